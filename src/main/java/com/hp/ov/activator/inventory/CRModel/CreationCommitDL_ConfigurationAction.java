@@ -1,0 +1,184 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.nnmi.dl.inventory.DL_Configuration;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Creates one DL_Configuration row from the submitted form. Every outcome is a named forward:
+ * "success", "error", "failure" or "nullSession".
+ */
+public class CreationCommitDL_ConfigurationAction extends Action implements DL_ConfigurationConstants{
+	
+    public ActionForward execute (ActionMapping mapping, ActionForm form, 
+    							  HttpServletRequest request, HttpServletResponse response) 
+    							  throws IOException,ServletException,ParseException,Exception {
+
+			// Check if the session is null!
+			if((request.getSession() != null) && (request.getSession().getAttribute("user")!=null)){	
+				String keyAsString=null;
+				DataSource datasource;
+				
+				// This stays "failure" unless the store succeeds or fails. The branch for an
+				// unknown datasource relies on that default.
+				String forward_name = "failure";
+				Connection connection = null;
+				
+				try {
+				DL_ConfigurationForm DL_ConfigurationForm = (DL_ConfigurationForm) form;
+				getResources(request); 
+	
+				keyAsString = request.getParameter("datasource");
+				// A missing or empty datasource ID returns "failure" at once. The finally block
+				// still runs but has no connection to close.
+				if ((keyAsString != null) && !(keyAsString.equals(""))){
+					datasource = InventoryTreeServlet.getDatasource(keyAsString);
+					if (datasource != null){ 
+						connection = datasource.getConnection();
+						// With auto-commit off, both hooks and the store share one transaction and
+						// are kept or undone together.
+						connection.setAutoCommit(false);
+	
+						// Create a new DL_Configuration object of DL_ConfigurationForm
+						DL_Configuration object = new DL_Configuration();
+
+							// Set the properties
+							object.setKey(DL_ConfigurationForm.getKey());
+							object.setValue(DL_ConfigurationForm.getValue());							
+														
+						try {
+							// Perform any event's code for the configuration 
+							executeGuiStorage(connection, request, response, object, DL_ConfigurationForm);
+							
+
+							// Store the configuration 
+							
+							object.store(connection);
+					
+							
+							// Perform any event's code after storage of the configuration 
+							executeGuiPostStorage(connection, request, response, object, DL_ConfigurationForm);
+							
+							
+							// The commit runs after the post-storage hook, so an exception there
+							// also undoes the stored row. The success attributes below are set
+							// only once the commit has gone through.
+							connection.commit();
+							
+							// Success! 
+							forward_name="success";
+							
+							// Set the primary key in the request
+							request.setAttribute("Key", ""+object.getKey());
+
+
+							
+							// Refresh the tree in the left
+							request.setAttribute("___refreshTree", "true");
+													
+						}catch(Exception e){
+							// Rollback errors are ignored so that the reported message is the one
+							// from the original exception.
+							if (connection != null)
+								try {connection.rollback();} catch (SQLException ex) {}
+
+							// Set error message
+							request.setAttribute("ERROR_ACTION", request.getRequestURI());
+							request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+							String exceptionMessage = e.getMessage();
+							// Some exceptions carry no message. The text "null" keeps the replace
+							// call below from failing.
+							if (null == exceptionMessage) {
+								exceptionMessage = "null";
+							}
+							// Newlines become spaces so the message stays on one line.
+							request.setAttribute("EXCEPTION_MESSAGE",exceptionMessage.replace('\n', ' '));
+							
+							forward_name="error";
+						}														
+
+					}else{
+						// No datasource is found in session for the given ID 
+						// Set error message
+
+						request.setAttribute("ERROR_ACTION", request.getRequestURI());
+						request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");									
+	          			forward_name = "failure";
+
+	        		}
+	        	}else{
+					// The datasource ID was not found in the request 
+					// Set error message
+					request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");									
+					return mapping.findForward("failure");
+	        	}
+
+			}catch(SQLException e){			
+				// Set error message
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				// Only an SQLException lands here, for example from getConnection or
+				// setAutoCommit. The store and the hooks are handled by the inner catch, and other
+				// exception types leave execute.
+				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+				request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+				
+				forward_name="error";
+			} finally {
+				// Close errors are swallowed so they cannot replace the forward already chosen.
+				try {
+					if (connection != null) {
+						connection.close();
+					}
+				} catch (Exception e2) {
+				}
+			}
+
+			return mapping.findForward(forward_name);
+						
+		}else{
+		    // The request has no session, or the session has no "user" attribute.
+		    return mapping.findForward("nullSession");
+		}
+	}
+	
+	/**
+	 * 	Event's code to perform before any storage operation.
+	 *
+	 * @param connection a Connection instance which represents a connection to the database.
+	 * @param request    a HttpServletRequest instance containing user data from a HTML browser interface.
+ 	 * @param response   a HttpServletResponse instance for returning HTML data to the browser.
+     * @param object     a DL_Configuration instance containing the new configuration.
+  	 * @param DL_ConfigurationForm 		 the ActionForm associated to the page which has launch the Action. 
+     * @throws Exception
+	 */
+	public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, DL_Configuration object, DL_ConfigurationForm DL_ConfigurationForm) throws Exception {
+	}
+
+	/**
+	 * 	Event's code to perform after any storage operation.
+	 *
+	 * @param connection a Connection instance which represents a connection to the database.
+	 * @param request    a HttpServletRequest instance containing user data from a HTML browser interface.
+ 	 * @param response   a HttpServletResponse instance for returning HTML data to the browser.
+     * @param object     a DL_Configuration instance containing the new configuration.
+  	 * @param DL_ConfigurationForm 		 the ActionForm associated to the page which has launch the Action. 
+     * @throws Exception
+	 */
+	public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, DL_Configuration object, DL_ConfigurationForm DL_ConfigurationForm) throws Exception {
+	}
+}

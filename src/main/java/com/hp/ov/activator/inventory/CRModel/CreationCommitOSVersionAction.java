@@ -1,0 +1,201 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.cr.inventory.OSVersion;
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that builds an OSVersion from OSVersionForm and stores it in one transaction on
+ * the datasource named by the request parameter "datasource".
+ */
+public class CreationCommitOSVersionAction extends Action implements OSVersionConstants
+{
+   /**
+	 * Stores the OSVersion data filled in at creation in the database
+	 * and forwards to "success", or to "failure"/"error" with the
+	 * error attributes set on the request.
+	 **/
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+									HttpServletRequest request, HttpServletResponse response)
+	   				  throws IOException, ServletException, ParseException,Exception
+	{
+
+	   // Only a session holding a "user" attribute gets past here. Anything else goes to
+	   // "nullSession" without opening a connection.
+	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
+		   String forwardInGuiPostStorage = null;
+		   String forward      = "failure";
+		   Connection con      = null;
+		   DataSource ds       = null;
+		   try
+		   {
+			  // A form of another type throws ClassCastException. The SQLException handler below
+			  // does not catch it, so it leaves execute, and the finally block still runs with con
+			  // null.
+			  OSVersionForm creationform =(OSVersionForm) form;
+			  getResources(request);
+			  //retrieve the selected datasource name from the request
+			  String name = (String) request.getParameter("datasource");
+			  // A missing or empty parameter returns "failure" before any connection is opened, so
+			  // the finally block has nothing to close.
+			  if((name == null) || (name.equals("")))
+			  {
+				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
+				  request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
+				  return( mapping.findForward("failure") );
+			  }
+        
+			  //get the corresponding datasource object
+			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  // A name unknown to InventoryTreeServlet also ends in "failure" without a
+			  // connection.
+			  if(ds == null) 
+			  {
+				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
+				  request.setAttribute("ERROR_MESSAGE","datasource.not_found_in_session.errorMessage");
+				  return( mapping.findForward("failure") );
+			  }
+        
+			  //open connection to the database
+			  con = ds.getConnection();
+			  // Disable automatic commit so that all changes are committed together
+			  con.setAutoCommit(false);
+        
+			  OSVersion obj = new OSVersion();
+			  // Populates the object of the model with the data from the form
+			  int i=0;
+			  obj.setOsversionname(creationform.getOsversionname());
+			  obj.setOsversiongroup(creationform.getOsversiongroup());
+			  obj.setDescription(creationform.getDescription());
+        
+			  // Both hooks and store share con with auto-commit off. An exception from either hook
+			  // therefore rolls back the store as well, and nothing is committed unless all three
+			  // succeed.
+			  try
+			  {
+				  //Hook for subclasses, called before the object is stored
+				  executeGuiStorage (con,
+									 request,
+									 response,
+									 obj,
+									 creationform);
+
+				  //Here call store method on the model object
+				  obj.store(con);
+        
+				  //Hook for subclasses, called after the object is stored
+				  executeGuiPostStorage (con,
+										 request,
+										 response,
+										 obj,
+										 creationform);
+        
+				  //commit the transaction to the database
+				  con.commit();
+				  //set the attributes names to be used when forwarding the request to
+				  //the management view of the browsl object on inventory tree
+				  request.setAttribute("OSVersionName",""+obj.getOsversionname());
+				  // Set only after commit succeeds, so a rolled-back store never asks for a tree
+				  // refresh.
+				  request.setAttribute("___refreshTree","true");
+				  forward = "success";
+			  }
+			  catch (Exception EXECallback)
+			  {
+				  //rollback the transaction to the database
+				  if(con != null)
+				  {
+					// A failing rollback is ignored so the error attributes below are still set
+					// and the request still reaches "error".
+					try
+					{
+						con.rollback();
+					}
+					catch(SQLException e)
+					{
+					}
+				  }
+				  //In case of error, prepare error attributes to be displayed
+				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
+				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
+				  String tmpStr = EXECallback.getMessage();
+				  // getMessage may return null; the literal "null" keeps replace from throwing.
+				  if(tmpStr == null)
+				  {
+					tmpStr = "null";
+				  }
+				  // Newlines become spaces so the message stays on one line, e.g. "a\nb" becomes
+				  // "a b".
+				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  forward = "error";
+			  }
+		   }
+		   catch(SQLException e) 
+		   {
+			  //In case of error, prepare error attributes to be displayed
+			  request.setAttribute("ERROR_ACTION",request.getRequestURI());
+			  // Reached when getConnection or setAutoCommit fails. Nothing has been written, so no
+			  // rollback is done.
+			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
+			  String tmpStr = e.getMessage();
+			  if(tmpStr == null)
+			  {
+				tmpStr = "null";
+			  }
+			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  forward = "error";
+		   }
+		   finally
+		   {
+			  //close the connection to the database
+			  try
+			  {
+				// Runs on every path, including the early "failure" returns where con is still
+				// null.
+				if(con != null) con.close();
+			  }
+			  catch(Exception e)
+			  {
+			  }
+		   }
+		   return mapping.findForward(forward);
+	   } else {
+		   return mapping.findForward("nullSession");
+	   }
+	}
+
+   //*********************************************************//
+   // This method can be overriden to perform additionnal     //
+   // actions inside the database transaction, before the    //
+   // object is stored.                                       //
+   //*********************************************************/
+	public void executeGuiStorage(Connection con,
+									 HttpServletRequest request,
+									 HttpServletResponse response,
+									 OSVersion obj,
+									 OSVersionForm creationform) throws Exception{ }
+
+   //*********************************************************//
+   // This method can be overriden to perform additionnal     //
+   // actions after the object is stored, before the commit.  //
+   //*********************************************************/
+	public void executeGuiPostStorage(Connection con,
+									 HttpServletRequest request,
+									 HttpServletResponse response,
+									 OSVersion obj,
+									 OSVersionForm creationform) throws Exception{ }
+}

@@ -1,0 +1,146 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.nnmi.dl.inventory.DL_ExecutionState;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+import org.displaytag.util.ParamEncoder;
+
+/**
+ * Accion para buscar elementos del tipo DL_ExecutionState
+ */
+public class SearchCommitDL_ExecutionStateAction extends Action implements DL_ExecutionStateConstants
+{
+  public ActionForward execute(ActionMapping actionMapping,
+      ActionForm form,
+      HttpServletRequest request,
+      HttpServletResponse response) throws IOException, ServletException, ParseException {
+    if (request.getSession()!=null && request.getSession().getAttribute("user")!=null) {
+      String forward = "failure";
+      ActionMessages errors = new ActionMessages();
+      Connection _conn = null;
+      String paramId = new ParamEncoder("elementSearch").encodeParameterName("p");
+      int mPageSize = 10;
+      int mPage = 1;
+      if (request.getParameter(paramId)!= null) {
+        mPage = Integer.parseInt(request.getParameter(paramId));
+      }
+      String tabName = null;
+      try {
+
+        // Extract attributes we will need
+        DL_ExecutionStateForm mForm = (DL_ExecutionStateForm) form;
+        getResources(request);
+
+        String ds_name = null;
+        // read from the request the datasource name
+        ds_name = request.getParameter("datasource");
+        if (ds_name == null || ds_name.equals("")) {
+          forward = "failure";
+          request.setAttribute("ERROR_ACTION", request.getRequestURI());
+          request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+          return actionMapping.findForward(forward);
+        }
+
+        tabName = request.getParameter("tab_name");
+
+        // if exists search now
+        DataSource ds = InventoryTreeServlet.getDatasource(ds_name);
+        if (ds!=null)  {
+          _conn = ds.getConnection();
+
+          // criteria to find out
+          DL_ExecutionState dlexecutionstate = new DL_ExecutionState();
+          DL_ExecutionState.SearchBean searchCriteria = dlexecutionstate.new SearchBean();
+
+          if (mForm.getStatename()!=null && !mForm.getStatename().equals("")) {
+            searchCriteria.setStatename(mForm.getStatename());
+          }
+          if (mForm.getStatedescription()!=null && !mForm.getStatedescription().equals("")) {
+            searchCriteria.setStatedescription(mForm.getStatedescription());
+          }
+
+          //we get the max searchCount
+          int searchCount = DL_ExecutionState.searchCount(_conn, searchCriteria);
+
+          Map parameters = new HashMap();
+          int startIndex=(mPage-1)*mPageSize+1;
+          parameters.put("starting.index", startIndex);
+          parameters.put("max.number.results", mPageSize);
+          parameters.put("advanced", true);
+
+          DL_ExecutionState[] result = (DL_ExecutionState[]) DL_ExecutionState.search(_conn, searchCriteria, parameters);
+
+          List myList = new ArrayList();
+          if (result!=null && result.length>0) {
+            for(int i=0; i<result.length; i++) {
+              myList.add(result[i]);
+            }
+            if (tabName == null || tabName.equals("")) {
+              errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
+              saveErrors(request, errors);
+              forward = "failure";
+            }
+            else {
+              // add user search to the session
+              request.getSession().setAttribute(tabName, myList);
+              // total number of matching results, used for paging
+              request.setAttribute("resultSize",new Integer(searchCount));
+              forward = "success";
+            }
+          }
+          else {
+            // no results found
+            errors.add("warning", new ActionMessage("search.results.empty"));
+            saveErrors(request, errors);
+            forward = "not-found";
+          }
+        }
+        else {
+          forward = "failure";
+          request.setAttribute("ERROR_ACTION", request.getRequestURI());
+          request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+        }
+      }
+      catch (SQLException e) {
+        forward = "failure";
+        request.setAttribute("ERROR_ACTION",request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+        // replace \n by spaces to make it readable on JSP page
+        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+      } finally {
+        try{
+          if(_conn!=null) {
+            _conn.close();
+          }
+        }
+        catch (Exception sqlEx) {
+          // failures while closing the connection are ignored
+        }
+      }
+    }
+    else {
+      return actionMapping.findForward("nullSession");
+    }
+    return actionMapping.findForward(forward);
+  }
+}

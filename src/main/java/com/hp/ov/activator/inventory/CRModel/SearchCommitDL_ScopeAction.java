@@ -1,0 +1,130 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.nnmi.dl.inventory.DL_Scope;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+import org.displaytag.util.ParamEncoder;
+
+/**
+ * Searches scopes by the filled-in form fields and stores one page of results in the session.
+ */
+public class SearchCommitDL_ScopeAction extends Action implements DL_ScopeConstants {
+    public ActionForward execute(ActionMapping mapping, ActionForm form,
+                                 HttpServletRequest request, HttpServletResponse response)
+            throws IOException, ServletException, ParseException {
+        if (request.getSession() == null || request.getSession().getAttribute("user") == null) {
+            return mapping.findForward("nullSession");
+        }
+        String defaultForward = "failure";
+        ActionMessages error_messages = new ActionMessages();
+        Connection conn = null;
+        String tagName = "elementSearch";
+        String pageName = "p";
+        ParamEncoder paramEncoder = new ParamEncoder(tagName);
+        String totalRowsParameterName = paramEncoder.encodeParameterName(pageName);
+        int pageSize = 10;
+        int pageNumber = 1;
+        if (request.getParameter(totalRowsParameterName) != null) {
+            pageNumber = Integer.parseInt(request.getParameter(totalRowsParameterName));
+        }
+        // Initialise the entity
+        DL_Scope mObj = null;
+
+        try {
+            // Get the bean form
+            DL_ScopeForm mForm = (DL_ScopeForm) form;
+
+            // Get the resource bundle
+            getResources(request);
+            // Get the datasource name
+            String datasourceName = request.getParameter("datasource");
+            if (datasourceName == null || datasourceName.equals("")) {
+                defaultForward = "failure";
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+                return mapping.findForward(defaultForward);
+            }
+
+            // Get the tab name
+            String tabName = request.getParameter("tab_name");
+            // Get a connection to the database from a connection pool
+            DataSource datasource = InventoryTreeServlet.getDatasource(datasourceName);
+            if (datasource == null) {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                defaultForward = "failure";
+                return mapping.findForward(defaultForward);
+            }
+            conn = datasource.getConnection();
+
+
+            mObj = new DL_Scope();
+            DL_Scope.SearchBean sBean = mObj.new SearchBean();
+
+            if (mForm.getName() != null && !(mForm.getName().equals("")))
+                sBean.setName(mForm.getName());
+
+            int resultSize = DL_Scope.searchCount(conn, sBean);
+            Map matchCriteria = new HashMap();
+            matchCriteria.put("starting.index", (pageNumber - 1) * pageSize + 1);
+            matchCriteria.put("max.number.results", pageSize);
+            matchCriteria.put("advanced", true);
+            DL_Scope[] resultSet = (DL_Scope[]) mObj.search(conn, sBean, matchCriteria);
+
+            //Display the result set, if not null.
+            ArrayList aList = new ArrayList();
+            if (resultSet != null && resultSet.length > 0) {
+                for (int i = 0; i < resultSet.length; i++)
+                    aList.add(resultSet[i]);
+                if (tabName != null && !tabName.equals("")) {
+                    request.getSession().setAttribute(tabName, aList);
+                    request.setAttribute("resultSize", new Integer(resultSize));
+                    defaultForward = "success";
+                } else {
+                    error_messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
+                    saveErrors(request, error_messages);
+                    defaultForward = "failure";
+                }
+
+            } else {
+                error_messages.add("warning", new ActionMessage("search.results.empty"));
+                saveErrors(request, error_messages);
+                defaultForward = "not-found";
+            }
+        } catch (SQLException jE) {
+            String errorAction = request.getRequestURI();
+
+            request.setAttribute("ERROR_ACTION", errorAction);
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+            request.setAttribute("EXCEPTION_MESSAGE", jE.getMessage().replace('\n', ' '));
+
+            defaultForward = "failure";
+        } finally {
+            try {
+                if (conn != null)
+                    conn.close();
+            } catch (Exception ex) {
+            }
+        }
+        return mapping.findForward(defaultForward);
+    }
+}

@@ -1,0 +1,180 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.na.common.NAConfiguration;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+import org.displaytag.util.ParamEncoder;
+
+public class SearchCommitNAConfigurationAction extends Action implements NAConfigurationConstants
+{
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException, ParseException
+	{		
+		
+		if(request.getSession() == null || request.getSession().getAttribute("user") == null)
+		{
+			return mapping.findForward("nullSession");	
+		}
+		
+		String forward = "failure";
+		ActionMessages errors = new ActionMessages();
+		Connection conn = null;
+		
+		String nb_pages = new ParamEncoder("elementSearch").encodeParameterName("p");
+		int num_page;
+		int num_results_page = 10;
+
+		if (request.getParameter(nb_pages) == null){
+			num_page = 1;
+		}else{
+			num_page = Integer.parseInt(request.getParameter(nb_pages));
+		}
+
+		NAConfiguration[] list = null;
+		
+        try
+		{
+	        NAConfigurationForm a_form = (NAConfigurationForm) form;
+	        
+	        getResources(request);
+		
+	        String datasource_name = request.getParameter("datasource");
+	        
+	        if (datasource_name == null || datasource_name.equals("")){
+	        	forward = "failure";
+	            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+	            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+	            return mapping.findForward(forward);
+	        }	        
+
+	        String tab_name = request.getParameter("tab_name");
+			
+			DataSource ds = InventoryTreeServlet.getDatasource(datasource_name);
+			
+			if ( ds!= null)
+			{
+				conn = ds.getConnection();
+
+				NAConfiguration NAConfiguration = new NAConfiguration();
+				NAConfiguration.SearchBean cond = NAConfiguration.new SearchBean();
+				
+				
+	            if (a_form.getEnable_proxy() != null && !a_form.getEnable_proxy().equals(""))
+	            {
+	            	cond.setEnable_proxy(a_form.getEnable_proxy());
+	            }
+	            if (a_form.getId() != null && !a_form.getId().equals(""))
+	            {
+	            	cond.setId(a_form.getId());
+	            }
+	            if (a_form.getProxy_hostname() != null && !a_form.getProxy_hostname().equals(""))
+	            {
+	            	cond.setProxy_hostname(a_form.getProxy_hostname());
+	            }
+	            if (a_form.getProxy_port() != null && !a_form.getProxy_port().equals(""))
+	            {
+	            	cond.setProxy_port(a_form.getProxy_port());
+	            }
+	            if (a_form.getProxy_username() != null && !a_form.getProxy_username().equals(""))
+	            {
+	            	cond.setProxy_username(a_form.getProxy_username());
+	            }
+	            if (a_form.getCl_protocol() != null && !a_form.getCl_protocol().equals(""))
+	            {
+	            	cond.setCl_protocol(a_form.getCl_protocol());
+	            }
+	            if (a_form.getCl_hostname() != null && !a_form.getCl_hostname().equals(""))
+	            {
+	            	cond.setCl_hostname(a_form.getCl_hostname());
+	            }	           
+	            if (a_form.getCl_port() != null && !a_form.getCl_port().equals(""))
+	            {
+	            	cond.setCl_port(a_form.getCl_port());
+	            }
+	            if (a_form.getCl_username() != null && !a_form.getCl_username().equals(""))
+	            {
+	            	cond.setCl_username(a_form.getCl_username());
+	            }
+	            if (a_form.getEnable_cl() != null && !a_form.getEnable_cl().equals(""))
+	            {
+	            	cond.setEnable_cl(a_form.getEnable_cl());
+	            }
+				
+	            //get the nb of query results
+        		int nb_results = (int)NAConfiguration.searchCount(conn, cond);
+				
+				Map nc_criteria = new HashMap();
+				nc_criteria.put("starting.index", (num_page - 1) * num_results_page + 1);
+				nc_criteria.put("max.number.results", num_results_page);
+				nc_criteria.put("advanced", true);
+                
+            	list = (NAConfiguration[]) NAConfiguration.search(conn, cond, nc_criteria);
+	            
+            	List results = new ArrayList();
+            	
+            	if (list != null && list.length > 0){
+            		for (int i=0; i<list.length; i++)
+            		{
+            			results.add(list[i]);
+            		}
+            		if (tab_name != null && !tab_name.equals("")){
+                        request.getSession().setAttribute(tab_name, results);
+                        request.setAttribute("resultSize", new Integer(nb_results));			
+	            		forward = "success";
+	            	}else{
+	            		errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
+	            		saveErrors(request, errors);
+	            		forward = "failure";
+	            	}            		
+            	}else{
+            		errors.add("warning", new ActionMessage("search.results.empty"));
+            		saveErrors(request, errors);
+            		forward = "not-found";
+            	}
+		
+			}
+			else
+			{
+				forward =  "failure";
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+			}
+
+		}
+		catch (SQLException e)
+		{
+			forward =  "failure";
+			request.setAttribute("ERROR_ACTION", request.getRequestURI());
+			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+		}
+		finally {
+			try {
+				if (conn != null) {
+					conn.close();
+				}
+			} catch (Exception e) {}
+		}
+		
+		return mapping.findForward(forward);
+	}
+}

@@ -1,0 +1,202 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.cr.inventory.OSVersionGroup;
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+import org.displaytag.util.ParamEncoder;
+
+/**
+ * Struts action that runs one page of an OS version group search and keeps that page in the
+ * session under the name given by the "tab_name" request parameter.
+ */
+public class SearchCommitOSVersionGroupAction extends Action
+	implements OSVersionGroupConstants {
+	/**
+	 * Forwards to "nullSession", "failure", "not-found" or "success". An opened connection is
+	 * closed before returning.
+	 */
+	public ActionForward execute(
+		ActionMapping mapping,
+		ActionForm form,
+		HttpServletRequest request,
+		HttpServletResponse response)
+		throws IOException, ServletException, ParseException {
+		final String FAILURE = "failure";
+
+		// Without a "user" in the session, nothing is parsed or queried.
+		if (request.getSession() == null
+			|| request.getSession().getAttribute("user") == null) {
+			return mapping.findForward("nullSession");
+		}
+		ActionMessages errors = new ActionMessages();
+		Connection conn = null;
+		// display tag page-number request parameter for the "elementSearch" table
+		String keyName =
+			(new ParamEncoder("elementSearch"))
+				.encodeParameterName("p");
+		int recordsPerPage = 10;
+		// The page number is 1-based and defaults to the first page when the table sends none. A
+		// non-numeric value throws NumberFormatException, which is not caught here.
+		int countPerPage = 1;
+		if (request.getParameter(keyName) != null) {
+			countPerPage =
+				Integer.parseInt(request.getParameter(keyName));
+		}
+		ActionForward forward = null;
+		try {
+			OSVersionGroupForm srchFrm =
+				(OSVersionGroupForm) form;
+			getResources(request);
+			String datasourceName =
+				request.getParameter("datasource");
+			// This is checked before any connection is opened, so the early return leaves nothing
+			// to close.
+			if (datasourceName == null || datasourceName.equals("")) {
+				request.setAttribute(
+					"ERROR_ACTION",
+					request.getRequestURI());
+				request.setAttribute(
+					"ERROR_MESSAGE",
+					"datasource.empty.errorMessage");
+				return mapping.findForward(FAILURE);
+			}
+			String tabName = request.getParameter("tab_name");
+			DataSource ds =
+				InventoryTreeServlet.getDatasource(
+					datasourceName);
+			if (ds != null) {
+				conn = ds.getConnection();
+				OSVersionGroup srchQry = new OSVersionGroup();
+				OSVersionGroup.SearchBean searchBean =
+					srchQry.new SearchBean();
+				// Null or empty form fields add no filter, so a blank form matches every row.
+				if (srchFrm.getOsversiongroupname() != null
+					&& !srchFrm.getOsversiongroupname().equals("")) {
+					searchBean.setOsversiongroupname(
+						srchFrm.getOsversiongroupname());
+				}
+				if (srchFrm.getVendor() != null
+					&& !srchFrm.getVendor().equals("")) {
+					searchBean.setVendor(srchFrm.getVendor());
+				}
+				if (srchFrm.getDescription() != null
+					&& !srchFrm.getDescription().equals("")) {
+					searchBean.setDescription(srchFrm.getDescription());
+				}
+				// This is the total over all pages, not just this one. It is passed on as
+				// "resultSize" for the pager.
+				int count =
+					OSVersionGroup.searchCount(conn, searchBean);
+				Map parameter = new HashMap();
+				// This is the first row of the requested page, counted from 1: page 3 gives (3 -
+				// 1) * 10 + 1 = 21, so rows 21 to 30.
+				int startingIndex =
+					(countPerPage - 1) * recordsPerPage + 1;
+				parameter.put(
+					"starting.index",
+					startingIndex);
+				parameter.put(
+					"max.number.results",
+					recordsPerPage);
+				parameter.put(
+					"advanced",
+					Boolean.TRUE);
+
+				OSVersionGroup[] array =
+					(OSVersionGroup[]) OSVersionGroup.search(
+						conn,
+						searchBean,
+						parameter);
+				List arrayList = new ArrayList();
+
+				if (array != null && array.length > 0) {
+					for (int i = 0; i < array.length; i++) {
+						arrayList.add(array[i]);
+					}
+					// Rows were found but cannot be stored without a tab name, so this counts as
+					// failure.
+					if (tabName != null && !tabName.equals("")) {
+						request.getSession().setAttribute(
+							tabName,
+							arrayList);
+						request.setAttribute(
+							"resultSize",
+							new Integer(count));
+						forward =
+							mapping.findForward("success");
+					}
+					else {
+						errors.add(
+							"warning",
+							new ActionMessage(
+								"search.results.tab_name.empty"));
+						saveErrors(request, errors);
+						forward =
+							mapping.findForward(FAILURE);
+					}
+				}
+				else {
+					// The session is not touched here, so an earlier list under the same tab name
+					// stays.
+					errors.add(
+						"warning",
+						new ActionMessage("search.results.empty"));
+					saveErrors(request, errors);
+					forward =
+						mapping.findForward("not-found");
+				}
+			}
+			else {
+				request.setAttribute(
+					"ERROR_ACTION",
+					request.getRequestURI());
+				request.setAttribute(
+					"ERROR_MESSAGE",
+					"datasource.not_found_in_session.errorMessage");
+				forward = mapping.findForward(FAILURE);
+			}
+		}
+		catch (SQLException e) {
+			request.setAttribute(
+				"ERROR_ACTION",
+				request.getRequestURI());
+			request.setAttribute(
+				"ERROR_MESSAGE",
+				"jsp.sql.query.error");
+			// Newlines are replaced so the message is kept on a single line.
+			request.setAttribute(
+				"EXCEPTION_MESSAGE",
+				e.getMessage().replace('\n', ' '));
+			forward = mapping.findForward(FAILURE);
+		}
+		finally {
+			// A failure while closing is ignored so it cannot replace the forward already chosen.
+			try {
+				if (conn != null)
+					conn.close();
+			} catch (Exception ee) {
+			}
+		}
+		return forward;
+	}
+}

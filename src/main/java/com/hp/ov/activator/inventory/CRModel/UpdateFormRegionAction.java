@@ -1,0 +1,166 @@
+package com.hp.ov.activator.inventory.CRModel;
+
+import com.hp.ov.activator.cr.inventory.Region;
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.util.ActivatorUtils;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that loads a Region by key, overlays non-empty form values, and forwards to the
+ * edit view with the merged bean in both request and session.
+ */
+public class UpdateFormRegionAction extends Action implements RegionConstants {
+    public ActionForward execute( ActionMapping mapping, ActionForm form, HttpServletRequest request,
+                                  HttpServletResponse response )
+            throws IOException, ServletException, ParseException {
+
+        // Without a logged-in user, nothing is read from the database.
+        if ( request.getSession() == null || request.getSession().getAttribute( "user" ) == null ) {
+            return mapping.findForward( "nullSession" );
+        }
+
+        Connection con = null;
+        DataSource ds = null;
+        String ptr = null;
+        
+        String _pk_ = request.getParameter("_pk_");
+
+        try {
+            RegionForm tmpActionForm = ( RegionForm ) form;
+
+            getResources( request );
+
+            // Get datasource name from parameter
+            String datasourceName = request.getParameter( "datasource" );
+
+            if ( datasourceName == null || datasourceName.equals( "" ) ) {
+                ptr = "failure";
+                request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+                request.setAttribute( "ERROR_MESSAGE", "datasource.empty.errorMessage" );
+                return mapping.findForward( ptr );
+            }
+
+            // Find datasource by name
+            ds = InventoryTreeServlet.getDatasource( datasourceName );
+
+            if ( ds == null ) {
+                ptr = "failure";
+                request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+                request.setAttribute( "ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage" );
+                return mapping.findForward( ptr );
+            }
+
+            con = ds.getConnection();
+                        
+            // Load bean
+            if (_pk_ == null || _pk_.equals(""))
+            {
+              // Without a "_pk_" parameter, the form's name serves as the whole key.
+              _pk_ = (String)tmpActionForm.getName();
+            }
+            Region tmpRequestModelBean = null;
+            tmpRequestModelBean = Region.findByPrimaryKey( con, _pk_ );
+            
+            // The hash is taken from the bean as loaded, before form values are merged. It is set
+            // even when no row was found.
+            request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(tmpRequestModelBean)));
+
+            if ( tmpRequestModelBean == null ) {
+                ptr = "not-found";
+                request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+                request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
+                return mapping.findForward( ptr );
+            }
+
+            String tmpVariable_0 = null;
+            String tmpVariable_1 = null;
+
+            tmpVariable_0 = tmpRequestModelBean.getName();
+
+            tmpVariable_1 = tmpRequestModelBean.getDescription();
+
+            try
+            {
+              // A non-empty form value wins. A null or empty one, or any exception while reading
+              // it, keeps the stored value, so the form cannot clear a field here.
+              tmpVariable_0 = 
+                   tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
+                   ? 
+                   (String) tmpActionForm.getName() : tmpVariable_0;
+            } catch (Exception e)
+            {
+              // doing nothing
+            }
+
+            try
+            {
+              tmpVariable_1 = 
+                   tmpActionForm.getDescription() != null && !tmpActionForm.getDescription().equals("") 
+                   ? 
+                   (String) tmpActionForm.getDescription() : tmpVariable_1;
+            } catch (Exception e)
+            {
+              // doing nothing
+            }
+
+            tmpRequestModelBean.setName( tmpVariable_0 );
+            if ( tmpVariable_0 != null ) {
+                tmpActionForm.setName( "" + tmpVariable_0 );
+            } else {
+                tmpActionForm.setName( null );
+            }
+
+
+            tmpRequestModelBean.setDescription( tmpVariable_1 );
+            if ( tmpVariable_1 != null ) {
+                tmpActionForm.setDescription( "" + tmpVariable_1 );
+            } else {
+                tmpActionForm.setDescription( null );
+            }
+
+
+            // Forward control to model bean
+            request.setAttribute( "Region", tmpRequestModelBean );
+
+            // Also keep the bean in the session
+            request.getSession().setAttribute( "Region", tmpRequestModelBean );
+
+            ptr = "success";
+        } catch ( SQLException sqle ) {
+            ptr = "failure";
+            request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+            request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
+           // Newlines become spaces so the message stays on one line. Exceptions other than
+           // SQLException pass out after the finally block closes the connection.
+           String tmpString = sqle.getMessage();
+           tmpString = tmpString.replace('\n',' ' );
+           request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
+        } finally
+        {
+            try
+            {
+                // Close failures are ignored so they cannot replace the chosen forward.
+                if ( con != null )
+                    con.close();
+            } catch ( Exception e )
+            {
+            }
+        }
+
+        return mapping.findForward( ptr );
+	}
+}

@@ -1,0 +1,167 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.ASBRFlowPoint;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Implements the logics of creating a new given inventory entry
+ */
+public class CreationCommitASBRFlowPointAction extends Action
+      implements ASBRFlowPointConstants   {
+   
+   /**
+    * Extensions can define user code to be executed before storing
+    * the data in the DB, such as business logics needed by other forms
+    */
+   public void executeGuiStorage(Connection con,
+                                 HttpServletRequest request,
+                                 HttpServletResponse response,
+                                 ASBRFlowPoint obj,
+                                 ASBRFlowPointForm form)
+                throws Exception {    }
+                                 
+   /**
+    * Extensions can define user code to be executed after storing
+    * the data in the DB, such as to update some other forms
+    */
+   public void executeGuiPostStorage(Connection con,
+                                     HttpServletRequest request,
+                                     HttpServletResponse response,
+                                     ASBRFlowPoint obj,
+                                     ASBRFlowPointForm form)
+                throws Exception{    }
+
+   /**
+    * Stores one new ASBRFlowPoint from the form. Without a "user" attribute in the session it
+    * returns "nullSession" and touches nothing.
+    */
+   public ActionForward execute(ActionMapping  mapping,
+                                 ActionForm form,
+                                 HttpServletRequest request,
+                                 HttpServletResponse response)
+              throws IOException,
+                     ServletException,
+                     ParseException,
+                     Exception {
+      if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null)) {
+         String forward = "failure";
+         Connection con = null;
+         DataSource datasource = null;
+         try {
+            ASBRFlowPointForm f = (ASBRFlowPointForm)form;
+            getResources(request);
+            String dataSource = request.getParameter("datasource");
+            // A missing or empty datasource name fails at once. The finally block still runs, but
+            // no connection is open yet.
+            if ( (dataSource == null) || (dataSource.equals("")) ) {
+               forward = "failure";
+               request.setAttribute("ERROR_ACTION",
+                                    request.getRequestURI());
+               request.setAttribute("ERROR_MESSAGE",
+                                    "datasource.empty.errorMessage");
+               return mapping.findForward(forward);
+            } else {
+               datasource = InventoryTreeServlet.getDatasource(dataSource);
+               if (datasource != null) {
+                  con = datasource.getConnection();
+                  // Auto-commit is off so both hooks and the store commit together or roll back
+                  // together.
+                  con.setAutoCommit(false);
+                  ASBRFlowPoint  obj = new ASBRFlowPoint ();
+                  int index = 0;
+                  obj.setTerminationpointid(f.getTerminationpointid());
+                  obj.setAsbrserviceid(f.getAsbrserviceid());
+                  obj.setVrfname(f.getVrfname());
+                  obj.setQosprofile_in(f.getQosprofile_in());
+                  obj.setQosprofile_out(f.getQosprofile_out());
+                  obj.setRatelimit_in(f.getRatelimit_in());
+                  obj.setRatelimit_out(f.getRatelimit_out());
+                  obj.setProtocol(f.getProtocol());
+                  obj.setPe_interfaceip(f.getPe_interfaceip());
+                  obj.setCe_interfaceip(f.getCe_interfaceip());
+
+                  // The hooks share this connection and transaction. An exception from either one,
+                  // or from store, rolls back all three.
+                  try {
+                     /**
+                      * There are the data belonging to the form,
+                      * but affecting other objects/tables
+                      */
+                     executeGuiStorage(con, request, response, obj, f);
+                     /**
+                      * Store the new object in the DB
+                      */
+                     obj.store(con);
+                     executeGuiPostStorage(con, request, response, obj, f);
+                     // Commits only after the post-storage hook has succeeded.
+                     con.commit();
+                     // The termination point id is exposed only on success, as a String.
+                     request.setAttribute("TerminationPointId",obj.getTerminationpointid()+"");
+                     /**
+                      * Refresh the tree !!!
+                      */
+                     request.setAttribute("___refreshTree", "true");
+                     forward = "success";
+                  } catch (Exception sqle) {
+                     /**
+                      * Avoid leaving the DB in inconsistent state, rollback is needed
+                      */
+                     if (con != null) {
+                        // A failed rollback is ignored so the original store error is still
+                        // reported.
+                        try { con.rollback(); } catch (SQLException e) {}
+                     }
+                     request.setAttribute("ERROR_ACTION",
+                              request.getRequestURI());
+                     request.setAttribute("ERROR_MESSAGE",
+                              "jsp.sql.store.error");
+                     String eml = sqle.getMessage();
+                     // getMessage() can be null; the placeholder keeps the replace below from
+                     // throwing.
+                     if (eml == null) eml = "null";
+                     // Newlines are flattened to spaces so the message fits on one line.
+                     request.setAttribute("EXCEPTION_MESSAGE",
+                              eml.replace('\n',' '));
+                     forward = "error";
+                  }
+               } else {
+                  // The name was given but resolves to no datasource.
+                  request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                  request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                  forward = "failure";
+               }
+            }
+         } catch (SQLException sqle) {
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+            request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+            forward = "error";
+         } finally {
+            try {
+               // The connection is always closed, and close errors are swallowed.
+               if (con != null) { try {con.close();} catch (Exception ex) {} }
+            } finally {
+               con = null;
+            }
+         }
+         return mapping.findForward(forward);
+      } else {
+         return(mapping.findForward("nullSession"));
+      }
+   }
+}

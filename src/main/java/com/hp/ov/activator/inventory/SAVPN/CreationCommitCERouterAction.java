@@ -1,0 +1,256 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.inventory.CRModel.CreationCommitNetworkElementAction;
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.util.EncryptDecryptCore;
+import com.hp.ov.activator.vpn.inventory.CERouter;
+import com.hp.ov.activator.vpn.inventory.SchSettings;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that builds a CERouter from the submitted form and stores it, together with the
+ * "reload" setting, in one transaction.
+ */
+public class CreationCommitCERouterAction extends CreationCommitNetworkElementAction implements CERouterConstants
+{
+	/**
+	 * Forwards to "nullSession" when no user is in the session, to "failure" for a missing or
+	 * unknown datasource or a bad date, to "error" when storing fails, and otherwise to "success".
+	 */
+	public ActionForward execute(ActionMapping mapping,ActionForm form,HttpServletRequest request,HttpServletResponse response) 
+			throws IOException,ServletException, ParseException, Exception
+	{
+		// session check
+		if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null))
+		{	
+			// ======= USER'S INPUT PARAMATERS START===========
+			SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+		  String forward = "failure";
+			DataSource datasource = null;
+			Connection contf = null;
+
+			try
+			{
+				CERouterForm creationForm = (CERouterForm)form;
+			
+				getResources(request);
+
+				String dataSourceName = request.getParameter("datasource");
+				
+				// An absent or empty datasource name ends the request before any connection is
+				// opened.
+				if ((dataSourceName == null) || (dataSourceName.equals("")))
+				{
+					forward = "failure";
+					request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+					return mapping.findForward(forward);
+				}
+				datasource = InventoryTreeServlet.getDatasource(dataSourceName);
+
+				if (datasource != null)
+				{
+					contf = datasource.getConnection();
+					// Auto-commit is off so the router row and the "reload" setting update are
+					// committed or rolled back together.
+					contf.setAutoCommit(false);
+
+					// CERouter to create
+					CERouter creationIds = new CERouter();
+					int x=0;
+
+					creationIds.setNetworkid( creationForm.getNetworkid() );
+					creationIds.setNetworkelementid( creationForm.getNetworkelementid() );
+					creationIds.setName( creationForm.getName() );
+					creationIds.setDescription( creationForm.getDescription() );
+					creationIds.setRegion( creationForm.getRegion() );
+					creationIds.setRegionce( creationForm.getRegionce() );
+					creationIds.setLocation( creationForm.getLocation() );
+					creationIds.setIp( creationForm.getIp() );
+					creationIds.setManagement_ip( creationForm.getManagement_ip() );
+					creationIds.setManagementinterface( creationForm.getManagementinterface() );
+					
+					
+					if (creationForm.getPwpolicyenabled() == null)
+					{
+					}
+					
+					// new Boolean(String) is true only for "true", ignoring case; null or any
+					// other text gives false.
+					creationIds.setPwpolicyenabled( new Boolean(creationForm.getPwpolicyenabled()) );
+					creationIds.setPwpolicyenabledc( creationForm.getPwpolicyenabledc() );
+					creationIds.setPwpolicy( creationForm.getPwpolicy() );
+					
+					creationIds.setUsernameenabled(new Boolean (creationForm.getUsernameenabled()));
+					creationIds.setUsernameenabledc( creationForm.getUsernameenabledc() );
+					
+					creationIds.setUsername( creationForm.getUsername() );
+                    creationIds.setPassword( creationForm.getPassword() );
+                    // Only the encrypted password is kept on the bean.
+                    creationIds.setPassword( EncryptDecryptCore.encrypt(creationForm.getPassword()));
+
+                    creationIds.setEnablepassword( creationForm.getEnablepassword() );
+                    creationIds.setEnablepassword( EncryptDecryptCore.encrypt(creationForm.getEnablepassword()));
+
+
+                    creationIds.setVendor( creationForm.getVendor() );
+					creationIds.setOsversion( creationForm.getOsversion() );
+					creationIds.setElementtype( creationForm.getElementtype() );
+					creationIds.setSerialnumber( creationForm.getSerialnumber() );
+					creationIds.setRole( creationForm.getRole() );
+					creationIds.setAdminstate( creationForm.getAdminstate() );
+					creationIds.setLifecyclestate( creationForm.getLifecyclestate() );
+					creationIds.setBackup( new Boolean (creationForm.getBackup()) );
+					creationIds.setBackupc( creationForm.getBackupc() );
+					creationIds.setSchpolicyname( creationForm.getSchpolicyname() );
+					
+					if (creationForm.getSkipactivation() == null)
+					{
+					}
+										
+					creationIds.setSkipactivation(new Boolean (creationForm.getSkipactivation()) );
+					creationIds.setRocommunity( creationForm.getRocommunity() );
+					creationIds.setRwcommunity( creationForm.getRwcommunity() );
+					creationIds.setManaged( creationForm.getManaged());
+					creationIds.setManagedc( creationForm.getManagedc() );
+					creationIds.setCe_loopbackpool( creationForm.getCe_loopbackpool());
+					creationIds.setNnmi_uuid( creationForm.getNnmi_uuid() );
+					creationIds.setNnmi_id( creationForm.getNnmi_id() );
+
+          // An empty value means no timestamp. A non-empty value must match the formatter pattern,
+          // or the request fails before anything is stored; the finally block still closes the
+          // connection on that return.
+          if(!creationForm.getNnmi_lastupdate().equals(""))
+          {
+            try
+            {
+            	creationIds.setNnmi_lastupdate( formatter.parse( creationForm.getNnmi_lastupdate()) );
+            }
+            catch(Exception e)
+            {
+				forward = "failure";
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "nnmi_lastupdate.error.format");
+				return mapping.findForward(forward);
+            }
+          }
+          else creationIds.setNnmi_lastupdate("");
+
+          creationIds.setEffectivepassword(creationForm.getEffectivepassword());
+          creationIds.setEffectiveusernameenabled( new Boolean (creationForm.getEffectiveusernameenabled()));
+          creationIds.setEffectiveusername(creationForm.getEffectiveusername());
+          creationIds.setEffectiveenablepassword(creationForm.getEffectiveenablepassword());
+          creationIds.setIsdynamic(new Boolean (creationForm.getIsdynamic()));
+					// ======= USER'S INPUT PARAMATERS END ===========
+
+					// ======= GUI - EXECUTE LOGIC START ===========
+					try
+					{
+						// Hook that runs before validation and storage on the same uncommitted
+						// connection; throwing from it rolls everything back.
+						this.executeGuiStorage(contf,request,response,creationIds,creationForm);
+
+						// ======= BEAN MODIFICATIONS START ===========
+
+						if(creationForm.getManagement_ip()==null)
+						throw new Exception("Parameter [Management IP] is mandatory");
+
+						// Management IP is required, and it doubles as the router IP when no IP is
+						// given.
+						if(creationForm.getIp()==null)
+						{
+							creationIds.setIp(creationForm.getManagement_ip());
+						}
+						
+						SchSettings setting = null;
+						// The "reload" setting is updated to "true" in the same transaction as the
+						// new router.
+						SchSettings initial_register_template = SchSettings.findByKey(contf, "reload");
+						initial_register_template.setValue("true");
+
+						// Both writes go through contf and become visible only at the commit
+						// below.
+						creationIds.store(contf);	
+						initial_register_template.update(contf);
+
+						// ======= BEAN MODIFICATIONS END ===========
+						
+						this.executeGuiPostStorage(contf,request,response,creationIds,creationForm);
+						// This is set before the commit; if the commit throws, the catch resets it
+						// to "error".
+						forward = "success";
+
+						contf.commit();
+
+						// These are read by the result page: the new element id and a flag to
+						// redraw the inventory tree.
+						request.setAttribute("NetworkElementId", "" + creationIds.getNetworkelementid() );
+						request.setAttribute("___refreshTree", "true");
+					}
+					catch(Exception e)		
+					{
+						String err="";
+						// Rollback failures are ignored so that the original error is the one
+						// reported.
+						try{ if( contf != null) contf.rollback();}catch(SQLException ex){}
+						request.setAttribute("ERROR_ACTION", request.getRequestURI());
+						forward = "error";
+						request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+						err = e.getMessage();
+						if(err==null) err = "null";
+						// Newlines are flattened so the message stays on one line on the error
+						// page.
+						request.setAttribute("EXCEPTION_MESSAGE", err.replace('\n',' '));
+					}
+					// ======= GUI - EXECUTE LOGIC END ===========
+				}
+				else
+				{
+					// datasource is null
+					request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					forward = "failure";
+					request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+				}
+			}
+			catch(SQLException e)
+			{
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				forward = "error";
+				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			}
+			finally
+			{
+				// Runs on every exit from the try, including the early returns.
+				try { if(contf != null) contf.close(); } catch ( Exception e) {}
+			}
+			return mapping.findForward(forward);
+		}
+		else
+		{
+			return mapping.findForward("nullSession");
+		}
+			
+	}	
+	public void executeGuiStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CERouter  creationIds,CERouterForm creationForm) throws Exception
+	{
+	}
+
+	public void executeGuiPostStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CERouter  creationIds,CERouterForm creationForm) throws Exception
+	{	
+	}
+}

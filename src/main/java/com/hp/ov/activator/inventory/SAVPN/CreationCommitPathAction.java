@@ -1,0 +1,152 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.Path;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that stores a new Path from PathForm on the datasource named in the request, in a
+ * single transaction.
+ */
+public class CreationCommitPathAction extends Action implements
+		PathConstants {
+
+	/**
+	 * Processes the creation commit of a Path.
+	 * Performs the storage for Path.
+	 */
+
+
+
+  public ActionForward execute( ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response ) throws IOException, ServletException,ParseException,Exception {
+
+		// With no session or no "user" attribute, it returns "nullSession" before any database
+		// work.
+		if ( request.getSession() == null || request.getSession().getAttribute( "user" ) == null ) {
+			return mapping.findForward( "nullSession" );
+		}
+
+		String forwardName;
+		Connection connection = null;
+					forwardName = "failure";
+					try {
+						PathForm theForm = (PathForm) form;
+
+						getResources(request);
+
+						String datasource = request.getParameter( "datasource" );
+						// The early return still passes through finally, where the connection is
+						// still null.
+						if ( datasource == null || datasource.equals( "" ) ) {
+							request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+							request.setAttribute( "ERROR_MESSAGE", "datasource.empty.errorMessage" );
+							return mapping.findForward( forwardName );
+						} else {
+							javax.sql.DataSource ds = InventoryTreeServlet.getDatasource( datasource );
+							if ( ds != null ) {
+								connection = ds.getConnection();
+								// Auto-commit is off so the hooks and store() commit or roll back
+								// together.
+								connection.setAutoCommit( false );
+			
+								Path theBusinessObject = new Path();
+								int auxOidClass;
+								
+								theBusinessObject.setPathid( theForm.getPathid() );
+								theBusinessObject.setTporigin( theForm.getTporigin() );
+								theBusinessObject.setTpdestination( theForm.getTpdestination() );
+
+								// The hooks wrap store() on the same connection. Any exception
+								// rolls back and forwards to "error".
+								try	{
+									executeGuiStorage(connection, request, response, theBusinessObject, theForm );
+
+									theBusinessObject.store( connection );
+
+									executeGuiPostStorage(connection, request, response, theBusinessObject, theForm );
+
+									connection.commit();
+									// The success page reads PathID. A null id becomes the text
+									// "null".
+									request.setAttribute( "PathID", "" + theBusinessObject.getPathid() );
+									request.setAttribute( "___refreshTree" , "true");
+									forwardName = "success";
+								}catch( Exception e ){
+									// A failed rollback is ignored so the store error is what gets
+									// reported.
+									try {
+										if ( connection != null ) {
+											connection.rollback();
+										}
+									} catch ( java.sql.SQLException e1 ) {
+									}
+									request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+									request.setAttribute( "ERROR_MESSAGE",  "jsp.sql.store.error");
+								    String excMsg = e.getMessage();
+								    if (excMsg == null) {
+								       excMsg = "null";
+								    }
+								    request.setAttribute( "EXCEPTION_MESSAGE", excMsg.replace('\n',' '));
+									forwardName = "error";
+								}
+							} else {
+								request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+								request.setAttribute( "ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage" );
+								forwardName = "failure";
+							}
+						}
+				    } catch ( java.sql.SQLException e ) {
+						// This handles connection setup failures that happen outside the inner
+						// handler.
+						request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+						request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error");
+					    String excMsg = e.getMessage();
+					    if (excMsg == null) {
+					       excMsg = "null";
+					    }
+					    request.setAttribute( "EXCEPTION_MESSAGE", excMsg.replace('\n',' '));						forwardName = "error";
+					} finally {
+						try {
+							if ( connection != null ) connection.close();
+						} catch ( Exception e ) {}
+					}
+
+		return mapping.findForward( forwardName );
+	}
+
+
+
+
+	/**
+	 * Empty hook that runs before store() in the same transaction.
+	 */
+	public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Path vo, PathForm form)
+	  throws Exception 
+	{
+	}
+
+	/**
+	 * Empty hook that runs after store() and before commit. If it throws, the store is rolled
+	 * back.
+	 */
+	public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Path vo, PathForm form)
+	  throws Exception 
+	{
+	}
+
+
+
+
+}

@@ -1,0 +1,154 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.ProtocolTypes;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that creates one ProtocolTypes row from the form in one transaction. It forwards
+ * to "success", "failure", "error" or "nullSession".
+ */
+public class CreationCommitProtocolTypesAction extends Action implements ProtocolTypesConstants
+{
+    
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+	throws IOException, ServletException, java.text.ParseException, Exception {
+	    
+	    // Getting the session
+		if (request.getSession()==null || request.getSession().getAttribute("user")==null)
+	         return mapping.findForward("nullSession");
+		
+	    String target = "failure";
+		Connection con = null;
+	    
+	    try
+	    {
+			// Casting the form
+			ProtocolTypesForm formBeanProtocolTypes = (ProtocolTypesForm) form;
+			                
+	        // Retrieves resources for issuing error messages
+	        getResources(request);
+			        
+			String datasource=request.getParameter("datasource");
+			
+			// A missing or empty datasource returns at once; con is still null, so finally closes
+			// nothing.
+			if (datasource == null || datasource.equals(""))
+	    	{
+			    target="failure";
+			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+				return mapping.findForward(target);
+	    	}
+
+			DataSource ds = InventoryTreeServlet.getDatasource(datasource);			  
+	        if (ds!=null)
+	        {		
+		        con = ds.getConnection();
+		        // Auto-commit is off so the hooks and store commit or roll back together.
+		        con.setAutoCommit(false);	
+		        
+				// Initialise the bean from the form
+		      	ProtocolTypes beanProtocolTypes = new ProtocolTypes();
+		        // The protocol type is copied as submitted; nothing here checks it.
+		        beanProtocolTypes.setProtocoltype(formBeanProtocolTypes.getProtocoltype());
+		        					
+				try
+				{
+				    // Both hooks run in the same transaction as store, so an exception from either
+				    // rolls the row back.
+				    executeGuiStorage(con, request, response, beanProtocolTypes, formBeanProtocolTypes);
+				    
+				    beanProtocolTypes.store(con);
+				    					    
+				    executeGuiPostStorage(con, request, response, beanProtocolTypes, formBeanProtocolTypes);
+			        
+	                con.commit();
+	                // These attributes are set only once the commit has succeeded.
+	                request.setAttribute("ProtocolType", ""+beanProtocolTypes.getProtocoltype());
+					request.setAttribute("___refreshTree", "true");
+					target="success";
+				}
+				catch(Exception excep ) 
+				{  
+				    if (con!=null)
+				        try { con.rollback() ; } catch (SQLException rei) {}
+				                    
+				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+					
+					String msg = excep.getMessage();
+					// getMessage may be null; the literal "null" keeps the replace below from
+					// failing.
+					if (msg == null)
+					    msg = "null";
+					
+					request.setAttribute("EXCEPTION_MESSAGE", msg.replace('\n', ' '));
+					target="error";
+				}
+
+	        }    
+	        else 
+			{
+			    target="failure";
+			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+			}
+		}
+	    catch(SQLException sqle)
+		{        
+			request.setAttribute("ERROR_ACTION", request.getRequestURI());
+			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			target="error";
+		}                
+		finally
+		{
+		    try
+		    {
+		        if (con!=null)
+		            con.close();
+		    }
+		    catch(Exception e) {}
+		}                
+	    
+	    
+		return mapping.findForward(target);
+	}
+	
+
+	
+	/**
+	 * Empty hook, called before store; an override joins the same transaction.
+	 */
+	public void executeGuiStorage(Connection con, HttpServletRequest request, HttpServletResponse response, ProtocolTypes beanProtocolTypes, ProtocolTypesForm formBeanProtocolTypes) throws Exception
+	{
+	}
+
+	 
+	 
+	 
+		    
+	/**
+	 * Empty hook, called after store and before commit.
+	 */
+	public void executeGuiPostStorage(Connection con, HttpServletRequest request, HttpServletResponse response, ProtocolTypes beanProtocolTypes, ProtocolTypesForm formBeanProtocolTypes) throws Exception
+	{
+	}
+	 
+	 
+}

@@ -1,0 +1,183 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.Sh_IPNet;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Creates a new object. If you need to edit the creation execution then you must create a subclass and override the
+ * empty "executeGuiPostStorage()" and "executeGuiStorage()" methods.
+ */
+public class CreationCommitSh_IPNetAction extends Action implements Sh_IPNetConstants
+{
+    /**
+     * Execute method.
+     * @param mapping mapping
+     * @param form form
+     * @param request request
+     * @param response response
+     * @return a Struts ActionForward
+     * @throws Exception in case of error
+     */
+
+	@Override
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException, ParseException, Exception
+   	{
+   		// getSession() creates a session when none exists, so the missing "user" attribute is what
+   		// routes the request to "nullSession".
+   		if ( (request.getSession() == null) || (request.getSession().getAttribute("user") == null)	){
+			return mapping.findForward("nullSession");
+		}				
+        Connection connection = null;
+        // This is always replaced by "success", "error" or "failure" on each path through the try
+        // block.
+        String outcome = "failure";
+
+		try
+		{
+
+			// The mapping must supply a Sh_IPNetForm. A ClassCastException is not a SQLException
+			// and propagates out of execute.
+			Sh_IPNetForm formObject = (Sh_IPNetForm)form;
+
+
+    		/* Load the message resources of the current request */
+        	this.getResources(request);
+
+			/* Get the data source from the calling URL */
+            String datasourceName = request.getParameter("datasource");
+            // This returns before any connection is opened, so the finally block closes nothing.
+            if ( (datasourceName == null) || (datasourceName.equals("")) )
+            {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+                return mapping.findForward("failure");
+
+            }
+            DataSource dataSource = InventoryTreeServlet.getDatasource(datasourceName);
+            if (dataSource != null)
+            {
+			    connection = dataSource.getConnection();
+			    // With auto-commit off, the pre-storage hook, the store and the post-storage hook
+			    // succeed or are rolled back together.
+			    connection.setAutoCommit(false);
+
+		        /* create and set fields on the JavaBeans object */
+                Sh_IPNet formObject_ = new Sh_IPNet();
+                // Every form field is copied: the network address, both PE and CE address pairs,
+                // the masks, the pool name, the address string and the status fields.
+                formObject_.setIpnetaddr(formObject.getIpnetaddr());
+                formObject_.setPe1_ipaddr(formObject.getPe1_ipaddr());
+                formObject_.setCe1_ipaddr(formObject.getCe1_ipaddr());
+                formObject_.setPe2_ipaddr(formObject.getPe2_ipaddr());
+                formObject_.setCe2_ipaddr(formObject.getCe2_ipaddr());
+                formObject_.setNetmask(formObject.getNetmask());
+                formObject_.setHostmask(formObject.getHostmask());
+                formObject_.setPoolname(formObject.getPoolname());
+                formObject_.setIpnetaddrstr(formObject.getIpnetaddrstr());
+                formObject_.setMarker(formObject.getMarker());
+                formObject_.setUploadstatus(formObject.getUploadstatus());
+                formObject_.setDbprimarykey(formObject.getDbprimarykey());
+            	try
+                {
+	                // execute any overridden GUI updates here
+                    executeGuiStorage(connection, request, response, formObject_, formObject);
+
+				    // store the object
+                    formObject_.store(connection);
+
+                    // execute any overridden GUI updates here
+                    executeGuiPostStorage(connection, request, response, formObject_, formObject);
+
+                    // The commit happens only after both hooks. "IPNetAddr" reaches the tree
+                    // refresh only after that, and ""+ turns a null address into "null".
+                    connection.commit();
+
+                    // pass the new primary key on to the tree refresh
+                    request.setAttribute("IPNetAddr", ""+formObject_.getIpnetaddr() );
+                    // force the refresh of the tree
+                    request.setAttribute("___refreshTree", "true");
+
+			        outcome = "success";
+                }
+                catch (Exception e)
+                {
+                    if (connection != null)
+                    {
+                        // A failed rollback is ignored so the original store error is what is
+                        // reported.
+                        try { connection.rollback(); } catch (SQLException ignored) {}
+                    }
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+                    String excMsg = e.getMessage();
+                    // An exception without a message is shown as the text "null".
+                    if (excMsg == null)
+                    {
+                        excMsg = "null";
+                    }
+                    // Newlines are replaced so the message stays on a single line: "a\nb" becomes
+                    // "a b".
+                    excMsg = excMsg.replace('\n',' ');
+                    request.setAttribute("EXCEPTION_MESSAGE", excMsg);
+                    outcome = "error";
+                }
+            }
+            else
+            {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                outcome = "failure";
+            }
+        }
+        catch (SQLException e)
+        {
+            // This handles SQLException from getConnection or setAutoCommit. Nothing has been
+            // stored yet, so there is nothing to roll back.
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
+            String excMsg = e.getMessage();
+            request.setAttribute("EXCEPTION_MESSAGE", (excMsg == null ? "null" : excMsg).replace('\n', ' '));
+            outcome = "error";
+        }
+		finally
+		{
+			// This runs on every exit. A close failure is ignored so the outcome chosen above is
+			// kept.
+			try { if (connection != null) connection.close(); } catch (Exception ignored) {}
+		}
+
+        return mapping.findForward(outcome);
+    }
+
+
+    /**
+     * Hook called before the object is stored. Empty by default; a subclass may override it
+     * to update related tables within the same transaction.
+     */
+    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet formObject_, Sh_IPNetForm formObject) throws Exception
+    {
+    }
+
+
+    /**
+     * Hook called after the object has been stored and before the commit. Empty by default.
+     */
+    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet formObject_, Sh_IPNetForm formObject) throws Exception
+    {
+    }
+}

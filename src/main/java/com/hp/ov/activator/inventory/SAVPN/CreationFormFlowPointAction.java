@@ -1,0 +1,131 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.FlowPoint;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.MessageResources;
+
+/**
+ * Struts action that builds a new FlowPoint bean from the submitted form
+ * and stores it in the request and the session.
+ */
+public class CreationFormFlowPointAction extends Action implements FlowPointConstants
+{
+	/**
+	 * Forwards to "nullSession" without a session "user", to "failure" with error attributes on a
+	 * missing datasource or SQLException, and otherwise to "success" with the bean stored under
+	 * "FlowPoint".
+	 */
+	public ActionForward execute(
+	    ActionMapping mapping,
+	    ActionForm form,
+	    HttpServletRequest request,
+	    HttpServletResponse response)
+	    throws IOException, ServletException, java.text.ParseException
+	{
+		/* Retrieves session objects */
+	    if (request.getSession() == null || request.getSession().getAttribute("user") == null)
+			return mapping.findForward("nullSession");
+
+		/* Extracts attributes and parameters provided by the form */
+	    String         		target = "failure";
+		Connection 	   		csCon  = null;
+		MessageResources 	resources = null;
+
+		try
+		{
+			FlowPointForm formBean = (FlowPointForm)form;
+
+			// With no form an empty one is used, so the getters below run on its default values.
+			if (formBean == null) {
+				formBean = new FlowPointForm();
+			}
+
+			resources = getResources(request);
+
+			String datasource = request.getParameter("datasource");
+
+			// Returns at once on an absent or empty name; finally then finds no connection to
+			// close.
+			if (datasource == null || datasource.equals("")) {
+				target = "failure";
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+				ActionForward forwardObject = mapping.findForward(target);
+				return forwardObject;
+			}
+
+			DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+			if ( ds != null )
+			{
+				// Opened only in this branch and always closed in finally.
+				csCon = ds.getConnection();
+				String TerminationPointID		 = formBean.getTerminationpointid();
+				String AttachmentID				 = formBean.getAttachmentid();
+				String QosProfile_In			 = formBean.getQosprofile_in();
+				String QosProfile_Out			 = formBean.getQosprofile_out();
+				// Only "true", in any case, gives true; null or any other text gives false, e.g.
+				// "TRUE" is true, "yes" is false.
+				boolean QosChildEnabled			 = (new Boolean(formBean.getQoschildenabled())).booleanValue();
+				String RateLimit_In				 = formBean.getRatelimit_in();
+				String RateLimit_Out			 = formBean.getRatelimit_out();
+				String UsageMode				 = formBean.getUsagemode();
+
+				FlowPoint aInventoryFlowPoint = new FlowPoint();
+				aInventoryFlowPoint.setTerminationpointid(TerminationPointID);
+				aInventoryFlowPoint.setAttachmentid(AttachmentID);
+				aInventoryFlowPoint.setQosprofile_in(QosProfile_In);
+				aInventoryFlowPoint.setQosprofile_out(QosProfile_Out);
+				aInventoryFlowPoint.setQoschildenabled(QosChildEnabled);
+				aInventoryFlowPoint.setRatelimit_in(RateLimit_In);
+				aInventoryFlowPoint.setRatelimit_out(RateLimit_Out);
+				aInventoryFlowPoint.setUsagemode(UsageMode);
+
+				// Request copy for the forwarded page, session copy for later requests, under the
+				// same key.
+				request.setAttribute("FlowPoint", aInventoryFlowPoint);
+				request.getSession().setAttribute("FlowPoint", aInventoryFlowPoint);
+
+				target = "success";
+			}
+			else
+			{
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+				target = "failure";
+			}
+		}
+
+		catch (SQLException sqle)
+		{
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+			// Newlines are replaced so the message is one line.
+			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			target = "failure";
+		}
+		finally
+		{
+         	try {
+            	// Close errors are ignored so they cannot change the chosen forward.
+            	if (csCon != null)    csCon.close();
+         	} catch (Exception ignoreIt) {}
+		}
+
+		ActionForward forwardObject = mapping.findForward(target);
+		return forwardObject;
+	} // End of execute Method
+} // End of CreationFormFlowPointAction Class

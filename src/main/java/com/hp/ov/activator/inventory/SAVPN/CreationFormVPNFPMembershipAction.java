@@ -1,0 +1,116 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.VPNFPMembership;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.text.ParseException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Builds a VPNFPMembership from the submitted form and passes it to the next page in request and
+ * session; nothing is written to the database here.
+ */
+public class CreationFormVPNFPMembershipAction extends Action implements VPNFPMembershipConstants  {
+  //**==================================================================================================================
+  //**                                  M E M B E R S
+  //**==================================================================================================================
+
+  //**  None
+
+  //**==================================================================================================================
+  //**                                  P U B L I C    M E T H O D S
+  //**==================================================================================================================
+
+  public ActionForward execute(ActionMapping mapping,
+                               ActionForm form,
+                               HttpServletRequest request,
+                               HttpServletResponse response)
+             throws IOException, ServletException, ParseException {
+  // getSession() creates a session when none exists, so the "user" attribute is what sends unknown
+  // users to nullSession.
+  if ((request.getSession() == null)||(request.getSession().getAttribute("user")==null)) return mapping.findForward("nullSession");
+    String nextPageName= "failure";
+    Connection conn = null;
+
+    try {
+      // get the bean if it exists in the session
+
+      VPNFPMembershipForm aVPNFPMembershipForm = (VPNFPMembershipForm) form;
+      if (aVPNFPMembershipForm==null)
+      {
+        //this is the first time the page was called - get the default
+        aVPNFPMembershipForm= new VPNFPMembershipForm();
+      }
+      
+      // get the datasource name
+      getResources(request);
+      String aDatasourceName = request.getParameter("datasource");
+      // A missing or empty name fails before any connection is opened.
+      if ( (aDatasourceName == null) || (aDatasourceName.equals("")) )
+      {
+        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
+        return mapping.findForward("failure");
+      }
+
+      DataSource mwfmDatasource = InventoryTreeServlet.getDatasource(aDatasourceName);
+    
+      if (mwfmDatasource != null) {
+        // Only this call can throw SQLException here; the catch maps it to the query error page.
+        conn = mwfmDatasource.getConnection();
+      } else {
+        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE","datasource.not_found_in_session.errorMessage");
+        return mapping.findForward("failure");
+      }
+
+      // get the form fields
+      String vpnid = aVPNFPMembershipForm.getVpnid();
+      // Both ids are copied with no check, so empty values reach the bean as they are.
+      String flowpointid = aVPNFPMembershipForm.getFlowpointid();
+      
+      
+      // create the bean
+      VPNFPMembership aVPNFPMembership= new VPNFPMembership();
+      aVPNFPMembership.setVpnid(vpnid);
+      aVPNFPMembership.setFlowpointid(flowpointid);
+      
+      request.setAttribute("VPNFPMembership",aVPNFPMembership);
+      //keep the bean in the session
+      request.getSession().setAttribute("VPNFPMembership",aVPNFPMembership);
+      nextPageName="success";
+
+    }
+    catch (SQLException sql_exc) {
+      request.setAttribute("ERROR_ACTION", request.getRequestURI());
+      request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
+      // Newlines become spaces so the message stays on one line.
+      request.setAttribute("EXCEPTION_MESSAGE", sql_exc.getMessage().replace('\n', ' '));
+      return mapping.findForward("failure");
+    }
+    finally {
+      // Close errors are dropped so they cannot replace the forward already chosen.
+      try {  
+        if (conn != null) {
+          conn.close();
+          conn = null;
+        }
+      }
+      catch (Exception e) { }
+    }
+
+    return mapping.findForward(nextPageName);
+  }
+}

@@ -1,0 +1,161 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.ActionTemplates;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that deletes one ActionTemplates row in a single transaction, with hooks before
+ * and after the base delete.
+ */
+public class DeleteCommitActionTemplatesAction extends Action implements ActionTemplatesConstants
+{
+	
+	/**
+	 * Forwards to "nullSession" with no user, "failure" for a missing or unknown datasource,
+	 * "not-found" when no row matches, "error" when any step throws, and "success" after commit.
+	 */
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+			HttpServletRequest request, HttpServletResponse response)
+		throws IOException, ServletException
+	{
+		
+		// Only a session with a "user" attribute can delete. Otherwise nothing is read or changed.
+		if ((request.getSession()!=null)&&(request.getSession().getAttribute("user")!=null))
+
+		
+		{
+		String forward = "failure";
+		Connection connection = null;
+		DataSource dataSource = null;
+		
+		// A non-empty "_pk_" parameter takes priority over the key built from the form.
+		String pk = (String)request.getParameter("_pk_");
+		try
+		{
+		    ActionTemplatesForm myForm = (ActionTemplatesForm) form;
+		    getResources(request);
+            
+		    String dataSourceName = (String) request.getParameter("datasource");
+		        // Returns before a connection exists, so the finally block closes nothing.
+		        if (dataSourceName==null || dataSourceName.equals("")){
+		            forward = "failure";
+		            String errAction = request.getRequestURI();
+		            request.setAttribute("ERROR_ACTION", errAction);
+		            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+		            return mapping.findForward(forward);
+		         }
+		    dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
+	    
+		    if (dataSource != null)
+		    {
+			    connection = dataSource.getConnection();
+                // Auto-commit is off so that the hooks and the delete form one transaction.
+                connection.setAutoCommit(false);
+				if ((pk == null) || (pk.equals("")))
+				{
+				    // The key is four form fields joined by "||", in this order. For example, "A",
+				    // "1", "R" and "N" give "A||1||R||N". A null field appears as "null".
+				    pk = myForm.getElementtype() + "||"+ myForm.getOsversion() + "||"+ myForm.getRole() + "||"+ myForm.getActivationname();
+				}
+			    
+				ActionTemplates bean = ActionTemplates.findByPrimaryKey(connection, pk);
+				// Nothing has been written yet, so no rollback is needed before returning.
+				if (bean==null)
+				{
+				    String errAction = request.getRequestURI();
+				    request.setAttribute("ERROR_ACTION", errAction);
+				    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+					
+					return mapping.findForward("not-found");
+				}
+				
+				// deletion available in gui custom class
+				executeGuiDeletion(connection,request,response,bean,myForm);
+				// delete the ActionTemplates
+				bean.delete(connection);
+				// deletion available in gui custom class
+				executeGuiPostDeletion(connection,request,response,bean,myForm);
+				// Committed only after the post-deletion hook, so a failure in either hook undoes
+				// the delete.
+				connection.commit();
+				//order refresh
+                request.setAttribute("___refreshTree", "true");
+				forward = "success";
+			} else {
+                    String errAction = request.getRequestURI();
+                    request.setAttribute("ERROR_ACTION", errAction);
+                    request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                    forward = "failure";
+			}
+        
+		} catch (Exception e)
+		{
+            // The connection is null if the failure came before it was obtained. A rollback
+            // failure is ignored so the original exception is reported.
+            if (connection!=null) {
+                try {
+                    connection.rollback();
+                } catch (SQLException e1) {
+                    ;
+                }
+            }
+                
+		    String errAction = request.getRequestURI();
+		    request.setAttribute("ERROR_ACTION", errAction);
+		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
+		    // Uses toString() when the message is null. Newlines become spaces for one-line
+		    // display.
+		    String errString = (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' ');
+		    request.setAttribute("EXCEPTION_MESSAGE", errString);
+
+		    forward = "error";
+		} finally
+		{
+			// Close errors are ignored so they cannot replace the chosen forward.
+			try { if (connection!=null) connection.close(); } catch (Exception e) {}
+		}
+		return mapping.findForward(forward);
+		}
+		else
+			return mapping.findForward("nullSession");
+	}
+
+	/**
+	 * Override this method to add custom deletion before base bean deletion is done
+	 *
+	 * @param connection Database connection
+	 * @param request current request
+	 * @param response current response
+	 * @param localtoken base bean
+	 * @param form form bean
+	 * @throws Exception
+	 */
+	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates localtoken, ActionTemplatesForm form)throws Exception {
+	}
+	/**
+	 * Override this method to add custom deletion after base bean deletion is done
+	 *
+	 * @param connection Database connection
+	 * @param request current request
+	 * @param response current response
+	 * @param localtoken base bean
+	 * @param form form bean
+	 * @throws Exception
+	 */
+	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates localtoken, ActionTemplatesForm form)throws Exception {
+	}
+}

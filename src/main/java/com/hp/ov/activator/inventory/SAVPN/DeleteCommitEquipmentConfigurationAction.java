@@ -1,0 +1,170 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.EquipmentConfiguration;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.MessageResources;
+
+/**
+ * Struts action that deletes one EquipmentConfiguration row in a single transaction and picks the
+ * forward from the outcome: "success", "not-found", "failure", "error" or "nullSession".
+ */
+public class DeleteCommitEquipmentConfigurationAction extends Action implements EquipmentConfigurationConstants {
+
+    public DeleteCommitEquipmentConfigurationAction() {}
+
+    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+
+        // Without a "user" attribute in the session, nothing is read or deleted.
+        if (request.getSession() != null && request.getSession().getAttribute("user") != null)
+        {
+            EquipmentConfigurationForm formBean;
+            Connection conn;
+            EquipmentConfiguration bean;
+            MessageResources messageResources;
+            String pk;
+            String target;
+            String datasource;
+            DataSource datasourceDS;
+
+            target = "failure";
+            conn = null;
+            bean = null;
+            messageResources = null;
+            formBean = null;
+            // A non-empty "_pk_" request parameter takes precedence over the key built from the
+            // form.
+            pk = request.getParameter("_pk_");
+
+            try
+{
+                // A form of another type throws here and ends in "error" with no connection to
+                // roll back.
+                formBean = (EquipmentConfigurationForm)form;
+                messageResources = getResources(request);
+    
+                datasource = request.getParameter("datasource");
+                if (datasource == null || datasource.equals(""))
+                {
+                    target = "failure";
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+                    return mapping.findForward(target);
+                }
+    
+                datasourceDS = InventoryTreeServlet.getDatasource(datasource);
+                if (datasourceDS != null)
+                {
+                    conn = datasourceDS.getConnection();
+                    // Auto-commit is off so that both hooks and the delete commit or roll back
+                    // together.
+                    conn.setAutoCommit(false);
+    
+                    if (pk == null || pk.equals(""))
+                    {
+                        // Composite key of equipment id and timestamp joined by "||"; for example,
+                        // "eq7" and "1000" give "eq7||1000".
+                        pk = formBean.getEquipmentid() + "||" + formBean.getTimestamp();
+                    }
+    
+                    bean = EquipmentConfiguration.findByPrimaryKey(conn, pk);
+    
+                    if (bean == null)
+                    {
+                        target = "not-found";
+                        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                        request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+                        // The finally block still closes the connection; nothing has been deleted
+                        // yet.
+                        return mapping.findForward(target);
+                    }
+    
+                    // Runs while the row still exists; an exception here skips the delete.
+                    executeGuiDeletion(conn, request, response, bean, formBean);
+    
+                    bean.delete(conn);
+    
+                    // Runs after the delete but before the commit, so a failure here undoes the
+                    // delete.
+                    executeGuiPostDeletion(conn, request, response, bean, formBean);
+    
+                    conn.commit();
+    
+                    // refresh tree upon success
+                    request.setAttribute("___refreshTree", "true");
+    
+                    target = "success";
+                }
+                else
+                {
+                    target = "failure";
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                }
+            }
+            catch (Exception e)
+            {
+                if (conn != null)
+                {
+                    // A failed rollback is ignored so the "error" forward is still set.
+                    try
+                    {
+                        conn.rollback();
+                    }
+                    catch (SQLException se) {}
+                }
+                target = "error";
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
+        		request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            }
+            finally
+            {
+                try
+                {
+                    if (conn != null)
+                    {
+                        conn.close();
+                    }
+                }
+                catch (Exception dummy) { }
+            }
+    
+            return mapping.findForward(target);
+        }
+        else
+        {
+            return mapping.findForward("nullSession");
+        }
+    }
+
+    /**
+     * Empty hook for subclasses. It shares the uncommitted connection, and any exception it throws
+     * rolls back the deletion.
+     */
+    public void executeGuiDeletion(Connection conn, HttpServletRequest request, HttpServletResponse response, EquipmentConfiguration bean, EquipmentConfigurationForm formBean)  throws Exception
+    {
+    }
+
+    /**
+     * Empty hook for subclasses. It runs after the row is deleted, inside the open transaction.
+     */
+    public void executeGuiPostDeletion(Connection conn, HttpServletRequest request, HttpServletResponse response, EquipmentConfiguration bean, EquipmentConfigurationForm formBean)  throws Exception
+    {
+    }
+
+
+}

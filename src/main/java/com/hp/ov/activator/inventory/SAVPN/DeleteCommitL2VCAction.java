@@ -1,0 +1,155 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.L2VC;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that deletes one L2VC by key in a single transaction and picks the forward:
+ * success, failure, not-found, error or nullSession.
+ */
+public class DeleteCommitL2VCAction extends Action
+    implements L2VCConstants
+{
+  public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+    throws IOException, ServletException
+  {
+    if (request.getSession() == null || request.getSession().getAttribute("user") == null)
+    {
+      return mapping.findForward("nullSession");
+    }
+    String forwardName = "failure";
+    Connection connection = null;
+    Object value = null;
+    String primaryKey = null;
+    primaryKey = request.getParameter("_pk_");
+    try
+    {
+      L2VCForm vcForm = (L2VCForm)form;
+      getResources(request);
+      String datasourceName = request.getParameter("datasource");
+      DataSource dataSource = null;
+
+      if ((datasourceName == null) || (datasourceName.equals("")))
+      {
+        forwardName = "failure";
+        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+        value = mapping.findForward(forwardName);
+        return (ActionForward) value;
+      }
+
+      dataSource = InventoryTreeServlet.getDatasource(datasourceName);
+
+      if (dataSource != null)
+      {
+        connection = dataSource.getConnection();
+        // auto-commit is off so the pre-delete hook, the delete and the post-delete hook commit or
+        // roll back as one.
+        connection.setAutoCommit(false);
+
+        L2VC vc = null;
+        // the "_pk_" request parameter takes precedence over the form's key
+        if ((primaryKey != null) && (!(primaryKey.equals(""))))
+        {
+          value = primaryKey;
+        } else
+        {
+          value = vcForm.getLinkid();
+        }
+        vc = L2VC.findByPrimaryKey(connection, (String)value);
+        // no row for this key; nothing was written, so the connection is only closed in finally.
+        if (vc == null)
+        {
+          request.setAttribute("ERROR_ACTION", request.getRequestURI());
+          request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+          value = mapping.findForward("not-found");
+          return (ActionForward) value;
+        }
+
+        // runs on the uncommitted connection before the row goes; an exception here skips the
+        // delete and rolls back.
+        executeGuiDeletion(connection, request, response, vc, vcForm);
+        vc.delete(connection);
+        executeGuiPostDeletion(connection, request, response, vc, vcForm);
+
+        // reached only when both hooks and the delete finished without throwing.
+        connection.commit();
+
+        // set only after a successful commit, so the tree refreshes only when a row was removed.
+        request.setAttribute("___refreshTree", "true");
+
+        forwardName = "success";
+      } else
+      {
+        forwardName = "failure";
+        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+        value = mapping.findForward(forwardName);
+        return (ActionForward) value;
+      }
+    }
+    catch (Exception e)
+    {
+      // a failing rollback is ignored so the original delete error is the one reported.
+      try
+      {
+        if (connection != null)
+        {
+          connection.rollback();
+        }
+      }
+      catch (SQLException sqlException)
+      {
+      }
+      forwardName = "error";
+      request.setAttribute("ERROR_ACTION", request.getRequestURI());
+      request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
+      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+    }
+    finally
+    {
+      // runs on every path, including the early returns; close errors are dropped so they cannot
+      // alter the chosen forward.
+      try
+      {
+        if (connection != null)
+        {
+          connection.close();
+        }
+      }
+      catch (Exception closeException)
+      {
+      }
+    }
+
+    return mapping.findForward(forwardName);
+  }
+
+  public void executeGuiDeletion(Connection connection, HttpServletRequest request, HttpServletResponse response, L2VC vc, L2VCForm form)
+    throws Exception
+  {
+  }
+
+  /**
+   * hook, empty here; runs after the delete but before the commit, so its work shares the same
+   * transaction.
+   */
+  public void executeGuiPostDeletion(Connection connection, HttpServletRequest request, HttpServletResponse response, L2VC vc, L2VCForm form)
+    throws Exception
+  {
+  }
+}

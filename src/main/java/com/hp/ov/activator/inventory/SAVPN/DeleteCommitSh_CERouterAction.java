@@ -1,0 +1,125 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.Sh_CERouter;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Deletes one Sh_CERouter row in one transaction; the outcome decides which forward is returned.
+ */
+public class DeleteCommitSh_CERouterAction extends Action
+        implements Sh_CERouterConstants
+{
+    public ActionForward execute(ActionMapping mapping, ActionForm form, 
+        HttpServletRequest request, HttpServletResponse response)
+        throws IOException, ServletException
+    {
+        // With no user in the session, the request stops before any database work.
+        if ((request.getSession() == null) || (request.getSession().getAttribute("user") == null))
+             return mapping.findForward("nullSession");
+
+        ActionForward forward = null;
+        String watchDog = "failure";
+        Connection con = null;
+        Sh_CERouterForm nextForm = null;
+        String pk = request.getParameter("_pk_");
+        try {
+            nextForm = (Sh_CERouterForm) form;
+            this.getResources(request);
+            // Get the datasource
+
+            String datasourceName = request.getParameter("datasource");
+            // Returning from inside the try still runs finally, with the connection still null.
+            if ((datasourceName == null) || (datasourceName.equals(""))) {
+                // datasource name is empty
+                forward = mapping.findForward(watchDog);
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+                return(forward);
+            }
+            // get datasource
+            DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
+
+            if (ds != null) {
+                con = ds.getConnection();
+                // Auto-commit is off so the hooks and the delete form one unit of work.
+                con.setAutoCommit(false);
+                watchDog = "success";
+
+                // The form's network element id is used only when "_pk_" is missing or empty.
+                if ((pk == null) || (pk.equals(""))) pk = nextForm.getNetworkelementid();
+                Sh_CERouter obj = null;
+                obj = Sh_CERouter.findByPrimaryKey(con, pk);
+
+                if (obj == null) {
+                    forward = mapping.findForward("not-found");
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+                    return(forward);
+                }
+
+                // Runs before the delete on the same uncommitted connection; an exception here
+                // skips the delete.
+                executeGuiDeletion(con, request, response, obj, nextForm);
+                obj.delete(con);
+                // update the gui
+                executeGuiPostDeletion(con, request, response, obj, nextForm);
+
+
+                // Commit comes after the post-deletion hook, so that hook's changes are part of
+                // the same commit.
+                con.commit();
+                // add a flag to request so that the inventorytree is refreshed
+                request.setAttribute("___refreshTree", "true");
+
+             } else {
+                // datasource not found in session
+                watchDog = "failure";
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+             }
+
+        } catch (Exception e) {
+            if (con != null) {
+                // The rollback error is swallowed so the delete error is reported instead.
+                try {con.rollback();} catch (SQLException sqle){}
+            }
+            watchDog = "error";
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
+            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+
+        } finally {
+            try {
+                if (con != null) con.close();
+            } catch (Exception ex) {}
+        }
+        // The value is "success", "failure" or "error" at this point.
+        forward = mapping.findForward(watchDog);
+        return(forward);
+    }
+
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CERouter obj, Sh_CERouterForm nextForm)
+        throws Exception
+    {
+    }
+
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CERouter obj, Sh_CERouterForm nextForm)
+        throws Exception
+    {
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.VlanRange;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Controller class for deleting a <code>VlanRange</code>.
+ *
+ * This class is a part of 3 generated classes following the MVC pattern: the <code>Action</code> class,
+ * the <code>Form</code> class and the <code>Bean</code> class.
+ *
+ * The execute method of this class does 
+ * (almost) all the work.
+ *
+ */
+public class DeleteCommitVlanRangeAction extends Action implements VlanRangeConstants  {
+
+        //========================================================================================
+        //                                  EXECUTE
+        //========================================================================================
+	/**
+	 * Method execute
+	 *
+	 * @param      mapping            an ActionMapping
+	 * @param      form               an  ActionForm
+	 * @param      request            an  HttpServletRequest
+	 * @param      response           an  HttpServletResponse
+	 *
+	 * @return     an ActionForward:  success|error|failure|not-found|nullSession
+	 *
+	 */
+    public ActionForward execute
+	(
+	ActionMapping           mapping, 
+	ActionForm              form, 
+	HttpServletRequest      request, 
+	HttpServletResponse     response
+    ) throws IOException, ServletException {
+
+    	//--- Checking the session
+	if ((request.getSession()==null) || ((request.getSession()!=null) && request.getSession().getAttribute(USER) == null)) {
+		// Any request whose session lacks the USER attribute ends here, before a data source is
+		// looked up or a connection opened.
+		return mapping.findForward (NULL_SESSION) ;
+	}
+
+        // Stays FAILURE unless every step through the commit succeeds; SUCCESS is set only after
+        // the commit.
+        String           forward= FAILURE; 
+        Connection       con=null;
+        VlanRange        bean = null;
+    DataSource ds = null;
+
+	String vlanrangeid = null;
+	String usage = null;
+	String allocation = null;
+	String region = null;
+
+        try {
+
+		//--- Getting the Form
+		VlanRangeForm vlanRangeForm= (VlanRangeForm) form;
+
+        getResources ( request ) ;
+
+        //--- Getting data source
+		String dataSourceStr = request.getParameter(DATASOURCE);
+		// A missing or empty data source name returns before a connection exists, so the finally
+		// block has nothing to close.
+		if (dataSourceStr==null || dataSourceStr.equals ( "" )) {
+			forward = FAILURE;
+
+			request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
+			request.setAttribute ( ERROR_MESSAGE, "datasource.empty.errorMessage" );
+			return mapping.findForward ( forward );
+
+		}
+
+		//--- Getting connection
+		ds = InventoryTreeServlet.getDatasource(dataSourceStr);
+		if (ds!=null) {
+            con=ds.getConnection();
+            // Auto-commit is off so the pre-deletion hook, the delete and the post-deletion hook
+            // form one transaction, committed together or rolled back together.
+            con.setAutoCommit ( false );
+		}
+		else{ 
+			forward = FAILURE;
+
+			request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
+			request.setAttribute ( ERROR_MESSAGE, "datasource.not_found_in_session.errorMessage" );
+			// Returning inside try still runs the finally block; con is null on this path, so
+			// close is skipped.
+			return mapping.findForward  ( forward );
+		}
+
+		//--- Searching the bean in the db
+
+		String pk= request.getParameter ( "_pk_" );
+		// A non-empty _pk_ request parameter takes precedence; only when it is missing or empty is
+		// the key rebuilt from the form fields.
+		if ( (pk==null) || pk.equals ( "" ) ) {
+
+			vlanrangeid = vlanRangeForm.getVlanrangeid();
+
+			usage = vlanRangeForm.getUsage();
+
+			allocation = vlanRangeForm.getAllocation();
+
+			region = vlanRangeForm.getRegion();
+
+					// The composite key joins four fields with "||"; for example "7", "u", "a" and
+					// "r" give "7||u||a||r". A null field becomes the text "null" in the key.
+					pk = vlanrangeid + "||" + usage + "||" + allocation + "||" + region;
+
+		}
+
+			bean = VlanRange.findByPrimaryKey ( con , pk );
+
+			// A key with no matching row ends with NOT_FOUND and no delete; the finally block
+			// still closes the connection.
+			if(bean==null) {
+
+				//--- Not-found forward
+				forward = NOT_FOUND;
+				request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
+				request.setAttribute ( ERROR_MESSAGE, "jsp.sql.notfound.error" );
+				return mapping.findForward ( forward );
+			}
+
+		//--- GUI Deleting
+		executeGuiDeletion ( con , request , response , bean , vlanRangeForm);        
+
+		//--- Committing deletion
+
+		bean.delete ( con );
+
+		//--- GUI Deleting
+		executeGuiPostDeletion ( con , request , response , bean , vlanRangeForm);        
+
+		// Reached only if both hooks and the delete return normally; an exception from any of them
+		// skips the commit and rolls everything back.
+		con.commit ( );
+
+		//--- Sending refresh order
+		request.setAttribute ( REFRESH_TREE, "true" );
+
+		//--- Success forward
+    	forward = SUCCESS ;
+
+		}
+
+   	catch (Exception e) {
+
+		// A failing rollback is ignored so the error page reports the original exception, not the
+		// rollback one.
+		try{
+			if(con!=null) {
+				con.rollback ( );
+			}
+		} 
+		catch(SQLException sqle) {
+			
+		}
+
+		request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
+		request.setAttribute ( ERROR_MESSAGE, "jsp.sql.delete.error" );
+        // Newlines become spaces so the message is stored as a single line.
+        request.setAttribute (EXCEPTION_MESSAGE,e.getMessage().replace('\n',' '));
+
+		forward = ERROR;
+
+   }
+
+   finally {
+
+		try{
+			// Closes the connection on every path once it is opened, including the NOT_FOUND
+			// return and the error path; close failures are ignored.
+			if(con!=null) con.close();
+		}
+		catch(Exception e) {
+			
+		}
+
+   }
+
+        return mapping.findForward ( forward );        
+    }
+
+
+    /* *************************************************************************************************
+    /*                                           Hook methods
+    /* *************************************************************************************************/
+
+
+	/**
+	 * You can override this method in a subclass to implement custom actions upon
+	 * bean deletion.
+	 */
+    public void executeGuiDeletion(
+
+        Connection con,
+        HttpServletRequest      request,
+        HttpServletResponse     response,
+        VlanRange               bean,
+        VlanRangeForm           vlanRangeForm) throws Exception {
+
+            // App specific code may be added here
+
+        }
+
+
+	/**
+	 * You can override this method in a subclass to implement custom actions upon
+	 * bean deletion.
+	 */
+    public void executeGuiPostDeletion(
+
+        Connection con,
+        HttpServletRequest      request,
+        HttpServletResponse     response,
+        VlanRange               bean,
+        VlanRangeForm           vlanRangeForm) throws Exception {
+
+            // App specific code may be added here
+
+        }
+
+}

@@ -1,0 +1,88 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+/**
+ * Implementing classes use these names unqualified. The sibling constants interfaces declare many
+ * of the same names, so a class implementing two of them gets an ambiguous-reference compile error
+ * wherever a shared name is used.
+ */
+public interface ProtocolTypesConstants
+{ 
+
+		public static final String PROTOCOLTYPES_BEAN = "ProtocolTypes";
+
+		public static final String COMMIT_ATTRIBUTE = "commit";
+
+		public static final String ERROR = "error";
+
+		public static final String FAILURE = "failure";
+
+		public static final String SUCCESS = "success";
+
+		public static final String NOT_FOUND = "not-found";
+
+		public static final String USER = "user";
+
+		public static final String DATASOURCE = "datasource";
+
+		public static final String RIMID = "rimid";
+
+		public static final String REFRESH_TREE = "___refreshTree";
+
+		public static final String NULL_SESSION = "nullSession";
+
+		public static final String ERROR_ACTION = "ERROR_ACTION";
+
+		public static final String ERROR_MESSAGE = "ERROR_MESSAGE";
+		
+		public static final String EXCEPTION_MESSAGE = "EXCEPTION_MESSAGE";
+
+		public static final String RESULT_ACTION = "RESULT_ACTION";
+
+		public static final String RESULT_MESSAGE = "RESULT_MESSAGE";
+
+		public static final String EXTENDED_ATTRIBUTES = "ExtendedAttributes"; 
+
+		public static final String EXTENDED_ATTRIBUTES_DESCRIPTION = "ExtendedAttributesDescription";
+		
+		public static final String EXTENDED_ATTRIBUTES_TYPE = "ExtendedAttributeType";
+
+		public static final String TAB_NAME = "tab_name";
+
+		public static final String SEARCH_NOT_FOUND = "search.results.empty";
+
+		public static final String TAB_NAME_NOT_FOUND = "search.results.tab_name.empty";
+
+		public static final String SEARCH_EXCEDED	= "search.results.exceded";
+
+		public static final String ALL_FIELDS_HIDE = "jsp.search.hidefields.error";
+
+		public static final String JSP_CREATION_TITLE = "jsp.creation.title";
+
+		public static final String JSP_UPDATE_TITLE = "jsp.update.title";
+
+		public static final String JSP_DELETE_TITLE	= "jsp.delete.title";
+
+		public static final String JSP_VIEW_TITLE	= "jsp.view.title";
+
+		public static final String JSP_SEARCH_TITLE	= "jsp.search.title";
+
+		public static final String JSP_RESULTS_TITLE = "jsp.search.results.title";
+
+		public static final String JSP_SEARCH_NO_SHOW = "jsp.search.noshow.massage";
+
+		/**
+		 * Message resource key for the 200-byte limit checked in both forms. It must match the
+		 * resource entry character for character.
+		 */
+		public static final String PROTOCOLTYPE____STRINGLENGTHERROR = "protocoltype.error.stringlength";
+
+		/**
+		 * ActionErrors property key. It matches the Java field name, not the lowercase bean
+		 * property.
+		 */
+		public static final String PROTOCOLTYPE_FIELD = "ProtocolType";
+
+		public static final String PROTOCOLTYPE_ONLY_END_VALUE_ERROR = "protocoltype.error.onlyendvalue";
+
+	    public static final String PROTOCOLTYPE_EMPTY = "protocoltype.error.empty";
+}

@@ -1,0 +1,84 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.L2InterfaceTypes;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Checks login and the requested datasource before forwarding to the search form.
+ */
+public class SearchFormL2InterfaceTypesAction extends Action implements L2InterfaceTypesConstants {
+    public SearchFormL2InterfaceTypesAction()
+    {
+    }
+    
+    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException
+    {
+        ActionForward result;
+        Connection con;
+        // Only a session holding a "user" attribute counts as logged in.
+        if (request.getSession() == null || request.getSession().getAttribute("user") == null) {
+            result = mapping.findForward("nullSession");
+        } else {
+            // Failure is preset, so any path that skips the success assignment, including a caught
+            // SQLException, returns it.
+            result = mapping.findForward("failure");
+            con = null;
+            try {
+                L2InterfaceTypesForm l2interfacetypesForm = (L2InterfaceTypesForm)form;
+                getResources(request);
+                String dsName = request.getParameter("datasource");
+                // A missing or empty datasource parameter ends here; finally still runs, with no
+                // connection to close.
+                if (dsName == null || dsName.equals("")) {
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+                    result = mapping.findForward("failure");
+                    return result;
+                }
+                DataSource ds = InventoryTreeServlet.getDatasource(dsName);
+                if (ds != null) {
+                    // Success is set only once a connection opens; if getConnection throws, the
+                    // preset failure stands.
+                    con = ds.getConnection();
+                    L2InterfaceTypes l2interfacetypes = new L2InterfaceTypes();
+                    result = mapping.findForward("success");
+                } else {
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                    return result;                }
+            }
+            catch(SQLException sqle) {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+                // Newlines become spaces so the database message stays on one line.
+                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            } finally {
+                try {
+                    if (con != null) {
+                        con.close();
+                    }
+                }
+                catch(Exception e) { }
+            }
+
+
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,164 @@
+package com.hp.ov.activator.inventory.SAVPN;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+import com.hp.ov.activator.vpn.inventory.IPHost;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.sql.DataSource;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Struts action that loads one IPHost by its ip key and hands it to the view. Every exit picks a
+ * forward by name from the mapping.
+ */
+public class ViewFormIPHostAction extends Action implements IPHostConstants
+{
+	// ================================================================================================================
+	// Public Methods
+
+
+	// ----------------------------------------------------------------------------------------------------------------
+	/**
+	 * execute
+	 *
+	 *      @param      mapping
+	 *      @param      form
+	 *      @param      request
+	 *      @param      response
+	 *
+	 *      @return        forward
+	 *
+	 *      @exception  IOException
+	 *      @exception  ServletException
+	 */
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws
+			IOException,
+			ServletException
+	{
+		//if the session does not have attribute 'user' then forward to 'nullSession'
+		HttpSession session = request.getSession();
+		// Only the 'user' attribute decides access. Without it nothing is looked up and no
+		// connection is opened.
+		if ((request.getSession() == null) || (session.getAttribute("user") == null))
+		{
+			return mapping.findForward("nullSession");
+		}
+
+		// Stays "failure" unless the lookup succeeds, so any path that does not reassign it ends
+		// on the failure forward.
+		String  forward = "failure";
+		Connection iConnection = null;
+		DataSource iDataSource = null;
+
+		try
+		{
+			IPHostForm iForm = (IPHostForm)form;
+
+			getResources(request);
+
+			// A missing or empty datasource name fails before any connection is opened.
+			String dataSourceName = request.getParameter("datasource");
+			if ( (dataSourceName==null) ||
+				 (dataSourceName.equals("")) )
+			{
+				forward = "failure";
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+				return mapping.findForward(forward);
+			}
+			iDataSource = InventoryTreeServlet.getDatasource(dataSourceName);
+
+			if (iDataSource!=null)
+			{
+				// Get a connection
+									iConnection = iDataSource.getConnection();
+
+				// A key set as the "IP" request attribute wins over the form field. An empty
+				// string counts as absent.
+				String ip = (String)request.getAttribute("IP");
+
+				if (ip==null || ip.equals(""))
+				{
+									ip = iForm.getIp();
+				}
+
+									IPHost iIPHost = IPHost.findByPrimaryKey(iConnection, ip );
+
+				if (iIPHost == null)
+				{
+					request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+					// Returning from inside the try still runs the finally block, so the
+					// connection is closed.
+					forward = "not-found";
+					return mapping.findForward(forward);
+				}
+
+				// Named ip1 so it does not clash with ip, the lookup key above.
+				String ip1 = iIPHost.getIp();
+				String poolname = iIPHost.getPoolname();
+				String ipstr = iIPHost.getIpstr();
+				String parentipnetaddr = iIPHost.getParentipnetaddr();
+				String startaddress = iIPHost.getStartaddress();
+				String numberofentries = iIPHost.getNumberofentries();
+				String addressfamily = iIPHost.getAddressfamily();
+				int _count = iIPHost.get__count();
+
+				iIPHost.setIp(ip1);
+				iIPHost.setPoolname(poolname);
+				iIPHost.setIpstr(ipstr);
+				iIPHost.setParentipnetaddr(parentipnetaddr);
+				iIPHost.setStartaddress(startaddress);
+				iIPHost.setNumberofentries(numberofentries);
+				iIPHost.setAddressfamily(addressfamily);
+				iIPHost.set__count(_count);
+
+				// The view reads the bean under this key.
+				request.setAttribute("IPHost", iIPHost);
+				forward = "success";
+			}
+			else
+			{
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+				forward = "failure";
+			}
+
+		}catch (SQLException se)
+		{
+			// Only SQLException is handled here. Other exceptions propagate after the connection
+			// is closed.
+			request.setAttribute("ERROR_ACTION", request.getRequestURI());
+			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+			// Newlines become spaces so the driver message stays on one line.
+			request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+			forward = "failure";
+		}
+		finally
+		{
+			// Close failures are ignored so they cannot override the forward already chosen.
+			try{
+				if (iConnection != null)
+				{
+					iConnection.close();
+				}
+			}catch (Exception e){}
+		}
+
+		return mapping.findForward(forward);
+
+	} // end execute
+
+} // end class
