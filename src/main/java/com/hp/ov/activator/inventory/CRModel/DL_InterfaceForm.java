@@ -810,32 +810,32 @@ public class DL_InterfaceForm extends DL_TerminationPointForm implements DL_Inte
               // The limit counts bytes in the platform default charset, not characters. Under
               // UTF-8, 100 two-byte characters make 200 bytes and pass, while 101 fail.
               if (this.NNMi_Id.getBytes().length > 200 ) {
-                  errors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+                  errors.add("NNMi_Id", new ActionMessage(DL_InterfaceConstants.NNMI_ID____STRINGLENGTHERROR));
               }
           }
           if((this.Name != null)){
               if (this.Name.getBytes().length > 200 ) {
-                  errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+                  errors.add("Name", new ActionMessage(DL_InterfaceConstants.NAME____STRINGLENGTHERROR));
               }
           }
           if((this.NE_NNMi_Id != null)){
               if (this.NE_NNMi_Id.getBytes().length > 200 ) {
-                  errors.add("NE_NNMi_Id", new ActionMessage(NE_NNMI_ID____STRINGLENGTHERROR));
+                  errors.add("NE_NNMi_Id", new ActionMessage(DL_InterfaceConstants.NE_NNMI_ID____STRINGLENGTHERROR));
               }
           }
           if((this.EC_NNMi_Id != null)){
               if (this.EC_NNMi_Id.getBytes().length > 200 ) {
-                  errors.add("EC_NNMi_Id", new ActionMessage(EC_NNMI_ID____STRINGLENGTHERROR));
+                  errors.add("EC_NNMi_Id", new ActionMessage(DL_InterfaceConstants.EC_NNMI_ID____STRINGLENGTHERROR));
               }
           }
           if((this.State != null)){
               if (this.State.getBytes().length > 200 ) {
-                  errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+                  errors.add("State", new ActionMessage(DL_InterfaceConstants.STATE____STRINGLENGTHERROR));
               }
           }
           if((this.StateName != null)){
               if (this.StateName.getBytes().length > 200 ) {
-                  errors.add("StateName", new ActionMessage(STATENAME____STRINGLENGTHERROR));
+                  errors.add("StateName", new ActionMessage(DL_InterfaceConstants.STATENAME____STRINGLENGTHERROR));
               }
           }
           // From here on, errors are filed under the _FIELD constants, whose values match the

@@ -46,10 +46,10 @@ public class DeleteCommitVendorAction extends Action implements VendorConstants
     {
                
 //Check User Login	  
+		String result = FAILURE;
 		if ((request.getSession() != null) && (request.getSession().getAttribute(VendorConstants.USER) != null))
 	    {
 //Variables Declaration
-		String result = FAILURE;
 		Connection connectionInventory = null;		
 		String datasource = null;
 		// A non-empty "_pk_" request parameter takes precedence. Only when it is null or empty is

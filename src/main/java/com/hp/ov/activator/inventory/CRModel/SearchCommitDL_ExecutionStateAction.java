@@ -34,8 +34,8 @@ public class SearchCommitDL_ExecutionStateAction extends Action implements DL_Ex
       ActionForm form,
       HttpServletRequest request,
       HttpServletResponse response) throws IOException, ServletException, ParseException {
+    String forward = "failure";
     if (request.getSession()!=null && request.getSession().getAttribute("user")!=null) {
-      String forward = "failure";
       ActionMessages errors = new ActionMessages();
       Connection _conn = null;
       String paramId = new ParamEncoder("elementSearch").encodeParameterName("p");

@@ -32,8 +32,8 @@ public class SearchCommitDL_InterfaceAction extends SearchCommitDL_TerminationPo
       ActionForm form,
       HttpServletRequest request,
       HttpServletResponse response) throws IOException, ServletException, ParseException{
+    String forward = "failure";
     if (request.getSession()!=null && request.getSession().getAttribute("user")!=null) {
-      String forward = "failure";
       ActionMessages errors = new ActionMessages();
       Connection _conn = null;
       String paramId = new ParamEncoder("elementSearch").encodeParameterName("p");

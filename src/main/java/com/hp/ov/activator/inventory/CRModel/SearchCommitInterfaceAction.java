@@ -68,12 +68,12 @@ public class SearchCommitInterfaceAction extends SearchCommitTerminationPointAct
 			
             DataSource ds = InventoryTreeServlet.getDatasource(xsn_datasource);     
 			
+			String result = null;
 			if ( ds != null )
 			{
 				dbConn = ds.getConnection();					
 
 
-	            String result = null;
 	            Interface container = new Interface();
 	            Interface.SearchBean sbean = container.new SearchBean();
 

@@ -70,12 +70,12 @@ public class SearchCommitInterfaceTypeAction extends Action implements Interface
 			
             DataSource ds = InventoryTreeServlet.getDatasource(xsn_datasource); 
 			                                        
+			String result = null;
 			if ( ds != null )
 			{
 				dbConn = ds.getConnection();					
 
 
-	            String result = null;
 	            InterfaceType container = new InterfaceType();
 	            InterfaceType.SearchBean sbean = container.new SearchBean();
 

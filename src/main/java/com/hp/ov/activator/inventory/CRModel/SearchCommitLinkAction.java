@@ -69,12 +69,12 @@ public class SearchCommitLinkAction extends Action implements LinkConstants
 			
             DataSource ds = InventoryTreeServlet.getDatasource(xsn_datasource);     
 
+			String result = null;
 			if ( ds != null )
 			{
 				dbConn = ds.getConnection();					
 
 
-	            String result = null;
 	            Link container = new Link();
 	            Link.SearchBean sbean = container.new SearchBean();
 

@@ -200,23 +200,23 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			// bytes and pass, but 101 copies of "é" make 202 bytes and fail. The same input can
 			// count differently under another default charset.
 			if ( this.NetworkId != null && this.NetworkId.getBytes().length > 200){
-				actionerrors.add("NetworkId", new ActionMessage(NETWORKID____STRINGLENGTHERROR));
+				actionerrors.add("NetworkId", new ActionMessage(CERouterConstants.NETWORKID____STRINGLENGTHERROR));
 			}
 	
 			if (this.NetworkElementId != null && this.NetworkElementId.getBytes().length > 200){
-				actionerrors.add("NetworkElementId", new ActionMessage(NETWORKELEMENTID____STRINGLENGTHERROR));
+				actionerrors.add("NetworkElementId", new ActionMessage(CERouterConstants.NETWORKELEMENTID____STRINGLENGTHERROR));
 			}
 	
 			if (this.Name != null && this.Name.getBytes().length > 200){
-				actionerrors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+				actionerrors.add("Name", new ActionMessage(CERouterConstants.NAME____STRINGLENGTHERROR));
 			}
 	
 			if (this.Description != null && this.Description.getBytes().length > 200){
-				actionerrors.add("Description", new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
+				actionerrors.add("Description", new ActionMessage(CERouterConstants.DESCRIPTION____STRINGLENGTHERROR));
 			}
 	
 			if (this.Region != null && this.Region.getBytes().length > 200){
-				actionerrors.add("Region", new ActionMessage(REGION____STRINGLENGTHERROR));
+				actionerrors.add("Region", new ActionMessage(CERouterConstants.REGION____STRINGLENGTHERROR));
 			}
 	
 			if (this.RegionCE != null && this.RegionCE.getBytes().length > 200){
@@ -224,19 +224,19 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			}
 	
 			if (this.Location != null && this.Location.getBytes().length > 200){
-				actionerrors.add("Location", new ActionMessage(LOCATION____STRINGLENGTHERROR));
+				actionerrors.add("Location", new ActionMessage(CERouterConstants.LOCATION____STRINGLENGTHERROR));
 			}
 	
 			if (this.IP != null && this.IP.getBytes().length > 200){
-				actionerrors.add("IP", new ActionMessage(IP____STRINGLENGTHERROR));
+				actionerrors.add("IP", new ActionMessage(CERouterConstants.IP____STRINGLENGTHERROR));
 			}
 	
 			if (this.Management_IP != null && this.Management_IP.getBytes().length > 200){
-				actionerrors.add("Management_IP", new ActionMessage(MANAGEMENT_IP____STRINGLENGTHERROR));
+				actionerrors.add("Management_IP", new ActionMessage(CERouterConstants.MANAGEMENT_IP____STRINGLENGTHERROR));
 			}
 	
 			if (this.ManagementInterface != null && this.ManagementInterface.getBytes().length > 200){
-				actionerrors.add("ManagementInterface", new ActionMessage(MANAGEMENTINTERFACE____STRINGLENGTHERROR));
+				actionerrors.add("ManagementInterface", new ActionMessage(CERouterConstants.MANAGEMENTINTERFACE____STRINGLENGTHERROR));
 			}
 	
 			if (this.PWPolicyEnabledC != null && this.PWPolicyEnabledC.getBytes().length > 200){
@@ -244,7 +244,7 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			}
 	
 			if (this.PWPolicy != null && this.PWPolicy.getBytes().length > 200){
-				actionerrors.add("PWPolicy", new ActionMessage(PWPOLICY____STRINGLENGTHERROR));
+				actionerrors.add("PWPolicy", new ActionMessage(CERouterConstants.PWPOLICY____STRINGLENGTHERROR));
 			}
 	
 			if (this.UsernameEnabledC != null && this.UsernameEnabledC.getBytes().length > 200){
@@ -252,43 +252,43 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			}
 	
 			if (this.Username != null && this.Username.getBytes().length > 200){
-				actionerrors.add("Username", new ActionMessage(USERNAME____STRINGLENGTHERROR));
+				actionerrors.add("Username", new ActionMessage(CERouterConstants.USERNAME____STRINGLENGTHERROR));
 			}
 	
 			if (this.Password != null && this.Password.getBytes().length > 200){
-				actionerrors.add("Password", new ActionMessage(PASSWORD____STRINGLENGTHERROR));
+				actionerrors.add("Password", new ActionMessage(CERouterConstants.PASSWORD____STRINGLENGTHERROR));
 			}
 	
 			if (this.EnablePassword != null && this.EnablePassword.getBytes().length > 200){
-				actionerrors.add("EnablePassword", new ActionMessage(ENABLEPASSWORD____STRINGLENGTHERROR));
+				actionerrors.add("EnablePassword", new ActionMessage(CERouterConstants.ENABLEPASSWORD____STRINGLENGTHERROR));
 			}
 	
 			if (this.Vendor != null && this.Vendor.getBytes().length > 200){
-				actionerrors.add("Vendor", new ActionMessage(VENDOR____STRINGLENGTHERROR));
+				actionerrors.add("Vendor", new ActionMessage(CERouterConstants.VENDOR____STRINGLENGTHERROR));
 			}
 	
 			if (this.OSVersion != null && this.OSVersion.getBytes().length > 200){
-				actionerrors.add("OSVersion", new ActionMessage(OSVERSION____STRINGLENGTHERROR));
+				actionerrors.add("OSVersion", new ActionMessage(CERouterConstants.OSVERSION____STRINGLENGTHERROR));
 			}
 	
 			if (this.ElementType != null && this.ElementType.getBytes().length > 200){
-				actionerrors.add("ElementType", new ActionMessage(ELEMENTTYPE____STRINGLENGTHERROR));
+				actionerrors.add("ElementType", new ActionMessage(CERouterConstants.ELEMENTTYPE____STRINGLENGTHERROR));
 			}
 	
 			if (this.SerialNumber != null && this.SerialNumber.getBytes().length > 200){
-				actionerrors.add("SerialNumber", new ActionMessage(SERIALNUMBER____STRINGLENGTHERROR));
+				actionerrors.add("SerialNumber", new ActionMessage(CERouterConstants.SERIALNUMBER____STRINGLENGTHERROR));
 			}
 	
 			if (this.Role != null && this.Role.getBytes().length > 200){
-				actionerrors.add("Role", new ActionMessage(ROLE____STRINGLENGTHERROR));
+				actionerrors.add("Role", new ActionMessage(CERouterConstants.ROLE____STRINGLENGTHERROR));
 			}
 	
 			if (this.AdminState != null && this.AdminState.getBytes().length > 200){
-				actionerrors.add("AdminState", new ActionMessage(ADMINSTATE____STRINGLENGTHERROR));
+				actionerrors.add("AdminState", new ActionMessage(CERouterConstants.ADMINSTATE____STRINGLENGTHERROR));
 			}
 	
 			if (this.LifeCycleState != null && this.LifeCycleState.getBytes().length > 200){
-				actionerrors.add("LifeCycleState", new ActionMessage(LIFECYCLESTATE____STRINGLENGTHERROR));
+				actionerrors.add("LifeCycleState", new ActionMessage(CERouterConstants.LIFECYCLESTATE____STRINGLENGTHERROR));
 			}
 	
 			if (this.BackupC != null && this.BackupC.getBytes().length > 200){
@@ -300,11 +300,11 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			}
 	
 			if (this.ROCommunity != null && this.ROCommunity.getBytes().length > 200){
-				actionerrors.add("ROCommunity", new ActionMessage(ROCOMMUNITY____STRINGLENGTHERROR));
+				actionerrors.add("ROCommunity", new ActionMessage(CERouterConstants.ROCOMMUNITY____STRINGLENGTHERROR));
 			}
 	
 			if (this.RWCommunity != null && this.RWCommunity.getBytes().length > 200){
-				actionerrors.add("RWCommunity", new ActionMessage(RWCOMMUNITY____STRINGLENGTHERROR));
+				actionerrors.add("RWCommunity", new ActionMessage(CERouterConstants.RWCOMMUNITY____STRINGLENGTHERROR));
 			}
 	
 			if (this.Managed != null && this.Managed.getBytes().length > 200){
@@ -320,23 +320,23 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 			}
 	
 			if (this.NNMi_UUId != null && this.NNMi_UUId.getBytes().length > 200){
-				actionerrors.add("NNMi_UUId", new ActionMessage(NNMI_UUID____STRINGLENGTHERROR));
+				actionerrors.add("NNMi_UUId", new ActionMessage(CERouterConstants.NNMI_UUID____STRINGLENGTHERROR));
 			}
 	
 			if (this.NNMi_Id != null && this.NNMi_Id.getBytes().length > 200){
-				actionerrors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+				actionerrors.add("NNMi_Id", new ActionMessage(CERouterConstants.NNMI_ID____STRINGLENGTHERROR));
 			}
 	
 			if (this.EffectivePassword != null && this.EffectivePassword.getBytes().length > 200){
-				actionerrors.add("EffectivePassword", new ActionMessage(EFFECTIVEPASSWORD____STRINGLENGTHERROR));
+				actionerrors.add("EffectivePassword", new ActionMessage(CERouterConstants.EFFECTIVEPASSWORD____STRINGLENGTHERROR));
 			}
 	
 			if (this.EffectiveUsername != null && this.EffectiveUsername.getBytes().length > 200){
-				actionerrors.add("EffectiveUsername", new ActionMessage(EFFECTIVEUSERNAME____STRINGLENGTHERROR));
+				actionerrors.add("EffectiveUsername", new ActionMessage(CERouterConstants.EFFECTIVEUSERNAME____STRINGLENGTHERROR));
 			}
 	
 			if (this.EffectiveEnablePassword != null && this.EffectiveEnablePassword.getBytes().length > 200){
-				actionerrors.add("EffectiveEnablePassword", new ActionMessage(EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
+				actionerrors.add("EffectiveEnablePassword", new ActionMessage(CERouterConstants.EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
 			}
 	
 			return actionerrors;

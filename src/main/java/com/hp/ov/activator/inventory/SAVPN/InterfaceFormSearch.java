@@ -30,15 +30,15 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 		/** standard fields */
 		if(this.TerminationPointId != null) { 
 			if (this.TerminationPointId.getBytes().length > 200)
-				actionErrors.add("TerminationPointId", new ActionMessage(TERMINATIONPOINTID____STRINGLENGTHERROR));
+				actionErrors.add("TerminationPointId", new ActionMessage(InterfaceConstants.TERMINATIONPOINTID____STRINGLENGTHERROR));
 		}
 		if (this.Name != null) { 
 			if (this.Name.getBytes().length > 200)
-				actionErrors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+				actionErrors.add("Name", new ActionMessage(InterfaceConstants.NAME____STRINGLENGTHERROR));
 		}
 		if (this.NE_Id != null) { 
 			if (this.NE_Id.getBytes().length > 200)
-				actionErrors.add("NE_Id", new ActionMessage(NE_ID____STRINGLENGTHERROR));
+				actionErrors.add("NE_Id", new ActionMessage(InterfaceConstants.NE_ID____STRINGLENGTHERROR));
 		}
 		if (this.NE != null) { 
 			if (this.NE.getBytes().length > 200)
@@ -46,7 +46,7 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 		}
 		if (this.EC_Id != null) { 
 			if (this.EC_Id.getBytes().length > 200)
-				actionErrors.add("EC_Id", new ActionMessage(EC_ID____STRINGLENGTHERROR));
+				actionErrors.add("EC_Id", new ActionMessage(InterfaceConstants.EC_ID____STRINGLENGTHERROR));
 		}
 		if (this.EC != null) { 
 			if (this.EC.getBytes().length > 200)
@@ -54,15 +54,15 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 		}
 		if (this.State != null) { 
 			if (this.State.getBytes().length > 200)
-				actionErrors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+				actionErrors.add("State", new ActionMessage(InterfaceConstants.STATE____STRINGLENGTHERROR));
 		}
 		if (this.Type != null) { 
 			if (this.Type.getBytes().length > 200)
-				actionErrors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+				actionErrors.add("Type", new ActionMessage(InterfaceConstants.TYPE____STRINGLENGTHERROR));
 		}
 		if(this.ParentIf != null) { 
 			if (this.ParentIf.getBytes().length > 200)
-				actionErrors.add("ParentIf", new ActionMessage(PARENTIF____STRINGLENGTHERROR));
+				actionErrors.add("ParentIf", new ActionMessage(InterfaceConstants.PARENTIF____STRINGLENGTHERROR));
 		}
 		if (this.ParentIfC != null) { 
 			if (this.ParentIfC.getBytes().length > 200)
@@ -70,94 +70,94 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 		}
 		if (this.IPAddr != null) { 
 			if (this.IPAddr.getBytes().length > 200)
-				actionErrors.add("IPAddr", new ActionMessage(IPADDR____STRINGLENGTHERROR));
+				actionErrors.add("IPAddr", new ActionMessage(InterfaceConstants.IPADDR____STRINGLENGTHERROR));
 		}
 		if (this.Subtype != null) { 
 			if (this.Subtype.getBytes().length > 200)
-				actionErrors.add("Subtype", new ActionMessage(SUBTYPE____STRINGLENGTHERROR));
+				actionErrors.add("Subtype", new ActionMessage(InterfaceConstants.SUBTYPE____STRINGLENGTHERROR));
 		}
 		if (this.Encapsulation != null) { 
 			if (this.Encapsulation.getBytes().length > 200)
-				actionErrors.add("Encapsulation", new ActionMessage(ENCAPSULATION____STRINGLENGTHERROR));
+				actionErrors.add("Encapsulation", new ActionMessage(InterfaceConstants.ENCAPSULATION____STRINGLENGTHERROR));
 		}
 		if (this.Description != null) { 
 			if (this.Description.getBytes().length > 200)
-				actionErrors.add("Description", new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
+				actionErrors.add("Description", new ActionMessage(InterfaceConstants.DESCRIPTION____STRINGLENGTHERROR));
 		}
 		if (this.IFIndex != null) { 
 			if (this.IFIndex.getBytes().length > 200)
-				actionErrors.add("IFIndex", new ActionMessage(IFINDEX____STRINGLENGTHERROR));
+				actionErrors.add("IFIndex", new ActionMessage(InterfaceConstants.IFINDEX____STRINGLENGTHERROR));
 		}
 		if (this.ActivationState != null) { 
 			if (this.ActivationState.getBytes().length > 200)
-				actionErrors.add("ActivationState", new ActionMessage(ACTIVATIONSTATE____STRINGLENGTHERROR));
+				actionErrors.add("ActivationState", new ActionMessage(InterfaceConstants.ACTIVATIONSTATE____STRINGLENGTHERROR));
 		}
 		if (this.UsageState != null) { 
 			if (this.UsageState.getBytes().length > 200)
-				actionErrors.add("UsageState", new ActionMessage(USAGESTATE____STRINGLENGTHERROR));
+				actionErrors.add("UsageState", new ActionMessage(InterfaceConstants.USAGESTATE____STRINGLENGTHERROR));
 		}
 		if (this.VLANId != null) { 
 			if (this.VLANId.getBytes().length > 200)
-				actionErrors.add("VLANId", new ActionMessage(VLANID____STRINGLENGTHERROR));
+				actionErrors.add("VLANId", new ActionMessage(InterfaceConstants.VLANID____STRINGLENGTHERROR));
 		}
 		if (this.VLANMode != null) { 
 			if (this.VLANMode.getBytes().length > 200)
-				actionErrors.add("VLANMode", new ActionMessage(VLANMODE____STRINGLENGTHERROR));
+				actionErrors.add("VLANMode", new ActionMessage(InterfaceConstants.VLANMODE____STRINGLENGTHERROR));
 		}
 		if(this.DLCI != null) { 
 			if (this.DLCI.getBytes().length > 200)
-				actionErrors.add("DLCI", new ActionMessage(DLCI____STRINGLENGTHERROR));
+				actionErrors.add("DLCI", new ActionMessage(InterfaceConstants.DLCI____STRINGLENGTHERROR));
 		}
 		if (this.BundleKey != null) { 
 			if (this.BundleKey.getBytes().length > 200)
-				actionErrors.add("BundleKey", new ActionMessage(BUNDLEKEY____STRINGLENGTHERROR));
+				actionErrors.add("BundleKey", new ActionMessage(InterfaceConstants.BUNDLEKEY____STRINGLENGTHERROR));
 		}
 		if (this.BundleId != null) { 
 			if (this.BundleId.getBytes().length > 200)
-				actionErrors.add("BundleId", new ActionMessage(BUNDLEID____STRINGLENGTHERROR));
+				actionErrors.add("BundleId", new ActionMessage(InterfaceConstants.BUNDLEID____STRINGLENGTHERROR));
 		}
 		if(this.Timeslots != null) { 
 			if (this.Timeslots.getBytes().length > 200)
-				actionErrors.add("Timeslots", new ActionMessage(TIMESLOTS____STRINGLENGTHERROR));
+				actionErrors.add("Timeslots", new ActionMessage(InterfaceConstants.TIMESLOTS____STRINGLENGTHERROR));
 		}
 		if (this.NumberOfSlots != null) { 
 			if (this.NumberOfSlots.getBytes().length > 200)
-				actionErrors.add("NumberOfSlots", new ActionMessage(NUMBEROFSLOTS____STRINGLENGTHERROR));
+				actionErrors.add("NumberOfSlots", new ActionMessage(InterfaceConstants.NUMBEROFSLOTS____STRINGLENGTHERROR));
 		}
 		if(this.Bandwidth != null) { 
 			if (this.Bandwidth.getBytes().length > 200)
-				actionErrors.add("Bandwidth", new ActionMessage(BANDWIDTH____STRINGLENGTHERROR));
+				actionErrors.add("Bandwidth", new ActionMessage(InterfaceConstants.BANDWIDTH____STRINGLENGTHERROR));
 		}
 		if (this.LMIType != null) { 
 			if (this.LMIType.getBytes().length > 200)
-				actionErrors.add("LMIType", new ActionMessage(LMITYPE____STRINGLENGTHERROR));
+				actionErrors.add("LMIType", new ActionMessage(InterfaceConstants.LMITYPE____STRINGLENGTHERROR));
 		}
 		if (this.IntfType != null) { 
 			if (this.IntfType.getBytes().length > 200)
-				actionErrors.add("IntfType", new ActionMessage(INTFTYPE____STRINGLENGTHERROR));
+				actionErrors.add("IntfType", new ActionMessage(InterfaceConstants.INTFTYPE____STRINGLENGTHERROR));
 		}
 		if (this.States != null) { 
 			if (this.States.getBytes().length > 200)
-				actionErrors.add("States", new ActionMessage(STATES____STRINGLENGTHERROR));
+				actionErrors.add("States", new ActionMessage(InterfaceConstants.STATES____STRINGLENGTHERROR));
 		}
 		if (this.OriginalActivationState != null) { 
 			if (this.OriginalActivationState.getBytes().length > 200)
-				actionErrors.add("OriginalActivationState", new ActionMessage(ORIGINALACTIVATIONSTATE____STRINGLENGTHERROR));
+				actionErrors.add("OriginalActivationState", new ActionMessage(InterfaceConstants.ORIGINALACTIVATIONSTATE____STRINGLENGTHERROR));
 		}
 		if (this.NNMi_UUId != null) { 
 			if (this.NNMi_UUId.getBytes().length > 200)
-				actionErrors.add("NNMi_UUId", new ActionMessage(NNMI_UUID____STRINGLENGTHERROR));
+				actionErrors.add("NNMi_UUId", new ActionMessage(InterfaceConstants.NNMI_UUID____STRINGLENGTHERROR));
 		}
 		if (this.NNMi_Id != null) { 
 			if (this.NNMi_Id.getBytes().length > 200)
-				actionErrors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+				actionErrors.add("NNMi_Id", new ActionMessage(InterfaceConstants.NNMI_ID____STRINGLENGTHERROR));
 		}
 		
 		// NNMi_LastUpdate is the start and NNMi_LastUpdate___ the end of a range. An end without a
 		// start is an error, but a start alone is allowed.
 		if ((this.NNMi_LastUpdate___ != null) && (!this.NNMi_LastUpdate___.equals("")) &&
 			(this.NNMi_LastUpdate == null || this.NNMi_LastUpdate.equals(""))) {
-			actionErrors.add("NNMi_LastUpdate", new ActionMessage(NNMI_LASTUPDATE_ONLY_END_VALUE_ERROR));
+			actionErrors.add("NNMi_LastUpdate", new ActionMessage(InterfaceConstants.NNMI_LASTUPDATE_ONLY_END_VALUE_ERROR));
 		}
 		
 		Date nnmi_lastupdate = null;
@@ -176,7 +176,7 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 			catch(java.lang.Exception e) {
 				// On a parse failure the Date stays null, and that alone skips the range
 				// comparison below.
-				actionErrors.add("NNMi_LastUpdate", new ActionMessage(NNMI_LASTUPDATE_DATE_FORMAT_ERROR));
+				actionErrors.add("NNMi_LastUpdate", new ActionMessage(InterfaceConstants.NNMI_LASTUPDATE_DATE_FORMAT_ERROR));
 			}
 		}
 		
@@ -190,14 +190,14 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 			catch(java.lang.Exception e) {
 				// The end-date error is filed under the start field, so every message about this
 				// range shows in one place.
-				actionErrors.add("NNMi_LastUpdate", new ActionMessage(NNMI_LASTUPDATE____DATE_FORMAT_ERROR));
+				actionErrors.add("NNMi_LastUpdate", new ActionMessage(InterfaceConstants.NNMI_LASTUPDATE____DATE_FORMAT_ERROR));
 			}
 		}
 		
 		if((nnmi_lastupdate != null) && (nnmi_lastupdate___ != null)) {
 			// The end must be strictly later than the start, so equal times are rejected.
 			if (nnmi_lastupdate___.getTime() <= nnmi_lastupdate.getTime())
-				actionErrors.add("NNMi_LastUpdate", new ActionMessage(NNMI_LASTUPDATE_DATE_BETWEEN_ERROR));
+				actionErrors.add("NNMi_LastUpdate", new ActionMessage(InterfaceConstants.NNMI_LASTUPDATE_DATE_BETWEEN_ERROR));
 		}
 
 		return actionErrors;

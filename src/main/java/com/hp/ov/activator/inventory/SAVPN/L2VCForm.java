@@ -75,63 +75,63 @@ SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
 		// value of two-byte UTF-8 characters is 300 bytes and is rejected. A null field always
 		// passes.
 		if (LinkId != null && LinkId.getBytes().length > 200) {
-			errors.add("LinkId", new ActionMessage(LINKID____STRINGLENGTHERROR));
+			errors.add("LinkId", new ActionMessage(L2VCConstants.LINKID____STRINGLENGTHERROR));
 		}
 
 		if (Name != null && Name.getBytes().length > 200) {
-			errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+			errors.add("Name", new ActionMessage(L2VCConstants.NAME____STRINGLENGTHERROR));
 		}
 
 		if (N1 != null && N1.getBytes().length > 200) {
-			errors.add("N1", new ActionMessage(N1____STRINGLENGTHERROR));
+			errors.add("N1", new ActionMessage(L2VCConstants.N1____STRINGLENGTHERROR));
 		}
 
 		if (NE1 != null && NE1.getBytes().length > 200) {
-			errors.add("NE1", new ActionMessage(NE1____STRINGLENGTHERROR));
+			errors.add("NE1", new ActionMessage(L2VCConstants.NE1____STRINGLENGTHERROR));
 		}
 
 		if (TP1 != null && TP1.getBytes().length > 200) {
-			errors.add("TP1", new ActionMessage(TP1____STRINGLENGTHERROR));
+			errors.add("TP1", new ActionMessage(L2VCConstants.TP1____STRINGLENGTHERROR));
 		}
 
 		if (OldType != null && OldType.getBytes().length > 200) {
-			errors.add("OldType", new ActionMessage(OLDTYPE____STRINGLENGTHERROR));
+			errors.add("OldType", new ActionMessage(L2VCConstants.OLDTYPE____STRINGLENGTHERROR));
 		}
 
 		if (Type != null && Type.getBytes().length > 200) {
-			errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+			errors.add("Type", new ActionMessage(L2VCConstants.TYPE____STRINGLENGTHERROR));
 		}
 
 		if (Network != null && Network.getBytes().length > 200) {
-			errors.add("Network", new ActionMessage(NETWORK____STRINGLENGTHERROR));
+			errors.add("Network", new ActionMessage(L2VCConstants.NETWORK____STRINGLENGTHERROR));
 		}
 
 		if (N2 != null && N2.getBytes().length > 200) {
-			errors.add("N2", new ActionMessage(N2____STRINGLENGTHERROR));
+			errors.add("N2", new ActionMessage(L2VCConstants.N2____STRINGLENGTHERROR));
 		}
 
 		if (NE2 != null && NE2.getBytes().length > 200) {
-			errors.add("NE2", new ActionMessage(NE2____STRINGLENGTHERROR));
+			errors.add("NE2", new ActionMessage(L2VCConstants.NE2____STRINGLENGTHERROR));
 		}
 
 		if (TP2 != null && TP2.getBytes().length > 200) {
-			errors.add("TP2", new ActionMessage(TP2____STRINGLENGTHERROR));
+			errors.add("TP2", new ActionMessage(L2VCConstants.TP2____STRINGLENGTHERROR));
 		}
 
 		if (PortMode != null && PortMode.getBytes().length > 200) {
-			errors.add("PortMode", new ActionMessage(PORTMODE____STRINGLENGTHERROR));
+			errors.add("PortMode", new ActionMessage(L2VCConstants.PORTMODE____STRINGLENGTHERROR));
 		}
 
 		if (Roles != null && Roles.getBytes().length > 200) {
-			errors.add("Roles", new ActionMessage(ROLES____STRINGLENGTHERROR));
+			errors.add("Roles", new ActionMessage(L2VCConstants.ROLES____STRINGLENGTHERROR));
 		}
 
 		if (NNMi_UUId != null && NNMi_UUId.getBytes().length > 200) {
-			errors.add("NNMi_UUId", new ActionMessage(NNMI_UUID____STRINGLENGTHERROR));
+			errors.add("NNMi_UUId", new ActionMessage(L2VCConstants.NNMI_UUID____STRINGLENGTHERROR));
 		}
 
 		if (NNMi_Id != null && NNMi_Id.getBytes().length > 200) {
-			errors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+			errors.add("NNMi_Id", new ActionMessage(L2VCConstants.NNMI_ID____STRINGLENGTHERROR));
 		}
 
 		if (L2VPN != null && L2VPN.getBytes().length > 200) {

@@ -310,57 +310,57 @@ public class L3AccessFlowForm extends AccessFlowForm implements L3AccessFlowCons
 
         if ((ServiceId != null) && (ServiceId.getBytes().length > 200))
         {
-            errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+            errors.add("ServiceId", new ActionMessage(L3AccessFlowConstants.SERVICEID____STRINGLENGTHERROR));
         }
 
         if ((CustomerId != null) && (CustomerId.getBytes().length > 200))
         {
-            errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+            errors.add("CustomerId", new ActionMessage(L3AccessFlowConstants.CUSTOMERID____STRINGLENGTHERROR));
         }
 
         if ((Customer != null) && (Customer.getBytes().length > 200))
         {
-            errors.add("Customer", new ActionMessage(CUSTOMER____STRINGLENGTHERROR));
+            errors.add("Customer", new ActionMessage(L3AccessFlowConstants.CUSTOMER____STRINGLENGTHERROR));
         }
 
         if ((ServiceName != null) && (ServiceName.getBytes().length > 200))
         {
-            errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+            errors.add("ServiceName", new ActionMessage(L3AccessFlowConstants.SERVICENAME____STRINGLENGTHERROR));
         }
 
         if ((Name != null) && (Name.getBytes().length > 200))
         {
-            errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+            errors.add("Name", new ActionMessage(L3AccessFlowConstants.NAME____STRINGLENGTHERROR));
         }
 
         if ((VPNName != null) && (VPNName.getBytes().length > 200))
         {
-            errors.add("VPNName", new ActionMessage(VPNNAME____STRINGLENGTHERROR));
+            errors.add("VPNName", new ActionMessage(L3AccessFlowConstants.VPNNAME____STRINGLENGTHERROR));
         }
 
         if ((InitiationDate != null) && (InitiationDate.getBytes().length > 200))
         {
-            errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+            errors.add("InitiationDate", new ActionMessage(L3AccessFlowConstants.INITIATIONDATE____STRINGLENGTHERROR));
         }
 
         if ((ActivationDate != null) && (ActivationDate.getBytes().length > 200))
         {
-            errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+            errors.add("ActivationDate", new ActionMessage(L3AccessFlowConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
         }
 
         if ((ModificationDate != null) && (ModificationDate.getBytes().length > 200))
         {
-            errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+            errors.add("ModificationDate", new ActionMessage(L3AccessFlowConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
         }
 
         if ((State != null) && (State.getBytes().length > 200))
         {
-            errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+            errors.add("State", new ActionMessage(L3AccessFlowConstants.STATE____STRINGLENGTHERROR));
         }
 
         if ((Type != null) && (Type.getBytes().length > 200))
         {
-            errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+            errors.add("Type", new ActionMessage(L3AccessFlowConstants.TYPE____STRINGLENGTHERROR));
         }
 
         if ((AddressFamily != null) && (AddressFamily.getBytes().length > 200))
@@ -372,48 +372,48 @@ public class L3AccessFlowForm extends AccessFlowForm implements L3AccessFlowCons
 
         if ((ContactPerson != null) && (ContactPerson.getBytes().length > 200))
         {
-            errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+            errors.add("ContactPerson", new ActionMessage(L3AccessFlowConstants.CONTACTPERSON____STRINGLENGTHERROR));
         }
 
         if ((Comments != null) && (Comments.getBytes().length > 200))
         {
-            errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+            errors.add("Comments", new ActionMessage(L3AccessFlowConstants.COMMENTS____STRINGLENGTHERROR));
         }
 
         if ((SiteId != null) && (SiteId.getBytes().length > 200))
         {
-            errors.add("SiteId", new ActionMessage(SITEID____STRINGLENGTHERROR));
+            errors.add("SiteId", new ActionMessage(L3AccessFlowConstants.SITEID____STRINGLENGTHERROR));
         }
         // SiteId is required in this form: both null and "" produce SITEID_EMPTY. A
         // whitespace-only value passes this check. Since the value is either empty or not, a given
         // SiteId gets at most one of the two SiteId errors here.
         if ((SiteId == null) || (SiteId.equals("")))
         {
-            errors.add("SiteId", new ActionMessage(SITEID_EMPTY));
+            errors.add("SiteId", new ActionMessage(L3AccessFlowConstants.SITEID_EMPTY));
         }
 	if ((VlanId != null) && (VlanId.getBytes().length > 200))
         {
-            errors.add("VlanId", new ActionMessage(VLANID____STRINGLENGTHERROR));
+            errors.add("VlanId", new ActionMessage(L3AccessFlowConstants.VLANID____STRINGLENGTHERROR));
         }
 
         if ((PE_Status != null) && (PE_Status.getBytes().length > 200))
         {
-            errors.add("PE_Status", new ActionMessage(PE_STATUS____STRINGLENGTHERROR));
+            errors.add("PE_Status", new ActionMessage(L3AccessFlowConstants.PE_STATUS____STRINGLENGTHERROR));
         }
 
         if ((CE_Status != null) && (CE_Status.getBytes().length > 200))
         {
-            errors.add("CE_Status", new ActionMessage(CE_STATUS____STRINGLENGTHERROR));
+            errors.add("CE_Status", new ActionMessage(L3AccessFlowConstants.CE_STATUS____STRINGLENGTHERROR));
         }
 
         if ((AccessNW_Status != null) && (AccessNW_Status.getBytes().length > 200))
         {
-            errors.add("AccessNW_Status", new ActionMessage(ACCESSNW_STATUS____STRINGLENGTHERROR));
+            errors.add("AccessNW_Status", new ActionMessage(L3AccessFlowConstants.ACCESSNW_STATUS____STRINGLENGTHERROR));
         }
 
         if ((ASBR_Status != null) && (ASBR_Status.getBytes().length > 200))
         {
-            errors.add("ASBR_Status", new ActionMessage(ASBR_STATUS____STRINGLENGTHERROR));
+            errors.add("ASBR_Status", new ActionMessage(L3AccessFlowConstants.ASBR_STATUS____STRINGLENGTHERROR));
         }
 
         if ((IPNet != null) && (IPNet.getBytes().length > 200))

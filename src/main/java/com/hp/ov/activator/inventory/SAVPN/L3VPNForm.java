@@ -185,91 +185,91 @@ public class L3VPNForm extends VPNForm implements L3VPNConstants
 				  // Each field, inherited or declared here, is limited to 200 bytes in the
 				  // platform default charset. 201 single-byte characters fail and 200 pass. A null
 				  // field is skipped.
-				  errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+				  errors.add("ServiceId", new ActionMessage(L3VPNConstants.SERVICEID____STRINGLENGTHERROR));
 				}
 
 	  // obj.CustomerId is not a collecion     
 			if (CustomerId!=null)
 				if (CustomerId.getBytes().length > 200)
 				{
-				  errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+				  errors.add("CustomerId", new ActionMessage(L3VPNConstants.CUSTOMERID____STRINGLENGTHERROR));
 				}
 
 	  // obj.Customer is not a collecion     
 			if (Customer!=null)
 				if (Customer.getBytes().length > 200)
 				{
-				  errors.add("Customer", new ActionMessage(CUSTOMER____STRINGLENGTHERROR));
+				  errors.add("Customer", new ActionMessage(L3VPNConstants.CUSTOMER____STRINGLENGTHERROR));
 				}
 
 	  // obj.ContactPerson is not a collecion     
 			if (ContactPerson!=null)
 				if (ContactPerson.getBytes().length > 200)
 				{
-				  errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+				  errors.add("ContactPerson", new ActionMessage(L3VPNConstants.CONTACTPERSON____STRINGLENGTHERROR));
 				}
 
 	  // obj.ServiceName is not a collecion     
 			if (ServiceName!=null)
 				if (ServiceName.getBytes().length > 200)
 				{
-				  errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+				  errors.add("ServiceName", new ActionMessage(L3VPNConstants.SERVICENAME____STRINGLENGTHERROR));
 				}
 
 	  // obj.Name is not a collecion     
 			if (Name!=null)
 				if (Name.getBytes().length > 200)
 				{
-				  errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+				  errors.add("Name", new ActionMessage(L3VPNConstants.NAME____STRINGLENGTHERROR));
 				}
 
 	  // obj.InitiationDate is not a collecion     
 			if (InitiationDate!=null)
 				if (InitiationDate.getBytes().length > 200)
 				{
-				  errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+				  errors.add("InitiationDate", new ActionMessage(L3VPNConstants.INITIATIONDATE____STRINGLENGTHERROR));
 				}
 
 	  // obj.ActivationDate is not a collecion     
 			if (ActivationDate!=null)
 				if (ActivationDate.getBytes().length > 200)
 				{
-				  errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+				  errors.add("ActivationDate", new ActionMessage(L3VPNConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
 				}
 
 	  // obj.ModificationDate is not a collecion     
 			if (ModificationDate!=null)
 				if (ModificationDate.getBytes().length > 200)
 				{
-				  errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+				  errors.add("ModificationDate", new ActionMessage(L3VPNConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
 				}
 
 	  // obj.QoSProfile_PE is not a collecion     
 			if (QoSProfile_PE!=null)
 				if (QoSProfile_PE.getBytes().length > 200)
 				{
-				  errors.add("QoSProfile_PE", new ActionMessage(QOSPROFILE_PE____STRINGLENGTHERROR));
+				  errors.add("QoSProfile_PE", new ActionMessage(L3VPNConstants.QOSPROFILE_PE____STRINGLENGTHERROR));
 				}
 
 	  // obj.QoSProfile_CE is not a collecion     
 			if (QoSProfile_CE!=null)
 				if (QoSProfile_CE.getBytes().length > 200)
 				{
-				  errors.add("QoSProfile_CE", new ActionMessage(QOSPROFILE_CE____STRINGLENGTHERROR));
+				  errors.add("QoSProfile_CE", new ActionMessage(L3VPNConstants.QOSPROFILE_CE____STRINGLENGTHERROR));
 				}
 
 	  // obj.State is not a collecion     
 			if (State!=null)
 				if (State.getBytes().length > 200)
 				{
-				  errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+				  errors.add("State", new ActionMessage(L3VPNConstants.STATE____STRINGLENGTHERROR));
 				}
 
 	  // obj.Type is not a collecion     
 			if (Type!=null)
 				if (Type.getBytes().length > 200)
 				{
-				  errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+				  errors.add("Type", new ActionMessage(L3VPNConstants.TYPE____STRINGLENGTHERROR));
 				}
 
 	  // obj.AddressFamily is not a collecion     
@@ -285,7 +285,7 @@ public class L3VPNForm extends VPNForm implements L3VPNConstants
 			if (VPNTopologyType!=null)
 				if (VPNTopologyType.getBytes().length > 200)
 				{
-				  errors.add("VPNTopologyType", new ActionMessage(VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
+				  errors.add("VPNTopologyType", new ActionMessage(L3VPNConstants.VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
 				}
 
 	  // obj.RCFlag is not a collecion     
@@ -327,7 +327,7 @@ public class L3VPNForm extends VPNForm implements L3VPNConstants
 			if (Comments!=null)
 				if (Comments.getBytes().length > 200)
 				{
-				  errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+				  errors.add("Comments", new ActionMessage(L3VPNConstants.COMMENTS____STRINGLENGTHERROR));
 				}
 
 

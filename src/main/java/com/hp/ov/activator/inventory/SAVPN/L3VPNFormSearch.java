@@ -25,7 +25,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 			{
 			  // The fields and their order match L3VPNForm.validate. A field added there needs its
 			  // check here as well.
-			  errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+			  errors.add("ServiceId", new ActionMessage(L3VPNConstants.SERVICEID____STRINGLENGTHERROR));
 			}
 
 
@@ -35,7 +35,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 			{
 			  // The length is in bytes of the platform default charset. 200 passes, 201 fails, and
 			  // a null field is skipped.
-			  errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+			  errors.add("CustomerId", new ActionMessage(L3VPNConstants.CUSTOMERID____STRINGLENGTHERROR));
 			}
 
 
@@ -43,7 +43,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (Customer!=null)
 			if (Customer.getBytes().length > 200)
 			{
-			  errors.add("Customer", new ActionMessage(CUSTOMER____STRINGLENGTHERROR));
+			  errors.add("Customer", new ActionMessage(L3VPNConstants.CUSTOMER____STRINGLENGTHERROR));
 			}
 
 
@@ -51,7 +51,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (ContactPerson!=null)
 			if (ContactPerson.getBytes().length > 200)
 			{
-			  errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+			  errors.add("ContactPerson", new ActionMessage(L3VPNConstants.CONTACTPERSON____STRINGLENGTHERROR));
 			}
 
 
@@ -60,7 +60,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (ServiceName!=null)
 			if (ServiceName.getBytes().length > 200)
 			{
-			  errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+			  errors.add("ServiceName", new ActionMessage(L3VPNConstants.SERVICENAME____STRINGLENGTHERROR));
 			}
 
 
@@ -68,7 +68,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (Name!=null)
 			if (Name.getBytes().length > 200)
 			{
-			  errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+			  errors.add("Name", new ActionMessage(L3VPNConstants.NAME____STRINGLENGTHERROR));
 			}
 
 
@@ -76,7 +76,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (InitiationDate!=null)
 			if (InitiationDate.getBytes().length > 200)
 			{
-			  errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+			  errors.add("InitiationDate", new ActionMessage(L3VPNConstants.INITIATIONDATE____STRINGLENGTHERROR));
 			}
 
 
@@ -84,7 +84,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (ActivationDate!=null)
 			if (ActivationDate.getBytes().length > 200)
 			{
-			  errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+			  errors.add("ActivationDate", new ActionMessage(L3VPNConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
 			}
 
 
@@ -92,7 +92,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (ModificationDate!=null)
 			if (ModificationDate.getBytes().length > 200)
 			{
-			  errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+			  errors.add("ModificationDate", new ActionMessage(L3VPNConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
 			}
 
 
@@ -100,7 +100,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (QoSProfile_PE!=null)
 			if (QoSProfile_PE.getBytes().length > 200)
 			{
-			  errors.add("QoSProfile_PE", new ActionMessage(QOSPROFILE_PE____STRINGLENGTHERROR));
+			  errors.add("QoSProfile_PE", new ActionMessage(L3VPNConstants.QOSPROFILE_PE____STRINGLENGTHERROR));
 			}
 
 
@@ -108,7 +108,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (QoSProfile_CE!=null)
 			if (QoSProfile_CE.getBytes().length > 200)
 			{
-			  errors.add("QoSProfile_CE", new ActionMessage(QOSPROFILE_CE____STRINGLENGTHERROR));
+			  errors.add("QoSProfile_CE", new ActionMessage(L3VPNConstants.QOSPROFILE_CE____STRINGLENGTHERROR));
 			}
 
 
@@ -116,7 +116,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (State!=null)
 			if (State.getBytes().length > 200)
 			{
-			  errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+			  errors.add("State", new ActionMessage(L3VPNConstants.STATE____STRINGLENGTHERROR));
 			}
 
 
@@ -124,7 +124,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (Type!=null)
 			if (Type.getBytes().length > 200)
 			{
-			  errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+			  errors.add("Type", new ActionMessage(L3VPNConstants.TYPE____STRINGLENGTHERROR));
 			}
 
 
@@ -142,7 +142,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (VPNTopologyType!=null)
 			if (VPNTopologyType.getBytes().length > 200)
 			{
-			  errors.add("VPNTopologyType", new ActionMessage(VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
+			  errors.add("VPNTopologyType", new ActionMessage(L3VPNConstants.VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
 			}
 
 
@@ -192,7 +192,7 @@ public class L3VPNFormSearch extends L3VPNForm implements L3VPNConstants
 		if (Comments!=null)
 			if (Comments.getBytes().length > 200)
 			{
-			  errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+			  errors.add("Comments", new ActionMessage(L3VPNConstants.COMMENTS____STRINGLENGTHERROR));
 			}
 
 	// An empty list lets the search go ahead. Null or "" fields are never errors here.

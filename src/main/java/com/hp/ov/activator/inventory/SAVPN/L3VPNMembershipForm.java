@@ -112,13 +112,13 @@ public class L3VPNMembershipForm extends VPNMembershipForm implements L3VPNMembe
 				
 		if (SiteName != null && this.SiteName.getBytes().length > 200) 
 		{
-			errors.add("SiteName",new ActionMessage(SITENAME____STRINGLENGTHERROR));
+			errors.add("SiteName",new ActionMessage(L3VPNMembershipConstants.SITENAME____STRINGLENGTHERROR));
 		}
 		
 																																								
 		if (VPNName != null && this.VPNName.getBytes().length > 200) 
 		{
-			errors.add("VPNName",new ActionMessage(VPNNAME____STRINGLENGTHERROR));
+			errors.add("VPNName",new ActionMessage(L3VPNMembershipConstants.VPNNAME____STRINGLENGTHERROR));
 		}
 		
 						
@@ -130,18 +130,18 @@ public class L3VPNMembershipForm extends VPNMembershipForm implements L3VPNMembe
 
                 if(VPNNameId != null && this.VPNNameId.getBytes().length > 200)
         	{
-                	errors.add("VPNNameId",new ActionMessage(VPNNAMEID____STRINGLENGTHERROR));
+                	errors.add("VPNNameId",new ActionMessage(L3VPNMembershipConstants.VPNNAMEID____STRINGLENGTHERROR));
                 }
 
                 if(VPNId != null && this.VPNId.getBytes().length > 200)
                 {
-                	errors.add("VPNId",new ActionMessage(VPNID____STRINGLENGTHERROR));
+                	errors.add("VPNId",new ActionMessage(L3VPNMembershipConstants.VPNID____STRINGLENGTHERROR));
                 }
 		
 		// A null or empty VPNId is rejected, but a blank value such as " " passes. A VPNId over
 		// 200 bytes gets only the length error.
 		if(VPNId == null || this.VPNId.equals("")){
-			errors.add("VPNId",new ActionMessage(VPNID_EMPTY));
+			errors.add("VPNId",new ActionMessage(L3VPNMembershipConstants.VPNID_EMPTY));
         	}
 		
 		if(ConnectivityType != null && this.ConnectivityType.getBytes().length > 200)
@@ -151,18 +151,18 @@ public class L3VPNMembershipForm extends VPNMembershipForm implements L3VPNMembe
 		
 		if(SiteNameId != null && this.SiteNameId.getBytes().length > 200)
         {
-                errors.add("SiteNameId",new ActionMessage(SITENAMEID____STRINGLENGTHERROR));
+                errors.add("SiteNameId",new ActionMessage(L3VPNMembershipConstants.SITENAMEID____STRINGLENGTHERROR));
         }
 
 		
 		if(SiteId != null && this.SiteId.getBytes().length > 200)
         {
-                errors.add("SiteId",new ActionMessage(SITEID____STRINGLENGTHERROR));
+                errors.add("SiteId",new ActionMessage(L3VPNMembershipConstants.SITEID____STRINGLENGTHERROR));
         }
 		
 		// SiteId follows the same required-field rule as VPNId.
 		if(SiteId == null || this.SiteId.equals("")){
-			errors.add("SiteId",new ActionMessage(SITEID_EMPTY));
+			errors.add("SiteId",new ActionMessage(L3VPNMembershipConstants.SITEID_EMPTY));
         	}
 		return errors;
 

@@ -36,12 +36,12 @@ public class L3VPNMembershipFormSearch extends L3VPNMembershipForm implements L3
 		
 		if (SiteName != null && this.SiteName.getBytes().length > 200) 
 		{
-			errors.add("SiteName",new ActionMessage(SITENAME____STRINGLENGTHERROR));
+			errors.add("SiteName",new ActionMessage(L3VPNMembershipConstants.SITENAME____STRINGLENGTHERROR));
 		}
 		
 		if (VPNName != null && this.VPNName.getBytes().length > 200) 
 		{
-			errors.add("VPNName",new ActionMessage(VPNNAME____STRINGLENGTHERROR));
+			errors.add("VPNName",new ActionMessage(L3VPNMembershipConstants.VPNNAME____STRINGLENGTHERROR));
 		}
 		
        if (JoinDate != null && this.JoinDate.getBytes().length > 200) 
@@ -52,13 +52,13 @@ public class L3VPNMembershipFormSearch extends L3VPNMembershipForm implements L3
        
        		if(VPNNameId != null && this.VPNNameId.getBytes().length > 200)
          {
-               	errors.add("VPNNameId",new ActionMessage(VPNNAMEID____STRINGLENGTHERROR));
+               	errors.add("VPNNameId",new ActionMessage(L3VPNMembershipConstants.VPNNAMEID____STRINGLENGTHERROR));
          }
        
             // An empty VPNId passes here, unlike in L3VPNMembershipForm.
             if(VPNId != null && this.VPNId.getBytes().length > 200)
         {
-                errors.add("VPNId",new ActionMessage(VPNID____STRINGLENGTHERROR));
+                errors.add("VPNId",new ActionMessage(L3VPNMembershipConstants.VPNID____STRINGLENGTHERROR));
         }
 
              if(ConnectivityType != null && this.ConnectivityType.getBytes().length > 200)
@@ -68,12 +68,12 @@ public class L3VPNMembershipFormSearch extends L3VPNMembershipForm implements L3
      
              if(SiteNameId != null && this.SiteNameId.getBytes().length > 200)
         {
-                errors.add("SiteNameId",new ActionMessage(SITENAMEID____STRINGLENGTHERROR));
+                errors.add("SiteNameId",new ActionMessage(L3VPNMembershipConstants.SITENAMEID____STRINGLENGTHERROR));
         }
 
              if(SiteId != null && this.SiteId.getBytes().length > 200)
         {
-                errors.add("SiteId",new ActionMessage(SITEID____STRINGLENGTHERROR));
+                errors.add("SiteId",new ActionMessage(L3VPNMembershipConstants.SITEID____STRINGLENGTHERROR));
         }
 		return errors;
 

@@ -414,26 +414,26 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 					// 200 characters. Under UTF-8, 100 two-byte characters (200 bytes) pass and
 					// 101 (202 bytes) fail, while 201 ASCII characters fail. A null value skips
 					// the check, and an empty string passes.
-					errors.add("NetworkId", new ActionMessage(NETWORKID____STRINGLENGTHERROR));
+					errors.add("NetworkId", new ActionMessage(PERouterConstants.NETWORKID____STRINGLENGTHERROR));
 				}
 				//NetworkElementId
 				if ((NetworkElementId != null) && (NetworkElementId.getBytes().length > 200)) {
 					// Each failing field adds one message under its own property key. No check
 					// stops the others, so one request can collect several errors, one per field,
 					// in this order.
-					errors.add("NetworkElementId", new ActionMessage(NETWORKELEMENTID____STRINGLENGTHERROR));
+					errors.add("NetworkElementId", new ActionMessage(PERouterConstants.NETWORKELEMENTID____STRINGLENGTHERROR));
 				}
 				//Name
 				if ((Name != null) && (Name.getBytes().length > 200)) {
-					errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+					errors.add("Name", new ActionMessage(PERouterConstants.NAME____STRINGLENGTHERROR));
 				}
 				//Description
 				if ((Description != null) && (Description.getBytes().length > 200)) {
-					errors.add("Description", new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
+					errors.add("Description", new ActionMessage(PERouterConstants.DESCRIPTION____STRINGLENGTHERROR));
 				}
 				//Region
 				if ((Region != null) && (Region.getBytes().length > 200)) {
-					errors.add("Region", new ActionMessage(REGION____STRINGLENGTHERROR));
+					errors.add("Region", new ActionMessage(PERouterConstants.REGION____STRINGLENGTHERROR));
 				}
 				//RegionPE
 				if ((RegionPE != null) && (RegionPE.getBytes().length > 200)) {
@@ -444,19 +444,19 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//Location
 				if ((Location != null) && (Location.getBytes().length > 200)) {
-					errors.add("Location", new ActionMessage(LOCATION____STRINGLENGTHERROR));
+					errors.add("Location", new ActionMessage(PERouterConstants.LOCATION____STRINGLENGTHERROR));
 				}
 				//IP
 				if ((IP != null) && (IP.getBytes().length > 200)) {
-					errors.add("IP", new ActionMessage(IP____STRINGLENGTHERROR));
+					errors.add("IP", new ActionMessage(PERouterConstants.IP____STRINGLENGTHERROR));
 				}
 				//Management_IP
 				if ((Management_IP != null) && (Management_IP.getBytes().length > 200)) {
-					errors.add("Management_IP", new ActionMessage(MANAGEMENT_IP____STRINGLENGTHERROR));
+					errors.add("Management_IP", new ActionMessage(PERouterConstants.MANAGEMENT_IP____STRINGLENGTHERROR));
 				}
 				//ManagementInterface
 				if ((ManagementInterface != null) && (ManagementInterface.getBytes().length > 200)) {
-					errors.add("ManagementInterface", new ActionMessage(MANAGEMENTINTERFACE____STRINGLENGTHERROR));
+					errors.add("ManagementInterface", new ActionMessage(PERouterConstants.MANAGEMENTINTERFACE____STRINGLENGTHERROR));
 				}
 				//PWPolicyEnabledC
 				if ((PWPolicyEnabledC != null) && (PWPolicyEnabledC.getBytes().length > 200)) {
@@ -464,7 +464,7 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//PWPolicy
 				if ((PWPolicy != null) && (PWPolicy.getBytes().length > 200)) {
-					errors.add("PWPolicy", new ActionMessage(PWPOLICY____STRINGLENGTHERROR));
+					errors.add("PWPolicy", new ActionMessage(PERouterConstants.PWPOLICY____STRINGLENGTHERROR));
 				}
 				//UsernameEnabledC
 				if ((UsernameEnabledC != null) && (UsernameEnabledC.getBytes().length > 200)) {
@@ -472,29 +472,29 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//Username
 				if ((Username != null) && (Username.getBytes().length > 200)) {
-					errors.add("Username", new ActionMessage(USERNAME____STRINGLENGTHERROR));
+					errors.add("Username", new ActionMessage(PERouterConstants.USERNAME____STRINGLENGTHERROR));
 				}
 				//Password
 				if ((Password != null) && (Password.getBytes().length > 200)) {
 					// The credential fields get the same byte bound. The message carries only the
 					// key, not the value.
-					errors.add("Password", new ActionMessage(PASSWORD____STRINGLENGTHERROR));
+					errors.add("Password", new ActionMessage(PERouterConstants.PASSWORD____STRINGLENGTHERROR));
 				}
 				//EnablePassword
 				if ((EnablePassword != null) && (EnablePassword.getBytes().length > 200)) {
-					errors.add("EnablePassword", new ActionMessage(ENABLEPASSWORD____STRINGLENGTHERROR));
+					errors.add("EnablePassword", new ActionMessage(PERouterConstants.ENABLEPASSWORD____STRINGLENGTHERROR));
 				}
 				//Vendor
 				if ((Vendor != null) && (Vendor.getBytes().length > 200)) {
-					errors.add("Vendor", new ActionMessage(VENDOR____STRINGLENGTHERROR));
+					errors.add("Vendor", new ActionMessage(PERouterConstants.VENDOR____STRINGLENGTHERROR));
 				}
 				//OSVersion
 				if ((OSVersion != null) && (OSVersion.getBytes().length > 200)) {
-					errors.add("OSVersion", new ActionMessage(OSVERSION____STRINGLENGTHERROR));
+					errors.add("OSVersion", new ActionMessage(PERouterConstants.OSVERSION____STRINGLENGTHERROR));
 				}
 				//ElementType
 				if ((ElementType != null) && (ElementType.getBytes().length > 200)) {
-					errors.add("ElementType", new ActionMessage(ELEMENTTYPE____STRINGLENGTHERROR));
+					errors.add("ElementType", new ActionMessage(PERouterConstants.ELEMENTTYPE____STRINGLENGTHERROR));
 				}
 				//BGPDiscoveryC
 				if ((BGPDiscoveryC != null) && (BGPDiscoveryC.getBytes().length > 200)) {
@@ -508,19 +508,19 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//SerialNumber
 				if ((SerialNumber != null) && (SerialNumber.getBytes().length > 200)) {
-					errors.add("SerialNumber", new ActionMessage(SERIALNUMBER____STRINGLENGTHERROR));
+					errors.add("SerialNumber", new ActionMessage(PERouterConstants.SERIALNUMBER____STRINGLENGTHERROR));
 				}
 				//Role
 				if ((Role != null) && (Role.getBytes().length > 200)) {
-					errors.add("Role", new ActionMessage(ROLE____STRINGLENGTHERROR));
+					errors.add("Role", new ActionMessage(PERouterConstants.ROLE____STRINGLENGTHERROR));
 				}
 				//AdminState
 				if ((AdminState != null) && (AdminState.getBytes().length > 200)) {
-					errors.add("AdminState", new ActionMessage(ADMINSTATE____STRINGLENGTHERROR));
+					errors.add("AdminState", new ActionMessage(PERouterConstants.ADMINSTATE____STRINGLENGTHERROR));
 				}
 				//LifeCycleState
 				if ((LifeCycleState != null) && (LifeCycleState.getBytes().length > 200)) {
-					errors.add("LifeCycleState", new ActionMessage(LIFECYCLESTATE____STRINGLENGTHERROR));
+					errors.add("LifeCycleState", new ActionMessage(PERouterConstants.LIFECYCLESTATE____STRINGLENGTHERROR));
 				}
 				//BackupC
 				if ((BackupC != null) && (BackupC.getBytes().length > 200)) {
@@ -534,19 +534,19 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//ROCommunity
 				if ((ROCommunity != null) && (ROCommunity.getBytes().length > 200)) {
-					errors.add("ROCommunity", new ActionMessage(ROCOMMUNITY____STRINGLENGTHERROR));
+					errors.add("ROCommunity", new ActionMessage(PERouterConstants.ROCOMMUNITY____STRINGLENGTHERROR));
 				}
 				//RWCommunity
 				if ((RWCommunity != null) && (RWCommunity.getBytes().length > 200)) {
-					errors.add("RWCommunity", new ActionMessage(RWCOMMUNITY____STRINGLENGTHERROR));
+					errors.add("RWCommunity", new ActionMessage(PERouterConstants.RWCOMMUNITY____STRINGLENGTHERROR));
 				}
 				//NNMi_UUId
 				if ((NNMi_UUId != null) && (NNMi_UUId.getBytes().length > 200)) {
-					errors.add("NNMi_UUId", new ActionMessage(NNMI_UUID____STRINGLENGTHERROR));
+					errors.add("NNMi_UUId", new ActionMessage(PERouterConstants.NNMI_UUID____STRINGLENGTHERROR));
 				}
 				//NNMi_Id
 				if ((NNMi_Id != null) && (NNMi_Id.getBytes().length > 200)) {
-					errors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+					errors.add("NNMi_Id", new ActionMessage(PERouterConstants.NNMI_ID____STRINGLENGTHERROR));
 				}
 				//Count
 				if ((Count != null) && (Count.getBytes().length > 200)) {
@@ -556,15 +556,15 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 				}
 				//EffectivePassword
 				if ((EffectivePassword != null) && (EffectivePassword.getBytes().length > 200)) {
-					errors.add("EffectivePassword", new ActionMessage(EFFECTIVEPASSWORD____STRINGLENGTHERROR));
+					errors.add("EffectivePassword", new ActionMessage(PERouterConstants.EFFECTIVEPASSWORD____STRINGLENGTHERROR));
 				}
 				//EffectiveUsername
 				if ((EffectiveUsername != null) && (EffectiveUsername.getBytes().length > 200)) {
-					errors.add("EffectiveUsername", new ActionMessage(EFFECTIVEUSERNAME____STRINGLENGTHERROR));
+					errors.add("EffectiveUsername", new ActionMessage(PERouterConstants.EFFECTIVEUSERNAME____STRINGLENGTHERROR));
 				}
 				//EffectiveEnablePassword
 				if ((EffectiveEnablePassword != null) && (EffectiveEnablePassword.getBytes().length > 200)) {
-					errors.add("EffectiveEnablePassword", new ActionMessage(EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
+					errors.add("EffectiveEnablePassword", new ActionMessage(PERouterConstants.EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
 				}
 				
 			// This returns the parent's object, possibly with nothing added. Struts treats an

@@ -38,10 +38,10 @@ public class SearchCommitSh_SiteAction extends SearchCommitSh_ServiceAction  imp
                                HttpServletResponse response)
                                throws IOException, ServletException, ParseException
   {
+    String forwardTo = "failure";
     if( (request.getSession()!=null) && (request.getSession().getAttribute("user")!=null) )
     {
 
-      String forwardTo = "failure";
 
       //load resources bundle
       this.getResources(request);

@@ -39,10 +39,10 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
                                HttpServletResponse response)
                                throws IOException, ServletException, ParseException
   {
+    String forwardTo = "failure";
     if( (request.getSession()!=null) && (request.getSession().getAttribute("user")!=null) )
     {
 
-      String forwardTo = "failure";
 
       //load resources bundle
       this.getResources(request);

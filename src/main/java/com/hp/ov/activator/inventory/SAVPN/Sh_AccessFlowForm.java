@@ -163,43 +163,43 @@ public class Sh_AccessFlowForm extends Sh_ServiceForm implements Sh_AccessFlowCo
         // The 200 limit counts bytes in the platform default charset, not characters. In UTF-8,
         // for example, 150 "é" characters make 300 bytes and fail.
         if((this.ServiceId != null) && (this.ServiceId.getBytes().length > 200))
-            errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+            errors.add("ServiceId", new ActionMessage(Sh_AccessFlowConstants.SERVICEID____STRINGLENGTHERROR));
 
         if((this.CustomerId != null) && (this.CustomerId.getBytes().length > 200))
-            errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+            errors.add("CustomerId", new ActionMessage(Sh_AccessFlowConstants.CUSTOMERID____STRINGLENGTHERROR));
 
         if((this.ServiceName != null) && (this.ServiceName.getBytes().length > 200))
-            errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+            errors.add("ServiceName", new ActionMessage(Sh_AccessFlowConstants.SERVICENAME____STRINGLENGTHERROR));
 
         if((this.InitiationDate != null) && (this.InitiationDate.getBytes().length > 200))
-            errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+            errors.add("InitiationDate", new ActionMessage(Sh_AccessFlowConstants.INITIATIONDATE____STRINGLENGTHERROR));
 
         if((this.ActivationDate != null) && (this.ActivationDate.getBytes().length > 200))
-            errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+            errors.add("ActivationDate", new ActionMessage(Sh_AccessFlowConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
 
         if((this.ModificationDate != null) && (this.ModificationDate.getBytes().length > 200))
-            errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+            errors.add("ModificationDate", new ActionMessage(Sh_AccessFlowConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
 
         if((this.State != null) && (this.State.getBytes().length > 200))
-            errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+            errors.add("State", new ActionMessage(Sh_AccessFlowConstants.STATE____STRINGLENGTHERROR));
 
         if((this.Type != null) && (this.Type.getBytes().length > 200))
-            errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+            errors.add("Type", new ActionMessage(Sh_AccessFlowConstants.TYPE____STRINGLENGTHERROR));
 
         if((this.ContactPerson != null) && (this.ContactPerson.getBytes().length > 200))
-            errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+            errors.add("ContactPerson", new ActionMessage(Sh_AccessFlowConstants.CONTACTPERSON____STRINGLENGTHERROR));
 
         if((this.Comments != null) && (this.Comments.getBytes().length > 200))
-            errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+            errors.add("Comments", new ActionMessage(Sh_AccessFlowConstants.COMMENTS____STRINGLENGTHERROR));
 
         if((this.Marker != null) && (this.Marker.getBytes().length > 200))
-            errors.add("Marker", new ActionMessage(MARKER____STRINGLENGTHERROR));
+            errors.add("Marker", new ActionMessage(Sh_AccessFlowConstants.MARKER____STRINGLENGTHERROR));
 
         if((this.UploadStatus != null) && (this.UploadStatus.getBytes().length > 200))
-            errors.add("UploadStatus", new ActionMessage(UPLOADSTATUS____STRINGLENGTHERROR));
+            errors.add("UploadStatus", new ActionMessage(Sh_AccessFlowConstants.UPLOADSTATUS____STRINGLENGTHERROR));
 
         if((this.DBPrimaryKey != null) && (this.DBPrimaryKey.getBytes().length > 200))
-            errors.add("DBPrimaryKey", new ActionMessage(DBPRIMARYKEY____STRINGLENGTHERROR));
+            errors.add("DBPrimaryKey", new ActionMessage(Sh_AccessFlowConstants.DBPRIMARYKEY____STRINGLENGTHERROR));
 
         // The error is keyed by SITEID_FIELD, so the message attaches to the SiteId input.
         if((this.SiteId != null) && (this.SiteId.getBytes().length > 200))

@@ -63,57 +63,57 @@ public String CE_LoopbackPool___hide = null;
         ActionErrors errors = super.validate(mapping, request);
         // Length Validations
         if( this.NetworkElementID != null && this.NetworkElementID.getBytes().length > 200 ) errors.add("NetworkElementID",
-            new ActionMessage(NETWORKELEMENTID____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.NETWORKELEMENTID____STRINGLENGTHERROR));
         if( this.NetworkID != null && this.NetworkID.getBytes().length > 200 ) errors.add("NetworkID",
-            new ActionMessage(NETWORKID____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.NETWORKID____STRINGLENGTHERROR));
         if( this.Name != null && this.Name.getBytes().length > 200 ) errors.add("Name",
-            new ActionMessage(NAME____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.NAME____STRINGLENGTHERROR));
         if( this.Description != null && this.Description.getBytes().length > 200 ) errors.add("Description",
-            new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.DESCRIPTION____STRINGLENGTHERROR));
         if( this.Location != null && this.Location.getBytes().length > 200 ) errors.add("Location",
-            new ActionMessage(LOCATION____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.LOCATION____STRINGLENGTHERROR));
         if( this.IP != null && this.IP.getBytes().length > 200 ) errors.add("IP",
-            new ActionMessage(IP____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.IP____STRINGLENGTHERROR));
         if( this.management_IP != null && this.management_IP.getBytes().length > 200 ) errors.add("management_IP",
-            new ActionMessage(MANAGEMENT_IP____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.MANAGEMENT_IP____STRINGLENGTHERROR));
         if( this.ManagementInterface != null && this.ManagementInterface.getBytes().length > 200 ) errors.add("ManagementInterface",
-            new ActionMessage(MANAGEMENTINTERFACE____STRINGLENGTHERROR));     
+            new ActionMessage(Sh_CERouterConstants.MANAGEMENTINTERFACE____STRINGLENGTHERROR));     
         if( this.Username != null && this.Username.getBytes().length > 200 ) errors.add("Username",
-            new ActionMessage(USERNAME____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.USERNAME____STRINGLENGTHERROR));
         if( this.Password != null && this.Password.getBytes().length > 200 ) errors.add("Password",
-            new ActionMessage(PASSWORD____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.PASSWORD____STRINGLENGTHERROR));
         if( this.EnablePassword != null && this.EnablePassword.getBytes().length > 200 ) errors.add("EnablePassword",
-            new ActionMessage(ENABLEPASSWORD____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.ENABLEPASSWORD____STRINGLENGTHERROR));
         if( this.Vendor != null && this.Vendor.getBytes().length > 200 ) errors.add("Vendor",
-            new ActionMessage(VENDOR____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.VENDOR____STRINGLENGTHERROR));
         if( this.OSversion != null && this.OSversion.getBytes().length > 200 ) errors.add("OSversion",
-            new ActionMessage(OSVERSION____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.OSVERSION____STRINGLENGTHERROR));
         if( this.ElementType != null && this.ElementType.getBytes().length > 200 ) errors.add("ElementType",
-            new ActionMessage(ELEMENTTYPE____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.ELEMENTTYPE____STRINGLENGTHERROR));
         if( this.SerialNumber != null && this.SerialNumber.getBytes().length > 200 ) errors.add("SerialNumber",
-            new ActionMessage(SERIALNUMBER____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.SERIALNUMBER____STRINGLENGTHERROR));
         if( this.Role != null && this.Role.getBytes().length > 200 ) errors.add("Role",
-            new ActionMessage(ROLE____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.ROLE____STRINGLENGTHERROR));
         if( this.State != null && this.State.getBytes().length > 200 ) errors.add("State",
-            new ActionMessage(STATE____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.STATE____STRINGLENGTHERROR));
         if( this.LifeCycleState != null && this.LifeCycleState.getBytes().length > 200 ) errors.add("LifeCycleState",
-            new ActionMessage(LIFECYCLESTATE____STRINGLENGTHERROR)); 
+            new ActionMessage(Sh_CERouterConstants.LIFECYCLESTATE____STRINGLENGTHERROR)); 
         if( this.SchPolicyName != null && this.SchPolicyName.getBytes().length > 200 ) errors.add("SchPolicyName",
-            new ActionMessage(SCHPOLICYNAME____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.SCHPOLICYNAME____STRINGLENGTHERROR));
         if( this.ROCommunity != null && this.ROCommunity.getBytes().length > 200 ) errors.add("ROCommunity",
-            new ActionMessage(ROCOMMUNITY____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.ROCOMMUNITY____STRINGLENGTHERROR));
         if( this.RWCommunity != null && this.RWCommunity.getBytes().length > 200 ) errors.add("RWCommunity",
-            new ActionMessage(RWCOMMUNITY____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.RWCOMMUNITY____STRINGLENGTHERROR));
         if( this.Managed != null && this.Managed.getBytes().length > 200 ) errors.add("Managed",
-            new ActionMessage(MANAGED____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.MANAGED____STRINGLENGTHERROR));
         if( this.Present != null && this.Present.getBytes().length > 200 ) errors.add("Present",
-            new ActionMessage(PRESENT____STRINGLENGTHERROR));   
+            new ActionMessage(Sh_CERouterConstants.PRESENT____STRINGLENGTHERROR));   
         if( this.Marker != null && this.Marker.getBytes().length > 200 ) errors.add("Marker",
-            new ActionMessage(MARKER____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.MARKER____STRINGLENGTHERROR));
         if( this.UploadStatus != null && this.UploadStatus.getBytes().length > 200 ) errors.add("UploadStatus",
-            new ActionMessage(UPLOADSTATUS____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.UPLOADSTATUS____STRINGLENGTHERROR));
         if( this.DBPrimaryKey != null && this.DBPrimaryKey.getBytes().length > 200 ) errors.add("DBPrimaryKey",
-            new ActionMessage(DBPRIMARYKEY____STRINGLENGTHERROR));
+            new ActionMessage(Sh_CERouterConstants.DBPRIMARYKEY____STRINGLENGTHERROR));
         // Uses the literal key rather than CE_LOOPBACKPOOL____STRINGLENGTHERROR. The two strings
         // must stay equal, or this error and the constant point at different resource entries.
         if( this.CE_LoopbackPool != null && this.CE_LoopbackPool.getBytes().length > 200 ) errors.add("CE_LoopbackPool",new ActionMessage("ce_loopbackpool.error.stringlength"));

@@ -541,28 +541,28 @@ public class Sh_InterfaceForm extends Sh_TerminationPointForm implements Sh_Inte
         // characters. Under UTF-8, 101 two-byte characters make 202 bytes and fail. Null and empty
         // values pass.
         if ( TerminationPointID != null && TerminationPointID.getBytes().length > 200 ) {
-            errors.add( "TerminationPointID", new ActionMessage( TERMINATIONPOINTID____STRINGLENGTHERROR ) );
+            errors.add( "TerminationPointID", new ActionMessage( Sh_InterfaceConstants.TERMINATIONPOINTID____STRINGLENGTHERROR ) );
         }
         if ( Name != null && Name.getBytes().length > 200 ) {
-            errors.add( "Name", new ActionMessage( NAME____STRINGLENGTHERROR ) );
+            errors.add( "Name", new ActionMessage( Sh_InterfaceConstants.NAME____STRINGLENGTHERROR ) );
         }
         if ( NE_ID != null && NE_ID.getBytes().length > 200 ) {
-            errors.add( "NE_ID", new ActionMessage( NE_ID____STRINGLENGTHERROR ) );
+            errors.add( "NE_ID", new ActionMessage( Sh_InterfaceConstants.NE_ID____STRINGLENGTHERROR ) );
         }
         if ( EC_ID != null && EC_ID.getBytes().length > 200 ) {
-            errors.add( "EC_ID", new ActionMessage( EC_ID____STRINGLENGTHERROR ) );
+            errors.add( "EC_ID", new ActionMessage( Sh_InterfaceConstants.EC_ID____STRINGLENGTHERROR ) );
         }
         if ( State != null && State.getBytes().length > 200 ) {
-            errors.add( "State", new ActionMessage( STATE____STRINGLENGTHERROR ) );
+            errors.add( "State", new ActionMessage( Sh_InterfaceConstants.STATE____STRINGLENGTHERROR ) );
         }
         if ( Marker != null && Marker.getBytes().length > 200 ) {
-            errors.add( "Marker", new ActionMessage( MARKER____STRINGLENGTHERROR ) );
+            errors.add( "Marker", new ActionMessage( Sh_InterfaceConstants.MARKER____STRINGLENGTHERROR ) );
         }
         if ( UploadStatus != null && UploadStatus.getBytes().length > 200 ) {
-            errors.add( "UploadStatus", new ActionMessage( UPLOADSTATUS____STRINGLENGTHERROR ) );
+            errors.add( "UploadStatus", new ActionMessage( Sh_InterfaceConstants.UPLOADSTATUS____STRINGLENGTHERROR ) );
         }
         if ( DBPrimaryKey != null && DBPrimaryKey.getBytes().length > 200 ) {
-            errors.add( "DBPrimaryKey", new ActionMessage( DBPRIMARYKEY____STRINGLENGTHERROR ) );
+            errors.add( "DBPrimaryKey", new ActionMessage( Sh_InterfaceConstants.DBPRIMARYKEY____STRINGLENGTHERROR ) );
         }
         if ( Type != null && Type.getBytes().length > 200 ) {
             errors.add( "Type", new ActionMessage( TYPE____STRINGLENGTHERROR ) );

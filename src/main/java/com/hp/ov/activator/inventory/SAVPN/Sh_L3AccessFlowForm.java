@@ -201,92 +201,92 @@ public class Sh_L3AccessFlowForm extends Sh_AccessFlowForm implements Sh_L3Acces
 			// Byte length in the platform default charset. Multi-byte characters use up the 200
 			// limit faster than plain ASCII. Null is skipped and an empty string passes.
 			if (ServiceId.getBytes().length > 200) {
-				errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+				errors.add("ServiceId", new ActionMessage(Sh_L3AccessFlowConstants.SERVICEID____STRINGLENGTHERROR));
 			}
 		}
 		if (CustomerId != null) {
 			if (CustomerId.getBytes().length > 200) {
-				errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+				errors.add("CustomerId", new ActionMessage(Sh_L3AccessFlowConstants.CUSTOMERID____STRINGLENGTHERROR));
 			}
 		}
 		if (ServiceName != null) {
 			if (ServiceName.getBytes().length > 200) {
-				errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+				errors.add("ServiceName", new ActionMessage(Sh_L3AccessFlowConstants.SERVICENAME____STRINGLENGTHERROR));
 			}
 		}
 		if (InitiationDate != null) {
 			if (InitiationDate.getBytes().length > 200) {
-				errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+				errors.add("InitiationDate", new ActionMessage(Sh_L3AccessFlowConstants.INITIATIONDATE____STRINGLENGTHERROR));
 			}
 		}
 		if (ActivationDate != null) {
 			if (ActivationDate.getBytes().length > 200) {
-				errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+				errors.add("ActivationDate", new ActionMessage(Sh_L3AccessFlowConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
 			}
 		}
 		if (ModificationDate != null) {
 			if (ModificationDate.getBytes().length > 200) {
-				errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+				errors.add("ModificationDate", new ActionMessage(Sh_L3AccessFlowConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
 			}
 		}
 		if (State != null) {
 			if (State.getBytes().length > 200) {
-				errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+				errors.add("State", new ActionMessage(Sh_L3AccessFlowConstants.STATE____STRINGLENGTHERROR));
 			}
 		}
 		if (Type != null) {
 			if (Type.getBytes().length > 200) {
-				errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+				errors.add("Type", new ActionMessage(Sh_L3AccessFlowConstants.TYPE____STRINGLENGTHERROR));
 			}
 		}
 		if (ContactPerson != null) {
 			if (ContactPerson.getBytes().length > 200) {
-				errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+				errors.add("ContactPerson", new ActionMessage(Sh_L3AccessFlowConstants.CONTACTPERSON____STRINGLENGTHERROR));
 			}
 		}
 		if (Comments != null) {
 			if (Comments.getBytes().length > 200) {
-				errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+				errors.add("Comments", new ActionMessage(Sh_L3AccessFlowConstants.COMMENTS____STRINGLENGTHERROR));
 			}
 		}
 		if (Marker != null) {
 			if (Marker.getBytes().length > 200) {
-				errors.add("Marker", new ActionMessage(MARKER____STRINGLENGTHERROR));
+				errors.add("Marker", new ActionMessage(Sh_L3AccessFlowConstants.MARKER____STRINGLENGTHERROR));
 			}
 		}
 		if (UploadStatus != null) {
 			if (UploadStatus.getBytes().length > 200) {
-				errors.add("UploadStatus", new ActionMessage(UPLOADSTATUS____STRINGLENGTHERROR));
+				errors.add("UploadStatus", new ActionMessage(Sh_L3AccessFlowConstants.UPLOADSTATUS____STRINGLENGTHERROR));
 			}
 		}
 		if (DBPrimaryKey != null) {
 			if (DBPrimaryKey.getBytes().length > 200) {
-				errors.add("DBPrimaryKey", new ActionMessage(DBPRIMARYKEY____STRINGLENGTHERROR));
+				errors.add("DBPrimaryKey", new ActionMessage(Sh_L3AccessFlowConstants.DBPRIMARYKEY____STRINGLENGTHERROR));
 			}
 		}
 		if (SiteId != null) {
 			if (SiteId.getBytes().length > 200) {
-				errors.add("SiteId", new ActionMessage(SITEID____STRINGLENGTHERROR));
+				errors.add("SiteId", new ActionMessage(Sh_L3AccessFlowConstants.SITEID____STRINGLENGTHERROR));
 			}
 		}
 		if (VlanId != null) {
 			if (VlanId.getBytes().length > 200) {
-				errors.add("VlanId", new ActionMessage(VLANID____STRINGLENGTHERROR));
+				errors.add("VlanId", new ActionMessage(Sh_L3AccessFlowConstants.VLANID____STRINGLENGTHERROR));
 			}
 		}
 		if (PE_Status != null) {
 			if (PE_Status.getBytes().length > 200) {
-				errors.add("PE_Status", new ActionMessage(PE_STATUS____STRINGLENGTHERROR));
+				errors.add("PE_Status", new ActionMessage(Sh_L3AccessFlowConstants.PE_STATUS____STRINGLENGTHERROR));
 			}
 		}
 		if (CE_Status != null) {
 			if (CE_Status.getBytes().length > 200) {
-				errors.add("CE_Status", new ActionMessage(CE_STATUS____STRINGLENGTHERROR));
+				errors.add("CE_Status", new ActionMessage(Sh_L3AccessFlowConstants.CE_STATUS____STRINGLENGTHERROR));
 			}
 		}
 		if (AccessNW_Status != null) {
 			if (AccessNW_Status.getBytes().length > 200) {
-				errors.add("AccessNW_Status", new ActionMessage(ACCESSNW_STATUS____STRINGLENGTHERROR));
+				errors.add("AccessNW_Status", new ActionMessage(Sh_L3AccessFlowConstants.ACCESSNW_STATUS____STRINGLENGTHERROR));
 			}
 		}
 		// The L3-specific checks start here. The property names passed to errors.add match the

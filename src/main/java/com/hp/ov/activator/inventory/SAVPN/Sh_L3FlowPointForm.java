@@ -290,31 +290,31 @@ public class Sh_L3FlowPointForm extends Sh_FlowPointForm implements Sh_L3FlowPoi
 		// Limits count bytes in the platform default charset, so multi-byte text reaches 200
 		// sooner than 200 characters would.
 		if (this.TerminationPointID != null && this.TerminationPointID.getBytes().length > 200) {
-			errors.add("TerminationPointID",new ActionMessage(TERMINATIONPOINTID____STRINGLENGTHERROR));
+			errors.add("TerminationPointID",new ActionMessage(Sh_L3FlowPointConstants.TERMINATIONPOINTID____STRINGLENGTHERROR));
 		}
 		if (this.AttachmentId != null && this.AttachmentId.getBytes().length > 200) {
-			errors.add("AttachmentId",new ActionMessage(ATTACHMENTID____STRINGLENGTHERROR));
+			errors.add("AttachmentId",new ActionMessage(Sh_L3FlowPointConstants.ATTACHMENTID____STRINGLENGTHERROR));
 		}
 		if (this.QoSProfile_in != null && this.QoSProfile_in.getBytes().length > 200) {
-			errors.add("QoSProfile_in",new ActionMessage(QOSPROFILE_IN____STRINGLENGTHERROR));
+			errors.add("QoSProfile_in",new ActionMessage(Sh_L3FlowPointConstants.QOSPROFILE_IN____STRINGLENGTHERROR));
 		}
 		if (this.QoSProfile_out != null && this.QoSProfile_out.getBytes().length > 200) {
-			errors.add("QoSProfile_out",new ActionMessage(QOSPROFILE_OUT____STRINGLENGTHERROR));
+			errors.add("QoSProfile_out",new ActionMessage(Sh_L3FlowPointConstants.QOSPROFILE_OUT____STRINGLENGTHERROR));
 		}
 		if (this.RateLimit_in != null && this.RateLimit_in.getBytes().length > 200) {
-			errors.add("RateLimit_in",new ActionMessage(RATELIMIT_IN____STRINGLENGTHERROR));
+			errors.add("RateLimit_in",new ActionMessage(Sh_L3FlowPointConstants.RATELIMIT_IN____STRINGLENGTHERROR));
 		}
 		if (this.RateLimit_out != null && this.RateLimit_out.getBytes().length > 200) {
-			errors.add("RateLimit_out",new ActionMessage(RATELIMIT_OUT____STRINGLENGTHERROR));
+			errors.add("RateLimit_out",new ActionMessage(Sh_L3FlowPointConstants.RATELIMIT_OUT____STRINGLENGTHERROR));
 		}
 		if (this.Marker != null && this.Marker.getBytes().length > 200) {
-			errors.add("Marker",new ActionMessage(MARKER____STRINGLENGTHERROR));
+			errors.add("Marker",new ActionMessage(Sh_L3FlowPointConstants.MARKER____STRINGLENGTHERROR));
 		}
 		if (this.UploadStatus != null && this.UploadStatus.getBytes().length > 200) {
-			errors.add("UploadStatus",new ActionMessage(UPLOADSTATUS____STRINGLENGTHERROR));
+			errors.add("UploadStatus",new ActionMessage(Sh_L3FlowPointConstants.UPLOADSTATUS____STRINGLENGTHERROR));
 		}
 		if (this.DBPrimaryKey != null && this.DBPrimaryKey.getBytes().length > 200) {
-			errors.add("DBPrimaryKey",new ActionMessage(DBPRIMARYKEY____STRINGLENGTHERROR));
+			errors.add("DBPrimaryKey",new ActionMessage(Sh_L3FlowPointConstants.DBPRIMARYKEY____STRINGLENGTHERROR));
 		}
 
 

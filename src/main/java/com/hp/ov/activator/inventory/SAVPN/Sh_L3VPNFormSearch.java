@@ -45,67 +45,67 @@ public class Sh_L3VPNFormSearch extends Sh_L3VPNForm implements Sh_L3VPNConstant
       // passes.
       if ((ServiceId == null) || (ServiceId.getBytes().length <= 200)){
       } else {
-          errors.add("ServiceId", new ActionMessage(SERVICEID____STRINGLENGTHERROR));
+          errors.add("ServiceId", new ActionMessage(Sh_L3VPNConstants.SERVICEID____STRINGLENGTHERROR));
       }
       if ((CustomerId == null) || (CustomerId.getBytes().length <= 200)){
       } else {
-          errors.add("CustomerId", new ActionMessage(CUSTOMERID____STRINGLENGTHERROR));
+          errors.add("CustomerId", new ActionMessage(Sh_L3VPNConstants.CUSTOMERID____STRINGLENGTHERROR));
       }
       if ((ServiceName == null) || (ServiceName.getBytes().length <= 200)){
       } else {
-          errors.add("ServiceName", new ActionMessage(SERVICENAME____STRINGLENGTHERROR));
+          errors.add("ServiceName", new ActionMessage(Sh_L3VPNConstants.SERVICENAME____STRINGLENGTHERROR));
       }
       if ((InitiationDate == null) || (InitiationDate.getBytes().length <= 200)){
       } else {
-          errors.add("InitiationDate", new ActionMessage(INITIATIONDATE____STRINGLENGTHERROR));
+          errors.add("InitiationDate", new ActionMessage(Sh_L3VPNConstants.INITIATIONDATE____STRINGLENGTHERROR));
       }
       if ((ActivationDate == null) || (ActivationDate.getBytes().length <= 200)){
       } else {
-          errors.add("ActivationDate", new ActionMessage(ACTIVATIONDATE____STRINGLENGTHERROR));
+          errors.add("ActivationDate", new ActionMessage(Sh_L3VPNConstants.ACTIVATIONDATE____STRINGLENGTHERROR));
       }
       if ((ModificationDate == null) || (ModificationDate.getBytes().length <= 200)){
       } else {
-          errors.add("ModificationDate", new ActionMessage(MODIFICATIONDATE____STRINGLENGTHERROR));
+          errors.add("ModificationDate", new ActionMessage(Sh_L3VPNConstants.MODIFICATIONDATE____STRINGLENGTHERROR));
       }
       if ((State == null) || (State.getBytes().length <= 200)){
       } else {
-          errors.add("State", new ActionMessage(STATE____STRINGLENGTHERROR));
+          errors.add("State", new ActionMessage(Sh_L3VPNConstants.STATE____STRINGLENGTHERROR));
       }
       if ((Type == null) || (Type.getBytes().length <= 200)){
       } else {
-          errors.add("Type", new ActionMessage(TYPE____STRINGLENGTHERROR));
+          errors.add("Type", new ActionMessage(Sh_L3VPNConstants.TYPE____STRINGLENGTHERROR));
       }
       if ((ContactPerson == null) || (ContactPerson.getBytes().length <= 200)){
       } else {
-          errors.add("ContactPerson", new ActionMessage(CONTACTPERSON____STRINGLENGTHERROR));
+          errors.add("ContactPerson", new ActionMessage(Sh_L3VPNConstants.CONTACTPERSON____STRINGLENGTHERROR));
       }
       if ((Comments == null) || (Comments.getBytes().length <= 200)){
       } else {
-          errors.add("Comments", new ActionMessage(COMMENTS____STRINGLENGTHERROR));
+          errors.add("Comments", new ActionMessage(Sh_L3VPNConstants.COMMENTS____STRINGLENGTHERROR));
       }
       if ((Marker == null) || (Marker.getBytes().length <= 200)){
       } else {
-          errors.add("Marker", new ActionMessage(MARKER____STRINGLENGTHERROR));
+          errors.add("Marker", new ActionMessage(Sh_L3VPNConstants.MARKER____STRINGLENGTHERROR));
       }
       if ((UploadStatus == null) || (UploadStatus.getBytes().length <= 200)){
       } else {
-          errors.add("UploadStatus", new ActionMessage(UPLOADSTATUS____STRINGLENGTHERROR));
+          errors.add("UploadStatus", new ActionMessage(Sh_L3VPNConstants.UPLOADSTATUS____STRINGLENGTHERROR));
       }
       if ((DBPrimaryKey == null) || (DBPrimaryKey.getBytes().length <= 200)){
       } else {
-          errors.add("DBPrimaryKey", new ActionMessage(DBPRIMARYKEY____STRINGLENGTHERROR));
+          errors.add("DBPrimaryKey", new ActionMessage(Sh_L3VPNConstants.DBPRIMARYKEY____STRINGLENGTHERROR));
       }
       if ((VPNTopologyType == null) || (VPNTopologyType.getBytes().length <= 200)){
       } else {
-          errors.add("VPNTopologyType", new ActionMessage(VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
+          errors.add("VPNTopologyType", new ActionMessage(Sh_L3VPNConstants.VPNTOPOLOGYTYPE____STRINGLENGTHERROR));
       }
       if ((QoSProfile_PE == null) || (QoSProfile_PE.getBytes().length <= 200)){
       } else {
-          errors.add("QoSProfile_PE", new ActionMessage(QOSPROFILE_PE____STRINGLENGTHERROR));
+          errors.add("QoSProfile_PE", new ActionMessage(Sh_L3VPNConstants.QOSPROFILE_PE____STRINGLENGTHERROR));
       }
       if ((QoSProfile_CE == null) || (QoSProfile_CE.getBytes().length <= 200)){
       } else {
-          errors.add("QoSProfile_CE", new ActionMessage(QOSPROFILE_CE____STRINGLENGTHERROR));
+          errors.add("QoSProfile_CE", new ActionMessage(Sh_L3VPNConstants.QOSPROFILE_CE____STRINGLENGTHERROR));
       }
       if ((ParentId == null) || (ParentId.getBytes().length <= 200)){
       } else {

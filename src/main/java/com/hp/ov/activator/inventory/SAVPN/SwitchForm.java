@@ -159,23 +159,23 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 		// 0 bytes. The first argument is the property the message attaches to, so it keeps the
 		// field's spelling.
 		if(this.NetworkId!=null && this.NetworkId.getBytes().length>200){
-			errors.add("NetworkId", new ActionMessage(NETWORKID____STRINGLENGTHERROR));
+			errors.add("NetworkId", new ActionMessage(SwitchConstants.NETWORKID____STRINGLENGTHERROR));
 		}
 
 		if(this.NetworkElementId!=null && this.NetworkElementId.getBytes().length>200){
-			errors.add("NetworkElementId", new ActionMessage(NETWORKELEMENTID____STRINGLENGTHERROR));
+			errors.add("NetworkElementId", new ActionMessage(SwitchConstants.NETWORKELEMENTID____STRINGLENGTHERROR));
 		}
 
 		if(this.Name!=null && this.Name.getBytes().length>200){
-			errors.add("Name", new ActionMessage(NAME____STRINGLENGTHERROR));
+			errors.add("Name", new ActionMessage(SwitchConstants.NAME____STRINGLENGTHERROR));
 		}
 
 		if(this.Description!=null && this.Description.getBytes().length>200){
-			errors.add("Description", new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
+			errors.add("Description", new ActionMessage(SwitchConstants.DESCRIPTION____STRINGLENGTHERROR));
 		}
 
 		if(this.Region!=null && this.Region.getBytes().length>200){
-			errors.add("Region", new ActionMessage(REGION____STRINGLENGTHERROR));
+			errors.add("Region", new ActionMessage(SwitchConstants.REGION____STRINGLENGTHERROR));
 		}
 
 		if(this.RegionSwitch!=null && this.RegionSwitch.getBytes().length>200){
@@ -183,19 +183,19 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 		}
 
 		if(this.Location!=null && this.Location.getBytes().length>200){
-			errors.add("Location", new ActionMessage(LOCATION____STRINGLENGTHERROR));
+			errors.add("Location", new ActionMessage(SwitchConstants.LOCATION____STRINGLENGTHERROR));
 		}
 
 		if(this.IP!=null && this.IP.getBytes().length>200){
-			errors.add("IP", new ActionMessage(IP____STRINGLENGTHERROR));
+			errors.add("IP", new ActionMessage(SwitchConstants.IP____STRINGLENGTHERROR));
 		}
 
 		if(this.Management_IP!=null && this.Management_IP.getBytes().length>200){
-			errors.add("Management_IP", new ActionMessage(MANAGEMENT_IP____STRINGLENGTHERROR));
+			errors.add("Management_IP", new ActionMessage(SwitchConstants.MANAGEMENT_IP____STRINGLENGTHERROR));
 		}
 
 		if(this.ManagementInterface!=null && this.ManagementInterface.getBytes().length>200){
-			errors.add("ManagementInterface", new ActionMessage(MANAGEMENTINTERFACE____STRINGLENGTHERROR));
+			errors.add("ManagementInterface", new ActionMessage(SwitchConstants.MANAGEMENTINTERFACE____STRINGLENGTHERROR));
 		}
 
 		if(this.PWPolicyEnabledC!=null && this.PWPolicyEnabledC.getBytes().length>200){
@@ -203,7 +203,7 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 		}
 
 		if(this.PWPolicy!=null && this.PWPolicy.getBytes().length>200){
-			errors.add("PWPolicy", new ActionMessage(PWPOLICY____STRINGLENGTHERROR));
+			errors.add("PWPolicy", new ActionMessage(SwitchConstants.PWPOLICY____STRINGLENGTHERROR));
 		}
 
 		if(this.UsernameEnabledC!=null && this.UsernameEnabledC.getBytes().length>200){
@@ -211,43 +211,43 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 		}
 
 		if(this.Username!=null && this.Username.getBytes().length>200){
-			errors.add("Username", new ActionMessage(USERNAME____STRINGLENGTHERROR));
+			errors.add("Username", new ActionMessage(SwitchConstants.USERNAME____STRINGLENGTHERROR));
 		}
 
 		if(this.Password!=null && this.Password.getBytes().length>200){
-			errors.add("Password", new ActionMessage(PASSWORD____STRINGLENGTHERROR));
+			errors.add("Password", new ActionMessage(SwitchConstants.PASSWORD____STRINGLENGTHERROR));
 		}
 
 		if(this.EnablePassword!=null && this.EnablePassword.getBytes().length>200){
-			errors.add("EnablePassword", new ActionMessage(ENABLEPASSWORD____STRINGLENGTHERROR));
+			errors.add("EnablePassword", new ActionMessage(SwitchConstants.ENABLEPASSWORD____STRINGLENGTHERROR));
 		}
 
 		if(this.Vendor!=null && this.Vendor.getBytes().length>200){
-			errors.add("Vendor", new ActionMessage(VENDOR____STRINGLENGTHERROR));
+			errors.add("Vendor", new ActionMessage(SwitchConstants.VENDOR____STRINGLENGTHERROR));
 		}
 
 		if(this.OSVersion!=null && this.OSVersion.getBytes().length>200){
-			errors.add("OSVersion", new ActionMessage(OSVERSION____STRINGLENGTHERROR));
+			errors.add("OSVersion", new ActionMessage(SwitchConstants.OSVERSION____STRINGLENGTHERROR));
 		}
 
 		if(this.ElementType!=null && this.ElementType.getBytes().length>200){
-			errors.add("ElementType", new ActionMessage(ELEMENTTYPE____STRINGLENGTHERROR));
+			errors.add("ElementType", new ActionMessage(SwitchConstants.ELEMENTTYPE____STRINGLENGTHERROR));
 		}
 
 		if(this.SerialNumber!=null && this.SerialNumber.getBytes().length>200){
-			errors.add("SerialNumber", new ActionMessage(SERIALNUMBER____STRINGLENGTHERROR));
+			errors.add("SerialNumber", new ActionMessage(SwitchConstants.SERIALNUMBER____STRINGLENGTHERROR));
 		}
 
 		if(this.Role!=null && this.Role.getBytes().length>200){
-			errors.add("Role", new ActionMessage(ROLE____STRINGLENGTHERROR));
+			errors.add("Role", new ActionMessage(SwitchConstants.ROLE____STRINGLENGTHERROR));
 		}
 
 		if(this.AdminState!=null && this.AdminState.getBytes().length>200){
-			errors.add("AdminState", new ActionMessage(ADMINSTATE____STRINGLENGTHERROR));
+			errors.add("AdminState", new ActionMessage(SwitchConstants.ADMINSTATE____STRINGLENGTHERROR));
 		}
 
 		if(this.LifeCycleState!=null && this.LifeCycleState.getBytes().length>200){
-			errors.add("LifeCycleState", new ActionMessage(LIFECYCLESTATE____STRINGLENGTHERROR));
+			errors.add("LifeCycleState", new ActionMessage(SwitchConstants.LIFECYCLESTATE____STRINGLENGTHERROR));
 		}
 
 		// Backup, SkipActivation, isDynamic and the ___hide fields have no length check. Only
@@ -261,31 +261,31 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 		}
 
 		if(this.ROCommunity!=null && this.ROCommunity.getBytes().length>200){
-			errors.add("ROCommunity", new ActionMessage(ROCOMMUNITY____STRINGLENGTHERROR));
+			errors.add("ROCommunity", new ActionMessage(SwitchConstants.ROCOMMUNITY____STRINGLENGTHERROR));
 		}
 
 		if(this.RWCommunity!=null && this.RWCommunity.getBytes().length>200){
-			errors.add("RWCommunity", new ActionMessage(RWCOMMUNITY____STRINGLENGTHERROR));
+			errors.add("RWCommunity", new ActionMessage(SwitchConstants.RWCOMMUNITY____STRINGLENGTHERROR));
 		}
 
 		if(this.NNMi_UUId!=null && this.NNMi_UUId.getBytes().length>200){
-			errors.add("NNMi_UUId", new ActionMessage(NNMI_UUID____STRINGLENGTHERROR));
+			errors.add("NNMi_UUId", new ActionMessage(SwitchConstants.NNMI_UUID____STRINGLENGTHERROR));
 		}
 
 		if(this.NNMi_Id!=null && this.NNMi_Id.getBytes().length>200){
-			errors.add("NNMi_Id", new ActionMessage(NNMI_ID____STRINGLENGTHERROR));
+			errors.add("NNMi_Id", new ActionMessage(SwitchConstants.NNMI_ID____STRINGLENGTHERROR));
 		}
 
 		if(this.EffectivePassword!=null && this.EffectivePassword.getBytes().length>200){
-			errors.add("EffectivePassword", new ActionMessage(EFFECTIVEPASSWORD____STRINGLENGTHERROR));
+			errors.add("EffectivePassword", new ActionMessage(SwitchConstants.EFFECTIVEPASSWORD____STRINGLENGTHERROR));
 		}
 
 		if(this.EffectiveUsername!=null && this.EffectiveUsername.getBytes().length>200){
-			errors.add("EffectiveUsername", new ActionMessage(EFFECTIVEUSERNAME____STRINGLENGTHERROR));
+			errors.add("EffectiveUsername", new ActionMessage(SwitchConstants.EFFECTIVEUSERNAME____STRINGLENGTHERROR));
 		}
 
 		if(this.EffectiveEnablePassword!=null && this.EffectiveEnablePassword.getBytes().length>200){
-			errors.add("EffectiveEnablePassword", new ActionMessage(EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
+			errors.add("EffectiveEnablePassword", new ActionMessage(SwitchConstants.EFFECTIVEENABLEPASSWORD____STRINGLENGTHERROR));
 		}
 
 
