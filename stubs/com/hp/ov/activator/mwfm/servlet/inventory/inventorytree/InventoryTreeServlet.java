@@ -88,14 +88,16 @@ public class InventoryTreeServlet extends HttpServlet {
 			for (Map.Entry<String, TreeSet<String>> module : screens().entrySet()) {
 				out.println("<h2>" + module.getKey() + "</h2><ul>");
 				for (String screen : module.getValue()) {
-					out.print("<li>" + screen);
+					StringBuilder links = new StringBuilder();
 					for (String kind : KINDS) {
 						if (exists(module.getKey(), kind + screen)) {
-							out.print(" <a href=\"" + request.getContextPath() + "/" + module.getKey() + "/" + kind + screen
+							links.append(" <a href=\"" + request.getContextPath() + "/" + module.getKey() + "/" + kind + screen
 									+ ".do?datasource=" + datasource + "\">" + (kind.startsWith("Search") ? "search" : "create") + "</a>");
 						}
 					}
-					out.println("</li>");
+					if (links.length() > 0) {
+						out.println("<li>" + screen + links + "</li>");
+					}
 				}
 				out.println("</ul>");
 			}

@@ -1,0 +1,36 @@
+-- Every table of the inventory, in its plainest form. Runs on the first use of a datasource.
+
+-- activation errors
+CREATE TABLE IF NOT EXISTS database_message (
+  message_id VARCHAR(100) PRIMARY KEY,
+  message BLOB,
+  hostname VARCHAR(200),
+  job_id INT,
+  module_name VARCHAR(200),
+  identifier VARCHAR(200),
+  description VARCHAR(4000)
+);
+
+-- common resource model, topology
+CREATE TABLE IF NOT EXISTS CR_REGION (
+  name VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200)
+);
+
+-- common resource model, catalog
+
+-- discovery data and integration settings
+
+-- VPN inventory, equipment
+
+-- VPN inventory, services
+
+-- VPN inventory, QoS and provisioning settings
+
+-- VPN inventory, LSPs, paths, multicast and route control
+
+-- shadow copies of services
+
+-- shadow copies of equipment and policies
+
+-- end

@@ -1,0 +1,40 @@
+<%@ include file="common.jspf" %>
+<%
+	// The page of a form action (CreationForm..., UpdateForm..., SearchForm...): it posts to the
+	// paired commit action, carrying the datasource, the key, the hash and the list's name.
+	String commit = mapping.getPath().replaceFirst("/(Creation|Update|Search)Form", "/$1Commit");
+	boolean search = commit.contains("/SearchCommit");
+	String tabName = request.getParameter("tab_name") != null ? request.getParameter("tab_name") : search ? screen + "Search" : "";
+	Object hash = request.getAttribute("__HASH_CODE") != null ? request.getAttribute("__HASH_CODE") : request.getParameter("__HASH_CODE");
+%>
+<h1><%= esc(commit.replaceFirst(".*/(\\w+?)Commit.*", "$1") + " " + screen) %></h1>
+<html:errors/>
+<form method="post" action="<%= context + commit %>.do">
+<input type="hidden" name="datasource" value="<%= esc(datasource) %>"/>
+<input type="hidden" name="_pk_" value="<%= esc(request.getParameter("_pk_")) %>"/>
+<input type="hidden" name="__HASH_CODE" value="<%= esc(hash) %>"/>
+<input type="hidden" name="tab_name" value="<%= esc(tabName) %>"/>
+<table>
+<%
+	for (String name : properties(form)) {
+		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		Object value = property(form, name);
+		Object choices = request.getAttribute(label + "ListOfValues");
+%>
+<tr><td><%= esc(label) %></td><td>
+<%		if (choices instanceof Collection && !search) { %>
+<select name="<%= name %>"><option value=""></option>
+<%			for (Object choice : (Collection<?>) choices) {
+				Object choiceValue = property(choice, "value"); %>
+<option value="<%= esc(choiceValue) %>"<%= String.valueOf(choiceValue).equals(String.valueOf(value)) ? " selected" : "" %>><%= esc(property(choice, "label")) %></option>
+<%			} %>
+</select>
+<%		} else { %>
+<input name="<%= name %>" value="<%= esc(value) %>"/>
+<%		} %>
+</td></tr>
+<%	} %>
+</table>
+<input type="submit" value="<%= search ? "Search" : "Save" %>"/>
+</form>
+</body></html>
