@@ -32,5 +32,12 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- shadow copies of services
 
 -- shadow copies of equipment and policies
+CREATE TABLE IF NOT EXISTS V_SH_CUSTOMER (
+  customerid VARCHAR(200) PRIMARY KEY,
+  customername VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -1,0 +1,69 @@
+package com.hp.ov.activator.inventory;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The SAVPN screens of the shadow copies of equipment and policies (the Sh_ beans). */
+public class ShadowEquipmentTest extends WebTestCase {
+
+	/** name, value, ... followed by more. */
+	private static String[] join(String[] first, String... more) {
+		List<String> all = new ArrayList<String>(Arrays.asList(first));
+		all.addAll(Arrays.asList(more));
+		return all.toArray(new String[0]);
+	}
+
+	/**
+	 * Creates an item of the screen set (its key parameters, the other fields and column = first),
+	 * finds it, views it, updates column to second and deletes it, checking page and table.
+	 */
+	private void cycle(String screen, String table, String[] keys, String[] fields, String column, String first,
+			String second) throws Exception {
+		StringBuilder where = new StringBuilder("1 = 1");
+		List<String> keyValues = new ArrayList<String>();
+		for (int i = 0; i < keys.length; i += 2) {
+			where.append(" and ").append(keys[i]).append(" = ?");
+			keyValues.add(keys[i + 1]);
+		}
+		String pk = String.join("||", keyValues);
+		String select = "select " + column + " from " + table + " where " + where;
+		String[] ds = { "datasource", "inventory" };
+
+		String created = post("/SAVPN/CreationCommit" + screen + ".do", join(join(join(ds, keys), fields), column, first));
+		assertContains(created, "<td>" + first + "</td>", "UpdateForm" + screen + ".do");
+		assertEquals(Arrays.asList(Arrays.asList(first)), rows(select, keyValues.toArray()));
+
+		String list = post("/SAVPN/SearchCommit" + screen + ".do", join(join(ds, keys), "tab_name", "sh_" + screen));
+		assertContains(list, "One item found.", "ViewForm" + screen + ".do?datasource=inventory&amp;_pk_=");
+		assertContains(get("/SAVPN/ViewForm" + screen + ".do", join(ds, keys)), "<td>" + first + "</td>");
+
+		String form = get("/SAVPN/UpdateForm" + screen + ".do", join(ds, "_pk_", pk));
+		String[] hash = join(ds, "_pk_", pk, "__HASH_CODE", input(form, "__HASH_CODE"));
+		String updated = post("/SAVPN/UpdateCommit" + screen + ".do", join(join(join(hash, keys), fields), column, second));
+		assertContains(updated, "<td>" + second + "</td>");
+		assertEquals(second, rows(select, keyValues.toArray()).get(0).get(0));
+
+		assertContains(get("/SAVPN/DeleteCommit" + screen + ".do", join(ds, "_pk_", pk)), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows(select, keyValues.toArray()));
+	}
+
+	@Test
+	public void customer() throws Exception {
+		cycle("Sh_Customer", "V_SH_CUSTOMER", new String[] { "customerid", "shc-1" }, new String[] { "marker", "m" },
+				"customername", "first", "second");
+	}
+
+	@Test
+	public void customerNeedsItsIdAndAnUnknownOneIsNotFound() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_Customer.do", "datasource", "inventory", "customername", "x"),
+				"Customerid is required.");
+		assertContains(get("/SAVPN/ViewFormSh_Customer.do", "datasource", "inventory", "customerid", "shc-none"),
+				"The item was not found.");
+	}
+}
