@@ -39,5 +39,9 @@ CREATE TABLE IF NOT EXISTS V_SH_CUSTOMER (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_CUSTOMERMAPPING (
+  sh_customerid VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200)
+);
 
 -- end

@@ -66,4 +66,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(get("/SAVPN/ViewFormSh_Customer.do", "datasource", "inventory", "customerid", "shc-none"),
 				"The item was not found.");
 	}
+
+	@Test
+	public void customerMapping() throws Exception {
+		cycle("Sh_CustomerMapping", "V_SH_CUSTOMERMAPPING", new String[] { "sh_customerid", "shcm-1" }, new String[0],
+				"customerid", "c-1", "c-2");
+	}
+
+	@Test
+	public void customerMappingNeedsBothIds() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_CustomerMapping.do", "datasource", "inventory"),
+				"Sh customerid is required.", "Customerid is required.");
+	}
 }
