@@ -78,4 +78,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_CustomerMapping.do", "datasource", "inventory"),
 				"Sh customerid is required.", "Customerid is required.");
 	}
+
+	@Test
+	public void identifiers() throws Exception {
+		cycle("Sh_Identifiers", "V_SH_IDENTIFIERS", new String[] { "max_serviceid", "shid-1" }, new String[0],
+				"max_customerid", "10", "11");
+	}
+
+	@Test
+	public void identifiersNeedBothMaxima() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_Identifiers.do", "datasource", "inventory"),
+				"Max serviceid is required.", "Max customerid is required.");
+	}
 }
