@@ -47,5 +47,15 @@ CREATE TABLE IF NOT EXISTS V_SH_IDENTIFIERS (
   max_serviceid VARCHAR(200) PRIMARY KEY,
   max_customerid VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_SH_RC (
+  rcname VARCHAR(200) PRIMARY KEY,
+  l3vpnid VARCHAR(200),
+  rtexport VARCHAR(200),
+  rtimport VARCHAR(200),
+  type VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -90,4 +90,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_Identifiers.do", "datasource", "inventory"),
 				"Max serviceid is required.", "Max customerid is required.");
 	}
+
+	@Test
+	public void routeControl() throws Exception {
+		cycle("Sh_RC", "V_SH_RC", new String[] { "rcname", "shrc-1" },
+				new String[] { "rtexport", "100:1", "rtimport", "100:2", "type", "hub" }, "l3vpnid", "vpn-1", "vpn-2");
+	}
+
+	@Test
+	public void routeControlNeedsItsNameAndVpn() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_RC.do", "datasource", "inventory", "rtexport", "1", "rtimport", "2",
+				"type", "hub"), "Rcname is required.", "L3vpnid is required.");
+	}
 }
