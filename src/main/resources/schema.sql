@@ -57,5 +57,14 @@ CREATE TABLE IF NOT EXISTS V_SH_RC (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_RCMEMBERSHIP (
+  rcname VARCHAR(200),
+  ne_id VARCHAR(200),
+  vrfname VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000),
+  PRIMARY KEY (rcname, vrfname, ne_id)
+);
 
 -- end

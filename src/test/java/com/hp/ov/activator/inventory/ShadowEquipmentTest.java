@@ -102,4 +102,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_RC.do", "datasource", "inventory", "rtexport", "1", "rtimport", "2",
 				"type", "hub"), "Rcname is required.", "L3vpnid is required.");
 	}
+
+	@Test
+	public void routeControlMembership() throws Exception {
+		cycle("Sh_RCMembership", "V_SH_RCMEMBERSHIP",
+				new String[] { "rcname", "shrcm-1", "vrfname", "vrf-1", "ne_id", "ne-1" }, new String[0], "marker", "a", "b");
+	}
+
+	@Test
+	public void routeControlMembershipNeedsItsThreeKeys() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_RCMembership.do", "datasource", "inventory"), "Rcname is required.",
+				"Ne id is required.", "Vrfname is required.");
+	}
 }
