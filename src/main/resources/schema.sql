@@ -66,5 +66,19 @@ CREATE TABLE IF NOT EXISTS V_SH_RCMEMBERSHIP (
   dbprimarykey VARCHAR(4000),
   PRIMARY KEY (rcname, vrfname, ne_id)
 );
+CREATE TABLE IF NOT EXISTS V_SH_QOSPROFILE (
+  qosprofilename VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  prefix VARCHAR(200),
+  layer VARCHAR(200),
+  description VARCHAR(200),
+  peqosprofilename VARCHAR(200),
+  profilename_in VARCHAR(200),
+  profilename_out VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000),
+  marker VARCHAR(200),
+  compliant VARCHAR(200)
+);
 
 -- end

@@ -114,4 +114,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_RCMembership.do", "datasource", "inventory"), "Rcname is required.",
 				"Ne id is required.", "Vrfname is required.");
 	}
+
+	@Test
+	public void qosProfile() throws Exception {
+		cycle("Sh_QoSProfile", "V_SH_QOSPROFILE", new String[] { "qosprofilename", "shq-1" },
+				new String[] { "compliant", "true", "layer", "layer3" }, "description", "gold", "silver");
+	}
+
+	@Test
+	public void qosProfileNeedsItsNameAndCompliance() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_QoSProfile.do", "datasource", "inventory", "layer", "layer3"),
+				"Qosprofilename is required.", "Compliant is required.");
+	}
 }
