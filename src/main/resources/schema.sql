@@ -80,5 +80,20 @@ CREATE TABLE IF NOT EXISTS V_SH_QOSPROFILE (
   marker VARCHAR(200),
   compliant VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_SH_POLICYMAPPING (
+  tclassname VARCHAR(200),
+  profilename VARCHAR(200),
+  exp VARCHAR(200),
+  dscp VARCHAR(200),
+  percentage VARCHAR(200),
+  position VARCHAR(200),
+  plp VARCHAR(200),
+  queuename VARCHAR(200),
+  cosname VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000),
+  PRIMARY KEY (tclassname, profilename)
+);
 
 -- end

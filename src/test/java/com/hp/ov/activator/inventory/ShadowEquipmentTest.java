@@ -126,4 +126,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_QoSProfile.do", "datasource", "inventory", "layer", "layer3"),
 				"Qosprofilename is required.", "Compliant is required.");
 	}
+
+	@Test
+	public void policyMapping() throws Exception {
+		cycle("Sh_PolicyMapping", "V_SH_POLICYMAPPING", new String[] { "tclassname", "shpm-voice", "profilename", "shpm-gold" },
+				new String[] { "exp", "5", "position", "1", "plp", "0", "queuename", "q1", "cosname", "ef" }, "percentage", "30", "40");
+	}
+
+	@Test
+	public void policyMappingNeedsItsKeysAndShares() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_PolicyMapping.do", "datasource", "inventory", "exp", "5"),
+				"Tclassname is required.", "Profilename is required.", "Percentage is required.");
+	}
 }
