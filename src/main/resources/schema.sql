@@ -95,5 +95,17 @@ CREATE TABLE IF NOT EXISTS V_SH_POLICYMAPPING (
   dbprimarykey VARCHAR(4000),
   PRIMARY KEY (tclassname, profilename)
 );
+CREATE TABLE IF NOT EXISTS V_SH_TRAFFICCLASSIFIER (
+  name VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  dscps VARCHAR(200),
+  filter VARCHAR(200),
+  coss VARCHAR(200),
+  layer VARCHAR(200),
+  compliant VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -138,4 +138,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_PolicyMapping.do", "datasource", "inventory", "exp", "5"),
 				"Tclassname is required.", "Profilename is required.", "Percentage is required.");
 	}
+
+	@Test
+	public void trafficClassifier() throws Exception {
+		cycle("Sh_TrafficClassifier", "V_SH_TRAFFICCLASSIFIER", new String[] { "name", "shtc-1" },
+				new String[] { "layer", "layer3", "compliant", "true" }, "dscps", "ef", "af41");
+	}
+
+	@Test
+	public void trafficClassifierNeedsItsNameLayerAndCompliance() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_TrafficClassifier.do", "datasource", "inventory", "dscps", "ef"),
+				"Name is required.", "Layer is required.", "Compliant is required.");
+	}
 }
