@@ -107,5 +107,19 @@ CREATE TABLE IF NOT EXISTS V_SH_TRAFFICCLASSIFIER (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_IPNET (
+  ipnetaddr VARCHAR(200) PRIMARY KEY,
+  pe1_ipaddr VARCHAR(200),
+  ce1_ipaddr VARCHAR(200),
+  pe2_ipaddr VARCHAR(200),
+  ce2_ipaddr VARCHAR(200),
+  netmask VARCHAR(200),
+  hostmask VARCHAR(200),
+  poolname VARCHAR(200),
+  ipnetaddrstr VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -150,4 +150,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_TrafficClassifier.do", "datasource", "inventory", "dscps", "ef"),
 				"Name is required.", "Layer is required.", "Compliant is required.");
 	}
+
+	@Test
+	public void ipNet() throws Exception {
+		cycle("Sh_IPNet", "V_SH_IPNET", new String[] { "ipnetaddr", "10.12.0.0" }, new String[] { "pe1_ipaddr", "10.12.0.1",
+				"ce1_ipaddr", "10.12.0.2", "netmask", "255.255.255.252", "hostmask", "0.0.0.3" }, "poolname", "pool-a", "pool-b");
+	}
+
+	@Test
+	public void ipNetNeedsItsAddressesMasksAndPool() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_IPNet.do", "datasource", "inventory", "ipnetaddr", "10.12.1.0"),
+				"Pe1 ipaddr is required.", "Ce1 ipaddr is required.", "Netmask is required.", "Poolname is required.");
+	}
 }
