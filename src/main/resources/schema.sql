@@ -121,5 +121,35 @@ CREATE TABLE IF NOT EXISTS V_SH_IPNET (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_NETWORKELEMENT (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  networkid VARCHAR(200),
+  name VARCHAR(200),
+  description VARCHAR(200),
+  location VARCHAR(200),
+  ip VARCHAR(200),
+  management_ip VARCHAR(200),
+  managementinterface VARCHAR(200),
+  usernameenabled BOOLEAN,
+  username VARCHAR(200),
+  password VARCHAR(200),
+  enablepassword VARCHAR(200),
+  vendor VARCHAR(200),
+  osversion VARCHAR(200),
+  elementtype VARCHAR(200),
+  serialnumber VARCHAR(200),
+  role VARCHAR(200),
+  state VARCHAR(200),
+  lifecyclestate VARCHAR(200),
+  backup BOOLEAN,
+  schpolicyname VARCHAR(200),
+  rocommunity VARCHAR(200),
+  rwcommunity VARCHAR(200),
+  managed VARCHAR(200),
+  present VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -162,4 +162,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_IPNet.do", "datasource", "inventory", "ipnetaddr", "10.12.1.0"),
 				"Pe1 ipaddr is required.", "Ce1 ipaddr is required.", "Netmask is required.", "Poolname is required.");
 	}
+
+	@Test
+	public void networkElement() throws Exception {
+		cycle("Sh_NetworkElement", "V_SH_NETWORKELEMENT", new String[] { "networkelementid", "shne-1" },
+				new String[] { "name", "pe-a", "location", "lab", "backup", "true" }, "description", "first", "second");
+	}
+
+	@Test
+	public void networkElementNeedsItsIdNameAndLocation() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_NetworkElement.do", "datasource", "inventory", "description", "x"),
+				"Networkelementid is required.", "Name is required.", "Location is required.");
+	}
 }
