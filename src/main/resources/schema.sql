@@ -151,5 +151,9 @@ CREATE TABLE IF NOT EXISTS V_SH_NETWORKELEMENT (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_CEROUTER (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  ce_loopbackpool VARCHAR(200)
+);
 
 -- end

@@ -174,4 +174,17 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_NetworkElement.do", "datasource", "inventory", "description", "x"),
 				"Networkelementid is required.", "Name is required.", "Location is required.");
 	}
+
+	@Test
+	public void ceRouter() throws Exception {
+		cycle("Sh_CERouter", "V_SH_CEROUTER", new String[] { "networkelementid", "shce-1" },
+				new String[] { "name", "ce-a", "location", "lab" }, "ce_loopbackpool", "pool-a", "pool-b");
+		assertEquals(Collections.emptyList(), rows("select name from V_SH_NETWORKELEMENT where networkelementid = 'shce-1'"));
+	}
+
+	@Test
+	public void ceRouterNeedsItsIdNameAndLocation() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_CERouter.do", "datasource", "inventory", "ce_loopbackpool", "p"),
+				"Networkelementid is required.", "Name is required.", "Location is required.");
+	}
 }
