@@ -155,5 +155,15 @@ CREATE TABLE IF NOT EXISTS V_SH_CEROUTER (
   networkelementid VARCHAR(200) PRIMARY KEY,
   ce_loopbackpool VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_SH_TERMINATIONPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  ne_id VARCHAR(200),
+  ec_id VARCHAR(200),
+  state VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(4000)
+);
 
 -- end

@@ -187,4 +187,16 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_CERouter.do", "datasource", "inventory", "ce_loopbackpool", "p"),
 				"Networkelementid is required.", "Name is required.", "Location is required.");
 	}
+
+	@Test
+	public void terminationPoint() throws Exception {
+		cycle("Sh_TerminationPoint", "V_SH_TERMINATIONPOINT", new String[] { "terminationpointid", "shtp-1" },
+				new String[] { "ne_id", "ne-1" }, "name", "tp-a", "tp-b");
+	}
+
+	@Test
+	public void terminationPointNeedsItsId() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSh_TerminationPoint.do", "datasource", "inventory", "name", "x"),
+				"Terminationpointid is required.");
+	}
 }
