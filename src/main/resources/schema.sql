@@ -165,5 +165,25 @@ CREATE TABLE IF NOT EXISTS V_SH_TERMINATIONPOINT (
   uploadstatus VARCHAR(200),
   dbprimarykey VARCHAR(4000)
 );
+CREATE TABLE IF NOT EXISTS V_SH_INTERFACE (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  type VARCHAR(200),
+  parentif VARCHAR(200),
+  ipaddr VARCHAR(200),
+  subtype VARCHAR(200),
+  encapsulation VARCHAR(200),
+  ifindex VARCHAR(200),
+  activestate VARCHAR(200),
+  usagestate VARCHAR(200),
+  vlanid VARCHAR(200),
+  dlci INT,
+  timeslots VARCHAR(200),
+  slotsnumber INT,
+  bandwidth INT,
+  lmitype VARCHAR(200),
+  intftype VARCHAR(200),
+  bundlekey VARCHAR(200),
+  bundleid VARCHAR(200)
+);
 
 -- end

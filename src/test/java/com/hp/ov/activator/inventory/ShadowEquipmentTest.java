@@ -199,4 +199,29 @@ public class ShadowEquipmentTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitSh_TerminationPoint.do", "datasource", "inventory", "name", "x"),
 				"Terminationpointid is required.");
 	}
+
+	@Test
+	public void networkInterface() throws Exception {
+		cycle("Sh_Interface", "V_SH_INTERFACE", new String[] { "terminationpointid", "shif-1" },
+				new String[] { "name", "ge-0/0/1", "dlci", "100", "bandwidth", "2048" }, "type", "ethernet", "pos");
+		assertEquals(Collections.emptyList(), rows("select name from V_SH_TERMINATIONPOINT where terminationpointid = 'shif-1'"));
+	}
+
+	@Test
+	public void interfaceSearchTakesANumberRangeAndChecksItsNumbers() throws Exception {
+		post("/SAVPN/CreationCommitSh_Interface.do", "datasource", "inventory", "terminationpointid", "shif-2", "bandwidth", "64");
+		assertEquals("64", rows("select bandwidth from V_SH_INTERFACE where terminationpointid = 'shif-2'").get(0).get(0));
+		String[] search = { "datasource", "inventory", "tab_name", "shif", "terminationpointid", "shif-2" };
+		assertContains(post("/SAVPN/SearchCommitSh_Interface.do", join(search, "bandwidth", "10", "bandwidth___", "100")),
+				"One item found.");
+		assertContains(post("/SAVPN/SearchCommitSh_Interface.do", join(search, "bandwidth", "100", "bandwidth___", "200")),
+				"No item matches the search.");
+
+		assertContains(post("/SAVPN/CreationCommitSh_Interface.do", "datasource", "inventory", "terminationpointid", "shif-3",
+				"dlci", "abc"), "Dlci must be a number.");
+		assertContains(post("/SAVPN/SearchCommitSh_Interface.do", join(search, "dlci___", "5")),
+				"Dlci: a range needs its first value too.");
+		assertContains(post("/SAVPN/SearchCommitSh_Interface.do", join(search, "dlci", "5", "dlci___", "3")),
+				"Dlci is out of its allowed range.");
+	}
 }
