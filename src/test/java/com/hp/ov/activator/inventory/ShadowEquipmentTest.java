@@ -20,8 +20,9 @@ public class ShadowEquipmentTest extends WebTestCase {
 	}
 
 	/**
-	 * Creates an item of the screen set (its key parameters, the other fields and column = first),
-	 * finds it, views it, updates column to second and deletes it, checking page and table.
+	 * Opens the creation form, creates an item of the screen set (its key parameters, the other
+	 * fields and column = first), finds it, views it, updates column to second and deletes it,
+	 * checking page and table.
 	 */
 	private void cycle(String screen, String table, String[] keys, String[] fields, String column, String first,
 			String second) throws Exception {
@@ -35,12 +36,14 @@ public class ShadowEquipmentTest extends WebTestCase {
 		String select = "select " + column + " from " + table + " where " + where;
 		String[] ds = { "datasource", "inventory" };
 
+		assertContains(get("/SAVPN/CreationForm" + screen + ".do", ds), "name=\"" + keys[0] + "\"");
 		String created = post("/SAVPN/CreationCommit" + screen + ".do", join(join(join(ds, keys), fields), column, first));
 		assertContains(created, "<td>" + first + "</td>", "UpdateForm" + screen + ".do");
 		assertEquals(Arrays.asList(Arrays.asList(first)), rows(select, keyValues.toArray()));
 
 		String list = post("/SAVPN/SearchCommit" + screen + ".do", join(join(ds, keys), "tab_name", "sh_" + screen));
-		assertContains(list, "One item found.", "ViewForm" + screen + ".do?datasource=inventory&amp;_pk_=");
+		assertContains(list, "One item found.", "ViewForm" + screen + ".do?datasource=inventory&amp;_pk_=",
+				"&amp;" + keys[0] + "=" + keys[1]);
 		assertContains(get("/SAVPN/ViewForm" + screen + ".do", join(ds, keys)), "<td>" + first + "</td>");
 
 		String form = get("/SAVPN/UpdateForm" + screen + ".do", join(ds, "_pk_", pk));
