@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's workflow engine session (not to be had here).
- * It starts no job: it logs the job name and its parameters and returns an empty result map,
- * so that the caller's success path runs.
+ * It starts no job: it logs the job name and its parameters and returns a result map holding
+ * only return_code 0 (the job succeeded), so that the caller's success path runs.
  */
 package com.hp.ov.activator.mwfm;
 
@@ -19,6 +19,8 @@ public class WFManager implements Serializable {
 
 	public HashMap startAndWaitForJob(String jobName, Map<String, ?> parameters) {
 		LOG.info("startAndWaitForJob " + jobName + " " + parameters);
-		return new HashMap();
+		HashMap result = new HashMap();
+		result.put("return_code", Long.valueOf(0));
+		return result;
 	}
 }
