@@ -1,7 +1,7 @@
 <%@ include file="common.jspf" %>
 <%
 	// The page of a ViewForm action: the bean that the action put in the request under the
-	// screen's name, with links to update and delete it.
+	// screen's name, with links to update (where the module can save the update) and delete it.
 	Object item = request.getAttribute(screen);
 %>
 <h1><%= esc(screen) %></h1>
@@ -15,7 +15,7 @@
 </table>
 <%	String keys = keyParameters(item, form);
 	for (String kind : new String[] { "UpdateForm", "DeleteCommit" }) {
-		if (item != null && hasAction(module + "/" + kind + screen)) { %>
+		if (item != null && hasAction(module + "/" + kind + screen) && (kind.startsWith("Delete") || hasAction(module + "/UpdateCommit" + screen))) { %>
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
 	} %>
