@@ -24,6 +24,225 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- VPN inventory, equipment
 
 -- VPN inventory, services
+CREATE TABLE IF NOT EXISTS V_SERVICE (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  customer VARCHAR(200),
+  contactperson VARCHAR(200),
+  servicename VARCHAR(200),
+  initiationdate VARCHAR(200),
+  activationdate VARCHAR(200),
+  modificationdate VARCHAR(200),
+  state VARCHAR(200),
+  type VARCHAR(200),
+  comments VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_VPN (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  qosprofile_ce VARCHAR(200),
+  qosprofile_pe VARCHAR(200),
+  vpntopologytype VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_L3VPN (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  addressfamily VARCHAR(200),
+  multicast VARCHAR(200),
+  parentid VARCHAR(200),
+  rcflag VARCHAR(200),
+  rtexport VARCHAR(200),
+  rtimport VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_L2VPN (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  fixed BOOLEAN,
+  interfacetype VARCHAR(200),
+  vlanid VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_SITE (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  sitename VARCHAR(200),
+  postaladdress VARCHAR(200),
+  region VARCHAR(200),
+  vpnname VARCHAR(200),
+  managed BOOLEAN,
+  managedstr VARCHAR(200),
+  remoteasn VARCHAR(200),
+  siteoforigin VARCHAR(200),
+  ospf_area VARCHAR(200),
+  protocol VARCHAR(200),
+  staticroutes VARCHAR(200),
+  multicast VARCHAR(200),
+  l3flowpointid VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_ACCESSFLOW (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  siteid VARCHAR(200),
+  vpnname VARCHAR(200),
+  vlanid VARCHAR(200),
+  pe_status VARCHAR(200),
+  ce_status VARCHAR(200),
+  accessnw_status VARCHAR(200),
+  asbr_status VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_L3ACCESSFLOW (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  addressfamily VARCHAR(200),
+  ipnet VARCHAR(200),
+  netmask VARCHAR(200),
+  secondaryipnet VARCHAR(200),
+  secondarynetmask VARCHAR(200),
+  loopaddr VARCHAR(200),
+  ce_based_qos BOOLEAN,
+  domain_id VARCHAR(200),
+  mdtdata VARCHAR(200),
+  rp VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_L2ACCESSFLOW (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  interfacetype VARCHAR(200),
+  vlanmapping BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS V_FLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  attachmentid VARCHAR(200),
+  usagemode VARCHAR(200),
+  qosprofile_in VARCHAR(200),
+  qosprofile_out VARCHAR(200),
+  ratelimit_in VARCHAR(200),
+  ratelimit_out VARCHAR(200),
+  qoschildenabled BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS V_L3FLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  vrfname VARCHAR(200),
+  pe_interfaceip VARCHAR(200),
+  ce_interfaceip VARCHAR(200),
+  pe_interfacesecondaryip VARCHAR(200),
+  ce_interfacesecondaryip VARCHAR(200),
+  protocol VARCHAR(200),
+  ospf_id VARCHAR(200),
+  rip_id VARCHAR(200),
+  staticroutes VARCHAR(4000),
+  maximum_prefix INT,
+  soo_configured BOOLEAN,
+  loopbackid VARCHAR(200),
+  master VARCHAR(200),
+  priority INT,
+  vrrp_group_id INT,
+  mcar VARCHAR(200),
+  mcos VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_L2FLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  connectionid VARCHAR(200),
+  facing VARCHAR(200),
+  servicetype VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_VPNMEMBERSHIP (
+  vpnid VARCHAR(200),
+  siteid VARCHAR(200),
+  vpnname VARCHAR(200),
+  sitename VARCHAR(200),
+  vpnnameid VARCHAR(200),
+  sitenameid VARCHAR(200),
+  PRIMARY KEY (vpnid, siteid)
+);
+
+CREATE TABLE IF NOT EXISTS V_L3VPNMEMBERSHIP (
+  vpnid VARCHAR(200),
+  siteid VARCHAR(200),
+  customername VARCHAR(200),
+  connectivitytype VARCHAR(200),
+  joindate VARCHAR(200),
+  PRIMARY KEY (vpnid, siteid)
+);
+
+CREATE TABLE IF NOT EXISTS V_CUSTOMER (
+  customerid VARCHAR(200) PRIMARY KEY,
+  customername VARCHAR(200),
+  customercontact VARCHAR(200),
+  customeremail VARCHAR(200),
+  customernameid VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_VRF (
+  vrfname VARCHAR(200),
+  ne_id VARCHAR(200),
+  rd VARCHAR(200),
+  rd_asn VARCHAR(200),
+  PRIMARY KEY (vrfname, ne_id)
+);
+
+CREATE TABLE IF NOT EXISTS V_ASBRACCESSFLOW (
+  asbrserviceid VARCHAR(200) PRIMARY KEY,
+  vpnid VARCHAR(200),
+  connectionid VARCHAR(200),
+  networkid1 VARCHAR(200),
+  network1name VARCHAR(200),
+  networkid2 VARCHAR(200),
+  network2name VARCHAR(200),
+  topology1 VARCHAR(200),
+  topology2 VARCHAR(200),
+  vlanid VARCHAR(200),
+  ipnet VARCHAR(200),
+  netmask VARCHAR(200),
+  status VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_ASBRFLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  asbrserviceid VARCHAR(200),
+  vrfname VARCHAR(200),
+  pe_interfaceip VARCHAR(200),
+  ce_interfaceip VARCHAR(200),
+  protocol VARCHAR(200),
+  qosprofile_in VARCHAR(200),
+  qosprofile_out VARCHAR(200),
+  ratelimit_in VARCHAR(200),
+  ratelimit_out VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_ADMINVPN (
+  vrfid VARCHAR(200) PRIMARY KEY,
+  adminvrfname VARCHAR(200),
+  rd VARCHAR(200),
+  rtimport VARCHAR(200),
+  rtexport VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_VPNFPMEMBERSHIP (
+  vpnid VARCHAR(200),
+  flowpointid VARCHAR(200),
+  PRIMARY KEY (vpnid, flowpointid)
+);
+
+CREATE TABLE IF NOT EXISTS V_L3VRRP (
+  idname VARCHAR(200) PRIMARY KEY,
+  vrrp BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS V_L3PARAMETERS (
+  name VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200),
+  value BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS V_ACCESSTRUNK (
+  linkid VARCHAR(200) PRIMARY KEY
+);
 
 -- VPN inventory, QoS and provisioning settings
 
