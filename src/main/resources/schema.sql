@@ -28,6 +28,15 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- VPN inventory, QoS and provisioning settings
 
 -- VPN inventory, LSPs, paths, multicast and route control
+CREATE TABLE IF NOT EXISTS V_RC (
+  rcname VARCHAR(200) PRIMARY KEY,
+  vpnname VARCHAR(200),
+  l3vpnid VARCHAR(200),
+  asn VARCHAR(200),
+  rtexport VARCHAR(200),
+  rtimport VARCHAR(200),
+  type VARCHAR(200)
+);
 
 -- shadow copies of services
 

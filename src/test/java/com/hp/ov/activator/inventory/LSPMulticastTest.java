@@ -1,0 +1,82 @@
+package com.hp.ov.activator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The SAVPN screens of LSPs, paths, multicast and route control. */
+public class LSPMulticastTest extends WebTestCase {
+
+	private static String[] with(String[] fields, String... more) {
+		List<String> all = new ArrayList<String>(Arrays.asList("datasource", "inventory"));
+		all.addAll(Arrays.asList(fields));
+		all.addAll(Arrays.asList(more));
+		return all.toArray(new String[0]);
+	}
+
+	/** Follows the first link of the page to that action, as a visitor's click. */
+	private String open(String page, String action) throws Exception {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + action + "\\.do)\\?([^\"]*)\"").matcher(page);
+		assertTrue("no link to " + action + " in " + page, m.find());
+		List<String> parameters = new ArrayList<String>();
+		for (String parameter : m.group(2).replace("&amp;", "&").split("&")) {
+			String[] pair = parameter.split("=", 2);
+			parameters.add(java.net.URLDecoder.decode(pair[0], "UTF-8"));
+			parameters.add(java.net.URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
+		}
+		return get(m.group(1), parameters.toArray(new String[0]));
+	}
+
+	/**
+	 * Creates an item from the fields (name, value, ...), finds it by its first field, views it,
+	 * changes one field and deletes it, checking the table after each step; the key is the
+	 * first field's value unless pk is given.
+	 */
+	private void createSearchViewUpdateDelete(String screen, String table, String pk, String[] fields, String changed,
+			String newValue) throws Exception {
+		String keyColumn = fields[0];
+		String key = fields[1];
+		String created = post("/SAVPN/CreationCommit" + screen + ".do", with(fields));
+		assertContains(created, "<td>" + key + "</td>", "UpdateForm" + screen + ".do");
+		assertEquals(1, rows("select * from " + table + " where " + keyColumn + " = ?", key).size());
+
+		String list = post("/SAVPN/SearchCommit" + screen + ".do", "datasource", "inventory", "tab_name", screen, keyColumn, key);
+		assertContains(list, "One item found.", "ViewForm" + screen + ".do?datasource=inventory&amp;_pk_=" + pk.replace("|", "%7C"));
+		String view = open(list, "ViewForm" + screen);
+		assertContains(view, "<td>" + key + "</td>");
+
+		if (changed != null) {
+			String form = open(view, "UpdateForm" + screen);
+			List<String> update = new ArrayList<String>(Arrays.asList("_pk_", pk, "__HASH_CODE", input(form, "__HASH_CODE")));
+			for (int i = 0; i < fields.length; i += 2) {
+				update.add(fields[i]);
+				update.add(fields[i].equals(changed) ? newValue : fields[i + 1]);
+			}
+			assertContains(post("/SAVPN/UpdateCommit" + screen + ".do", with(update.toArray(new String[0]))), "<td>" + newValue + "</td>");
+			assertEquals(newValue, rows("select " + changed + " from " + table + " where " + keyColumn + " = ?", key).get(0).get(0));
+		}
+
+		assertContains(open(view, "DeleteCommit" + screen), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select * from " + table + " where " + keyColumn + " = ?", key));
+	}
+
+	@Test
+	public void rc() throws Exception {
+		createSearchViewUpdateDelete("RC", "V_RC", "lmt-rc", new String[] { "rcname", "lmt-rc", "vpnname", "vpn-a", "l3vpnid", "l3-a",
+				"asn", "65000:", "rtexport", "1", "rtimport", "2", "type", "hub" }, "type", "spoke");
+	}
+
+	@Test
+	public void rcRequiresItsRouteTargets() throws Exception {
+		String page = post("/SAVPN/CreationCommitRC.do", "datasource", "inventory", "rcname", "lmt-rc-empty", "l3vpnid", "l3-a",
+				"type", "hub");
+		assertContains(page, "Rtexport is required.", "Rtimport is required.", "action=\"/SAVPN/CreationCommitRC.do\"");
+		assertEquals(Collections.emptyList(), rows("select rcname from V_RC where rcname = ?", "lmt-rc-empty"));
+	}
+}
