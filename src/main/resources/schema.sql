@@ -37,6 +37,12 @@ CREATE TABLE IF NOT EXISTS V_RC (
   rtimport VARCHAR(200),
   type VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_RCMEMBERSHIP (
+  rcname VARCHAR(200),
+  vrfname VARCHAR(200),
+  ne_id VARCHAR(200),
+  PRIMARY KEY (rcname, vrfname, ne_id)
+);
 
 -- shadow copies of services
 

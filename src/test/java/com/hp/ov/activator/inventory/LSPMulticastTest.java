@@ -79,4 +79,18 @@ public class LSPMulticastTest extends WebTestCase {
 		assertContains(page, "Rtexport is required.", "Rtimport is required.", "action=\"/SAVPN/CreationCommitRC.do\"");
 		assertEquals(Collections.emptyList(), rows("select rcname from V_RC where rcname = ?", "lmt-rc-empty"));
 	}
+
+	@Test
+	public void rcMembership() throws Exception {
+		createSearchViewUpdateDelete("RCMembership", "V_RCMEMBERSHIP", "lmt-rc||vrf-a||ne-a",
+				new String[] { "rcname", "lmt-rc", "ne_id", "ne-a", "vrfname", "vrf-a" }, null, null);
+	}
+
+	@Test
+	public void rcMembershipKeyThatExistsIsNotStoredTwice() throws Exception {
+		String[] fields = { "datasource", "inventory", "rcname", "lmt-rc-twice", "ne_id", "ne-a", "vrfname", "vrf-a" };
+		post("/SAVPN/CreationCommitRCMembership.do", fields);
+		assertContains(post("/SAVPN/CreationCommitRCMembership.do", fields), "The item could not be stored.");
+		assertEquals(1, rows("select rcname from V_RCMEMBERSHIP where rcname = ?", "lmt-rc-twice").size());
+	}
 }
