@@ -43,6 +43,11 @@ CREATE TABLE IF NOT EXISTS V_RCMEMBERSHIP (
   ne_id VARCHAR(200),
   PRIMARY KEY (rcname, vrfname, ne_id)
 );
+CREATE TABLE IF NOT EXISTS V_PATH (
+  pathid VARCHAR(200) PRIMARY KEY,
+  tporigin VARCHAR(200),
+  tpdestination VARCHAR(200)
+);
 
 -- shadow copies of services
 

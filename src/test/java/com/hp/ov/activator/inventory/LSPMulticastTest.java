@@ -93,4 +93,10 @@ public class LSPMulticastTest extends WebTestCase {
 		assertContains(post("/SAVPN/CreationCommitRCMembership.do", fields), "The item could not be stored.");
 		assertEquals(1, rows("select rcname from V_RCMEMBERSHIP where rcname = ?", "lmt-rc-twice").size());
 	}
+
+	@Test
+	public void path() throws Exception {
+		createSearchViewUpdateDelete("Path", "V_PATH", "lmt-path",
+				new String[] { "pathid", "lmt-path", "tporigin", "tp-1", "tpdestination", "tp-2" }, "tpdestination", "tp-3");
+	}
 }
