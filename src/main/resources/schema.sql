@@ -48,6 +48,11 @@ CREATE TABLE IF NOT EXISTS V_PATH (
   tporigin VARCHAR(200),
   tpdestination VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_PATHCONNECTION (
+  ordernumber INT PRIMARY KEY,
+  connectionid VARCHAR(200),
+  pathid VARCHAR(200)
+);
 
 -- shadow copies of services
 

@@ -99,4 +99,26 @@ public class LSPMulticastTest extends WebTestCase {
 		createSearchViewUpdateDelete("Path", "V_PATH", "lmt-path",
 				new String[] { "pathid", "lmt-path", "tporigin", "tp-1", "tpdestination", "tp-2" }, "tpdestination", "tp-3");
 	}
+
+	@Test
+	public void pathConnection() throws Exception {
+		createSearchViewUpdateDelete("PathConnection", "V_PATHCONNECTION", "701",
+				new String[] { "connectionid", "lmt-conn", "pathid", "lmt-path", "ordernumber", "701" }, "pathid", "lmt-path-2");
+	}
+
+	@Test
+	public void pathConnectionOrderNumberIsANumberAndItsSearchRangeInOrder() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitPathConnection.do", "datasource", "inventory", "connectionid", "lmt-conn-nan",
+				"pathid", "lmt-path", "ordernumber", "first"), "Ordernumber must be a number.");
+		assertEquals(Collections.emptyList(), rows("select * from V_PATHCONNECTION where connectionid = ?", "lmt-conn-nan"));
+
+		post("/SAVPN/CreationCommitPathConnection.do", "datasource", "inventory", "connectionid", "lmt-conn-range", "pathid", "lmt-path",
+				"ordernumber", "711");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders", "ordernumber", "710",
+				"ordernumber___", "712"), "One item found.", "lmt-conn-range");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders", "ordernumber", "712",
+				"ordernumber___", "710"), "Ordernumber is out of its allowed range.");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders",
+				"ordernumber___", "712"), "Ordernumber: a range needs its first value too.");
+	}
 }
