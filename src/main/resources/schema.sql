@@ -53,6 +53,14 @@ CREATE TABLE IF NOT EXISTS V_PATHCONNECTION (
   connectionid VARCHAR(200),
   pathid VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_LSPPARAMETERS (
+  idname VARCHAR(200) PRIMARY KEY,
+  lspenabled BOOLEAN,
+  lsptierenabled BOOLEAN,
+  multicastlspenabled BOOLEAN,
+  aggregatelspenabled BOOLEAN,
+  aggregatelsptierenabled BOOLEAN
+);
 
 -- shadow copies of services
 

@@ -59,7 +59,7 @@ public class LSPMulticastTest extends WebTestCase {
 				update.add(fields[i].equals(changed) ? newValue : fields[i + 1]);
 			}
 			assertContains(post("/SAVPN/UpdateCommit" + screen + ".do", with(update.toArray(new String[0]))), "<td>" + newValue + "</td>");
-			assertEquals(newValue, rows("select " + changed + " from " + table + " where " + keyColumn + " = ?", key).get(0).get(0));
+			assertEquals(1, rows("select * from " + table + " where " + keyColumn + " = ? and " + changed + " = ?", key, newValue).size());
 		}
 
 		assertContains(open(view, "DeleteCommit" + screen), "The item was deleted.");
@@ -120,5 +120,12 @@ public class LSPMulticastTest extends WebTestCase {
 				"ordernumber___", "710"), "Ordernumber is out of its allowed range.");
 		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders",
 				"ordernumber___", "712"), "Ordernumber: a range needs its first value too.");
+	}
+
+	@Test
+	public void lspParameters() throws Exception {
+		createSearchViewUpdateDelete("LSPParameters", "V_LSPPARAMETERS", "lmt-lsp", new String[] { "idname", "lmt-lsp", "lspenabled", "true",
+				"lsptierenabled", "false", "multicastlspenabled", "true", "aggregatelspenabled", "false", "aggregatelsptierenabled", "true" },
+				"lspenabled", "false");
 	}
 }
