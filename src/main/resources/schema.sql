@@ -61,6 +61,10 @@ CREATE TABLE IF NOT EXISTS V_LSPPARAMETERS (
   aggregatelspenabled BOOLEAN,
   aggregatelsptierenabled BOOLEAN
 );
+CREATE TABLE IF NOT EXISTS V_MULTICASTPARAMETERS (
+  idname VARCHAR(200) PRIMARY KEY,
+  advancedjunipermulticast BOOLEAN
+);
 
 -- shadow copies of services
 

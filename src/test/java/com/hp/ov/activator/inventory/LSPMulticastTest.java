@@ -128,4 +128,10 @@ public class LSPMulticastTest extends WebTestCase {
 				"lsptierenabled", "false", "multicastlspenabled", "true", "aggregatelspenabled", "false", "aggregatelsptierenabled", "true" },
 				"lspenabled", "false");
 	}
+
+	@Test
+	public void multicastParameters() throws Exception {
+		createSearchViewUpdateDelete("MulticastParameters", "V_MULTICASTPARAMETERS", "lmt-mcast",
+				new String[] { "idname", "lmt-mcast", "advancedjunipermulticast", "false" }, "advancedjunipermulticast", "true");
+	}
 }
