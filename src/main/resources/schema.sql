@@ -65,6 +65,10 @@ CREATE TABLE IF NOT EXISTS V_MULTICASTPARAMETERS (
   idname VARCHAR(200) PRIMARY KEY,
   advancedjunipermulticast BOOLEAN
 );
+CREATE TABLE IF NOT EXISTS V_MCASTMIGRATIONPARAM (
+  idname VARCHAR(200) PRIMARY KEY,
+  maxmigrationjobs INT
+);
 
 -- shadow copies of services
 

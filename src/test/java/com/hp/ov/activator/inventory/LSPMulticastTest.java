@@ -134,4 +134,10 @@ public class LSPMulticastTest extends WebTestCase {
 		createSearchViewUpdateDelete("MulticastParameters", "V_MULTICASTPARAMETERS", "lmt-mcast",
 				new String[] { "idname", "lmt-mcast", "advancedjunipermulticast", "false" }, "advancedjunipermulticast", "true");
 	}
+
+	@Test
+	public void mcastMigrationParam() throws Exception {
+		createSearchViewUpdateDelete("MCASTMigrationParam", "V_MCASTMIGRATIONPARAM", "lmt-migration",
+				new String[] { "idname", "lmt-migration", "maxmigrationjobs", "4" }, "maxmigrationjobs", "8");
+	}
 }
