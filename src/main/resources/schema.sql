@@ -69,6 +69,11 @@ CREATE TABLE IF NOT EXISTS V_MCASTMIGRATIONPARAM (
   idname VARCHAR(200) PRIMARY KEY,
   maxmigrationjobs INT
 );
+CREATE TABLE IF NOT EXISTS V_MCASTPROFILEMEMBERSHIP (
+  mcastprofileid VARCHAR(200),
+  attachmentid VARCHAR(200),
+  PRIMARY KEY (mcastprofileid, attachmentid)
+);
 
 -- shadow copies of services
 

@@ -140,4 +140,10 @@ public class LSPMulticastTest extends WebTestCase {
 		createSearchViewUpdateDelete("MCASTMigrationParam", "V_MCASTMIGRATIONPARAM", "lmt-migration",
 				new String[] { "idname", "lmt-migration", "maxmigrationjobs", "4" }, "maxmigrationjobs", "8");
 	}
+
+	@Test
+	public void mcastProfileMembership() throws Exception {
+		createSearchViewUpdateDelete("MCASTProfileMembership", "V_MCASTPROFILEMEMBERSHIP", "lmt-profile||att-1",
+				new String[] { "mcastprofileid", "lmt-profile", "attachmentid", "att-1" }, null, null);
+	}
 }
