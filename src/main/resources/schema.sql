@@ -74,6 +74,11 @@ CREATE TABLE IF NOT EXISTS V_MCASTPROFILEMEMBERSHIP (
   attachmentid VARCHAR(200),
   PRIMARY KEY (mcastprofileid, attachmentid)
 );
+CREATE TABLE IF NOT EXISTS V_LSPVPNMEMBERSHIP (
+  vpnid VARCHAR(200),
+  lspid VARCHAR(200),
+  PRIMARY KEY (vpnid, lspid)
+);
 
 -- shadow copies of services
 

@@ -146,4 +146,10 @@ public class LSPMulticastTest extends WebTestCase {
 		createSearchViewUpdateDelete("MCASTProfileMembership", "V_MCASTPROFILEMEMBERSHIP", "lmt-profile||att-1",
 				new String[] { "mcastprofileid", "lmt-profile", "attachmentid", "att-1" }, null, null);
 	}
+
+	@Test
+	public void lspVpnMembership() throws Exception {
+		createSearchViewUpdateDelete("LSPVPNMembership", "V_LSPVPNMEMBERSHIP", "lmt-vpn||lsp-1",
+				new String[] { "vpnid", "lmt-vpn", "lspid", "lsp-1" }, null, null);
+	}
 }
