@@ -79,6 +79,16 @@ CREATE TABLE IF NOT EXISTS V_LSPVPNMEMBERSHIP (
   lspid VARCHAR(200),
   PRIMARY KEY (vpnid, lspid)
 );
+CREATE TABLE IF NOT EXISTS V_LSPPROFILE (
+  lspprofilename VARCHAR(200) PRIMARY KEY,
+  lspprofileversion VARCHAR(200),
+  type VARCHAR(200),
+  cos VARCHAR(200),
+  ct VARCHAR(200),
+  bwalgorithm VARCHAR(200),
+  bwallocation VARCHAR(200),
+  lspfilter VARCHAR(200)
+);
 
 -- shadow copies of services
 

@@ -152,4 +152,11 @@ public class LSPMulticastTest extends WebTestCase {
 		createSearchViewUpdateDelete("LSPVPNMembership", "V_LSPVPNMEMBERSHIP", "lmt-vpn||lsp-1",
 				new String[] { "vpnid", "lmt-vpn", "lspid", "lsp-1" }, null, null);
 	}
+
+	@Test
+	public void lspProfile() throws Exception {
+		createSearchViewUpdateDelete("LSPProfile", "V_LSPPROFILE", "lmt-gold", new String[] { "lspprofilename", "lmt-gold",
+				"lspprofileversion", "1", "type", "TE", "cos", "gold", "ct", "ct0", "bwalgorithm", "fixed", "bwallocation", "auto",
+				"lspfilter", "none" }, "bwallocation", "manual");
+	}
 }
