@@ -89,6 +89,15 @@ CREATE TABLE IF NOT EXISTS V_LSPPROFILE (
   bwallocation VARCHAR(200),
   lspfilter VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_MULTICASTSITE (
+  attachmentid VARCHAR(200) PRIMARY KEY,
+  rpmode VARCHAR(200),
+  rpaddress VARCHAR(200),
+  multicastloopbackaddress VARCHAR(200),
+  msdplocaladdress VARCHAR(200),
+  msdppeeraddress VARCHAR(200),
+  virtualtunnelid VARCHAR(200)
+);
 
 -- shadow copies of services
 

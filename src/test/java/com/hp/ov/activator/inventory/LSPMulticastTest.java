@@ -159,4 +159,11 @@ public class LSPMulticastTest extends WebTestCase {
 				"lspprofileversion", "1", "type", "TE", "cos", "gold", "ct", "ct0", "bwalgorithm", "fixed", "bwallocation", "auto",
 				"lspfilter", "none" }, "bwallocation", "manual");
 	}
+
+	@Test
+	public void multicastSite() throws Exception {
+		createSearchViewUpdateDelete("MulticastSite", "V_MULTICASTSITE", "lmt-att", new String[] { "attachmentid", "lmt-att",
+				"multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "static", "rpaddress", "10.0.0.2",
+				"msdplocaladdress", "10.0.0.3", "msdppeeraddress", "10.0.0.4" }, null, null);
+	}
 }
