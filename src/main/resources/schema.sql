@@ -98,6 +98,13 @@ CREATE TABLE IF NOT EXISTS V_MULTICASTSITE (
   msdppeeraddress VARCHAR(200),
   virtualtunnelid VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_LSPCONNECTION (
+  headpe VARCHAR(200),
+  tailpe VARCHAR(200),
+  usagemode VARCHAR(200),
+  vpnid VARCHAR(200),
+  PRIMARY KEY (headpe, tailpe, usagemode, vpnid)
+);
 
 -- shadow copies of services
 

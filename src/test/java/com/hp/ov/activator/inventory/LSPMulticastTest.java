@@ -166,4 +166,22 @@ public class LSPMulticastTest extends WebTestCase {
 				"multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "static", "rpaddress", "10.0.0.2",
 				"msdplocaladdress", "10.0.0.3", "msdppeeraddress", "10.0.0.4" }, null, null);
 	}
+
+	@Test
+	public void lspConnectionHasCreateViewUpdateFormAndDelete() throws Exception {
+		String view = post("/SAVPN/CreationCommitLSPConnection.do", "datasource", "inventory", "headpe", "lmt-pe1", "tailpe", "lmt-pe2",
+				"usagemode", "shared", "vpnid", "vpn-a");
+		assertContains(view, "<td>lmt-pe1</td>", "<td>lmt-pe2</td>", "<td>shared</td>", "<td>vpn-a</td>");
+		assertEquals(1, rows("select * from V_LSPCONNECTION where headpe = ? and vpnid = ?", "lmt-pe1", "vpn-a").size());
+		assertContains(open(view, "UpdateFormLSPConnection"), "name=\"tailpe\" value=\"lmt-pe2\"");
+		assertContains(open(view, "DeleteCommitLSPConnection"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select * from V_LSPCONNECTION where headpe = ?", "lmt-pe1"));
+	}
+
+	@Test
+	public void lspConnectionRequiresItsHeadPEAndVpn() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitLSPConnection.do", "datasource", "inventory", "tailpe", "lmt-pe-alone"),
+				"Headpe is required.", "Vpnid is required.");
+		assertEquals(Collections.emptyList(), rows("select * from V_LSPCONNECTION where tailpe = ?", "lmt-pe-alone"));
+	}
 }
