@@ -105,6 +105,34 @@ CREATE TABLE IF NOT EXISTS V_LSPCONNECTION (
   vpnid VARCHAR(200),
   PRIMARY KEY (headpe, tailpe, usagemode, vpnid)
 );
+CREATE TABLE IF NOT EXISTS V_LSP (
+  lspid VARCHAR(200) PRIMARY KEY,
+  tunnelid VARCHAR(200),
+  headpe VARCHAR(200),
+  headpename VARCHAR(200),
+  tailpe VARCHAR(200),
+  tailpename VARCHAR(200),
+  headip VARCHAR(200),
+  tailip VARCHAR(200),
+  headvpnip VARCHAR(200),
+  tailvpnip VARCHAR(200),
+  bandwidth VARCHAR(200),
+  terminationpointid VARCHAR(200),
+  activationstate VARCHAR(200),
+  adminstate VARCHAR(200),
+  activationdate VARCHAR(200),
+  modificationdate VARCHAR(200),
+  lspprofilename VARCHAR(200),
+  usagemode VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_MULTICASTPROFILE (
+  mcastprofileid VARCHAR(200) PRIMARY KEY,
+  vpnid VARCHAR(200),
+  multicastgroup VARCHAR(200),
+  multicastsource VARCHAR(200),
+  cos VARCHAR(200),
+  bandwidth VARCHAR(200)
+);
 
 -- shadow copies of services
 

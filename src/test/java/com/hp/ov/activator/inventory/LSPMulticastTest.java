@@ -184,4 +184,31 @@ public class LSPMulticastTest extends WebTestCase {
 				"Headpe is required.", "Vpnid is required.");
 		assertEquals(Collections.emptyList(), rows("select * from V_LSPCONNECTION where tailpe = ?", "lmt-pe-alone"));
 	}
+
+	/** Stores a row as the workflows would (the screens leave storing to them). */
+	private static void insert(String sql, Object... values) throws Exception {
+		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
+				.getDatasource("inventory").getConnection(); java.sql.PreparedStatement statement = con.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			statement.executeUpdate();
+		}
+	}
+
+	@Test
+	public void lspSearch() throws Exception {
+		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth, lspprofilename) values (?, ?, ?, ?, ?)", "lmt-lsp-1", "pe-1", "pe-2",
+				"10M", "lmt-gold");
+		assertContains(post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lsps", "lspid", "lmt-lsp-1"),
+				"One item found.", "ViewFormLSP.do?datasource=inventory&amp;_pk_=lmt-lsp-1");
+	}
+
+	@Test
+	public void multicastProfileSearch() throws Exception {
+		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastgroup, bandwidth) values (?, ?, ?, ?)", "lmt-mp-1",
+				"vpn-a", "239.1.1.1", "10M");
+		assertContains(post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "vpn-a"),
+				"One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-mp-1");
+	}
 }
