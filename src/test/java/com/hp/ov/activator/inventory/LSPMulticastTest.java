@@ -13,10 +13,9 @@ import org.junit.Test;
 /** The SAVPN screens of LSPs, paths, multicast and route control. */
 public class LSPMulticastTest extends WebTestCase {
 
-	private static String[] with(String[] fields, String... more) {
+	private static String[] with(String[] fields) {
 		List<String> all = new ArrayList<String>(Arrays.asList("datasource", "inventory"));
 		all.addAll(Arrays.asList(fields));
-		all.addAll(Arrays.asList(more));
 		return all.toArray(new String[0]);
 	}
 
@@ -35,8 +34,8 @@ public class LSPMulticastTest extends WebTestCase {
 
 	/**
 	 * Creates an item from the fields (name, value, ...), finds it by its first field, views it,
-	 * changes one field and deletes it, checking the table after each step; the key is the
-	 * first field's value unless pk is given.
+	 * changes one field (none when changed is null) and deletes it, checking the table after each
+	 * step; pk is the key as the screens pass it in _pk_.
 	 */
 	private void createSearchViewUpdateDelete(String screen, String table, String pk, String[] fields, String changed,
 			String newValue) throws Exception {
