@@ -31,6 +31,8 @@ import org.junit.Before;
  * over HTTP as a browser would: one server for all the tests, a new signed-in visitor per test.
  */
 public abstract class WebTestCase {
+	/** The in-memory database that the tests point the datasource "inventory" at. */
+	public static final String DATABASE = "jdbc:h2:mem:inventory;MODE=Oracle;NON_KEYWORDS=VALUE;DB_CLOSE_DELAY=-1";
 	private static String base;
 	protected HttpClient browser;
 
@@ -45,7 +47,7 @@ public abstract class WebTestCase {
 		if (base != null) {
 			return;
 		}
-		System.setProperty("datasource.inventory", "jdbc:h2:mem:inventory;MODE=Oracle;NON_KEYWORDS=VALUE;DB_CLOSE_DELAY=-1");
+		System.setProperty("datasource.inventory", DATABASE);
 		Server server = new Server(0);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);

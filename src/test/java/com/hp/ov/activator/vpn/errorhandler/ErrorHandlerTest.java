@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.hp.ov.activator.inventory.WebTestCase;
 import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
 
 import java.nio.charset.StandardCharsets;
@@ -20,7 +21,7 @@ public class ErrorHandlerTest {
 
 	@Before
 	public void rows() throws Exception {
-		System.setProperty("datasource.inventory", "jdbc:h2:mem:inventory;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		System.setProperty("datasource.inventory", WebTestCase.DATABASE);
 		con = InventoryTreeServlet.getDatasource("inventory").getConnection();
 		con.createStatement().execute("delete from database_message where module_name = 'errortest'");
 		insert("901", "site-7", "<Error><Interaction startTime=\"2026-12-01 10:00:00\"><InputXml>show vrf</InputXml>"

@@ -1,0 +1,213 @@
+package com.hp.ov.activator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The SAVPN screens of LSPs, paths, multicast and route control. */
+public class LSPMulticastTest extends WebTestCase {
+
+	private static String[] with(String[] fields) {
+		List<String> all = new ArrayList<String>(Arrays.asList("datasource", "inventory"));
+		all.addAll(Arrays.asList(fields));
+		return all.toArray(new String[0]);
+	}
+
+	/** Follows the first link of the page to that action, as a visitor's click. */
+	private String open(String page, String action) throws Exception {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + action + "\\.do)\\?([^\"]*)\"").matcher(page);
+		assertTrue("no link to " + action + " in " + page, m.find());
+		List<String> parameters = new ArrayList<String>();
+		for (String parameter : m.group(2).replace("&amp;", "&").split("&")) {
+			String[] pair = parameter.split("=", 2);
+			parameters.add(java.net.URLDecoder.decode(pair[0], "UTF-8"));
+			parameters.add(java.net.URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
+		}
+		return get(m.group(1), parameters.toArray(new String[0]));
+	}
+
+	/**
+	 * Creates an item from the fields (name, value, ...), finds it by its first field, views it,
+	 * changes one field (none when changed is null) and deletes it, checking the table after each
+	 * step; pk is the key as the screens pass it in _pk_.
+	 */
+	private void createSearchViewUpdateDelete(String screen, String table, String pk, String[] fields, String changed,
+			String newValue) throws Exception {
+		String keyColumn = fields[0];
+		String key = fields[1];
+		String created = post("/SAVPN/CreationCommit" + screen + ".do", with(fields));
+		assertContains(created, "<td>" + key + "</td>", "UpdateForm" + screen + ".do");
+		assertEquals(1, rows("select * from " + table + " where " + keyColumn + " = ?", key).size());
+
+		String list = post("/SAVPN/SearchCommit" + screen + ".do", "datasource", "inventory", "tab_name", screen, keyColumn, key);
+		assertContains(list, "One item found.", "ViewForm" + screen + ".do?datasource=inventory&amp;_pk_=" + pk.replace("|", "%7C"));
+		String view = open(list, "ViewForm" + screen);
+		assertContains(view, "<td>" + key + "</td>");
+
+		if (changed != null) {
+			String form = open(view, "UpdateForm" + screen);
+			List<String> update = new ArrayList<String>(Arrays.asList("_pk_", pk, "__HASH_CODE", input(form, "__HASH_CODE")));
+			for (int i = 0; i < fields.length; i += 2) {
+				update.add(fields[i]);
+				update.add(fields[i].equals(changed) ? newValue : fields[i + 1]);
+			}
+			assertContains(post("/SAVPN/UpdateCommit" + screen + ".do", with(update.toArray(new String[0]))), "<td>" + newValue + "</td>");
+			assertEquals(1, rows("select * from " + table + " where " + keyColumn + " = ? and " + changed + " = ?", key, newValue).size());
+		}
+
+		assertContains(open(view, "DeleteCommit" + screen), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select * from " + table + " where " + keyColumn + " = ?", key));
+	}
+
+	@Test
+	public void rc() throws Exception {
+		createSearchViewUpdateDelete("RC", "V_RC", "lmt-rc", new String[] { "rcname", "lmt-rc", "vpnname", "vpn-a", "l3vpnid", "l3-a",
+				"asn", "65000:", "rtexport", "1", "rtimport", "2", "type", "hub" }, "type", "spoke");
+	}
+
+	@Test
+	public void rcRequiresItsRouteTargets() throws Exception {
+		String page = post("/SAVPN/CreationCommitRC.do", "datasource", "inventory", "rcname", "lmt-rc-empty", "l3vpnid", "l3-a",
+				"type", "hub");
+		assertContains(page, "Rtexport is required.", "Rtimport is required.", "action=\"/SAVPN/CreationCommitRC.do\"");
+		assertEquals(Collections.emptyList(), rows("select rcname from V_RC where rcname = ?", "lmt-rc-empty"));
+	}
+
+	@Test
+	public void rcMembership() throws Exception {
+		createSearchViewUpdateDelete("RCMembership", "V_RCMEMBERSHIP", "lmt-rc||vrf-a||ne-a",
+				new String[] { "rcname", "lmt-rc", "ne_id", "ne-a", "vrfname", "vrf-a" }, null, null);
+	}
+
+	@Test
+	public void rcMembershipKeyThatExistsIsNotStoredTwice() throws Exception {
+		String[] fields = { "datasource", "inventory", "rcname", "lmt-rc-twice", "ne_id", "ne-a", "vrfname", "vrf-a" };
+		post("/SAVPN/CreationCommitRCMembership.do", fields);
+		assertContains(post("/SAVPN/CreationCommitRCMembership.do", fields), "The item could not be stored.");
+		assertEquals(1, rows("select rcname from V_RCMEMBERSHIP where rcname = ?", "lmt-rc-twice").size());
+	}
+
+	@Test
+	public void path() throws Exception {
+		createSearchViewUpdateDelete("Path", "V_PATH", "lmt-path",
+				new String[] { "pathid", "lmt-path", "tporigin", "tp-1", "tpdestination", "tp-2" }, "tpdestination", "tp-3");
+	}
+
+	@Test
+	public void pathConnection() throws Exception {
+		createSearchViewUpdateDelete("PathConnection", "V_PATHCONNECTION", "701",
+				new String[] { "connectionid", "lmt-conn", "pathid", "lmt-path", "ordernumber", "701" }, "pathid", "lmt-path-2");
+	}
+
+	@Test
+	public void pathConnectionOrderNumberIsANumberAndItsSearchRangeInOrder() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitPathConnection.do", "datasource", "inventory", "connectionid", "lmt-conn-nan",
+				"pathid", "lmt-path", "ordernumber", "first"), "Ordernumber must be a number.");
+		assertEquals(Collections.emptyList(), rows("select * from V_PATHCONNECTION where connectionid = ?", "lmt-conn-nan"));
+
+		post("/SAVPN/CreationCommitPathConnection.do", "datasource", "inventory", "connectionid", "lmt-conn-range", "pathid", "lmt-path",
+				"ordernumber", "711");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders", "ordernumber", "710",
+				"ordernumber___", "712"), "One item found.", "lmt-conn-range");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders", "ordernumber", "712",
+				"ordernumber___", "710"), "Ordernumber is out of its allowed range.");
+		assertContains(post("/SAVPN/SearchCommitPathConnection.do", "datasource", "inventory", "tab_name", "orders",
+				"ordernumber___", "712"), "Ordernumber: a range needs its first value too.");
+	}
+
+	@Test
+	public void lspParameters() throws Exception {
+		createSearchViewUpdateDelete("LSPParameters", "V_LSPPARAMETERS", "lmt-lsp", new String[] { "idname", "lmt-lsp", "lspenabled", "true",
+				"lsptierenabled", "false", "multicastlspenabled", "true", "aggregatelspenabled", "false", "aggregatelsptierenabled", "true" },
+				"lspenabled", "false");
+	}
+
+	@Test
+	public void multicastParameters() throws Exception {
+		createSearchViewUpdateDelete("MulticastParameters", "V_MULTICASTPARAMETERS", "lmt-mcast",
+				new String[] { "idname", "lmt-mcast", "advancedjunipermulticast", "false" }, "advancedjunipermulticast", "true");
+	}
+
+	@Test
+	public void mcastMigrationParam() throws Exception {
+		createSearchViewUpdateDelete("MCASTMigrationParam", "V_MCASTMIGRATIONPARAM", "lmt-migration",
+				new String[] { "idname", "lmt-migration", "maxmigrationjobs", "4" }, "maxmigrationjobs", "8");
+	}
+
+	@Test
+	public void mcastProfileMembership() throws Exception {
+		createSearchViewUpdateDelete("MCASTProfileMembership", "V_MCASTPROFILEMEMBERSHIP", "lmt-profile||att-1",
+				new String[] { "mcastprofileid", "lmt-profile", "attachmentid", "att-1" }, null, null);
+	}
+
+	@Test
+	public void lspVpnMembership() throws Exception {
+		createSearchViewUpdateDelete("LSPVPNMembership", "V_LSPVPNMEMBERSHIP", "lmt-vpn||lsp-1",
+				new String[] { "vpnid", "lmt-vpn", "lspid", "lsp-1" }, null, null);
+	}
+
+	@Test
+	public void lspProfile() throws Exception {
+		createSearchViewUpdateDelete("LSPProfile", "V_LSPPROFILE", "lmt-gold", new String[] { "lspprofilename", "lmt-gold",
+				"lspprofileversion", "1", "type", "TE", "cos", "gold", "ct", "ct0", "bwalgorithm", "fixed", "bwallocation", "auto",
+				"lspfilter", "none" }, "bwallocation", "manual");
+	}
+
+	@Test
+	public void multicastSite() throws Exception {
+		createSearchViewUpdateDelete("MulticastSite", "V_MULTICASTSITE", "lmt-att", new String[] { "attachmentid", "lmt-att",
+				"multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "static", "rpaddress", "10.0.0.2",
+				"msdplocaladdress", "10.0.0.3", "msdppeeraddress", "10.0.0.4" }, null, null);
+	}
+
+	@Test
+	public void lspConnectionHasCreateViewUpdateFormAndDelete() throws Exception {
+		String view = post("/SAVPN/CreationCommitLSPConnection.do", "datasource", "inventory", "headpe", "lmt-pe1", "tailpe", "lmt-pe2",
+				"usagemode", "shared", "vpnid", "vpn-a");
+		assertContains(view, "<td>lmt-pe1</td>", "<td>lmt-pe2</td>", "<td>shared</td>", "<td>vpn-a</td>");
+		assertEquals(1, rows("select * from V_LSPCONNECTION where headpe = ? and vpnid = ?", "lmt-pe1", "vpn-a").size());
+		assertContains(open(view, "UpdateFormLSPConnection"), "name=\"tailpe\" value=\"lmt-pe2\"");
+		assertContains(open(view, "DeleteCommitLSPConnection"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select * from V_LSPCONNECTION where headpe = ?", "lmt-pe1"));
+	}
+
+	@Test
+	public void lspConnectionRequiresItsHeadPEAndVpn() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitLSPConnection.do", "datasource", "inventory", "tailpe", "lmt-pe-alone"),
+				"Headpe is required.", "Vpnid is required.");
+		assertEquals(Collections.emptyList(), rows("select * from V_LSPCONNECTION where tailpe = ?", "lmt-pe-alone"));
+	}
+
+	/** Stores a row as the workflows would (the screens leave storing to them). */
+	private static void insert(String sql, Object... values) throws Exception {
+		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
+				.getDatasource("inventory").getConnection(); java.sql.PreparedStatement statement = con.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			statement.executeUpdate();
+		}
+	}
+
+	@Test
+	public void lspSearch() throws Exception {
+		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth, lspprofilename) values (?, ?, ?, ?, ?)", "lmt-lsp-1", "pe-1", "pe-2",
+				"10M", "lmt-gold");
+		assertContains(post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lsps", "lspid", "lmt-lsp-1"),
+				"One item found.", "ViewFormLSP.do?datasource=inventory&amp;_pk_=lmt-lsp-1");
+	}
+
+	@Test
+	public void multicastProfileSearch() throws Exception {
+		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastgroup, bandwidth) values (?, ?, ?, ?)", "lmt-mp-1",
+				"vpn-a", "239.1.1.1", "10M");
+		assertContains(post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "vpn-a"),
+				"One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-mp-1");
+	}
+}
