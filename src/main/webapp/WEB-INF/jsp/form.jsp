@@ -35,6 +35,8 @@
 </td></tr>
 <%	} %>
 </table>
+<%	if (hasAction(commit)) { %>
 <input type="submit" value="<%= search ? "Search" : "Save" %>"/>
+<%	} %>
 </form>
 </body></html>

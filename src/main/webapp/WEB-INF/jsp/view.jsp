@@ -15,7 +15,7 @@
 </table>
 <%	String keys = keyParameters(item, form);
 	for (String kind : new String[] { "UpdateForm", "DeleteCommit" }) {
-		if (item != null && hasAction(module + "/" + kind + screen) && (kind.startsWith("Delete") || hasAction(module + "/UpdateCommit" + screen))) { %>
+		if (item != null && hasAction(module + "/" + kind + screen)) { %>
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
 	} %>
