@@ -30,6 +30,21 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- VPN inventory, LSPs, paths, multicast and route control
 
 -- shadow copies of services
+CREATE TABLE IF NOT EXISTS V_SH_SERVICE (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  servicename VARCHAR(200),
+  initiationdate VARCHAR(200),
+  activationdate VARCHAR(200),
+  modificationdate VARCHAR(200),
+  state VARCHAR(200),
+  type VARCHAR(200),
+  contactperson VARCHAR(200),
+  comments VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200)
+);
 
 -- shadow copies of equipment and policies
 

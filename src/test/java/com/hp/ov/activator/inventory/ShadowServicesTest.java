@@ -1,0 +1,154 @@
+package com.hp.ov.activator.inventory;
+
+import static org.junit.Assert.assertEquals;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/**
+ * The shadow copies of services (SAVPN Sh_ screens): each screen set end to end, then the checks
+ * that its actions and form make.
+ */
+public class ShadowServicesTest extends WebTestCase {
+
+	/** One screen set and one item of it: its tables (the one holding field first), key fields and values. */
+	private class Item {
+		final String screen;
+		final String[] tables;
+		final String[] keys;
+		final String field;
+		final Map<String, String> values = new LinkedHashMap<String, String>();
+
+		Item(String screen, String tables, String keys, String field, String... values) {
+			this.screen = "/SAVPN/%s" + screen + ".do";
+			this.tables = tables.split(",");
+			this.keys = keys.split(",");
+			this.field = field;
+			for (int i = 0; i < values.length; i += 2) {
+				this.values.put(values[i], values[i + 1]);
+			}
+		}
+
+		String path(String action) {
+			return String.format(screen, action);
+		}
+
+		String pk() {
+			return String.join("||", keyValues());
+		}
+
+		String[] keyValues() {
+			String[] keyValues = new String[keys.length];
+			for (int i = 0; i < keys.length; i++) {
+				keyValues[i] = values.get(keys[i]);
+			}
+			return keyValues;
+		}
+
+		/** datasource, then the given pairs, then the item's key (all = false) or all its values. */
+		String[] parameters(boolean all, String... pairs) {
+			List<String> parameters = new ArrayList<String>(Arrays.asList("datasource", "inventory"));
+			parameters.addAll(Arrays.asList(pairs));
+			for (Map.Entry<String, String> value : values.entrySet()) {
+				if (all || Arrays.asList(keys).contains(value.getKey())) {
+					parameters.add(value.getKey());
+					parameters.add(value.getValue());
+				}
+			}
+			return parameters.toArray(new String[0]);
+		}
+
+		List<List<String>> rows(String table, String column) throws Exception {
+			return ShadowServicesTest.rows("select " + column + " from " + table + " where " + String.join(" = ? and ", keys)
+					+ " = ?", (Object[]) keyValues());
+		}
+
+		String field() throws Exception {
+			return rows(tables[0], field).get(0).get(0);
+		}
+	}
+
+	/** Creates the item, finds it by its key, views it, sets its field to "changed" and deletes it. */
+	private void createSearchViewUpdateDelete(Item item) throws Exception {
+		String value = item.values.get(item.field);
+		assertContains(post(item.path("CreationCommit"), item.parameters(true)), "<td>" + value + "</td>", item.path("UpdateForm"));
+		assertEquals(value, item.field());
+
+		String list = post(item.path("SearchCommit"), item.parameters(false, "tab_name", "shadow"));
+		assertContains(list, "One item found.",
+				item.path("ViewForm") + "?datasource=inventory&amp;_pk_=" + URLEncoder.encode(item.pk(), StandardCharsets.UTF_8));
+		assertContains(get(item.path("ViewForm"), item.parameters(false)), "<td>" + value + "</td>");
+
+		String form = get(item.path("UpdateForm"), "datasource", "inventory", "_pk_", item.pk());
+		item.values.put(item.field, "changed");
+		assertContains(post(item.path("UpdateCommit"), item.parameters(true, "_pk_", item.pk(), "__HASH_CODE", input(form, "__HASH_CODE"))),
+				"<td>changed</td>");
+		assertEquals("changed", item.field());
+
+		assertContains(get(item.path("DeleteCommit"), "datasource", "inventory", "_pk_", item.pk()), "The item was deleted.");
+		for (String table : item.tables) {
+			assertEquals(Collections.emptyList(), item.rows(table, "*"));
+		}
+	}
+
+	/**
+	 * What every action of a screen set checks: a key already stored is not stored again, a
+	 * search, a view, an update form or a delete that finds nothing says so, and an update from a
+	 * form that someone else's update made stale is refused.
+	 */
+	private void checks(Item item) throws Exception {
+		post(item.path("CreationCommit"), item.parameters(true));
+		assertContains(post(item.path("CreationCommit"), item.parameters(true)), "The item could not be stored.");
+		assertEquals(1, item.rows(item.tables[item.tables.length - 1], "*").size());
+
+		String form = get(item.path("UpdateForm"), "datasource", "inventory", "_pk_", item.pk());
+		String hash = input(form, "__HASH_CODE");
+		String mine = item.values.get(item.field);
+		item.values.put(item.field, "by another");
+		post(item.path("UpdateCommit"), item.parameters(true, "_pk_", item.pk(), "__HASH_CODE", hash));
+		item.values.put(item.field, mine);
+		assertContains(post(item.path("UpdateCommit"), item.parameters(true, "_pk_", item.pk(), "__HASH_CODE", hash)),
+				"Someone else changed this item");
+		assertEquals("by another", item.field());
+
+		for (String key : item.keys) {
+			item.values.put(key, "shs-missing");
+		}
+		assertContains(post(item.path("SearchCommit"), item.parameters(false, "tab_name", "shadow")), "No item matches the search.");
+		assertContains(get(item.path("ViewForm"), item.parameters(false)), "The item was not found.");
+		assertContains(get(item.path("UpdateForm"), "datasource", "inventory", "_pk_", item.pk()), "The item was not found.");
+		assertContains(get(item.path("DeleteCommit"), "datasource", "inventory", "_pk_", item.pk()), "The item was not found.");
+	}
+
+	/** A creation without the required fields shows the form again with their messages and stores nothing. */
+	private void requires(Item item, String... messages) throws Exception {
+		String page = post(item.path("CreationCommit"), "datasource", "inventory", "marker", "shs-incomplete");
+		assertContains(page, messages);
+		assertContains(page, "action=\"" + item.path("CreationCommit") + "\"");
+		assertEquals(Collections.emptyList(), rows("select marker from " + item.tables[item.tables.length - 1] + " where marker = ?", "shs-incomplete"));
+	}
+
+	private Item service(String id) {
+		return new Item("Sh_Service", "V_SH_SERVICE", "serviceid", "servicename", "serviceid", id, "customerid", "shs-customer",
+				"servicename", "first", "state", "Pending");
+	}
+
+	@Test
+	public void shService() throws Exception {
+		createSearchViewUpdateDelete(service("shs-svc-1"));
+	}
+
+	@Test
+	public void shServiceChecks() throws Exception {
+		requires(service(null), "Serviceid is required.", "Customerid is required.");
+		checks(service("shs-svc-2"));
+	}
+}
