@@ -46,6 +46,13 @@ CREATE TABLE IF NOT EXISTS V_SH_SERVICE (
   dbprimarykey VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_VPN (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  qosprofile_ce VARCHAR(200),
+  qosprofile_pe VARCHAR(200),
+  vpntopologytype VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

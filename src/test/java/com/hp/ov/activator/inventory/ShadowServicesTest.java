@@ -141,6 +141,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"servicename", "first", "state", "Pending");
 	}
 
+	private Item vpn(String id) {
+		return new Item("Sh_VPN", "V_SH_VPN,V_SH_SERVICE", "serviceid", "vpntopologytype", "serviceid", id, "customerid",
+				"shs-customer", "servicename", "vpn", "vpntopologytype", "full-mesh", "qosprofile_pe", "gold");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -150,5 +155,15 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shServiceChecks() throws Exception {
 		requires(service(null), "Serviceid is required.", "Customerid is required.");
 		checks(service("shs-svc-2"));
+	}
+
+	@Test
+	public void shVpn() throws Exception {
+		createSearchViewUpdateDelete(vpn("shs-vpn-1"));
+	}
+
+	@Test
+	public void shVpnChecks() throws Exception {
+		checks(vpn("shs-vpn-2"));
 	}
 }
