@@ -53,6 +53,12 @@ CREATE TABLE IF NOT EXISTS V_SH_VPN (
   vpntopologytype VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_L3VPN (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  multicast VARCHAR(200),
+  parentid VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

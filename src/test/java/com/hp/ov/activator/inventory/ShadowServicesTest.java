@@ -146,6 +146,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"shs-customer", "servicename", "vpn", "vpntopologytype", "full-mesh", "qosprofile_pe", "gold");
 	}
 
+	private Item l3vpn(String id) {
+		return new Item("Sh_L3VPN", "V_SH_L3VPN,V_SH_VPN,V_SH_SERVICE", "serviceid", "parentid", "serviceid", id, "customerid",
+				"shs-customer", "vpntopologytype", "hub-spoke", "multicast", "disabled", "parentid", "shs-parent");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -165,5 +170,15 @@ public class ShadowServicesTest extends WebTestCase {
 	@Test
 	public void shVpnChecks() throws Exception {
 		checks(vpn("shs-vpn-2"));
+	}
+
+	@Test
+	public void shL3Vpn() throws Exception {
+		createSearchViewUpdateDelete(l3vpn("shs-l3vpn-1"));
+	}
+
+	@Test
+	public void shL3VpnChecks() throws Exception {
+		checks(l3vpn("shs-l3vpn-2"));
 	}
 }
