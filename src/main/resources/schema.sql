@@ -59,6 +59,16 @@ CREATE TABLE IF NOT EXISTS V_SH_L3VPN (
   parentid VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_SITE (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  remoteasn VARCHAR(200),
+  ospf_area VARCHAR(200),
+  siteoforigin VARCHAR(200),
+  managed BOOLEAN,
+  multicast VARCHAR(200),
+  postaladdress VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -151,6 +151,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"shs-customer", "vpntopologytype", "hub-spoke", "multicast", "disabled", "parentid", "shs-parent");
 	}
 
+	private Item site(String id) {
+		return new Item("Sh_Site", "V_SH_SITE,V_SH_SERVICE", "serviceid", "postaladdress", "serviceid", id, "customerid",
+				"shs-customer", "remoteasn", "65001", "managed", "true", "postaladdress", "1 Main Street");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -180,5 +185,17 @@ public class ShadowServicesTest extends WebTestCase {
 	@Test
 	public void shL3VpnChecks() throws Exception {
 		checks(l3vpn("shs-l3vpn-2"));
+	}
+
+	@Test
+	public void shSite() throws Exception {
+		createSearchViewUpdateDelete(site("shs-site-1"));
+	}
+
+	@Test
+	public void shSiteChecks() throws Exception {
+		checks(site("shs-site-2"));
+		assertContains(post("/SAVPN/SearchCommitSh_Site.do", "datasource", "inventory", "tab_name", "shadow", "managed", "maybe"),
+				"Managed must be true or false.");
 	}
 }
