@@ -69,6 +69,15 @@ CREATE TABLE IF NOT EXISTS V_SH_SITE (
   postaladdress VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_ACCESSFLOW (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  siteid VARCHAR(200),
+  vlanid VARCHAR(200),
+  pe_status VARCHAR(200),
+  ce_status VARCHAR(200),
+  accessnw_status VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

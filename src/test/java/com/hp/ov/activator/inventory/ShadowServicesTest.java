@@ -156,6 +156,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"shs-customer", "remoteasn", "65001", "managed", "true", "postaladdress", "1 Main Street");
 	}
 
+	private Item accessFlow(String id) {
+		return new Item("Sh_AccessFlow", "V_SH_ACCESSFLOW,V_SH_SERVICE", "serviceid", "vlanid", "serviceid", id, "customerid",
+				"shs-customer", "siteid", "shs-site", "vlanid", "100", "pe_status", "Up");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -197,5 +202,16 @@ public class ShadowServicesTest extends WebTestCase {
 		checks(site("shs-site-2"));
 		assertContains(post("/SAVPN/SearchCommitSh_Site.do", "datasource", "inventory", "tab_name", "shadow", "managed", "maybe"),
 				"Managed must be true or false.");
+	}
+
+	@Test
+	public void shAccessFlow() throws Exception {
+		createSearchViewUpdateDelete(accessFlow("shs-af-1"));
+	}
+
+	@Test
+	public void shAccessFlowChecks() throws Exception {
+		requires(accessFlow(null), "Siteid is required.");
+		checks(accessFlow("shs-af-2"));
 	}
 }
