@@ -78,6 +78,18 @@ CREATE TABLE IF NOT EXISTS V_SH_ACCESSFLOW (
   accessnw_status VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_L3ACCESSFLOW (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  ipnet VARCHAR(200),
+  netmask VARCHAR(200),
+  loopaddr VARCHAR(200),
+  addressfamily VARCHAR(200),
+  ce_based_qos BOOLEAN,
+  domain_id VARCHAR(200),
+  rp VARCHAR(200),
+  mdtdata VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -161,6 +161,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"shs-customer", "siteid", "shs-site", "vlanid", "100", "pe_status", "Up");
 	}
 
+	private Item l3AccessFlow(String id) {
+		return new Item("Sh_L3AccessFlow", "V_SH_L3ACCESSFLOW,V_SH_ACCESSFLOW,V_SH_SERVICE", "serviceid", "ipnet", "serviceid", id,
+				"customerid", "shs-customer", "siteid", "shs-site", "ipnet", "10.1.0.0", "netmask", "255.255.0.0", "ce_based_qos", "true");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -213,5 +218,17 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shAccessFlowChecks() throws Exception {
 		requires(accessFlow(null), "Siteid is required.");
 		checks(accessFlow("shs-af-2"));
+	}
+
+	@Test
+	public void shL3AccessFlow() throws Exception {
+		createSearchViewUpdateDelete(l3AccessFlow("shs-l3af-1"));
+	}
+
+	@Test
+	public void shL3AccessFlowChecks() throws Exception {
+		checks(l3AccessFlow("shs-l3af-2"));
+		assertContains(post("/SAVPN/SearchCommitSh_L3AccessFlow.do", "datasource", "inventory", "tab_name", "shadow", "ce_based_qos",
+				"maybe"), "Ce based qos must be true or false.");
 	}
 }
