@@ -90,6 +90,18 @@ CREATE TABLE IF NOT EXISTS V_SH_L3ACCESSFLOW (
   mdtdata VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_FLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  attachmentid VARCHAR(200),
+  qosprofile_in VARCHAR(200),
+  qosprofile_out VARCHAR(200),
+  ratelimit_in VARCHAR(200),
+  ratelimit_out VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

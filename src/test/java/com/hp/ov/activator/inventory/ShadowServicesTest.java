@@ -166,6 +166,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"customerid", "shs-customer", "siteid", "shs-site", "ipnet", "10.1.0.0", "netmask", "255.255.0.0", "ce_based_qos", "true");
 	}
 
+	private Item flowPoint(String id) {
+		return new Item("Sh_FlowPoint", "V_SH_FLOWPOINT", "terminationpointid", "ratelimit_in", "terminationpointid", id,
+				"attachmentid", "shs-attachment", "ratelimit_in", "10M", "qosprofile_in", "silver");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -230,5 +235,16 @@ public class ShadowServicesTest extends WebTestCase {
 		checks(l3AccessFlow("shs-l3af-2"));
 		assertContains(post("/SAVPN/SearchCommitSh_L3AccessFlow.do", "datasource", "inventory", "tab_name", "shadow", "ce_based_qos",
 				"maybe"), "Ce based qos must be true or false.");
+	}
+
+	@Test
+	public void shFlowPoint() throws Exception {
+		createSearchViewUpdateDelete(flowPoint("shs-fp-1"));
+	}
+
+	@Test
+	public void shFlowPointChecks() throws Exception {
+		requires(flowPoint(null), "Terminationpointid is required.");
+		checks(flowPoint("shs-fp-2"));
 	}
 }
