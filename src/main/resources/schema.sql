@@ -102,6 +102,11 @@ CREATE TABLE IF NOT EXISTS V_SH_FLOWPOINT (
   dbprimarykey VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_CEFLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  ne_id VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -171,6 +171,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"attachmentid", "shs-attachment", "ratelimit_in", "10M", "qosprofile_in", "silver");
 	}
 
+	private Item ceFlowPoint(String id) {
+		return new Item("Sh_CEFlowPoint", "V_SH_CEFLOWPOINT,V_SH_FLOWPOINT", "terminationpointid", "ne_id", "terminationpointid", id,
+				"attachmentid", "shs-attachment", "ne_id", "shs-ce");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -246,5 +251,15 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shFlowPointChecks() throws Exception {
 		requires(flowPoint(null), "Terminationpointid is required.");
 		checks(flowPoint("shs-fp-2"));
+	}
+
+	@Test
+	public void shCeFlowPoint() throws Exception {
+		createSearchViewUpdateDelete(ceFlowPoint("shs-cefp-1"));
+	}
+
+	@Test
+	public void shCeFlowPointChecks() throws Exception {
+		checks(ceFlowPoint("shs-cefp-2"));
 	}
 }
