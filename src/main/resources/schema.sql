@@ -107,6 +107,22 @@ CREATE TABLE IF NOT EXISTS V_SH_CEFLOWPOINT (
   ne_id VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_L3FLOWPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  vrfname VARCHAR(200),
+  pe_interfaceip VARCHAR(200),
+  ce_interfaceip VARCHAR(200),
+  protocol VARCHAR(200),
+  ospf_id VARCHAR(200),
+  rip_id VARCHAR(200),
+  staticroutes VARCHAR(4000),
+  maximum_prefix INT,
+  soo_configured BOOLEAN,
+  loopbackid VARCHAR(200),
+  mcar VARCHAR(200),
+  mcos VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -176,6 +176,12 @@ public class ShadowServicesTest extends WebTestCase {
 				"attachmentid", "shs-attachment", "ne_id", "shs-ce");
 	}
 
+	private Item l3FlowPoint(String id) {
+		return new Item("Sh_L3FlowPoint", "V_SH_L3FLOWPOINT,V_SH_FLOWPOINT", "terminationpointid", "vrfname", "terminationpointid", id,
+				"attachmentid", "shs-attachment", "vrfname", "shs-vrf", "protocol", "OSPF", "maximum_prefix", "50",
+				"soo_configured", "true");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -261,5 +267,35 @@ public class ShadowServicesTest extends WebTestCase {
 	@Test
 	public void shCeFlowPointChecks() throws Exception {
 		checks(ceFlowPoint("shs-cefp-2"));
+	}
+
+	@Test
+	public void shL3FlowPoint() throws Exception {
+		createSearchViewUpdateDelete(l3FlowPoint("shs-l3fp-1"));
+	}
+
+	@Test
+	public void shL3FlowPointChecks() throws Exception {
+		checks(l3FlowPoint("shs-l3fp-2"));
+		Item notANumber = l3FlowPoint("shs-l3fp-3");
+		notANumber.values.put("maximum_prefix", "many");
+		assertContains(post(notANumber.path("CreationCommit"), notANumber.parameters(true)), "Maximum prefix must be a number.");
+		assertEquals(Collections.emptyList(), notANumber.rows("V_SH_FLOWPOINT", "*"));
+	}
+
+	@Test
+	public void shL3FlowPointSearchesAMaximumPrefixRange() throws Exception {
+		post("/SAVPN/CreationCommitSh_L3FlowPoint.do", l3FlowPoint("shs-l3fp-4").parameters(true));
+		String search = "/SAVPN/SearchCommitSh_L3FlowPoint.do";
+		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "terminationpointid", "shs-l3fp-4",
+				"maximum_prefix", "40", "maximum_prefix___", "60"), "One item found.");
+		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "terminationpointid", "shs-l3fp-4",
+				"maximum_prefix", "51", "maximum_prefix___", "60"), "No item matches the search.");
+		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "maximum_prefix", "60", "maximum_prefix___", "40"),
+				"Maximum prefix is out of its allowed range.");
+		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "maximum_prefix___", "40"),
+				"Maximum prefix: a range needs its first value too.");
+		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "soo_configured", "maybe"),
+				"Soo configured must be true or false.");
 	}
 }
