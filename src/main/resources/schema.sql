@@ -123,6 +123,17 @@ CREATE TABLE IF NOT EXISTS V_SH_L3FLOWPOINT (
   mcos VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_VPNMEMBERSHIP (
+  vpnid VARCHAR(200),
+  siteid VARCHAR(200),
+  vpnname VARCHAR(200),
+  sitename VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200),
+  PRIMARY KEY (vpnid, siteid)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

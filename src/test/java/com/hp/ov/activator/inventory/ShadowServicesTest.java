@@ -182,6 +182,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"soo_configured", "true");
 	}
 
+	private Item vpnMembership(String site) {
+		return new Item("Sh_VPNMembership", "V_SH_VPNMEMBERSHIP", "vpnid,siteid", "sitename", "vpnid", "shs-vpn", "siteid", site,
+				"vpnname", "vpn", "sitename", "site");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -297,5 +302,16 @@ public class ShadowServicesTest extends WebTestCase {
 				"Maximum prefix: a range needs its first value too.");
 		assertContains(post(search, "datasource", "inventory", "tab_name", "shadow", "soo_configured", "maybe"),
 				"Soo configured must be true or false.");
+	}
+
+	@Test
+	public void shVpnMembership() throws Exception {
+		createSearchViewUpdateDelete(vpnMembership("shs-site-1"));
+	}
+
+	@Test
+	public void shVpnMembershipChecks() throws Exception {
+		requires(vpnMembership(null), "Vpnid is required.", "Siteid is required.");
+		checks(vpnMembership("shs-site-2"));
 	}
 }
