@@ -134,6 +134,14 @@ CREATE TABLE IF NOT EXISTS V_SH_VPNMEMBERSHIP (
   PRIMARY KEY (vpnid, siteid)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_L3VPNMEMBERSHIP (
+  vpnid VARCHAR(200),
+  siteid VARCHAR(200),
+  customername VARCHAR(200),
+  joindate VARCHAR(200),
+  PRIMARY KEY (vpnid, siteid)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

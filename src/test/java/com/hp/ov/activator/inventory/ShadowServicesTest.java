@@ -187,6 +187,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"vpnname", "vpn", "sitename", "site");
 	}
 
+	private Item l3VpnMembership(String site) {
+		return new Item("Sh_L3VPNMembership", "V_SH_L3VPNMEMBERSHIP,V_SH_VPNMEMBERSHIP", "vpnid,siteid", "customername", "vpnid",
+				"shs-l3vpn", "siteid", site, "customername", "customer", "joindate", "01-02-2024");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -313,5 +318,15 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shVpnMembershipChecks() throws Exception {
 		requires(vpnMembership(null), "Vpnid is required.", "Siteid is required.");
 		checks(vpnMembership("shs-site-2"));
+	}
+
+	@Test
+	public void shL3VpnMembership() throws Exception {
+		createSearchViewUpdateDelete(l3VpnMembership("shs-site-1"));
+	}
+
+	@Test
+	public void shL3VpnMembershipChecks() throws Exception {
+		checks(l3VpnMembership("shs-site-2"));
 	}
 }
