@@ -142,6 +142,15 @@ CREATE TABLE IF NOT EXISTS V_SH_L3VPNMEMBERSHIP (
   PRIMARY KEY (vpnid, siteid)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_VPNFPMEMBERSHIP (
+  vpnid VARCHAR(200),
+  flowpointid VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200),
+  PRIMARY KEY (vpnid, flowpointid)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -192,6 +192,11 @@ public class ShadowServicesTest extends WebTestCase {
 				"shs-l3vpn", "siteid", site, "customername", "customer", "joindate", "01-02-2024");
 	}
 
+	private Item vpnFpMembership(String flowPoint) {
+		return new Item("Sh_VPNFPMembership", "V_SH_VPNFPMEMBERSHIP", "vpnid,flowpointid", "marker", "vpnid", "shs-vpn",
+				"flowpointid", flowPoint, "marker", "new");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -328,5 +333,16 @@ public class ShadowServicesTest extends WebTestCase {
 	@Test
 	public void shL3VpnMembershipChecks() throws Exception {
 		checks(l3VpnMembership("shs-site-2"));
+	}
+
+	@Test
+	public void shVpnFpMembership() throws Exception {
+		createSearchViewUpdateDelete(vpnFpMembership("shs-fp-1"));
+	}
+
+	@Test
+	public void shVpnFpMembershipChecks() throws Exception {
+		requires(vpnFpMembership(null), "Vpnid is required.", "Flowpointid is required.");
+		checks(vpnFpMembership("shs-fp-2"));
 	}
 }
