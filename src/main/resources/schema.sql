@@ -151,6 +151,16 @@ CREATE TABLE IF NOT EXISTS V_SH_VPNFPMEMBERSHIP (
   PRIMARY KEY (vpnid, flowpointid)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_VRF (
+  vrfname VARCHAR(200),
+  ne_id VARCHAR(200),
+  rd VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200),
+  PRIMARY KEY (vrfname, ne_id)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

@@ -197,6 +197,10 @@ public class ShadowServicesTest extends WebTestCase {
 				"flowpointid", flowPoint, "marker", "new");
 	}
 
+	private Item vrf(String name) {
+		return new Item("Sh_VRF", "V_SH_VRF", "vrfname,ne_id", "rd", "vrfname", name, "ne_id", "shs-pe", "rd", "65000:1");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -344,5 +348,16 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shVpnFpMembershipChecks() throws Exception {
 		requires(vpnFpMembership(null), "Vpnid is required.", "Flowpointid is required.");
 		checks(vpnFpMembership("shs-fp-2"));
+	}
+
+	@Test
+	public void shVrf() throws Exception {
+		createSearchViewUpdateDelete(vrf("shs-vrf-1"));
+	}
+
+	@Test
+	public void shVrfChecks() throws Exception {
+		requires(vrf(null), "Vrfname is required.", "Ne id is required.", "Rd is required.");
+		checks(vrf("shs-vrf-2"));
 	}
 }
