@@ -161,6 +161,19 @@ CREATE TABLE IF NOT EXISTS V_SH_VRF (
   PRIMARY KEY (vrfname, ne_id)
 );
 
+CREATE TABLE IF NOT EXISTS V_SH_TMNCONNECTION (
+  connectionid VARCHAR(200) PRIMARY KEY,
+  ne1 VARCHAR(200),
+  tp1 VARCHAR(200),
+  networkid1 VARCHAR(200),
+  ne2 VARCHAR(200),
+  tp2 VARCHAR(200),
+  networkid2 VARCHAR(200),
+  marker VARCHAR(200),
+  uploadstatus VARCHAR(200),
+  dbprimarykey VARCHAR(200)
+);
+
 -- shadow copies of equipment and policies
 
 -- end

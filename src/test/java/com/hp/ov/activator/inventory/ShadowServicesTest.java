@@ -201,6 +201,11 @@ public class ShadowServicesTest extends WebTestCase {
 		return new Item("Sh_VRF", "V_SH_VRF", "vrfname,ne_id", "rd", "vrfname", name, "ne_id", "shs-pe", "rd", "65000:1");
 	}
 
+	private Item tmnConnection(String id) {
+		return new Item("Sh_TMNConnection", "V_SH_TMNCONNECTION", "connectionid", "tp2", "connectionid", id, "ne1", "shs-pe",
+				"tp1", "ge-0/0/1", "networkid1", "net1", "ne2", "shs-ce", "tp2", "ge-0/0/2", "networkid2", "net2");
+	}
+
 	@Test
 	public void shService() throws Exception {
 		createSearchViewUpdateDelete(service("shs-svc-1"));
@@ -359,5 +364,16 @@ public class ShadowServicesTest extends WebTestCase {
 	public void shVrfChecks() throws Exception {
 		requires(vrf(null), "Vrfname is required.", "Ne id is required.", "Rd is required.");
 		checks(vrf("shs-vrf-2"));
+	}
+
+	@Test
+	public void shTmnConnection() throws Exception {
+		createSearchViewUpdateDelete(tmnConnection("shs-tmn-1"));
+	}
+
+	@Test
+	public void shTmnConnectionChecks() throws Exception {
+		requires(tmnConnection(null), "Connectionid is required.");
+		checks(tmnConnection("shs-tmn-2"));
 	}
 }
