@@ -26,6 +26,89 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- VPN inventory, services
 
 -- VPN inventory, QoS and provisioning settings
+CREATE TABLE IF NOT EXISTS V_ACTIVEPOLICIES (
+  id VARCHAR(200) PRIMARY KEY,
+  schedulingpolicyname VARCHAR(200),
+  retrievalpolicyname VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_ADAPTIVEMODE (
+  idname VARCHAR(200) PRIMARY KEY,
+  adaptivemodeenabled BOOLEAN,
+  dynamicmodeenabled BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_CRMPORTALPARAMETERS (
+  idname VARCHAR(200) PRIMARY KEY,
+  reusesitesdefault BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_DEACTIVATIONMAPPING (
+  activationname VARCHAR(200) PRIMARY KEY,
+  deactivationname VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_DELAYEDACTIVATION (
+  daname VARCHAR(200) PRIMARY KEY,
+  days INT,
+  hours INT,
+  minutes INT,
+  numberofretries INT
+);
+CREATE TABLE IF NOT EXISTS V_L2INTERFACETYPES (
+  type VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_PRIORITYMAP (
+  priorityname VARCHAR(200) PRIMARY KEY,
+  priority INT
+);
+CREATE TABLE IF NOT EXISTS V_PROTOCOLTYPES (
+  protocoltype VARCHAR(200) PRIMARY KEY
+);
+CREATE TABLE IF NOT EXISTS V_WO_DIST (
+  manual VARCHAR(200) PRIMARY KEY,
+  email VARCHAR(200),
+  webserver VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_WORKORDERURL (
+  wodistributionid BIGINT PRIMARY KEY,
+  webserver VARCHAR(200),
+  email VARCHAR(200),
+  location VARCHAR(200),
+  region VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_SERVICEMAPPING (
+  actionname VARCHAR(200),
+  service_name VARCHAR(200),
+  workflow_name VARCHAR(200),
+  autoundo VARCHAR(200),
+  PRIMARY KEY (actionname, service_name)
+);
+CREATE TABLE IF NOT EXISTS V_SERVICEPARAMETER (
+  serviceid VARCHAR(200),
+  attribute VARCHAR(200),
+  value VARCHAR(200),
+  PRIMARY KEY (serviceid, attribute)
+);
+CREATE TABLE IF NOT EXISTS V_SETUPCE_WORKORDER (
+  serviceid VARCHAR(200) PRIMARY KEY,
+  woname VARCHAR(200),
+  creationtime TIMESTAMP,
+  wo_content CLOB
+);
+CREATE TABLE IF NOT EXISTS V_QUEUE (
+  name VARCHAR(200) PRIMARY KEY,
+  type VARCHAR(200),
+  state VARCHAR(200),
+  emailserver VARCHAR(200),
+  nb_service VARCHAR(200),
+  sleeptime INT
+);
+CREATE TABLE IF NOT EXISTS V_QUEUE_MESSAGE (
+  messageid VARCHAR(200) PRIMARY KEY,
+  queuename VARCHAR(200),
+  messagestate VARCHAR(200),
+  destination VARCHAR(200),
+  messagename VARCHAR(200),
+  message CLOB
+);
 
 -- VPN inventory, LSPs, paths, multicast and route control
 
