@@ -109,6 +109,63 @@ CREATE TABLE IF NOT EXISTS V_QUEUE_MESSAGE (
   messagename VARCHAR(200),
   message CLOB
 );
+CREATE TABLE IF NOT EXISTS V_QOSPROFILE (
+  qosprofilename VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  prefix VARCHAR(200),
+  layer VARCHAR(200),
+  peqosprofilename VARCHAR(200),
+  profilename_in VARCHAR(200),
+  profilename_out VARCHAR(200),
+  description VARCHAR(200),
+  compliant VARCHAR(200),
+  addressfamily VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_POLICYMAPPING (
+  tclassname VARCHAR(200),
+  profilename VARCHAR(200),
+  exp VARCHAR(200),
+  dscp VARCHAR(200),
+  percentage VARCHAR(200),
+  position VARCHAR(200),
+  plp VARCHAR(200),
+  queuename VARCHAR(200),
+  cosname VARCHAR(200),
+  PRIMARY KEY (tclassname, profilename)
+);
+CREATE TABLE IF NOT EXISTS V_EXPMAPPING (
+  position VARCHAR(200) PRIMARY KEY,
+  classname VARCHAR(200),
+  expvalue VARCHAR(200),
+  dscpvalue VARCHAR(200),
+  plp VARCHAR(200),
+  queuename VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_TRAFFICCLASSIFIER (
+  name VARCHAR(200) PRIMARY KEY,
+  customerid VARCHAR(200),
+  layer VARCHAR(200),
+  dscps VARCHAR(200),
+  filter VARCHAR(200),
+  coss VARCHAR(200),
+  compliant VARCHAR(200),
+  addressfamily VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_RATELIMIT (
+  ratelimitname VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200),
+  averagebw BIGINT,
+  burstnormal BIGINT,
+  burstmaximum BIGINT,
+  compliant VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_SERVICEMULTIPLEX (
+  servicemultiplexid VARCHAR(200) PRIMARY KEY,
+  vendor VARCHAR(200),
+  cardtype VARCHAR(200),
+  existingservicetype VARCHAR(200),
+  requestedservicetype VARCHAR(200)
+);
 
 -- VPN inventory, LSPs, paths, multicast and route control
 

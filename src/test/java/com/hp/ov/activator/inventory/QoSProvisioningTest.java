@@ -203,4 +203,99 @@ public class QoSProvisioningTest extends WebTestCase {
 				"qp-m", "queuename", "qp-q", "messagestate", "new", "destination", "crm", "messagename", "order", "message",
 				"<order/>" }, "messagestate", "sent");
 	}
+
+	@Test
+	public void trafficClassifier() throws Exception {
+		createSearchViewUpdateDelete("TrafficClassifier", "V_TRAFFICCLASSIFIER", "name = ?", "qp-voice", new String[] { "name",
+				"qp-voice", "layer", "layer 3", "dscps", "ef", "filter", "udp", "coss", "5", "compliant", "compliant",
+				"addressfamily", "IPv4" }, "dscps", "af41");
+	}
+
+	@Test
+	public void rateLimit() throws Exception {
+		createSearchViewUpdateDelete("RateLimit", "V_RATELIMIT", "ratelimitname = ?", "qp-10m", new String[] { "ratelimitname",
+				"qp-10m", "description", "ten", "averagebw", "10000", "burstnormal", "100", "burstmaximum", "200", "compliant",
+				"compliant" }, "averagebw", "20000");
+	}
+
+	@Test
+	public void rateLimitNeedsNumbers() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitRateLimit.do", "datasource", "inventory", "ratelimitname", "qp-rlx", "averagebw",
+				"fast", "compliant", "compliant"), "Averagebw must be a number.");
+		assertEquals(Collections.emptyList(), rows("select * from V_RATELIMIT where ratelimitname = 'qp-rlx'"));
+	}
+
+	@Test
+	public void expMapping() throws Exception {
+		createSearchViewUpdateDelete("EXPMapping", "V_EXPMAPPING", "position = ?", "qp-7", new String[] { "classname", "qp-gold",
+				"position", "qp-7", "expvalue", "5", "dscpvalue", "ef", "plp", "0", "queuename", "q1" }, null, null);
+	}
+
+	@Test
+	public void expMappingsAreUpdatedAsOneTable() throws Exception {
+		post("/SAVPN/CreationCommitEXPMapping.do", "datasource", "inventory", "position", "0", "classname", "qp-old", "expvalue", "1");
+		post("/SAVPN/UpdateCommitEXPMapping.do", "datasource", "inventory", "position", "1", "classCount", "2", "class0", "",
+				"class1", "qp-new", "class1exp", "3", "class1dscp", "af31", "class1plp", "1", "class1queueName", "q3");
+		assertEquals(Arrays.asList(Arrays.asList("1", "qp-new", "3", "af31")),
+				rows("select position, classname, expvalue, dscpvalue from V_EXPMAPPING where position in ('0', '1')"));
+		get("/SAVPN/DeleteCommitEXPMapping.do", "datasource", "inventory", "_pk_", "1");
+	}
+
+	@Test
+	public void policyMapping() throws Exception {
+		createSearchViewUpdateDelete("PolicyMapping", "V_POLICYMAPPING", "tclassname = ? and profilename = ?", "qp-voice||qp-p",
+				new String[] { "tclassname", "qp-voice", "profilename", "qp-p", "exp", "5", "dscp", "ef", "percentage", "30",
+						"position", "1", "plp", "0", "queuename", "q1", "cosname", "gold" }, "percentage", "40");
+	}
+
+	@Test
+	public void qosProfileWithItsPolicyMappingsAndItsPEProfile() throws Exception {
+		createSearchViewUpdateDelete("QoSProfile", "V_QOSPROFILE", "qosprofilename = ?", "qp-gold", new String[] {
+				"qosprofilename", "qp-gold", "prefix", "GOLD", "layer", "layer 3", "profilename_in", "qp-in", "profilename_out",
+				"qp-out", "description", "gold", "compliant", "compliant", "addressfamily", "IPv4", "classNumber", "2", "class0",
+				"qp-voice", "class0Percent", "60", "class0Position", "1", "class0Exp", "5", "class0Dscp", "ef", "class0Plp", "0",
+				"class0queuenum", "q1", "class0Cosname", "gold", "class1", "qp-data", "class1Percent", "0" }, "description", "golden");
+		assertEquals(Arrays.asList(Arrays.asList("qp-voice", "60", "gold")),
+				rows("select tclassname, percentage, cosname from V_POLICYMAPPING where profilename = 'qp-gold'"));
+		assertEquals(Arrays.asList(Arrays.asList("qp-gold_PE_in_<RL>", "qp-gold_PE_out_<RL>")),
+				rows("select profilename_in, profilename_out from V_QOSPROFILE where qosprofilename = 'qp-gold_PE'"));
+		assertContains(get("/SAVPN/ViewFormPolicyMapping.do", "datasource", "inventory", "tclassname", "qp-voice", "profilename",
+				"qp-gold"), "<td>60</td>");
+	}
+
+	@Test
+	public void qosProfileChecksItsNameItsProfileNamesAndItsPrefix() throws Exception {
+		String[] profile = { "datasource", "inventory", "qosprofilename", "qp-silver", "prefix", "SILVER", "layer", "layer 2",
+				"profilename_in", "qp-s-in", "profilename_out", "qp-s-out", "compliant", "compliant" };
+		post("/SAVPN/CreationCommitQoSProfile.do", profile);
+		assertContains(post("/SAVPN/CreationCommitQoSProfile.do", changed(profile, "profilename_in", "qp-other")),
+				"qp-silver&amp;acute; already exist!");
+		assertContains(post("/SAVPN/CreationCommitQoSProfile.do", changed(profile, "qosprofilename", "qp-bronze")),
+				"In and Out profilenames  are are already used in other profiles!");
+		assertContains(post("/SAVPN/CreationCommitQoSProfile.do", changed(changed(profile, "qosprofilename", "qp-bronze"),
+				"prefix", "BRONZE 1")), "Prefix can contain only literals, numbers and underscores");
+		assertContains(post("/SAVPN/CreationCommitQoSProfile.do", changed(profile, "qosprofilename", "")), "Qosprofilename is required.");
+		assertEquals(Arrays.asList(Arrays.asList("qp-silver")), rows("select qosprofilename from V_QOSPROFILE where qosprofilename like 'qp-silver%' or qosprofilename like 'qp-bronze%'"));
+	}
+
+	@Test
+	public void serviceMultiplexOffersTheCatalogsVendorsAndTheirCardTypes() throws Exception {
+		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
+				.getDatasource("inventory").getConnection(); java.sql.Statement sql = con.createStatement()) {
+			// the catalog's tables (common resource model), as its schema creates them
+			sql.execute("CREATE TABLE IF NOT EXISTS CR_VENDOR (vendorname VARCHAR(200) PRIMARY KEY)");
+			sql.execute("CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPEGROUP (name VARCHAR(200) PRIMARY KEY, description VARCHAR(200), vendor VARCHAR(200))");
+			sql.execute("CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (type VARCHAR(200), elementtypegroupname VARCHAR(200), "
+					+ "ectype VARCHAR(200), PRIMARY KEY (type, elementtypegroupname, ectype))");
+			sql.execute("insert into CR_VENDOR values ('qp-Cisco'), ('qp-Juniper')");
+			sql.execute("insert into CR_ELEMENTTYPEGROUP (name, vendor) values ('qp-7600', 'qp-Cisco'), ('qp-MX', 'qp-Juniper')");
+			sql.execute("insert into CR_ELEMENTCOMPTYPE values ('qp-SIP-400', 'qp-7600', 'Card'), ('qp-MPC', 'qp-MX', 'Card')");
+		}
+		String form = get("/SAVPN/CreationFormServiceMultiplex.do", "datasource", "inventory", "vendor", "qp-Juniper");
+		assertContains(form, "<option value=\"qp-Cisco\">", "<option value=\"qp-Juniper\" selected>", "<option value=\"qp-MPC\" selected>");
+		assertTrue(!form.contains("qp-SIP-400"));
+		createSearchViewUpdateDelete("ServiceMultiplex", "V_SERVICEMULTIPLEX", "servicemultiplexid = ?", "qp-sm", new String[] {
+				"servicemultiplexid", "qp-sm", "vendor", "qp-Cisco", "cardtype", "qp-SIP-400", "existingservicetype", "L3VPN",
+				"requestedservicetype", "L2VPN" }, "requestedservicetype", "VPLS");
+	}
 }
