@@ -166,6 +166,39 @@ CREATE TABLE IF NOT EXISTS V_SERVICEMULTIPLEX (
   existingservicetype VARCHAR(200),
   requestedservicetype VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS V_IPADDRPOOL (
+  name VARCHAR(200) PRIMARY KEY,
+  ipnet VARCHAR(200),
+  mask VARCHAR(200),
+  ipnetaddress VARCHAR(200),
+  type VARCHAR(200),
+  addressfamily VARCHAR(200),
+  isdynamic BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_IPNET (
+  ipnetaddr VARCHAR(200) PRIMARY KEY,
+  pe1_ipaddr VARCHAR(200),
+  ce1_ipaddr VARCHAR(200),
+  pe2_ipaddr VARCHAR(200),
+  ce2_ipaddr VARCHAR(200),
+  netmask VARCHAR(200),
+  hostmask VARCHAR(200),
+  poolname VARCHAR(200),
+  ipnetaddrstr VARCHAR(200),
+  parentipnetaddr VARCHAR(200),
+  startaddress VARCHAR(200),
+  numberofentries VARCHAR(200),
+  addressfamily VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_IPHOST (
+  ip VARCHAR(200) PRIMARY KEY,
+  poolname VARCHAR(200),
+  ipstr VARCHAR(200),
+  parentipnetaddr VARCHAR(200),
+  startaddress VARCHAR(200),
+  numberofentries VARCHAR(200),
+  addressfamily VARCHAR(200)
+);
 
 -- VPN inventory, LSPs, paths, multicast and route control
 

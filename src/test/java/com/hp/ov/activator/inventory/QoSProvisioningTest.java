@@ -298,4 +298,118 @@ public class QoSProvisioningTest extends WebTestCase {
 				"servicemultiplexid", "qp-sm", "vendor", "qp-Cisco", "cardtype", "qp-SIP-400", "existingservicetype", "L3VPN",
 				"requestedservicetype", "L2VPN" }, "requestedservicetype", "VPLS");
 	}
+
+	@Test
+	public void ipAddrPoolKeepsItsNetAndMaskApart() throws Exception {
+		createSearchViewUpdateDelete("IPAddrPool", "V_IPADDRPOOL", "name = ?", "qp-pool", new String[] { "name", "qp-pool",
+				"ipnetaddress", "10.9.0.0/24", "ipnet", "-", "mask", "-", "type", "IPNet", "addressfamily", "IPv4", "isdynamic",
+				"false" }, "type", "IPHost");
+		post("/SAVPN/CreationCommitIPAddrPool.do", "datasource", "inventory", "name", "qp-pool6", "ipnetaddress",
+				"2001:0db8:0000::/48", "ipnet", "-", "mask", "-", "type", "IPNet", "addressfamily", "IPv6", "isdynamic", "true");
+		assertEquals(Arrays.asList(Arrays.asList("2001:db8::", "48", "TRUE")),
+				rows("select ipnet, mask, isdynamic from V_IPADDRPOOL where name = 'qp-pool6'"));
+	}
+
+	@Test
+	public void ipAddrPoolNeedsANetAndItsMask() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitIPAddrPool.do", "datasource", "inventory", "name", "qp-nomask", "ipnetaddress",
+				"10.9.0.0", "ipnet", "-", "mask", "-", "type", "IPNet", "addressfamily", "IPv4"), "The IP net address has the wrong format.");
+		assertEquals(Collections.emptyList(), rows("select * from V_IPADDRPOOL where name = 'qp-nomask'"));
+	}
+
+	@Test
+	public void ipNetsAreGeneratedFromTheStartAddress() throws Exception {
+		String[] fields = { "datasource", "inventory", "poolname", "qp-nets", "parentipnetaddr", "10.7.0.0/24", "startaddress",
+				"10.7.0.6/30", "numberofentries", "2", "addressfamily", "IPv4" };
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", fields), "<td>10.7.0.4</td>", "<td>255.255.255.252</td>", "<td>0.0.0.3</td>");
+		assertEquals(Arrays.asList(Arrays.asList("10.7.0.4", "10.7.0.5", "10.7.0.6", "10.7.0.4/30"),
+				Arrays.asList("10.7.0.8", "10.7.0.9", "10.7.0.10", "10.7.0.8/30")),
+				rows("select ipnetaddr, pe1_ipaddr, ce1_ipaddr, ipnetaddrstr from V_IPNET where poolname = 'qp-nets' order by ipnetaddr"));
+		assertContains(post("/SAVPN/SearchCommitIPNet.do", "datasource", "inventory", "tab_name", "qpNets", "poolname", "qp-nets"),
+				"2 items found", "_pk_=10.7.0.8");
+
+		String form = get("/SAVPN/UpdateFormIPNet.do", "datasource", "inventory", "_pk_", "10.7.0.8");
+		String[] update = { "datasource", "inventory", "_pk_", "10.7.0.8", "__HASH_CODE", input(form, "__HASH_CODE"), "ipnetaddr",
+				"10.7.0.8", "pe1_ipaddr", "10.7.0.9", "ce1_ipaddr", "10.7.0.10", "pe2_ipaddr", "10.7.0.11", "poolname", "qp-nets",
+				"parentipnetaddr", "10.7.0.0/24", "startaddress", "10.7.0.6/30", "numberofentries", "2", "addressfamily", "IPv4" };
+		assertContains(post("/SAVPN/UpdateCommitIPNet.do", update), "<td>10.7.0.11</td>");
+		assertContains(get("/SAVPN/DeleteCommitIPNet.do", "datasource", "inventory", "_pk_", "10.7.0.8"), "The item was deleted.");
+		assertEquals(Arrays.asList(Arrays.asList("10.7.0.4")), rows("select ipnetaddr from V_IPNET where poolname = 'qp-nets'"));
+
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", "datasource", "inventory", "poolname", "qp-nets6", "parentipnetaddr",
+				"2001:db8:7::/48", "startaddress", "2001:db8:7::/126", "numberofentries", "1", "addressfamily", "IPv6"),
+				"<td>2001:db8:7::</td>", "<td>2001:db8:7::1</td>", "<td>ffff:ffff:ffff:ffff:ffff:ffff:ffff:fffc</td>");
+	}
+
+	@Test
+	public void ipNetChecksItsAddressesMasksAndNumber() throws Exception {
+		String[] fields = { "datasource", "inventory", "poolname", "qp-bad", "parentipnetaddr", "10.8.0.0/24", "startaddress",
+				"10.8.0.0/30", "numberofentries", "1", "addressfamily", "IPv4" };
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "startaddress", "10.8.0.300/30")),
+				"Startaddress must be an IPv4 address.");
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "startaddress", "10.8.0.0/31")),
+				"Ipnetaddripv4mask is out of range.");
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "startaddress", "10.8.0.0/16")),
+				"Global.masks is out of range.");
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "parentipnetaddr", "10.8.0.0")),
+				"Parentipnetaddr has the wrong format.");
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "numberofentries", "many")),
+				"The number of entries must be a whole number.");
+		assertContains(post("/SAVPN/CreationCommitIPNet.do", changed(fields, "addressfamily", "IPv6")),
+				"Startaddress must be an IPv6 address.");
+		String outside = post("/SAVPN/CreationCommitIPNet.do", changed(changed(fields, "startaddress", "10.8.0.248/30"),
+				"numberofentries", "3"));
+		assertContains(outside, "The item could not be stored.", "The net 10.8.1.0/30 is not in the parent net 10.8.0.0/24.");
+		assertEquals(Collections.emptyList(), rows("select * from V_IPNET where poolname = 'qp-bad'"));
+	}
+
+	private static void storeIPHost(String ip, String family, String parent, String start) throws Exception {
+		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
+				.getDatasource("inventory").getConnection()) {
+			com.hp.ov.activator.vpn.inventory.IPHost host = new com.hp.ov.activator.vpn.inventory.IPHost();
+			host.setIp(ip);
+			host.setIpstr(ip);
+			host.setPoolname("qp-hosts");
+			host.setParentipnetaddr(parent);
+			host.setStartaddress(start);
+			host.setNumberofentries("4");
+			host.setAddressfamily(family);
+			host.store(con);
+		}
+	}
+
+	private String updateIPHost(String ip, String... fields) throws Exception {
+		String form = get("/SAVPN/UpdateFormIPHost.do", "datasource", "inventory", "_pk_", ip);
+		return post("/SAVPN/UpdateCommitIPHost.do", with(fields, "datasource", "inventory", "_pk_", ip, "__HASH_CODE",
+				input(form, "__HASH_CODE"), "ip", ip, "poolname", "qp-hosts", "numberofentries", "4"));
+	}
+
+	@Test
+	public void ipHost() throws Exception {
+		storeIPHost("10.6.0.1", "IPv4", "10.6.0.0/24", "10.6.0.1");
+		assertContains(post("/SAVPN/SearchCommitIPHost.do", "datasource", "inventory", "tab_name", "qpHosts", "poolname", "qp-hosts"),
+				"One item found.", "_pk_=10.6.0.1");
+		assertContains(get("/SAVPN/ViewFormIPHost.do", "datasource", "inventory", "ip", "10.6.0.1"), "<td>10.6.0.0/24</td>");
+		assertContains(updateIPHost("10.6.0.1", "ipstr", "router loopback", "parentipnetaddr", "10.6.0.0/24", "startaddress",
+				"10.6.0.1", "addressfamily", "IPv4"), "<td>router loopback</td>");
+		assertEquals("router loopback", rows("select ipstr from V_IPHOST where ip = '10.6.0.1'").get(0).get(0));
+		assertContains(get("/SAVPN/DeleteCommitIPHost.do", "datasource", "inventory", "_pk_", "10.6.0.1"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select * from V_IPHOST where ip = '10.6.0.1'"));
+	}
+
+	@Test
+	public void ipHostChecksItsIPv4AndIPv6Addresses() throws Exception {
+		storeIPHost("10.6.1.1", "IPv4", "10.6.1.0/24", "10.6.1.1");
+		assertContains(updateIPHost("10.6.1.1", "parentipnetaddr", "10.6.1.0/24", "startaddress", "10.6.1.256", "addressfamily",
+				"IPv4"), "Startaddress must be an IPv4 address.");
+		assertContains(updateIPHost("10.6.1.1", "parentipnetaddr", "10.6.1.0/31", "startaddress", "10.6.1.1", "addressfamily",
+				"IPv4"), "Parentipnetaddripv4mask is out of range.");
+		storeIPHost("2001:db8:6::1", "IPv6", "2001:db8:6::/64", "2001:db8:6::1");
+		assertContains(updateIPHost("2001:db8:6::1", "parentipnetaddr", "2001:db8:6::/64", "startaddress", "10.6.1.1",
+				"addressfamily", "IPv6"), "Startaddress must be an IPv6 address.");
+		assertContains(updateIPHost("2001:db8:6::1", "parentipnetaddr", "2001:db8:6::/127", "startaddress", "2001:db8:6::1",
+				"addressfamily", "IPv6"), "Parentipnetaddripv6mask is out of range.");
+		assertEquals(Arrays.asList(Arrays.asList("10.6.1.0/24"), Arrays.asList("2001:db8:6::/64")),
+				rows("select parentipnetaddr from V_IPHOST where poolname = 'qp-hosts' order by ip"));
+	}
 }

@@ -85,6 +85,7 @@ public class CreationCommitIPNetActionExt extends Action implements IPNetConstan
                     // below turns a null address into the text "null".
                     String ipNetAddr = beanIPNet.generateAndStoreIPNet(con);
                     executeGuiPostStorage(con, request, response, beanIPNet , formBeanIPNet);
+                    con.commit();
                     request.setAttribute("IPNetAddr", "" + ipNetAddr);
                     request.setAttribute("___refreshTree", "true");
                     target = "success";
