@@ -32,7 +32,7 @@ import org.junit.Before;
  */
 public abstract class WebTestCase {
 	/** The in-memory database that the tests point the datasource "inventory" at. */
-	public static final String DATABASE = "jdbc:h2:mem:inventory;MODE=Oracle;NON_KEYWORDS=VALUE;DB_CLOSE_DELAY=-1";
+	public static final String DATABASE = "jdbc:h2:mem:inventory;MODE=Oracle;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1";
 	private static String base;
 	protected HttpClient browser;
 
