@@ -45,7 +45,7 @@ public abstract class WebTestCase {
 		if (base != null) {
 			return;
 		}
-		System.setProperty("datasource.inventory", "jdbc:h2:mem:inventory;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		System.setProperty("datasource.inventory", "jdbc:h2:mem:inventory;MODE=Oracle;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1");
 		Server server = new Server(0);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
