@@ -19,7 +19,11 @@
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
-		Object choices = request.getAttribute(label + "ListOfValues");
+		if (value == null) {
+			// a value that the action kept on the screen's bean only (e.g. a stored password)
+			value = propertyIgnoringCase(request.getAttribute(screen), name);
+		}
+		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td>
 <%		if (choices instanceof Collection && !search) { %>
