@@ -6,6 +6,10 @@
 	boolean search = commit.contains("/SearchCommit");
 	String tabName = request.getParameter("tab_name") != null ? request.getParameter("tab_name") : search ? screen + "Search" : "";
 	Object hash = request.getAttribute("__HASH_CODE") != null ? request.getAttribute("__HASH_CODE") : request.getParameter("__HASH_CODE");
+	if (hash == null && commit.contains("/UpdateCommit") && request.getAttribute(screen) != null) {
+		// an update form served by a view action (see struts-config.xml): the hash of the row it read
+		hash = com.hp.ov.activator.util.ActivatorUtils.calculateHashValue(request.getAttribute(screen));
+	}
 %>
 <h1><%= esc(commit.replaceFirst(".*/(\\w+?)Commit.*", "$1") + " " + screen) %></h1>
 <html:errors/>

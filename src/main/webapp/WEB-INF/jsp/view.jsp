@@ -15,7 +15,7 @@
 </table>
 <%	String keys = keyParameters(item, form);
 	for (String kind : new String[] { "UpdateForm", "DeleteCommit" }) {
-		if (item != null && hasAction(module + "/" + kind + screen)) { %>
+		if (item != null && (hasAction(module + "/" + kind + screen) || mapped(request, module + "/" + kind + screen))) { %>
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
 	} %>
