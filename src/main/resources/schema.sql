@@ -20,6 +20,10 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 -- common resource model, catalog
 
 -- discovery data and integration settings
+CREATE TABLE IF NOT EXISTS DL_CONFIGURATION (
+  key VARCHAR(200) PRIMARY KEY,
+  value VARCHAR(4000)
+);
 
 -- VPN inventory, equipment
 
