@@ -25,6 +25,16 @@ CREATE TABLE IF NOT EXISTS DL_CONFIGURATION (
   value VARCHAR(4000)
 );
 
+CREATE TABLE IF NOT EXISTS DL_EXECUTIONSTATE (
+  statename VARCHAR(200) PRIMARY KEY,
+  statedescription VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS DL_STATE (
+  statename VARCHAR(200) PRIMARY KEY,
+  statedescription VARCHAR(200)
+);
+
 -- VPN inventory, equipment
 
 -- VPN inventory, services
