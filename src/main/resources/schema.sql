@@ -36,6 +36,50 @@ CREATE TABLE IF NOT EXISTS DL_EXECUTIONSTATE (
   statedescription VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS DL_NETWORK (
+  id VARCHAR(200) PRIMARY KEY,
+  finalid VARCHAR(200),
+  name VARCHAR(200),
+  statename VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS DL_NETWORKATTACHMENT (
+  ne_nnmi_id VARCHAR(200),
+  network VARCHAR(200),
+  PRIMARY KEY (ne_nnmi_id, network)
+);
+
+CREATE TABLE IF NOT EXISTS DL_NETWORKELEMENT (
+  nnmi_id VARCHAR(200) PRIMARY KEY,
+  network VARCHAR(200),
+  name VARCHAR(200),
+  description VARCHAR(200),
+  location VARCHAR(200),
+  ip VARCHAR(200),
+  management_ip VARCHAR(200),
+  managementinterface VARCHAR(200),
+  pwpolicyenabled BOOLEAN,
+  pwpolicy VARCHAR(200),
+  usernameenabled BOOLEAN,
+  username VARCHAR(200),
+  password VARCHAR(400),
+  enablepassword VARCHAR(400),
+  vendor VARCHAR(200),
+  osversiongroup VARCHAR(200),
+  osversion VARCHAR(200),
+  elementtypegroup VARCHAR(200),
+  elementtype VARCHAR(200),
+  serialnumber VARCHAR(200),
+  role VARCHAR(200),
+  adminstate VARCHAR(200),
+  lifecyclestate VARCHAR(200),
+  rocommunity VARCHAR(200),
+  rwcommunity VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP,
+  statename VARCHAR(200)
+);
+
 CREATE TABLE IF NOT EXISTS DL_SCOPE (
   name VARCHAR(200) PRIMARY KEY,
   contents CLOB
