@@ -36,6 +36,40 @@ CREATE TABLE IF NOT EXISTS DL_EXECUTIONSTATE (
   statedescription VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS DL_TERMINATIONPOINT (
+  nnmi_id VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  ne_nnmi_id VARCHAR(200),
+  ec_nnmi_id VARCHAR(200),
+  state VARCHAR(200),
+  statename VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS DL_INTERFACE (
+  nnmi_id VARCHAR(200) PRIMARY KEY,
+  type VARCHAR(200),
+  parentif VARCHAR(200),
+  ipaddr VARCHAR(200),
+  subtype VARCHAR(200),
+  encapsulation VARCHAR(200),
+  description VARCHAR(200),
+  ifindex VARCHAR(200),
+  activationstate VARCHAR(200),
+  usagestate VARCHAR(200),
+  vlanid VARCHAR(200),
+  vlanmode VARCHAR(200),
+  dlci VARCHAR(200),
+  timeslots VARCHAR(200),
+  numberofslots VARCHAR(200),
+  bandwidth VARCHAR(200),
+  lmitype VARCHAR(200),
+  intftype VARCHAR(200),
+  bundlekey VARCHAR(200),
+  bundleid VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP
+);
+
 CREATE TABLE IF NOT EXISTS DL_NETWORK (
   id VARCHAR(200) PRIMARY KEY,
   finalid VARCHAR(200),
