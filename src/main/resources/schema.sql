@@ -25,6 +25,23 @@ CREATE TABLE IF NOT EXISTS DL_CONFIGURATION (
   value VARCHAR(4000)
 );
 
+CREATE TABLE IF NOT EXISTS DL_ELEMENTCOMPONENT (
+  ec_id VARCHAR(200) PRIMARY KEY,
+  nnmi_id VARCHAR(200),
+  ne_nnmi_id VARCHAR(200),
+  parentec_id VARCHAR(200),
+  name VARCHAR(200),
+  description VARCHAR(200),
+  state VARCHAR(200),
+  ectype VARCHAR(200),
+  type VARCHAR(200),
+  componentnumber VARCHAR(200),
+  capacity INT,
+  nnmi_uuid VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP,
+  statename VARCHAR(200)
+);
+
 CREATE TABLE IF NOT EXISTS DL_ENRICHMENT (
   name VARCHAR(200) PRIMARY KEY,
   precedence INT,
@@ -68,6 +85,19 @@ CREATE TABLE IF NOT EXISTS DL_INTERFACE (
   bundleid VARCHAR(200),
   nnmi_uuid VARCHAR(200),
   nnmi_lastupdate TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS DL_LINK (
+  nnmi_id VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  ne1_nnmi_id VARCHAR(200),
+  tp1_nnmi_id VARCHAR(200),
+  ne2_nnmi_id VARCHAR(200),
+  tp2_nnmi_id VARCHAR(200),
+  type VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_lastupdatedata TIMESTAMP,
+  statename VARCHAR(200)
 );
 
 CREATE TABLE IF NOT EXISTS DL_NETWORK (
