@@ -154,6 +154,46 @@ CREATE TABLE IF NOT EXISTS DL_STATE (
   statedescription VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS NNMICONFIGURATION (
+  id VARCHAR(200) PRIMARY KEY,
+  protocol VARCHAR(200),
+  hostname VARCHAR(200),
+  port VARCHAR(200),
+  rediscover_enable BOOLEAN,
+  customattributes_enable BOOLEAN,
+  interfacegroup_enable BOOLEAN,
+  enable_cl BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS NACONFIGURATION (
+  id VARCHAR(200) PRIMARY KEY,
+  enable_proxy BOOLEAN,
+  proxy_hostname VARCHAR(200),
+  proxy_port VARCHAR(200),
+  proxy_username VARCHAR(200),
+  proxy_password VARCHAR(200),
+  cl_protocol BOOLEAN,
+  cl_hostname VARCHAR(200),
+  cl_port VARCHAR(200),
+  cl_username VARCHAR(200),
+  cl_password VARCHAR(200),
+  enable_cl BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS IFACEUPLOADCONFIGURATION (
+  id VARCHAR(200) PRIMARY KEY,
+  demo_mode BOOLEAN,
+  message_queue VARCHAR(200)
+);
+
+-- the settings rows that the integration screens edit (they create none)
+INSERT INTO NNMICONFIGURATION (id, rediscover_enable, customattributes_enable, interfacegroup_enable, enable_cl)
+  SELECT 'default', FALSE, FALSE, FALSE, FALSE FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM NNMICONFIGURATION WHERE id = 'default');
+INSERT INTO NACONFIGURATION (id, enable_proxy, cl_protocol, enable_cl)
+  SELECT 'default', FALSE, FALSE, FALSE FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM NACONFIGURATION WHERE id = 'default');
+INSERT INTO IFACEUPLOADCONFIGURATION (id, demo_mode)
+  SELECT 'default', FALSE FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM IFACEUPLOADCONFIGURATION WHERE id = 'default');
+
 -- VPN inventory, equipment
 
 -- VPN inventory, services
