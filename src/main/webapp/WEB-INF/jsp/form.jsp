@@ -6,6 +6,10 @@
 	boolean search = commit.contains("/SearchCommit");
 	String tabName = request.getParameter("tab_name") != null ? request.getParameter("tab_name") : search ? screen + "Search" : "";
 	Object hash = request.getAttribute("__HASH_CODE") != null ? request.getAttribute("__HASH_CODE") : request.getParameter("__HASH_CODE");
+	if (hash == null && commit.contains("/UpdateCommit") && request.getAttribute(screen) != null) {
+		// an update form served by a view action (see struts-config.xml): the hash of the row it read
+		hash = com.hp.ov.activator.util.ActivatorUtils.calculateHashValue(request.getAttribute(screen));
+	}
 %>
 <h1><%= esc(commit.replaceFirst(".*/(\\w+?)Commit.*", "$1") + " " + screen) %></h1>
 <html:errors/>
@@ -19,6 +23,10 @@
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
+		if (value == null) {
+			// a value that the action kept on the screen's bean only (e.g. a stored password)
+			value = propertyIgnoringCase(request.getAttribute(screen), name);
+		}
 		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td>
