@@ -1,7 +1,7 @@
 <%@ include file="common.jspf" %>
 <%
 	// The page of a ViewForm action: the bean that the action put in the request under the
-	// screen's name, with links to update (where the module can save the update) and delete it.
+	// screen's name, with links to update and delete it.
 	Object item = request.getAttribute(screen);
 %>
 <h1><%= esc(screen) %></h1>
