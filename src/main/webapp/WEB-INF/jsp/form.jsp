@@ -18,7 +18,9 @@
 <%
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
-		Object value = property(form, name);
+		// A value the action left off the form but set on the screen's bean (the stored password
+		// that an update keeps) comes from the bean.
+		Object value = property(form, name) != null ? property(form, name) : propertyInAnyCase(request.getAttribute(screen), name);
 		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td>
