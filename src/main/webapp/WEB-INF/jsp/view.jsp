@@ -15,7 +15,8 @@
 </table>
 <%	String keys = keyParameters(item, form);
 	for (String kind : new String[] { "UpdateForm", "DeleteCommit" }) {
-		if (item != null && hasAction(module + "/" + kind + screen)) { %>
+		// an update needs both its form and its commit (Vendor has no UpdateCommit)
+		if (item != null && hasAction(module + "/" + kind + screen) && hasAction(module + "/" + kind.replace("Form", "Commit") + screen)) { %>
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
 	} %>
