@@ -18,6 +18,14 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
 );
 
 -- common resource model, catalog
+CREATE TABLE IF NOT EXISTS CR_VENDOR (
+  vendorname VARCHAR(200) PRIMARY KEY
+);
+
+CREATE TABLE IF NOT EXISTS CR_LINKTYPE (
+  name VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200)
+);
 
 -- discovery data and integration settings
 

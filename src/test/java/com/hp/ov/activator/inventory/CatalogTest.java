@@ -1,0 +1,130 @@
+package com.hp.ov.activator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * The catalog screens of the common resource model: vendors, element and component types,
+ * interface and link types, OS versions, password policies, router templates and the discovery
+ * mappings.
+ */
+public class CatalogTest extends WebTestCase {
+
+	/** Follows the page's link to that action, as a user clicks it. */
+	private String follow(String page, String action) throws Exception {
+		Matcher m = Pattern.compile("href=\"(/CRModel/" + action + "\\.do)\\?([^\"]*)\"").matcher(page);
+		assertTrue("no link to " + action + " in " + page, m.find());
+		List<String> parameters = new ArrayList<String>();
+		for (String pair : m.group(2).replace("&amp;", "&").split("&")) {
+			String[] nameValue = pair.split("=", 2);
+			parameters.add(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8));
+			parameters.add(URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", StandardCharsets.UTF_8));
+		}
+		return get(m.group(1), parameters.toArray(new String[0]));
+	}
+
+	private static String[] with(String[] fields, String... more) {
+		List<String> all = new ArrayList<String>(Arrays.asList(more));
+		all.addAll(Arrays.asList(fields));
+		return all.toArray(new String[0]);
+	}
+
+	private static String value(String[] fields, String name) {
+		for (int i = 0; i < fields.length; i += 2) {
+			if (fields[i].equals(name)) {
+				return fields[i + 1];
+			}
+		}
+		return null;
+	}
+
+	private static String[] changed(String[] fields, String name, String value) {
+		String[] copy = fields.clone();
+		copy[Arrays.asList(fields).indexOf(name) + 1] = value;
+		return copy;
+	}
+
+	/**
+	 * Creates an item of the screen set with those form fields, finds it by its first key field,
+	 * opens its view, updates the changed field (when the module has an update) and deletes it,
+	 * checking the page and the table each time.
+	 */
+	private void createSearchViewUpdateDelete(String screen, String table, String[] keys, String[] fields, String field,
+			String newValue) throws Exception {
+		StringBuilder where = new StringBuilder();
+		Object[] keyValues = new Object[keys.length];
+		for (int i = 0; i < keys.length; i++) {
+			where.append(i == 0 ? " where " : " and ").append(keys[i]).append(" = ?");
+			keyValues[i] = value(fields, keys[i]);
+		}
+		String select = "select " + field + " from " + table + where;
+
+		String created = post("/CRModel/CreationCommit" + screen + ".do", with(fields, "datasource", "inventory"));
+		assertContains(created, "<td>" + value(fields, field) + "</td>");
+		assertEquals(Arrays.asList(Arrays.asList(value(fields, field))), rows(select, keyValues));
+
+		String list = post("/CRModel/SearchCommit" + screen + ".do", "datasource", "inventory", "tab_name", screen + "List",
+				keys[0], value(fields, keys[0]));
+		assertContains(list, "One item found.");
+		String view = follow(list, "ViewForm" + screen);
+		assertContains(view, "<td>" + value(fields, keys[0]) + "</td>");
+
+		if (newValue != null) {
+			String form = follow(view, "UpdateForm" + screen);
+			String updated = post("/CRModel/UpdateCommit" + screen + ".do", with(changed(fields, field, newValue), "datasource",
+					"inventory", "_pk_", input(form, "_pk_"), "__HASH_CODE", input(form, "__HASH_CODE")));
+			assertContains(updated, "<td>" + newValue + "</td>");
+			assertEquals(newValue, rows(select, keyValues).get(0).get(0));
+		}
+
+		assertContains(follow(view, "DeleteCommit" + screen), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows(select, keyValues));
+	}
+
+	/** A required field left empty: the form comes back with its message and nothing is stored. */
+	private void requiredFieldLeftEmpty(String screen, String table, String[] fields, String field, String message)
+			throws Exception {
+		String page = post("/CRModel/CreationCommit" + screen + ".do", with(changed(fields, field, ""), "datasource", "inventory"));
+		assertContains(page, message, "action=\"/CRModel/CreationCommit" + screen + ".do\"");
+		String key = fields[0];
+		assertEquals(Collections.emptyList(), rows("select " + key + " from " + table + " where " + key + " = ?", value(fields, key)));
+	}
+
+	@Test
+	public void vendor() throws Exception {
+		createSearchViewUpdateDelete("Vendor", "CR_VENDOR", new String[] { "vendorname" },
+				new String[] { "vendorname", "cat-vendor" }, "vendorname", null);
+	}
+
+	@Test
+	public void vendorRules() throws Exception {
+		requiredFieldLeftEmpty("Vendor", "CR_VENDOR", new String[] { "vendorname", "cat-vendor-x" }, "vendorname",
+				"Vendorname is required.");
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-vendor-twice");
+		assertContains(post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-vendor-twice"),
+				"The item could not be stored.", "Unique index or primary key violation");
+	}
+
+	@Test
+	public void linkType() throws Exception {
+		createSearchViewUpdateDelete("LinkType", "CR_LINKTYPE", new String[] { "name" },
+				new String[] { "name", "cat-link", "description", "first" }, "description", "second");
+	}
+
+	@Test
+	public void linkTypeRules() throws Exception {
+		requiredFieldLeftEmpty("LinkType", "CR_LINKTYPE", new String[] { "name", "cat-link-x", "description", "first" },
+				"description", "Description is required.");
+	}
+}
