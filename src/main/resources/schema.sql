@@ -27,6 +27,24 @@ CREATE TABLE IF NOT EXISTS CR_LINKTYPE (
   description VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPEGROUP (
+  name VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200),
+  vendor VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPE (
+  type VARCHAR(200) PRIMARY KEY,
+  elementtypegroupname VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (
+  type VARCHAR(200),
+  elementtypegroupname VARCHAR(200),
+  ectype VARCHAR(200),
+  PRIMARY KEY (type, elementtypegroupname, ectype)
+);
+
 -- discovery data and integration settings
 
 -- VPN inventory, equipment

@@ -127,4 +127,40 @@ public class CatalogTest extends WebTestCase {
 		requiredFieldLeftEmpty("LinkType", "CR_LINKTYPE", new String[] { "name", "cat-link-x", "description", "first" },
 				"description", "Description is required.");
 	}
+
+	@Test
+	public void elementTypeGroup() throws Exception {
+		createSearchViewUpdateDelete("ElementTypeGroup", "CR_ELEMENTTYPEGROUP", new String[] { "name" },
+				new String[] { "name", "cat-group", "description", "first", "vendor", "cat-acme" }, "description", "second");
+	}
+
+	@Test
+	public void elementTypeGroupRules() throws Exception {
+		requiredFieldLeftEmpty("ElementTypeGroup", "CR_ELEMENTTYPEGROUP",
+				new String[] { "name", "cat-group-x", "description", "first", "vendor", "cat-acme" }, "vendor", "Vendor is required.");
+	}
+
+	@Test
+	public void elementType() throws Exception {
+		createSearchViewUpdateDelete("ElementType", "CR_ELEMENTTYPE", new String[] { "type" },
+				new String[] { "type", "cat-7200", "elementtypegroupname", "cat-group-1" }, "elementtypegroupname", "cat-group-2");
+	}
+
+	@Test
+	public void elementTypeRules() throws Exception {
+		requiredFieldLeftEmpty("ElementType", "CR_ELEMENTTYPE", new String[] { "type", "cat-7200-x", "elementtypegroupname", "" },
+				"elementtypegroupname", "Elementtypegroupname is required.");
+	}
+
+	@Test
+	public void elementCompType() throws Exception {
+		createSearchViewUpdateDelete("ElementCompType", "CR_ELEMENTCOMPTYPE", new String[] { "type", "elementtypegroupname", "ectype" },
+				new String[] { "type", "cat-card", "elementtypegroupname", "cat-group", "ectype", "Card" }, "ectype", null);
+	}
+
+	@Test
+	public void elementCompTypeRules() throws Exception {
+		requiredFieldLeftEmpty("ElementCompType", "CR_ELEMENTCOMPTYPE",
+				new String[] { "type", "cat-card-x", "elementtypegroupname", "cat-group", "ectype", "Card" }, "ectype", "Ectype is required.");
+	}
 }
