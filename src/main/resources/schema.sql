@@ -45,6 +45,34 @@ CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (
   PRIMARY KEY (type, elementtypegroupname, ectype)
 );
 
+CREATE TABLE IF NOT EXISTS CR_INTERFACETYPE (
+  interfacetypename VARCHAR(200) PRIMARY KEY,
+  generictype VARCHAR(200),
+  description VARCHAR(200),
+  vendor VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_OSVERSIONGROUP (
+  osversiongroupname VARCHAR(200) PRIMARY KEY,
+  vendor VARCHAR(200),
+  description VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_OSVERSION (
+  osversionname VARCHAR(200) PRIMARY KEY,
+  osversiongroup VARCHAR(200),
+  description VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_ROUTERTEMPLATE (
+  elementtypegroupname VARCHAR(200),
+  osversiongroup VARCHAR(200),
+  name VARCHAR(200),
+  parser VARCHAR(200),
+  clitemplate VARCHAR(200),
+  PRIMARY KEY (elementtypegroupname, osversiongroup, name)
+);
+
 -- discovery data and integration settings
 
 -- VPN inventory, equipment

@@ -163,4 +163,75 @@ public class CatalogTest extends WebTestCase {
 		requiredFieldLeftEmpty("ElementCompType", "CR_ELEMENTCOMPTYPE",
 				new String[] { "type", "cat-card-x", "elementtypegroupname", "cat-group", "ectype", "Card" }, "ectype", "Ectype is required.");
 	}
+
+	@Test
+	public void interfaceType() throws Exception {
+		createSearchViewUpdateDelete("InterfaceType", "CR_INTERFACETYPE", new String[] { "interfacetypename" },
+				new String[] { "interfacetypename", "cat-FastEthernet", "generictype", "Ethernet", "description", "first", "vendor", "" },
+				"description", "second");
+	}
+
+	@Test
+	public void interfaceTypeRules() throws Exception {
+		requiredFieldLeftEmpty("InterfaceType", "CR_INTERFACETYPE",
+				new String[] { "interfacetypename", "cat-if-x", "generictype", "Ethernet", "description", "", "vendor", "" },
+				"generictype", "Generictype is required.");
+	}
+
+	@Test
+	public void osVersionGroup() throws Exception {
+		createSearchViewUpdateDelete("OSVersionGroup", "CR_OSVERSIONGROUP", new String[] { "osversiongroupname" },
+				new String[] { "osversiongroupname", "cat-ios", "vendor", "cat-acme", "description", "first" }, "description", "second");
+	}
+
+	@Test
+	public void osVersionGroupRules() throws Exception {
+		requiredFieldLeftEmpty("OSVersionGroup", "CR_OSVERSIONGROUP",
+				new String[] { "osversiongroupname", "cat-ios-x", "vendor", "cat-acme", "description", "" }, "vendor", "Vendor is required.");
+	}
+
+	@Test
+	public void osVersion() throws Exception {
+		createSearchViewUpdateDelete("OSVersion", "CR_OSVERSION", new String[] { "osversionname" },
+				new String[] { "osversionname", "cat-12.4", "osversiongroup", "cat-ios", "description", "first" }, "description", "second");
+	}
+
+	@Test
+	public void osVersionRules() throws Exception {
+		requiredFieldLeftEmpty("OSVersion", "CR_OSVERSION",
+				new String[] { "osversionname", "cat-12.4-x", "osversiongroup", "cat-ios", "description", "" }, "osversiongroup",
+				"Osversiongroup is required.");
+	}
+
+	@Test
+	public void routerTemplate() throws Exception {
+		createSearchViewUpdateDelete("RouterTemplate", "CR_ROUTERTEMPLATE", new String[] { "elementtypegroupname", "osversiongroup", "name" },
+				new String[] { "elementtypegroupname", "cat-group", "osversiongroup", "cat-ios", "name", "cat-template", "parser", "first",
+						"clitemplate", "show version" }, "parser", "second");
+	}
+
+	@Test
+	public void routerTemplateRules() throws Exception {
+		requiredFieldLeftEmpty("RouterTemplate", "CR_ROUTERTEMPLATE", new String[] { "elementtypegroupname", "cat-group-x", "osversiongroup",
+				"cat-ios", "name", "cat-template", "parser", "first", "clitemplate", "show version" }, "parser", "Parser is required.");
+	}
+
+	@Test
+	public void listsOfValues() throws Exception {
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-lov-cisco");
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-lov-juniper");
+		post("/CRModel/CreationCommitElementTypeGroup.do", "datasource", "inventory", "name", "cat-lov-7200", "vendor", "cat-lov-cisco");
+		post("/CRModel/CreationCommitOSVersionGroup.do", "datasource", "inventory", "osversiongroupname", "cat-lov-ios", "vendor",
+				"cat-lov-cisco");
+		post("/CRModel/CreationCommitOSVersionGroup.do", "datasource", "inventory", "osversiongroupname", "cat-lov-junos", "vendor",
+				"cat-lov-juniper");
+
+		assertContains(get("/CRModel/CreationFormOSVersionGroup.do", "datasource", "inventory"), "<select name=\"vendor\">",
+				"<option value=\"cat-lov-juniper\">cat-lov-juniper</option>");
+		// a router template offers the OS version groups of its element type group's vendor
+		String template = get("/CRModel/CreationFormRouterTemplate.do", "datasource", "inventory", "elementtypegroupname", "cat-lov-7200");
+		assertContains(template, "<option value=\"cat-lov-7200\" selected>", "<option value=\"cat-lov-ios\"");
+		assertTrue(template, !template.contains("cat-lov-junos"));
+		assertContains(get("/CRModel/CreationFormOSVersion.do", "datasource", "inventory"), "<option value=\"cat-lov-junos\"");
+	}
 }
