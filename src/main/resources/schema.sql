@@ -64,6 +64,16 @@ CREATE TABLE IF NOT EXISTS CR_OSVERSION (
   description VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS CR_PWPOLICY (
+  pwpolicyid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  description VARCHAR(200),
+  usernameenabled BOOLEAN,
+  username VARCHAR(200),
+  password VARCHAR(1000),
+  enablepassword VARCHAR(1000)
+);
+
 CREATE TABLE IF NOT EXISTS CR_ROUTERTEMPLATE (
   elementtypegroupname VARCHAR(200),
   osversiongroup VARCHAR(200),

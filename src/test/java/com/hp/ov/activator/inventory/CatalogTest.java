@@ -217,6 +217,49 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void pwPolicy() throws Exception {
+		String created = post("/CRModel/CreationCommitPWPolicy.do", "datasource", "inventory", "pwpolicyid", "cat-policy", "name",
+				"routers", "description", "first", "usernameenabled", "true", "username", "admin", "password", "secret",
+				"enablepassword", "enable");
+		assertContains(created, "<td>routers</td>", "<td>true</td>");
+		List<String> stored = rows("select password, enablepassword, usernameenabled from CR_PWPOLICY where pwpolicyid = ?",
+				"cat-policy").get(0);
+		assertEquals("secret", com.hp.ov.activator.util.EncryptDecryptCore.decrypt(stored.get(0)));
+		assertEquals("enable", com.hp.ov.activator.util.EncryptDecryptCore.decrypt(stored.get(1)));
+		assertEquals("TRUE", stored.get(2));
+
+		String list = post("/CRModel/SearchCommitPWPolicy.do", "datasource", "inventory", "tab_name", "policies", "name", "routers",
+				"usernameenabled", "true");
+		assertContains(list, "One item found.");
+		String view = follow(list, "ViewFormPWPolicy");
+		assertContains(view, "<td>cat-policy</td>");
+
+		// the update form masks the passwords; a mask left as it is keeps the stored password
+		String form = follow(view, "UpdateFormPWPolicy");
+		assertEquals("******", input(form, "password"));
+		String updated = post("/CRModel/UpdateCommitPWPolicy.do", "datasource", "inventory", "_pk_", input(form, "_pk_"),
+				"__HASH_CODE", input(form, "__HASH_CODE"), "pwpolicyid", "cat-policy", "name", "routers", "description", "second",
+				"usernameenabled", "false", "username", "admin", "password", input(form, "password"), "passwordcurrent",
+				input(form, "passwordcurrent"), "enablepassword", "changed", "enablepasswordcurrent", input(form, "enablepasswordcurrent"));
+		assertContains(updated, "<td>second</td>");
+		List<String> after = rows("select password, enablepassword, usernameenabled from CR_PWPOLICY where pwpolicyid = ?",
+				"cat-policy").get(0);
+		assertEquals(Arrays.asList(stored.get(0), "changed", "FALSE"),
+				Arrays.asList(after.get(0), com.hp.ov.activator.util.EncryptDecryptCore.decrypt(after.get(1)), after.get(2)));
+
+		assertContains(follow(view, "DeleteCommitPWPolicy"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_PWPOLICY where pwpolicyid = ?", "cat-policy"));
+	}
+
+	@Test
+	public void pwPolicyRules() throws Exception {
+		requiredFieldLeftEmpty("PWPolicy", "CR_PWPOLICY", new String[] { "pwpolicyid", "cat-policy-x", "name", "routers", "description",
+				"first" }, "description", "Description is required.");
+		assertContains(post("/CRModel/SearchCommitPWPolicy.do", "datasource", "inventory", "tab_name", "policies", "usernameenabled",
+				"yes"), "Usernameenabled must be true or false.");
+	}
+
+	@Test
 	public void listsOfValues() throws Exception {
 		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-lov-cisco");
 		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-lov-juniper");
