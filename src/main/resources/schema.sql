@@ -83,6 +83,37 @@ CREATE TABLE IF NOT EXISTS CR_ROUTERTEMPLATE (
   PRIMARY KEY (elementtypegroupname, osversiongroup, name)
 );
 
+CREATE TABLE IF NOT EXISTS CR_DL_VENDORMAPPING (
+  nnmi_vendor VARCHAR(200) PRIMARY KEY,
+  hpsa_vendor VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_DL_ELEMENTTYPEMAPPING (
+  id VARCHAR(200) PRIMARY KEY,
+  devicemodel VARCHAR(200),
+  elementtypegroup VARCHAR(200),
+  elementtype VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_DL_ELEMENTCOMPTYPEMAPPING (
+  id VARCHAR(200) PRIMARY KEY,
+  cardtype VARCHAR(200),
+  elementcomptype VARCHAR(200),
+  elementtypegroupname VARCHAR(200),
+  ectype VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS CR_DL_INTERFACETYPEMAPPING (
+  id VARCHAR(200) PRIMARY KEY,
+  iftype VARCHAR(200),
+  vendor VARCHAR(200),
+  elementtype_regexp VARCHAR(200),
+  osversion_regexp VARCHAR(200),
+  ifdescr_regexp VARCHAR(200),
+  hpsatype VARCHAR(200),
+  description VARCHAR(200)
+);
+
 -- discovery data and integration settings
 
 -- VPN inventory, equipment

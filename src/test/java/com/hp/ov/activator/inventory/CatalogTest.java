@@ -217,6 +217,67 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void dlVendorMapping() throws Exception {
+		createSearchViewUpdateDelete("DL_VendorMapping", "CR_DL_VENDORMAPPING", new String[] { "nnmi_vendor" },
+				new String[] { "nnmi_vendor", "cat-ciscoSystems", "hpsa_vendor", "cat-acme" }, "hpsa_vendor", "cat-other");
+	}
+
+	@Test
+	public void dlVendorMappingRules() throws Exception {
+		requiredFieldLeftEmpty("DL_VendorMapping", "CR_DL_VENDORMAPPING",
+				new String[] { "nnmi_vendor", "cat-nnmi-x", "hpsa_vendor", "cat-acme" }, "hpsa_vendor", "Hpsa vendor is required.");
+	}
+
+	@Test
+	public void dlElementTypeMapping() throws Exception {
+		createSearchViewUpdateDelete("DL_ElementTypeMapping", "CR_DL_ELEMENTTYPEMAPPING", new String[] { "id" },
+				new String[] { "id", "cat-etm", "devicemodel", "cisco7206", "elementtypegroup", "cat-group", "elementtype", "cat-7200" },
+				"devicemodel", "cisco7204");
+	}
+
+	@Test
+	public void dlElementTypeMappingRules() throws Exception {
+		requiredFieldLeftEmpty("DL_ElementTypeMapping", "CR_DL_ELEMENTTYPEMAPPING",
+				new String[] { "id", "cat-etm-x", "devicemodel", "", "elementtypegroup", "cat-group", "elementtype", "cat-7200" },
+				"devicemodel", "Devicemodel is required.");
+	}
+
+	@Test
+	public void dlElementCompTypeMapping() throws Exception {
+		createSearchViewUpdateDelete("DL_ElementCompTypeMapping", "CR_DL_ELEMENTCOMPTYPEMAPPING", new String[] { "id" },
+				new String[] { "id", "cat-ectm", "cardtype", "PA-FE", "elementcomptype", "cat-card", "elementtypegroupname", "cat-group",
+						"ectype", "Card" }, "cardtype", "PA-GE");
+	}
+
+	@Test
+	public void dlElementCompTypeMappingRules() throws Exception {
+		requiredFieldLeftEmpty("DL_ElementCompTypeMapping", "CR_DL_ELEMENTCOMPTYPEMAPPING", new String[] { "id", "cat-ectm-x",
+				"cardtype", "", "elementcomptype", "cat-card", "elementtypegroupname", "cat-group", "ectype", "Card" }, "cardtype",
+				"Cardtype is required.");
+	}
+
+	@Test
+	public void dlInterfaceTypeMapping() throws Exception {
+		post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-Pos", "generictype",
+				"cat-POS");
+		createSearchViewUpdateDelete("DL_InterfaceTypeMapping", "CR_DL_INTERFACETYPEMAPPING", new String[] { "id" },
+				new String[] { "id", "cat-itm", "iftype", "171", "vendor", "cat-acme", "elementtype_regexp", ".*", "osversion_regexp", "",
+						"ifdescr_regexp", "POS.*", "hpsatype", "cat-POS", "description", "first" }, "description", "second");
+	}
+
+	@Test
+	public void dlInterfaceTypeMappingRules() throws Exception {
+		String[] fields = { "id", "cat-itm-x", "iftype", "171", "vendor", "cat-acme", "elementtype_regexp", "", "osversion_regexp", "",
+				"ifdescr_regexp", "POS.*", "hpsatype", "cat-no-such-type", "description", "" };
+		requiredFieldLeftEmpty("DL_InterfaceTypeMapping", "CR_DL_INTERFACETYPEMAPPING", fields, "ifdescr_regexp",
+				"Ifdescr regexp is required.");
+		// the HPSA type must be the generic type of an interface type
+		assertContains(post("/CRModel/CreationCommitDL_InterfaceTypeMapping.do", with(fields, "datasource", "inventory")),
+				"The type is not valid.", "action=\"/CRModel/CreationCommitDL_InterfaceTypeMapping.do\"");
+		assertEquals(Collections.emptyList(), rows("select id from CR_DL_INTERFACETYPEMAPPING where id = ?", "cat-itm-x"));
+	}
+
+	@Test
 	public void pwPolicy() throws Exception {
 		String created = post("/CRModel/CreationCommitPWPolicy.do", "datasource", "inventory", "pwpolicyid", "cat-policy", "name",
 				"routers", "description", "first", "usernameenabled", "true", "username", "admin", "password", "secret",
