@@ -45,8 +45,10 @@ CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (
   PRIMARY KEY (type, elementtypegroupname, ectype)
 );
 
+-- interfacetype: the name, as the bandwidth accounting report's given SQL reads it
 CREATE TABLE IF NOT EXISTS CR_INTERFACETYPE (
   interfacetypename VARCHAR(200) PRIMARY KEY,
+  interfacetype VARCHAR(200) GENERATED ALWAYS AS (interfacetypename),
   generictype VARCHAR(200),
   description VARCHAR(200),
   vendor VARCHAR(200)
