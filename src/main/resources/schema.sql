@@ -16,6 +16,11 @@ CREATE TABLE IF NOT EXISTS CR_REGION (
   name VARCHAR(200) PRIMARY KEY,
   description VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_LOCATION (
+  name VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200),
+  region VARCHAR(200)
+);
 
 -- common resource model, catalog
 
