@@ -19,7 +19,7 @@
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
-		Object choices = request.getAttribute(label + "ListOfValues");
+		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td>
 <%		if (choices instanceof Collection && !search) { %>

@@ -9,7 +9,7 @@
 <%	for (java.beans.PropertyDescriptor p : item == null ? new java.beans.PropertyDescriptor[0] : PropertyUtils.getPropertyDescriptors(item)) {
 		if (p.getReadMethod() == null || p.getName().equals("class") || p.getName().equals("primaryKey")) continue;
 		String label = Character.toUpperCase(p.getName().charAt(0)) + p.getName().substring(1);
-		Object shown = request.getAttribute(label + "ShowValue"); %>
+		Object shown = attribute(request, label + "ShowValue"); %>
 <tr><td><%= esc(label) %></td><td><%= esc(shown != null ? shown : property(item, p.getName())) %></td></tr>
 <%	} %>
 </table>
