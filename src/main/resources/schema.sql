@@ -21,6 +21,14 @@ CREATE TABLE IF NOT EXISTS CR_LOCATION (
   description VARCHAR(200),
   region VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_NETWORK (
+  networkid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  type VARCHAR(200),
+  asn VARCHAR(200),
+  region VARCHAR(200),
+  parentnetworkid VARCHAR(200)
+);
 
 -- common resource model, catalog
 

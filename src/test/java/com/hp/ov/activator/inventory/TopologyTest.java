@@ -48,4 +48,35 @@ public class TopologyTest extends WebTestCase {
 				"The item could not be stored.");
 		assertEquals(1, rows("select name from CR_LOCATION where name = ?", "topo-twice").size());
 	}
+
+	@Test
+	public void network() throws Exception {
+		post("/CRModel/CreationCommitRegion.do", "datasource", DS, "name", "topo-east");
+		post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", "topo-core", "name", "Core", "region", "topo-east");
+		assertContains(get("/CRModel/CreationFormNetwork.do", "datasource", DS), "<option value=\"topo-core\"", ">Core</option>");
+		String created = post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", "topo-edge", "name", "Edge",
+				"type", "Network", "asn", "65000", "region", "topo-east", "parentnetworkid", "topo-core");
+		assertContains(created, "<td>topo-edge</td>", "<td>Core</td>", "UpdateFormNetwork.do");
+		assertEquals(Arrays.asList(Arrays.asList("Edge", "Network", "65000", "topo-east", "topo-core")),
+				rows("select name, type, asn, region, parentnetworkid from CR_NETWORK where networkid = ?", "topo-edge"));
+
+		assertContains(post("/CRModel/SearchCommitNetwork.do", "datasource", DS, "tab_name", "networks", "region", "topo-east"),
+				"2 items found", "ViewFormNetwork.do?datasource=inventory&amp;_pk_=topo-edge");
+
+		String form = get("/CRModel/UpdateFormNetwork.do", "datasource", DS, "_pk_", "topo-edge");
+		assertContains(post("/CRModel/UpdateCommitNetwork.do", "datasource", DS, "_pk_", "topo-edge", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "networkid", "topo-edge", "name", "Edge 2", "type", "Network", "asn", "65001",
+				"region", "topo-east", "parentnetworkid", "topo-core"), "<td>Edge 2</td>");
+		assertEquals("65001", rows("select asn from CR_NETWORK where networkid = ?", "topo-edge").get(0).get(0));
+
+		assertContains(get("/CRModel/DeleteCommitNetwork.do", "datasource", DS, "_pk_", "topo-edge"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORK where networkid = ?", "topo-edge"));
+	}
+
+	@Test
+	public void aNetworkWithoutARegionIsRefused() throws Exception {
+		assertContains(post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", "topo-none", "name", "None"),
+				"Region is required.", "action=\"/CRModel/CreationCommitNetwork.do\"");
+		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORK where networkid = ?", "topo-none"));
+	}
 }
