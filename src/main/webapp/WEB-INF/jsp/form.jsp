@@ -19,6 +19,11 @@
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
+		// a field the action left empty on the form but set on the screen's bean (PasswordCurrent)
+		Object item = search ? null : request.getAttribute(screen);
+		for (java.beans.PropertyDescriptor p : value != null || item == null ? new java.beans.PropertyDescriptor[0] : PropertyUtils.getPropertyDescriptors(item)) {
+			value = p.getName().equalsIgnoreCase(name) ? property(item, p.getName()) : value;
+		}
 		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td>
