@@ -29,6 +29,39 @@ CREATE TABLE IF NOT EXISTS CR_NETWORK (
   region VARCHAR(200),
   parentnetworkid VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_NETWORKELEMENT (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  networkid VARCHAR(200),
+  name VARCHAR(200),
+  description VARCHAR(200),
+  location VARCHAR(200),
+  ip VARCHAR(200),
+  management_ip VARCHAR(200),
+  managementinterface VARCHAR(200),
+  pwpolicyenabled BOOLEAN,
+  pwpolicy VARCHAR(200),
+  usernameenabled BOOLEAN,
+  username VARCHAR(200),
+  password VARCHAR(1000),
+  enablepassword VARCHAR(1000),
+  effectiveusernameenabled BOOLEAN,
+  effectiveusername VARCHAR(200),
+  effectivepassword VARCHAR(200),
+  effectiveenablepassword VARCHAR(200),
+  vendor VARCHAR(200),
+  osversion VARCHAR(200),
+  elementtype VARCHAR(200),
+  serialnumber VARCHAR(200),
+  role VARCHAR(200),
+  adminstate VARCHAR(200),
+  lifecyclestate VARCHAR(200),
+  rocommunity VARCHAR(200),
+  rwcommunity VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_id VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP,
+  region VARCHAR(200)
+);
 
 -- common resource model, catalog
 

@@ -3,9 +3,11 @@ package com.hp.ov.activator.inventory;
 import static org.junit.Assert.assertEquals;
 
 import com.hp.ov.activator.util.ActivatorUtils;
+import com.hp.ov.activator.util.EncryptDecryptCore;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -13,6 +15,50 @@ import org.junit.Test;
 public class TopologyTest extends WebTestCase {
 
 	private static final String DS = "inventory";
+
+	/** Runs statements on the test database. */
+	private static void sql(String... statements) throws Exception {
+		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
+				.getDatasource(DS).getConnection(); java.sql.Statement statement = con.createStatement()) {
+			for (String sql : statements) {
+				statement.execute(sql);
+			}
+		}
+	}
+
+	/**
+	 * A region, a network and a location, and the catalog rows an element's choices come from
+	 * (the catalog's tables belong to its own beans: made here when those are not in the build).
+	 */
+	private void topology(String prefix) throws Exception {
+		sql("CREATE TABLE IF NOT EXISTS CR_VENDOR (vendorname VARCHAR(200) PRIMARY KEY)",
+				"CREATE TABLE IF NOT EXISTS CR_OSVERSIONGROUP (osversiongroupname VARCHAR(200) PRIMARY KEY, vendor VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_OSVERSION (osversionname VARCHAR(200) PRIMARY KEY, osversiongroup VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPEGROUP (name VARCHAR(200) PRIMARY KEY, vendor VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPE (type VARCHAR(200) PRIMARY KEY, elementtypegroupname VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_PWPOLICY (pwpolicyid VARCHAR(200) PRIMARY KEY, name VARCHAR(200))",
+				"insert into CR_VENDOR (vendorname) values ('" + prefix + "-vendor')",
+				"insert into CR_OSVERSIONGROUP (osversiongroupname, vendor) values ('" + prefix + "-os', '" + prefix + "-vendor')",
+				"insert into CR_OSVERSION (osversionname, osversiongroup) values ('" + prefix + "-12.4', '" + prefix + "-os')",
+				"insert into CR_ELEMENTTYPEGROUP (name, vendor) values ('" + prefix + "-types', '" + prefix + "-vendor')",
+				"insert into CR_ELEMENTTYPE (type, elementtypegroupname) values ('" + prefix + "-7200', '" + prefix + "-types')",
+				"insert into CR_PWPOLICY (pwpolicyid, name) values ('" + prefix + "-pw', 'Policy " + prefix + "')");
+		post("/CRModel/CreationCommitRegion.do", "datasource", DS, "name", prefix + "-region");
+		post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", prefix + "-net", "name", prefix + " net",
+				"region", prefix + "-region");
+		post("/CRModel/CreationCommitLocation.do", "datasource", DS, "name", prefix + "-site", "region", prefix + "-region");
+	}
+
+	/** An element of that id in the topology of that prefix; the first value given for a field wins. */
+	private String element(String prefix, String id, String... more) throws Exception {
+		String[] parameters = { "datasource", DS, "networkelementid", id, "networkid", prefix + "-net", "name", id,
+				"location", prefix + "-site", "vendor", prefix + "-vendor", "osversion", prefix + "-12.4", "elementtype",
+				prefix + "-7200", "pwpolicy", prefix + "-pw", "username", "admin", "password", "secret", "enablepassword",
+				"enable", "nnmi_lastupdate", "" };
+		String[] all = Arrays.copyOf(more, parameters.length + more.length);
+		System.arraycopy(parameters, 0, all, more.length, parameters.length);
+		return post("/CRModel/CreationCommitNetworkElement.do", all);
+	}
 
 	@Test
 	public void location() throws Exception {
@@ -78,5 +124,46 @@ public class TopologyTest extends WebTestCase {
 		assertContains(post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", "topo-none", "name", "None"),
 				"Region is required.", "action=\"/CRModel/CreationCommitNetwork.do\"");
 		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORK where networkid = ?", "topo-none"));
+	}
+
+	@Test
+	public void networkElement() throws Exception {
+		topology("ne");
+		String form = get("/CRModel/CreationFormNetworkElement.do", "datasource", DS, "networkid", "ne-net", "vendor", "ne-vendor");
+		assertContains(form, "<option value=\"ne-site\" selected>", "<option value=\"ne-12.4\" selected>",
+				"<option value=\"ne-7200\" selected>", ">Policy ne</option>");
+		String created = element("ne", "ne-1", "usernameenabled", "true", "nnmi_lastupdate", "01-02-2024 10:30:00");
+		assertContains(created, "<td>ne-1</td>", "<td>ne net</td>", "<td>Policy ne</td>", "<td>01-02-2024 10:30:00</td>");
+		element("ne", "ne-2");
+		List<String> stored = rows("select location, usernameenabled, password, enablepassword from CR_NETWORKELEMENT "
+				+ "where networkelementid = ?", "ne-1").get(0);
+		assertEquals(Arrays.asList("ne-site", "TRUE"), stored.subList(0, 2));
+		assertEquals("secret", EncryptDecryptCore.decrypt(stored.get(2)));
+		assertEquals("enable", EncryptDecryptCore.decrypt(stored.get(3)));
+
+		assertContains(post("/CRModel/SearchCommitNetworkElement.do", "datasource", DS, "tab_name", "elements", "location", "ne-site"),
+				"2 items found", "ViewFormNetworkElement.do?datasource=inventory&amp;_pk_=ne-2");
+
+		String update = get("/CRModel/UpdateFormNetworkElement.do", "datasource", DS, "_pk_", "ne-1");
+		assertContains(update, "name=\"password\" value=\"******\"");
+		String[] changes = { "datasource", DS, "_pk_", "ne-1", "__HASH_CODE", input(update, "__HASH_CODE"), "networkelementid", "ne-1",
+				"networkid", "ne-net", "name", "ne-1", "location", "ne-site", "description", "edge router", "password", "******",
+				"passwordcurrent", input(update, "passwordcurrent"), "enablepassword", "changed", "enablepasswordcurrent",
+				input(update, "enablepasswordcurrent"), "nnmi_lastupdate", "" };
+		assertContains(post("/CRModel/UpdateCommitNetworkElement.do", changes), "<td>edge router</td>");
+		stored = rows("select password, enablepassword from CR_NETWORKELEMENT where networkelementid = ?", "ne-1").get(0);
+		assertEquals("secret", EncryptDecryptCore.decrypt(stored.get(0)));
+		assertEquals("changed", EncryptDecryptCore.decrypt(stored.get(1)));
+
+		assertContains(get("/CRModel/DeleteCommitNetworkElement.do", "datasource", DS, "_pk_", "ne-2"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORKELEMENT where networkelementid = ?", "ne-2"));
+	}
+
+	@Test
+	public void aNetworkElementWithoutALocationOrWithABadDateIsRefused() throws Exception {
+		topology("bad");
+		assertContains(element("bad", "bad-1", "location", ""), "Location is required.");
+		assertContains(element("bad", "bad-1", "nnmi_lastupdate", "yesterday"), "Nnmi lastupdate must be a date");
+		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORKELEMENT where networkelementid = ?", "bad-1"));
 	}
 }
