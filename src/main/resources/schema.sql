@@ -62,6 +62,15 @@ CREATE TABLE IF NOT EXISTS CR_NETWORKELEMENT (
   nnmi_lastupdate TIMESTAMP,
   region VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_NETWORKATTACHMENT (
+  networkelementid VARCHAR(200),
+  networkid VARCHAR(200),
+  PRIMARY KEY (networkid, networkelementid)
+);
+CREATE TABLE IF NOT EXISTS CR_NETWORKELEMENTDATALOADDATA (
+  ne_id VARCHAR(200) PRIMARY KEY,
+  statename VARCHAR(200)
+);
 
 -- common resource model, catalog
 

@@ -166,4 +166,48 @@ public class TopologyTest extends WebTestCase {
 		assertContains(element("bad", "bad-1", "nnmi_lastupdate", "yesterday"), "Nnmi lastupdate must be a date");
 		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORKELEMENT where networkelementid = ?", "bad-1"));
 	}
+
+	@Test
+	public void networkAttachment() throws Exception {
+		topology("na");
+		element("na", "na-1");
+		assertContains(get("/CRModel/CreationFormNetworkAttachment.do", "datasource", DS), ">na-1</option>", ">na net</option>");
+		String created = post("/CRModel/CreationCommitNetworkAttachment.do", "datasource", DS, "networkelementid", "na-1",
+				"networkid", "na-net");
+		assertContains(created, "<td>na-1</td>", "<td>na net</td>", "_pk_=na-net%7C%7Cna-1");
+		assertContains(post("/CRModel/SearchCommitNetworkAttachment.do", "datasource", DS, "tab_name", "attachments",
+				"networkelementid", "na-1"), "One item found.");
+		assertContains(get("/CRModel/DeleteCommitNetworkAttachment.do", "datasource", DS, "_pk_", "na-net||na-1"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select networkid from CR_NETWORKATTACHMENT where networkelementid = ?", "na-1"));
+	}
+
+	@Test
+	public void anAttachmentWithoutANetworkOrTwiceIsRefused() throws Exception {
+		assertContains(post("/CRModel/CreationCommitNetworkAttachment.do", "datasource", DS, "networkelementid", "na-x"),
+				"Networkid is required.");
+		post("/CRModel/CreationCommitNetworkAttachment.do", "datasource", DS, "networkelementid", "na-x", "networkid", "na-y");
+		assertContains(post("/CRModel/CreationCommitNetworkAttachment.do", "datasource", DS, "networkelementid", "na-x",
+				"networkid", "na-y"), "The item could not be stored.");
+	}
+
+	@Test
+	public void networkElementDataloadData() throws Exception {
+		topology("dd");
+		element("dd", "dd-1");
+		assertContains(get("/CRModel/CreationFormNetworkElementDataloadData.do", "datasource", DS), ">dd-1</option>");
+		assertContains(post("/CRModel/CreationCommitNetworkElementDataloadData.do", "datasource", DS, "ne_id", "dd-1",
+				"statename", "Loaded"), "<td>dd-1</td>", "<td>Loaded</td>");
+		assertContains(post("/CRModel/SearchCommitNetworkElementDataloadData.do", "datasource", DS, "tab_name", "loads",
+				"statename", "Loaded"), "One item found.", "_pk_=dd-1");
+
+		String form = get("/CRModel/UpdateFormNetworkElementDataloadData.do", "datasource", DS, "_pk_", "dd-1");
+		assertContains(post("/CRModel/UpdateCommitNetworkElementDataloadData.do", "datasource", DS, "_pk_", "dd-1",
+				"__HASH_CODE", input(form, "__HASH_CODE"), "ne_id", "dd-1", "statename", "Failed"), "<td>Failed</td>");
+		assertEquals("Failed", rows("select statename from CR_NETWORKELEMENTDATALOADDATA where ne_id = ?", "dd-1").get(0).get(0));
+
+		assertContains(get("/CRModel/DeleteCommitNetworkElementDataloadData.do", "datasource", DS, "_pk_", "dd-1"), "The item was deleted.");
+		assertContains(post("/CRModel/CreationCommitNetworkElementDataloadData.do", "datasource", DS, "ne_id", "dd-1"),
+				"Statename is required.");
+		assertEquals(Collections.emptyList(), rows("select ne_id from CR_NETWORKELEMENTDATALOADDATA where ne_id = ?", "dd-1"));
+	}
 }
