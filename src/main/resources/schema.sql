@@ -71,6 +71,58 @@ CREATE TABLE IF NOT EXISTS CR_NETWORKELEMENTDATALOADDATA (
   ne_id VARCHAR(200) PRIMARY KEY,
   statename VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_TERMINATIONPOINT (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  ne_id VARCHAR(200),
+  ec_id VARCHAR(200),
+  state VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS CR_INTERFACE (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  type VARCHAR(200),
+  parentif VARCHAR(200),
+  ipaddr VARCHAR(200),
+  subtype VARCHAR(200),
+  encapsulation VARCHAR(200),
+  description VARCHAR(200),
+  ifindex VARCHAR(200),
+  activationstate VARCHAR(200),
+  originalactivationstate VARCHAR(200),
+  usagestate VARCHAR(200),
+  vlanid VARCHAR(200),
+  vlanmode VARCHAR(200),
+  dlci VARCHAR(200),
+  timeslots VARCHAR(200),
+  numberofslots VARCHAR(200),
+  bandwidth VARCHAR(200),
+  lmitype VARCHAR(200),
+  intftype VARCHAR(200),
+  bundlekey VARCHAR(200),
+  bundleid VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_id VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP,
+  states VARCHAR(200),
+  activestate VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPONENT (
+  elementcomponentid VARCHAR(200) PRIMARY KEY,
+  ne_id VARCHAR(200),
+  parentec_id VARCHAR(200),
+  name VARCHAR(200),
+  description VARCHAR(200),
+  state VARCHAR(200),
+  ectype VARCHAR(200),
+  type VARCHAR(200),
+  othertype VARCHAR(200),
+  componentnumber VARCHAR(200),
+  capacity INT,
+  nnmi_uuid VARCHAR(200),
+  nnmi_id VARCHAR(200),
+  nnmi_lastupdate TIMESTAMP,
+  componenttype VARCHAR(200)
+);
 
 -- common resource model, catalog
 

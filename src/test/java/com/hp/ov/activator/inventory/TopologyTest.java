@@ -37,11 +37,13 @@ public class TopologyTest extends WebTestCase {
 				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPEGROUP (name VARCHAR(200) PRIMARY KEY, vendor VARCHAR(200))",
 				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPE (type VARCHAR(200) PRIMARY KEY, elementtypegroupname VARCHAR(200))",
 				"CREATE TABLE IF NOT EXISTS CR_PWPOLICY (pwpolicyid VARCHAR(200) PRIMARY KEY, name VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (type VARCHAR(200) PRIMARY KEY, ectype VARCHAR(200), elementtypegroupname VARCHAR(200))",
 				"insert into CR_VENDOR (vendorname) values ('" + prefix + "-vendor')",
 				"insert into CR_OSVERSIONGROUP (osversiongroupname, vendor) values ('" + prefix + "-os', '" + prefix + "-vendor')",
 				"insert into CR_OSVERSION (osversionname, osversiongroup) values ('" + prefix + "-12.4', '" + prefix + "-os')",
 				"insert into CR_ELEMENTTYPEGROUP (name, vendor) values ('" + prefix + "-types', '" + prefix + "-vendor')",
 				"insert into CR_ELEMENTTYPE (type, elementtypegroupname) values ('" + prefix + "-7200', '" + prefix + "-types')",
+				"insert into CR_ELEMENTCOMPTYPE (type, ectype, elementtypegroupname) values ('" + prefix + "-GE', 'Card', '" + prefix + "-types')",
 				"insert into CR_PWPOLICY (pwpolicyid, name) values ('" + prefix + "-pw', 'Policy " + prefix + "')");
 		post("/CRModel/CreationCommitRegion.do", "datasource", DS, "name", prefix + "-region");
 		post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", prefix + "-net", "name", prefix + " net",
@@ -209,5 +211,101 @@ public class TopologyTest extends WebTestCase {
 		assertContains(post("/CRModel/CreationCommitNetworkElementDataloadData.do", "datasource", DS, "ne_id", "dd-1"),
 				"Statename is required.");
 		assertEquals(Collections.emptyList(), rows("select ne_id from CR_NETWORKELEMENTDATALOADDATA where ne_id = ?", "dd-1"));
+	}
+
+	@Test
+	public void terminationPoint() throws Exception {
+		topology("tp");
+		element("tp", "tp-ne");
+		sql("insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('tp-slot', 'tp-ne', 'Slot 0')");
+		assertContains(get("/CRModel/CreationFormTerminationPoint.do", "datasource", DS, "ne_id", "tp-ne"),
+				"<option value=\"tp-ne\" selected>", "<option value=\"tp-slot\" selected>Slot 0</option>");
+		assertContains(post("/CRModel/CreationCommitTerminationPoint.do", "datasource", DS, "terminationpointid", "tp-1",
+				"name", "Port 1", "ne_id", "tp-ne", "ec_id", "tp-slot", "state", "Up"), "<td>Port 1</td>", "<td>Slot 0</td>");
+		assertContains(post("/CRModel/SearchCommitTerminationPoint.do", "datasource", DS, "tab_name", "tps", "ne_id", "tp-ne"),
+				"One item found.", "_pk_=tp-1");
+
+		String form = get("/CRModel/UpdateFormTerminationPoint.do", "datasource", DS, "_pk_", "tp-1");
+		assertContains(post("/CRModel/UpdateCommitTerminationPoint.do", "datasource", DS, "_pk_", "tp-1", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "terminationpointid", "tp-1", "name", "Port 1", "ne_id", "tp-ne", "ec_id", "tp-slot",
+				"state", "Down"), "<td>Down</td>");
+		assertEquals("Down", rows("select state from CR_TERMINATIONPOINT where terminationpointid = ?", "tp-1").get(0).get(0));
+
+		assertContains(get("/CRModel/DeleteCommitTerminationPoint.do", "datasource", DS, "_pk_", "tp-1"), "The item was deleted.");
+		assertContains(post("/CRModel/CreationCommitTerminationPoint.do", "datasource", DS, "terminationpointid", "tp-2",
+				"name", "Port 2"), "Ne id is required.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_TERMINATIONPOINT where terminationpointid like 'tp-%'"));
+	}
+
+	private String createInterface(String id, String... more) throws Exception {
+		String[] parameters = { "datasource", DS, "terminationpointid", id, "name", id, "ne_id", "if-ne", "type", "Ethernet",
+				"activationstate", "Ready", "usagestate", "Available", "vlanid", "", "nnmi_lastupdate", "" };
+		String[] all = Arrays.copyOf(more, parameters.length + more.length);
+		System.arraycopy(parameters, 0, all, more.length, parameters.length);
+		return post("/CRModel/CreationCommitInterface.do", all);
+	}
+
+	@Test
+	public void interfaces() throws Exception {
+		topology("if");
+		element("if", "if-ne");
+		assertContains(createInterface("if-eth0", "usagestate", "SubIfPresent"), "<td>if-eth0</td>", "<td>Ethernet</td>");
+		assertContains(get("/CRModel/CreationFormInterface.do", "datasource", DS, "ne_id", "if-ne"), ">if-eth0</option>");
+		assertContains(createInterface("if-eth0.100", "parentif", "if-eth0", "vlanid", "100", "states", "tagged"),
+				"<td>100</td>", "<td>if-eth0</td>");
+		assertEquals(Arrays.asList(Arrays.asList("Ethernet", "if-eth0", "100", "if-ne")), rows("select i.type, i.parentif, "
+				+ "i.vlanid, t.ne_id from CR_INTERFACE i, CR_TERMINATIONPOINT t where i.terminationpointid = t.terminationpointid "
+				+ "and t.terminationpointid = ?", "if-eth0.100"));
+
+		assertContains(post("/CRModel/SearchCommitInterface.do", "datasource", DS, "tab_name", "ifs", "ne_id", "if-ne"),
+				"2 items found");
+		assertContains(post("/CRModel/SearchCommitInterface.do", "datasource", DS, "tab_name", "ifs", "parentif", "if-eth0"),
+				"One item found.", "_pk_=if-eth0.100");
+
+		String form = get("/CRModel/UpdateFormInterface.do", "datasource", DS, "_pk_", "if-eth0.100");
+		assertContains(post("/CRModel/UpdateCommitInterface.do", "datasource", DS, "_pk_", "if-eth0.100", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "terminationpointid", "if-eth0.100", "name", "Sub 100", "ne_id", "if-ne",
+				"parentif", "if-eth0", "vlanid", "101", "nnmi_lastupdate", ""), "<td>Sub 100</td>");
+
+		String refused = get("/CRModel/DeleteCommitInterface.do", "datasource", DS, "_pk_", "if-eth0");
+		assertContains(refused, "still has sub-interfaces");
+		assertContains(get("/CRModel/DeleteCommitInterface.do", "datasource", DS, "_pk_", "if-eth0.100"), "The item was deleted.");
+		assertEquals(Arrays.asList(Arrays.asList("Available")),
+				rows("select usagestate from CR_INTERFACE where terminationpointid = ?", "if-eth0"));
+		assertEquals(Collections.emptyList(), rows("select name from CR_TERMINATIONPOINT where terminationpointid = ?", "if-eth0.100"));
+	}
+
+	@Test
+	public void elementComponent() throws Exception {
+		topology("ec");
+		element("ec", "ec-ne");
+		String form = get("/CRModel/CreationFormElementComponent.do", "datasource", DS, "ne_id", "ec-ne", "ectype", "Card");
+		assertContains(form, "<option value=\"ec-ne\" selected>", "<option value=\"ec-GE\" selected>");
+		assertContains(post("/CRModel/CreationCommitElementComponent.do", "datasource", DS, "elementcomponentid", "ec-slot",
+				"ne_id", "ec-ne", "name", "Slot", "ectype", "Slot", "capacity", "", "nnmi_lastupdate", ""), "<td>Slot</td>");
+		assertContains(post("/CRModel/CreationCommitElementComponent.do", "datasource", DS, "elementcomponentid", "ec-card",
+				"ne_id", "ec-ne", "parentec_id", "ec-slot", "name", "Card 1", "ectype", "Card", "othertype", "ec-GE", "capacity", "4",
+				"nnmi_lastupdate", "01-02-2024"), "<td>Card 1</td>", "<td>4</td>", "<td>01-02-2024 00:00:00</td>");
+		assertEquals(Arrays.asList(Arrays.asList("ec-slot", "ec-GE", "4")),
+				rows("select parentec_id, type, capacity from CR_ELEMENTCOMPONENT where elementcomponentid = ?", "ec-card"));
+
+		assertContains(post("/CRModel/SearchCommitElementComponent.do", "datasource", DS, "tab_name", "ecs", "ne_id", "ec-ne",
+				"capacity", "2", "capacity___", "8"), "One item found.", "_pk_=ec-card");
+
+		String update = get("/CRModel/UpdateFormElementComponent.do", "datasource", DS, "_pk_", "ec-card");
+		assertContains(post("/CRModel/UpdateCommitElementComponent.do", "datasource", DS, "_pk_", "ec-card", "__HASH_CODE",
+				input(update, "__HASH_CODE"), "elementcomponentid", "ec-card", "ne_id", "ec-ne", "parentec_id", "ec-slot",
+				"name", "Card 1", "ectype", "Card", "type", "ec-GE", "capacity", "8", "nnmi_lastupdate", ""), "<td>8</td>");
+
+		assertContains(get("/CRModel/DeleteCommitElementComponent.do", "datasource", DS, "_pk_", "ec-card"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_ELEMENTCOMPONENT where elementcomponentid = ?", "ec-card"));
+	}
+
+	@Test
+	public void aComponentWithoutAKindOrWithACapacityThatIsNoNumberIsRefused() throws Exception {
+		String page = post("/CRModel/CreationCommitElementComponent.do", "datasource", DS, "elementcomponentid", "ec-bad",
+				"ne_id", "ec-ne", "name", "Bad", "capacity", "many");
+		assertContains(page, "Ectype is required.", "Capacity must be a number.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_ELEMENTCOMPONENT where elementcomponentid = ?", "ec-bad"));
 	}
 }
