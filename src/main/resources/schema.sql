@@ -123,6 +123,25 @@ CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPONENT (
   nnmi_lastupdate TIMESTAMP,
   componenttype VARCHAR(200)
 );
+CREATE TABLE IF NOT EXISTS CR_LINK (
+  linkid VARCHAR(200) PRIMARY KEY,
+  name VARCHAR(200),
+  n1 VARCHAR(200),
+  ne1 VARCHAR(200),
+  tp1 VARCHAR(200),
+  oldtype VARCHAR(200),
+  type VARCHAR(200),
+  attach BOOLEAN,
+  network VARCHAR(200),
+  n2 VARCHAR(200),
+  ne2 VARCHAR(200),
+  tp2 VARCHAR(200),
+  portmode VARCHAR(200),
+  roles VARCHAR(200),
+  nnmi_uuid VARCHAR(200),
+  nnmi_id VARCHAR(200),
+  nnmi_lastupdatedata TIMESTAMP
+);
 
 -- common resource model, catalog
 

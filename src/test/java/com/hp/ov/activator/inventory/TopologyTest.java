@@ -37,12 +37,14 @@ public class TopologyTest extends WebTestCase {
 				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPEGROUP (name VARCHAR(200) PRIMARY KEY, vendor VARCHAR(200))",
 				"CREATE TABLE IF NOT EXISTS CR_ELEMENTTYPE (type VARCHAR(200) PRIMARY KEY, elementtypegroupname VARCHAR(200))",
 				"CREATE TABLE IF NOT EXISTS CR_PWPOLICY (pwpolicyid VARCHAR(200) PRIMARY KEY, name VARCHAR(200))",
+				"CREATE TABLE IF NOT EXISTS CR_LINKTYPE (name VARCHAR(200) PRIMARY KEY, description VARCHAR(200))",
 				"CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (type VARCHAR(200) PRIMARY KEY, ectype VARCHAR(200), elementtypegroupname VARCHAR(200))",
 				"insert into CR_VENDOR (vendorname) values ('" + prefix + "-vendor')",
 				"insert into CR_OSVERSIONGROUP (osversiongroupname, vendor) values ('" + prefix + "-os', '" + prefix + "-vendor')",
 				"insert into CR_OSVERSION (osversionname, osversiongroup) values ('" + prefix + "-12.4', '" + prefix + "-os')",
 				"insert into CR_ELEMENTTYPEGROUP (name, vendor) values ('" + prefix + "-types', '" + prefix + "-vendor')",
 				"insert into CR_ELEMENTTYPE (type, elementtypegroupname) values ('" + prefix + "-7200', '" + prefix + "-types')",
+				"insert into CR_LINKTYPE (name) values ('" + prefix + "-trunk')",
 				"insert into CR_ELEMENTCOMPTYPE (type, ectype, elementtypegroupname) values ('" + prefix + "-GE', 'Card', '" + prefix + "-types')",
 				"insert into CR_PWPOLICY (pwpolicyid, name) values ('" + prefix + "-pw', 'Policy " + prefix + "')");
 		post("/CRModel/CreationCommitRegion.do", "datasource", DS, "name", prefix + "-region");
@@ -307,5 +309,44 @@ public class TopologyTest extends WebTestCase {
 				"ne_id", "ec-ne", "name", "Bad", "capacity", "many");
 		assertContains(page, "Ectype is required.", "Capacity must be a number.");
 		assertEquals(Collections.emptyList(), rows("select name from CR_ELEMENTCOMPONENT where elementcomponentid = ?", "ec-bad"));
+	}
+
+	@Test
+	public void link() throws Exception {
+		topology("ln");
+		element("ln", "ln-a", "role", "PE");
+		element("ln", "ln-b", "role", "CE");
+		sql("insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id) values ('ln-a0', 'a0', 'ln-a'), ('ln-b0', 'b0', 'ln-b')");
+		String form = get("/CRModel/CreationFormLink.do", "datasource", DS, "ne1", "ln-a", "ne2", "ln-b", "type", "ln-trunk");
+		assertContains(form, "<option value=\"ln-a0\" selected>a0</option>", "<option value=\"ln-b0\" selected>b0</option>",
+				"<option value=\"PE-CE\" selected>", "<option value=\"ln-trunk\" selected>");
+		String[] link = { "datasource", DS, "linkid", "ln-1", "name", "a-b", "ne1", "ln-a", "tp1", "ln-a0", "type", "ln-trunk",
+				"attach", "true", "network", "ln-net", "ne2", "ln-b", "tp2", "ln-b0", "roles", "PE-CE", "nnmi_lastupdatedata", "" };
+		assertContains(post("/CRModel/CreationCommitLink.do", link), "<td>a-b</td>", "<td>a0</td>", "<td>b0</td>", "<td>ln net</td>");
+		assertEquals(Arrays.asList(Arrays.asList("ln-a0", "ln-b0", "TRUE", "PE-CE")),
+				rows("select tp1, tp2, attach, roles from CR_LINK where linkid = ?", "ln-1"));
+		assertContains(get("/CRModel/CreationFormLink.do", "datasource", DS, "ne1", "ln-a"), "<select name=\"tp1\"><option value=\"\"></option>\n</select>");
+
+		assertContains(post("/CRModel/SearchCommitLink.do", "datasource", DS, "tab_name", "links", "ne2", "ln-b"), "One item found.", "_pk_=ln-1");
+
+		String update = get("/CRModel/UpdateFormLink.do", "datasource", DS, "_pk_", "ln-1");
+		assertContains(update, "<option value=\"ln-a0\" selected>a0</option>");
+		link[5] = "a-b renamed";
+		String[] changes = Arrays.copyOf(link, link.length + 4);
+		changes[link.length] = "_pk_";
+		changes[link.length + 1] = "ln-1";
+		changes[link.length + 2] = "__HASH_CODE";
+		changes[link.length + 3] = input(update, "__HASH_CODE");
+		assertContains(post("/CRModel/UpdateCommitLink.do", changes), "<td>a-b renamed</td>");
+
+		assertContains(get("/CRModel/DeleteCommitLink.do", "datasource", DS, "_pk_", "ln-1"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select name from CR_LINK where linkid = ?", "ln-1"));
+	}
+
+	@Test
+	public void aLinkWithoutANameOrWithABadDateIsRefused() throws Exception {
+		assertContains(post("/CRModel/CreationCommitLink.do", "datasource", DS, "linkid", "ln-bad", "nnmi_lastupdatedata", "soon"),
+				"Name is required.", "Nnmi lastupdatedata must be a date");
+		assertEquals(Collections.emptyList(), rows("select name from CR_LINK where linkid = ?", "ln-bad"));
 	}
 }
