@@ -23,7 +23,7 @@
 	for (String name : properties(form)) {
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
-		if (value == null) {
+		if (value == null && !search) {
 			// a value that the action kept on the screen's bean only (e.g. a stored password)
 			value = propertyIgnoringCase(request.getAttribute(screen), name);
 		}
