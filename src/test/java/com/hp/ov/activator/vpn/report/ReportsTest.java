@@ -1,0 +1,133 @@
+package com.hp.ov.activator.vpn.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The XML reports, on a router, its interfaces and the services on them that the test makes. */
+public class ReportsTest {
+	private Connection con;
+
+	@Before
+	public void inventory() throws Exception {
+		System.setProperty("datasource.reports", "jdbc:h2:mem:reports;MODE=Oracle;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1");
+		con = connection();
+		String today = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
+		String[] rows = {
+				"delete from CR_NETWORKELEMENT where networkelementid like 'rep-%'",
+				"insert into CR_NETWORKELEMENT (networkelementid, name, management_ip) values ('rep-pe1', 'reppe1', '10.9.9.1')",
+				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('FastEthernet', 'Ethernet')",
+				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('GigabitEthernet', 'Ethernet')",
+				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('Gigabit', 'Ethernet')",
+				"delete from CR_ELEMENTCOMPONENT where elementcomponentid like 'rep-%'",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, capacity) values ('rep-ec1', 'rep-pe1', 'FastEthernet0/1', 0)",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, capacity) values ('rep-ec2', 'rep-pe1', 'FastEthernet0/2', 0)",
+				"delete from CR_TERMINATIONPOINT where terminationpointid like 'rep-%'",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp1', 'FastEthernet0/1', 'rep-pe1', 'rep-ec1')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp2', 'FastEthernet0/2', 'rep-pe1', 'rep-ec2')",
+				"delete from CR_INTERFACE where terminationpointid like 'rep-%'",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp1', 'FastEthernet', 'Activated', 'Available', 100000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp2', 'FastEthernet', 'Ready', 'Reserved', 100000)",
+				"delete from V_RATELIMIT where ratelimitname = 'rep-rl'",
+				"insert into V_RATELIMIT (ratelimitname, averagebw) values ('rep-rl', 64000)",
+				"delete from V_SERVICE where serviceid like 'rep-%'",
+				"delete from V_SITE where serviceid like 'rep-%'",
+				"delete from V_ACCESSFLOW where serviceid like 'rep-%'",
+				"delete from V_FLOWPOINT where terminationpointid like 'rep-%'",
+				"delete from V_VPNMEMBERSHIP where siteid like 'rep-%'",
+				"delete from V_CUSTOMER where customerid like 'rep-%'",
+				"insert into V_CUSTOMER (customerid, customername, customercontact) values ('rep-c1', 'Acme', 'Ann')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, type, initiationdate, modificationdate) values ('rep-vpn', 'rep-c1', 'acme-vpn', 'L3VPN', '" + today + "', '" + today + "')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, type, initiationdate, modificationdate) values ('rep-site', 'rep-c1', 'acme-site', 'layer3-Site', '" + today + "', '" + today + "')",
+				"insert into V_SITE (serviceid, sitename) values ('rep-site', 'acme-site')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, type, initiationdate) values ('rep-af', 'rep-c1', 'acme-af', 'layer3-Attachment', '01-01-2000')",
+				"insert into V_ACCESSFLOW (serviceid, siteid) values ('rep-af', 'rep-site')",
+				"insert into V_FLOWPOINT (terminationpointid, attachmentid, ratelimit_out) values ('rep-tp1', 'rep-af', 'rep-rl')",
+				"insert into V_VPNMEMBERSHIP (vpnid, siteid, vpnname) values ('rep-vpn', 'rep-site', 'acme-vpn')",
+				"insert into V_CUSTOMER (customerid, customername, customercontact) values ('rep-c2', 'Newco', 'Ned')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, type, initiationdate) values ('rep-l2vpn', 'rep-c2', 'newco-vpn', 'L2VPN', '" + today + "')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, type, initiationdate, modificationdate) values ('rep-site2', 'rep-c2', 'newco-site', 'layer2-Site', '" + today + "', '01-01-2000')",
+				"insert into V_SITE (serviceid, sitename) values ('rep-site2', 'newco-site')",
+				"insert into V_VPNMEMBERSHIP (vpnid, siteid, vpnname) values ('rep-l2vpn', 'rep-site2', 'newco-vpn')",
+				"insert into V_SERVICE (serviceid, customerid, servicename, modificationdate) values ('rep-gone', 'rep-c0', 'old', '" + today + "')",
+		};
+		for (String row : rows) {
+			try (PreparedStatement statement = con.prepareStatement(row)) {
+				statement.executeUpdate();
+			}
+		}
+	}
+
+	private static Connection connection() throws Exception {
+		return InventoryTreeServlet.getDatasource("reports").getConnection();
+	}
+
+	@After
+	public void close() throws Exception {
+		con.close();
+	}
+
+	private static String element(String xml, String name) {
+		return xml.replaceAll("(?s).*?<" + name + ">\\s*([^<]*)</" + name + ">.*", "$1");
+	}
+
+	@Test
+	public void theExecutiveSummaryCountsTheCustomersAndSitesOfThePeriod() throws Exception {
+		String xml = XMLCreator.execute("executiveSummaryReport", "3", con);
+		assertEquals("1", element(xml, "NumOfCustomersAdded"));
+		assertEquals("1", element(xml, "NumOfCustomersDeleted"));
+		assertEquals("2", element(xml, "TotalNumOfCustomersActive"));
+		String l2 = xml.substring(xml.indexOf("TypeOfService = \"L2Site\""));
+		assertEquals("1", element(l2, "NumSitesAdded"));
+		assertEquals("0", element(l2, "NumSitesModified"));
+		assertEquals("1", element(l2, "NumSitesTotal"));
+		assertTrue(xml, xml.contains("<years>0</years>\n<months>3</months>"));
+	}
+
+	@Test
+	public void theServicesPerPEListTheCustomersAndSitesOnTheRouter() throws Exception {
+		String xml = XMLCreator.execute("servicePerPEReport", "rep-pe1", con);
+		assertTrue(xml, xml.contains("<peroutername>reppe1</peroutername>\n<networkelementid>rep-pe1</networkelementid>\n<managementip>10.9.9.1</managementip>"));
+		assertTrue(xml, xml.contains("<customerId>rep-c1</customerId>\n<customerName>Acme</customerName>"));
+		assertTrue(xml, xml.contains("<serviceId>rep-site</serviceId>\n<serviceName>acme-site</serviceName>\n<serviceType>L3Site</serviceType>\n<vpnId>rep-vpn</vpnId>"));
+	}
+
+	@Test
+	public void theBandwidthAccountingCountsTheInterfacesAndTheirBandwidthInKilobits() throws Exception {
+		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe1", con);
+		String fast = xml.substring(xml.indexOf("<interfaceType>FastEthernet</interfaceType>"));
+		assertEquals("2", element(fast, "noOfInterfacesTotal"));
+		assertEquals("1", element(fast, "noOfInterfacesProvisioned"));
+		assertEquals("1", element(fast, "noOfInterfacesReserved"));
+		assertEquals("64", element(fast, "totalCommittedBandwidth"));
+		assertEquals("100", element(fast, "totalCustomerFacingPhysicalBandwidth"));
+		assertEquals("64", element(xml.substring(xml.indexOf("<PEDetails>")), "totalCommittedBandwidth"));
+	}
+
+	@Test
+	public void theTotalsOfARouterAreItsBandwidthPerInterfaceType() throws Exception {
+		assertEquals("{Service=100000, Uplink=0}", new TotalPhysicalBandwidth(connection()).findPhysicalBandwidthOnNE("reppe1").get("FastEthernet").toString());
+		assertEquals("100000", new TotalAvailablePhysicalBandwidth(connection()).findAvailablePhysicalBandwidthOnNE("reppe1").get("FastEthernet"));
+		assertEquals("64000", new TotalCommittedBandwidth(connection()).findCommittedBandwidthOnNE("reppe1").get("FastEthernet"));
+	}
+
+	@Test
+	public void anUnknownReportOrAMonthCountThatIsNoNumberIsRefused() throws Exception {
+		assertEquals("Invalid Report Type", XMLCreator.execute("noSuchReport", "1", con));
+		try {
+			XMLCreator.execute("executiveSummaryReport", "three", con);
+			throw new AssertionError("no NumberFormatException");
+		} catch (NumberFormatException expected) {
+		}
+	}
+}
