@@ -2,6 +2,7 @@ package com.hp.ov.activator.inventory;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hp.ov.activator.cr.inventory.Region;
 import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet;
 import com.hp.ov.activator.vpn.inventory.ASBRFlowPoint;
 import com.hp.ov.activator.vpn.inventory.FlowPoint;
@@ -21,6 +22,15 @@ import org.junit.Test;
 
 /** The screens of the VPN services: services, VPNs, sites, access flows, flow points, memberships, customers, VRFs. */
 public class ServicesTest extends WebTestCase {
+
+	private static void sql(String... statements) throws Exception {
+		try (Connection con = InventoryTreeServlet.getDatasource("inventory").getConnection();
+				java.sql.Statement statement = con.createStatement()) {
+			for (String sql : statements) {
+				statement.execute(sql);
+			}
+		}
+	}
 
 	/**
 	 * Creates an item from the name/value pairs, finds it by its first pair, views it, sets field
@@ -95,6 +105,27 @@ public class ServicesTest extends WebTestCase {
 		post("/SAVPN/CreationCommitCustomer.do", "datasource", "inventory", "customerid", "svc-c2");
 		createSearchViewUpdateDelete("Site", "V_SITE", "svc-site1", "postaladdress", "1 Main Street",
 				"serviceid", "svc-site1", "customerid", "svc-c2", "sitename", "head office", "managed", "true");
+	}
+
+	@Test
+	public void theUpdateFormOfASiteWithAFlowPointOpens() throws Exception {
+		sql("insert into CR_REGION (name) values ('svc-u-region')",
+				"insert into CR_LOCATION (name, region) values ('svc-u-loc', 'svc-u-region')",
+				"insert into CR_NETWORKELEMENT (networkelementid, name, location) values ('svc-u-ne', 'svc-u-ne', 'svc-u-loc')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id) values ('svc-u-tp', 'svc-u-tp', 'svc-u-ne')");
+		String[][] creations = { { "Customer", "customerid", "svc-u-c" },
+				{ "Site", "serviceid", "svc-u-site", "customerid", "svc-u-c", "sitename", "branch" },
+				{ "L3AccessFlow", "serviceid", "svc-u-af", "customerid", "svc-u-c", "siteid", "svc-u-site" },
+				{ "L3FlowPoint", "terminationpointid", "svc-u-tp", "attachmentid", "svc-u-af" } };
+		for (String[] creation : creations) {
+			post("/SAVPN/CreationCommit" + creation[0] + ".do", with(Arrays.copyOfRange(creation, 1, creation.length),
+					"datasource", "inventory"));
+		}
+		String form = get("/SAVPN/UpdateFormSite.do", "datasource", "inventory", "_pk_", "svc-u-site");
+		assertContains(form, "action=\"/SAVPN/UpdateCommitSite.do\"", "value=\"branch\"");
+		try (Connection con = InventoryTreeServlet.getDatasource("inventory").getConnection()) {
+			assertEquals("svc-u-region", Region.findByTerminationpointid(con, "svc-u-tp")[0].getName());
+		}
 	}
 
 	@Test
@@ -187,10 +218,20 @@ public class ServicesTest extends WebTestCase {
 	}
 
 	@Test
-	public void asbrAccessFlowIsCreatedAndFound() throws Exception {
-		// Its view (and so the page after a create or update) reads the cr Network: not built yet.
-		post("/SAVPN/CreationCommitASBRAccessFlow.do", "datasource", "inventory", "asbrserviceid", "svc-asbr1",
-				"connectionid", "svc-conn", "vpnid", "svc-v1", "status", "Up");
+	public void l2vc() throws Exception {
+		createSearchViewUpdateDelete("L2VC", "V_L2VC", "svc-vc1", "bpdutunnel", "tunnel",
+				"linkid", "svc-vc1", "name", "vc one", "l2vpn", "svc-l2v1", "nnmi_lastupdatedata", "");
+		assertEquals(Collections.emptyList(), rows("select linkid from CR_LINK where linkid = 'svc-vc1'"));
+	}
+
+	@Test
+	public void asbrAccessFlow() throws Exception {
+		sql("insert into CR_NETWORK (networkid, name) values ('svc-nw1', 'svc network')");
+		assertContains(post("/SAVPN/CreationCommitASBRAccessFlow.do", "datasource", "inventory", "asbrserviceid", "svc-asbr1",
+				"connectionid", "svc-conn", "vpnid", "svc-v1", "networkid1", "svc-nw1", "status", "Up"),
+				"<h1>ASBRAccessFlow</h1>", "<td>svc-conn</td>", "<td>svc-nw1</td>", "DeleteCommitASBRAccessFlow.do");
+		assertContains(get("/SAVPN/ViewFormASBRAccessFlow.do", "datasource", "inventory", "asbrserviceid", "svc-asbr1"),
+				"<td>svc-conn</td>");
 		assertContains(post("/SAVPN/SearchCommitASBRAccessFlow.do", "datasource", "inventory", "tab_name", "svc",
 				"asbrserviceid", "svc-asbr1"), "One item found.", "svc-conn");
 		assertContains(get("/SAVPN/DeleteCommitASBRAccessFlow.do", "datasource", "inventory", "_pk_", "svc-asbr1"),
@@ -218,7 +259,7 @@ public class ServicesTest extends WebTestCase {
 				{ "VRF", "Rd is required." }, { "ASBRAccessFlow", "Status is required." },
 				{ "ASBRFlowPoint", "Asbrserviceid is required." }, { "AdminVPN", "Rtimport is required." },
 				{ "VPNFPMembership", "Flowpointid is required." }, { "L3VRRP", "Idname is required." },
-				{ "L3Parameters", "Description is required." } };
+				{ "L3Parameters", "Description is required." }, { "L2VC", "L2vpn is required." } };
 		for (String[] screen : required) {
 			assertContains(post("/SAVPN/CreationCommit" + screen[0] + ".do", "datasource", "inventory"), screen[1],
 					"action=\"/SAVPN/CreationCommit" + screen[0] + ".do\"");
@@ -273,7 +314,7 @@ public class ServicesTest extends WebTestCase {
 	public void anItemThatIsNotThereIsReportedNotFound() throws Exception {
 		String[] screens = { "Service", "VPN", "L3VPN", "L2VPN", "Site", "AccessFlow", "L3AccessFlow", "L2AccessFlow", "FlowPoint",
 				"L3FlowPoint", "L2FlowPoint", "VPNMembership", "L3VPNMembership", "Customer", "VRF", "ASBRAccessFlow",
-				"ASBRFlowPoint", "AdminVPN", "VPNFPMembership", "L3VRRP", "L3Parameters" };
+				"ASBRFlowPoint", "AdminVPN", "VPNFPMembership", "L3VRRP", "L3Parameters", "L2VC" };
 		for (String screen : screens) {
 			for (String action : new String[] { "UpdateForm", "DeleteCommit" }) {
 				assertContains(get("/SAVPN/" + action + screen + ".do", "datasource", "inventory", "_pk_", "svc-none"),
