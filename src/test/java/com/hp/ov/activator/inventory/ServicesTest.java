@@ -23,15 +23,6 @@ import org.junit.Test;
 /** The screens of the VPN services: services, VPNs, sites, access flows, flow points, memberships, customers, VRFs. */
 public class ServicesTest extends WebTestCase {
 
-	private static void sql(String... statements) throws Exception {
-		try (Connection con = InventoryTreeServlet.getDatasource("inventory").getConnection();
-				java.sql.Statement statement = con.createStatement()) {
-			for (String sql : statements) {
-				statement.execute(sql);
-			}
-		}
-	}
-
 	/**
 	 * Creates an item from the name/value pairs, finds it by its first pair, views it, sets field
 	 * to value (a column of table) and deletes it; pk is the item's key as the screens pass it.

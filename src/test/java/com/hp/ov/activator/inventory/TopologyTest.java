@@ -17,15 +17,6 @@ public class TopologyTest extends WebTestCase {
 	private static final String DS = "inventory";
 
 	/** Runs statements on the test database. */
-	private static void sql(String... statements) throws Exception {
-		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
-				.getDatasource(DS).getConnection(); java.sql.Statement statement = con.createStatement()) {
-			for (String sql : statements) {
-				statement.execute(sql);
-			}
-		}
-	}
-
 	/**
 	 * A region, a network and a location, and the catalog rows an element's choices come from
 	 * (the catalog's tables belong to its own beans: made here when those are not in the build).

@@ -94,6 +94,16 @@ public abstract class WebTestCase {
 		return m.group(1);
 	}
 
+	/** Runs statements of SQL on the test database (rows a test needs that no screen of its own makes). */
+	protected static void sql(String... statements) throws Exception {
+		try (Connection con = InventoryTreeServlet.getDatasource("inventory").getConnection();
+				java.sql.Statement statement = con.createStatement()) {
+			for (String sql : statements) {
+				statement.execute(sql);
+			}
+		}
+	}
+
 	/** The rows of a query on the test database, each column as text. */
 	protected static List<List<String>> rows(String sql, Object... values) throws Exception {
 		List<List<String>> rows = new ArrayList<List<String>>();
