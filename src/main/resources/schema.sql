@@ -418,6 +418,22 @@ INSERT INTO IFACEUPLOADCONFIGURATION (id, demo_mode)
   SELECT 'default', FALSE FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM IFACEUPLOADCONFIGURATION WHERE id = 'default');
 
 -- VPN inventory, equipment
+CREATE TABLE IF NOT EXISTS V_ISP (
+  idname VARCHAR(200) PRIMARY KEY,
+  spname VARCHAR(200),
+  ip VARCHAR(200),
+  backupdirectory VARCHAR(200),
+  asn VARCHAR(200),
+  adminvpnenabled BOOLEAN,
+  errorqueue VARCHAR(200),
+  notificationqueue VARCHAR(200),
+  confirmationqueue VARCHAR(200),
+  timedservicequeue VARCHAR(200),
+  timeout INT,
+  version VARCHAR(200),
+  demomode BOOLEAN,
+  naparentgroupname VARCHAR(200)
+);
 
 -- VPN inventory, services
 CREATE TABLE IF NOT EXISTS V_SERVICE (
