@@ -435,6 +435,88 @@ CREATE TABLE IF NOT EXISTS V_ISP (
   naparentgroupname VARCHAR(200)
 );
 
+CREATE TABLE IF NOT EXISTS V_SCHEDULINGPOLICY (
+  schedulingpolicyname VARCHAR(200) PRIMARY KEY,
+  startingtime TIMESTAMP,
+  periodicity INT,
+  refreshinterval INT,
+  backupsnumber INT
+);
+
+CREATE TABLE IF NOT EXISTS V_SCHJOB (
+  routerid VARCHAR(200) PRIMARY KEY
+);
+
+CREATE TABLE IF NOT EXISTS V_SCHSETTINGS (
+  key VARCHAR(200) PRIMARY KEY,
+  value VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_RETRIEVALMETHOD (
+  retrievalname VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_RETRIEVALPOLICY (
+  retrievalpolicyname VARCHAR(200) PRIMARY KEY,
+  firstmethod VARCHAR(200),
+  secondmethod VARCHAR(200),
+  thirdmethod VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_MEMORYTYPES (
+  memorytype VARCHAR(200),
+  targettype VARCHAR(200),
+  os VARCHAR(200),
+  type VARCHAR(200),
+  PRIMARY KEY (memorytype, os, type)
+);
+
+CREATE TABLE IF NOT EXISTS V_ACTIONTEMPLATES (
+  elementtype VARCHAR(200),
+  osversion VARCHAR(200),
+  role VARCHAR(200),
+  activationname VARCHAR(200),
+  clitemplate VARCHAR(200),
+  PRIMARY KEY (elementtype, osversion, role, activationname)
+);
+
+-- equipmentconfiguration and v_backupref: as the router update screens' given SQL names them
+CREATE TABLE IF NOT EXISTS EQUIPMENTCONFIGURATION (
+  equipmentid VARCHAR(200),
+  timestamp TIMESTAMP,
+  version VARCHAR(200),
+  data CLOB,
+  lastaccesstime VARCHAR(200),
+  memorytype VARCHAR(200),
+  createdby VARCHAR(200),
+  modifiedby VARCHAR(200),
+  dirtyflag VARCHAR(200),
+  PRIMARY KEY (equipmentid, timestamp)
+);
+
+CREATE TABLE IF NOT EXISTS V_BACKUPREF (
+  eqid VARCHAR(200),
+  creationtime TIMESTAMP,
+  createdby VARCHAR(200),
+  configtime TIMESTAMP,
+  retrievalname VARCHAR(200),
+  comments VARCHAR(600),
+  PRIMARY KEY (eqid, creationtime)
+);
+
+CREATE TABLE IF NOT EXISTS V_NEXTTIER (
+  originnetworkelementid VARCHAR(200),
+  nexttiernetworkelementid VARCHAR(200),
+  PRIMARY KEY (originnetworkelementid, nexttiernetworkelementid)
+);
+
+-- the scheduler settings that the router screens set (they create none)
+INSERT INTO V_SCHSETTINGS (key, value)
+  SELECT 'reload', 'false' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM V_SCHSETTINGS WHERE key = 'reload');
+INSERT INTO V_SCHSETTINGS (key, value)
+  SELECT 'delete', 'false' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM V_SCHSETTINGS WHERE key = 'delete');
+
 -- VPN inventory, services
 CREATE TABLE IF NOT EXISTS V_SERVICE (
   serviceid VARCHAR(200) PRIMARY KEY,

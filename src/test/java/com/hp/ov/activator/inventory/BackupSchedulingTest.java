@@ -71,4 +71,98 @@ public class BackupSchedulingTest extends WebTestCase {
 		assertContains(page, "Idname is required.", "Timeout must be a number.", "action=\"/SAVPN/CreationCommitISP.do\"");
 		assertEquals(Collections.emptyList(), rows("select * from V_ISP where spname = 'provider'"));
 	}
+
+	@Test
+	public void schedulingPolicy() throws Exception {
+		createSearchViewUpdateDelete("SchedulingPolicy", "V_SCHEDULINGPOLICY", "schedulingpolicyname = ?", "bs-nightly",
+				new String[] { "schedulingpolicyname", "bs-nightly", "startingtime", "01-02-2024", "periodicity", "24",
+						"refreshinterval", "60", "backupsnumber", "3" }, "backupsnumber", "5");
+	}
+
+	@Test
+	public void schedulingPolicyNeedsADateAndNumbers() throws Exception {
+		String page = post("/SAVPN/CreationCommitSchedulingPolicy.do", "datasource", "inventory", "schedulingpolicyname",
+				"bs-bad", "startingtime", "tonight", "periodicity", "daily", "backupsnumber", "3");
+		assertContains(page, "Startingtime must be a date", "Periodicity must be a number.");
+		assertEquals(Collections.emptyList(), rows("select * from V_SCHEDULINGPOLICY where schedulingpolicyname = 'bs-bad'"));
+	}
+
+	@Test
+	public void schJob() throws Exception {
+		createSearchViewUpdateDelete("SchJob", "V_SCHJOB", "routerid = ?", "bs-router", new String[] { "routerid", "bs-router" },
+				null, null);
+	}
+
+	@Test
+	public void schSettings() throws Exception {
+		createSearchViewUpdateDelete("SchSettings", "V_SCHSETTINGS", "key = ?", "bs-setting", new String[] { "key", "bs-setting",
+				"value", "false" }, "value", "true");
+	}
+
+	@Test
+	public void theSchedulerSettingsThatTheRoutersSetAreThere() throws Exception {
+		assertEquals(Arrays.asList(Arrays.asList("delete"), Arrays.asList("reload")),
+				rows("select key from V_SCHSETTINGS where key in ('reload', 'delete') order by key"));
+	}
+
+	@Test
+	public void retrievalMethod() throws Exception {
+		createSearchViewUpdateDelete("RetrievalMethod", "V_RETRIEVALMETHOD", "retrievalname = ?", "bs-tftp", new String[] {
+				"retrievalname", "bs-tftp", "description", "over TFTP" }, "description", "over SCP");
+	}
+
+	@Test
+	public void retrievalPolicy() throws Exception {
+		createSearchViewUpdateDelete("RetrievalPolicy", "V_RETRIEVALPOLICY", "retrievalpolicyname = ?", "bs-policy",
+				new String[] { "retrievalpolicyname", "bs-policy", "firstmethod", "tftp", "secondmethod", "scp", "thirdmethod",
+						"telnet" }, "thirdmethod", "ssh");
+	}
+
+	@Test
+	public void memoryTypes() throws Exception {
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "bs-cisco");
+		post("/CRModel/CreationCommitOSVersionGroup.do", "datasource", "inventory", "osversiongroupname", "bs-ios", "vendor",
+				"bs-cisco");
+		assertContains(get("/SAVPN/CreationFormMemoryTypes.do", "datasource", "inventory"), "<option value=\"bs-ios\"");
+		createSearchViewUpdateDelete("MemoryTypes", "V_MEMORYTYPES", "memorytype = ? and os = ? and type = ?",
+				"bs-flash||bs-ios||startup", new String[] { "memorytype", "bs-flash", "os", "bs-ios", "type", "startup",
+						"targettype", "file" }, "targettype", "nvram");
+	}
+
+	@Test
+	public void actionTemplates() throws Exception {
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "bs-juniper");
+		post("/CRModel/CreationCommitElementTypeGroup.do", "datasource", "inventory", "name", "bs-mx", "vendor", "bs-juniper");
+		post("/CRModel/CreationCommitElementType.do", "datasource", "inventory", "type", "bs-mx480", "elementtypegroupname", "bs-mx");
+		post("/CRModel/CreationCommitOSVersionGroup.do", "datasource", "inventory", "osversiongroupname", "bs-junos", "vendor",
+				"bs-juniper");
+		post("/CRModel/CreationCommitOSVersion.do", "datasource", "inventory", "osversionname", "bs-junos-21", "osversiongroup",
+				"bs-junos");
+		assertContains(get("/SAVPN/CreationFormActionTemplates.do", "datasource", "inventory", "elementtype", "bs-mx480"),
+				"<option value=\"bs-mx480\" selected>", "<option value=\"bs-junos-21\"");
+		createSearchViewUpdateDelete("ActionTemplates", "V_ACTIONTEMPLATES",
+				"elementtype = ? and osversion = ? and role = ? and activationname = ?", "bs-mx480||bs-junos-21||PE||bs-addvrf",
+				new String[] { "activationname", "bs-addvrf", "elementtype", "bs-mx480", "osversion", "bs-junos-21", "role", "PE",
+						"clitemplate", "set routing-instances" }, "clitemplate", "delete routing-instances");
+	}
+
+	@Test
+	public void equipmentConfiguration() throws Exception {
+		createSearchViewUpdateDelete("EquipmentConfiguration", "EQUIPMENTCONFIGURATION", "equipmentid = ? and timestamp = ?",
+				"bs-pe1||2024-02-01 10:00:00", new String[] { "equipmentid", "bs-pe1", "timestamp", "2024-02-01 10:00:00",
+						"version", "1", "data", "hostname pe1", "memorytype", "flash", "createdby", "tester" }, "version", "2");
+	}
+
+	@Test
+	public void backupRef() throws Exception {
+		createSearchViewUpdateDelete("BackupRef", "V_BACKUPREF", "eqid = ? and creationtime = to_date(?, 'dd-mm-yyyy')", "bs-pe2||01-02-2024",
+				new String[] { "eqid", "bs-pe2", "creationtime", "01-02-2024", "createdby", "tester", "configtime", "31-01-2024",
+						"retrievalname", "SCHEDULED_BACKUP", "comments", "nightly" }, "comments", "kept");
+	}
+
+	@Test
+	public void nextTier() throws Exception {
+		createSearchViewUpdateDelete("NextTier", "V_NEXTTIER", "originnetworkelementid = ? and nexttiernetworkelementid = ?",
+				"bs-pe3||bs-p1", new String[] { "originnetworkelementid", "bs-pe3", "nexttiernetworkelementid", "bs-p1" }, null, null);
+	}
 }
