@@ -113,11 +113,12 @@ public abstract class InventoryBean implements Serializable {
 
 	// ---------------------------------------------------------------- key
 
-	/** The key values joined by "||", as the screens pass them in _pk_. */
+	/** The key values joined by "||", as the screens pass them in _pk_ (a date as the screens write it). */
 	public String getPrimaryKey() {
 		StringBuilder pk = new StringBuilder();
 		for (Field field : keyFields(getClass())) {
-			pk.append(pk.length() == 0 ? "" : "||").append(read(field));
+			Object value = read(field);
+			pk.append(pk.length() == 0 ? "" : "||").append(value instanceof Date ? formatDate((Date) value) : value);
 		}
 		return pk.toString();
 	}
