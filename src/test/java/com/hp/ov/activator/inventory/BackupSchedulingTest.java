@@ -161,8 +161,48 @@ public class BackupSchedulingTest extends WebTestCase {
 	}
 
 	@Test
+	public void theLinksOfABackupsViewCarryItsKeyAsTheScreensWriteIt() throws Exception {
+		String view = post("/SAVPN/CreationCommitBackupRef.do", "datasource", "inventory", "eqid", "bs-pe4", "creationtime",
+				"01-02-2024", "createdby", "tester", "configtime", "31-01-2024", "retrievalname", "MANUAL");
+		assertContains(view, "UpdateFormBackupRef.do?datasource=inventory&amp;_pk_=bs-pe4%7C%7C01-02-2024+00%3A00%3A00");
+		assertContains(get("/SAVPN/UpdateFormBackupRef.do", "datasource", "inventory", "_pk_", "bs-pe4||01-02-2024 00:00:00"),
+				"name=\"eqid\" value=\"bs-pe4\"");
+	}
+
+	@Test
 	public void nextTier() throws Exception {
 		createSearchViewUpdateDelete("NextTier", "V_NEXTTIER", "originnetworkelementid = ? and nexttiernetworkelementid = ?",
 				"bs-pe3||bs-p1", new String[] { "originnetworkelementid", "bs-pe3", "nexttiernetworkelementid", "bs-p1" }, null, null);
+	}
+
+	@Test
+	public void equipmentConfigurationNeedsItsAuthor() throws Exception {
+		String page = post("/SAVPN/CreationCommitEquipmentConfiguration.do", "datasource", "inventory", "equipmentid", "bs-pe9",
+				"timestamp", "2024-02-01 10:00:00", "createdby", "");
+		assertContains(page, "Createdby is required.", "action=\"/SAVPN/CreationCommitEquipmentConfiguration.do\"");
+		assertEquals(Collections.emptyList(), rows("select * from EQUIPMENTCONFIGURATION where equipmentid = 'bs-pe9'"));
+	}
+
+	@Test
+	public void backupRefNeedsDates() throws Exception {
+		String page = post("/SAVPN/CreationCommitBackupRef.do", "datasource", "inventory", "eqid", "bs-pe9", "creationtime",
+				"yesterday", "createdby", "tester", "configtime", "01-02-2024");
+		assertContains(page, "Creationtime must be a date");
+		assertEquals(Collections.emptyList(), rows("select * from V_BACKUPREF where eqid = 'bs-pe9'"));
+	}
+
+	@Test
+	public void aKeyThatAlreadyExistsIsNotStoredTwice() throws Exception {
+		post("/SAVPN/CreationCommitRetrievalMethod.do", "datasource", "inventory", "retrievalname", "bs-twice", "description", "first");
+		String page = post("/SAVPN/CreationCommitRetrievalMethod.do", "datasource", "inventory", "retrievalname", "bs-twice",
+				"description", "second");
+		assertContains(page, "The item could not be stored.");
+		assertEquals(Arrays.asList(Arrays.asList("first")), rows("select description from V_RETRIEVALMETHOD where retrievalname = 'bs-twice'"));
+	}
+
+	@Test
+	public void anItemThatIsNotThereIsNotFound() throws Exception {
+		assertContains(get("/SAVPN/ViewFormNextTier.do", "datasource", "inventory", "originnetworkelementid", "bs-none",
+				"nexttiernetworkelementid", "bs-none"), "The item was not found.");
 	}
 }
