@@ -24,6 +24,7 @@ public class ReportsTest {
 		con = connection();
 		String today = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
 		String[] rows = {
+				"merge into V_ISP (idname, version) key (idname) values ('rep-isp', 'VPN 6.0')",
 				"delete from CR_NETWORKELEMENT where networkelementid like 'rep-%'",
 				"insert into CR_NETWORKELEMENT (networkelementid, name, management_ip) values ('rep-pe1', 'reppe1', '10.9.9.1')",
 				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('FastEthernet', 'Ethernet')",
@@ -87,6 +88,10 @@ public class ReportsTest {
 		assertEquals("1", element(xml, "NumOfCustomersAdded"));
 		assertEquals("1", element(xml, "NumOfCustomersDeleted"));
 		assertEquals("2", element(xml, "TotalNumOfCustomersActive"));
+		String l3 = xml.substring(xml.indexOf("TypeOfService = \"L3Site\""));
+		assertEquals("1", element(l3, "NumSitesAdded"));
+		assertEquals("1", element(l3, "NumSitesModified"));
+		assertEquals("1", element(l3, "NumSitesTotal"));
 		String l2 = xml.substring(xml.indexOf("TypeOfService = \"L2Site\""));
 		assertEquals("1", element(l2, "NumSitesAdded"));
 		assertEquals("0", element(l2, "NumSitesModified"));
