@@ -4,7 +4,7 @@
  * (a system property "datasource.<name>" points it elsewhere), and schema.sql runs on the
  * first use of each. As the start page it signs the visitor in (session "user" and
  * "mwfm_session") and lists a search and a create link per screen set of the Struts
- * configuration, each carrying datasource=<name>.
+ * configuration (an update link for a set that has neither), each carrying datasource=<name>.
  */
 package com.hp.ov.activator.mwfm.servlet.inventory.inventorytree;
 
@@ -94,6 +94,10 @@ public class InventoryTreeServlet extends HttpServlet {
 							links.append(" <a href=\"" + request.getContextPath() + "/" + module.getKey() + "/" + kind + screen
 									+ ".do?datasource=" + datasource + "\">" + (kind.startsWith("Search") ? "search" : "create") + "</a>");
 						}
+					}
+					if (links.length() == 0 && exists(module.getKey(), "UpdateForm" + screen)) {
+						links.append(" <a href=\"" + request.getContextPath() + "/" + module.getKey() + "/UpdateForm" + screen
+								+ ".do?datasource=" + datasource + "\">update</a>");
 					}
 					if (links.length() > 0) {
 						out.println("<li>" + screen + links + "</li>");
