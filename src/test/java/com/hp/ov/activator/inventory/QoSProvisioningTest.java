@@ -8,10 +8,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The SAVPN screens of QoS and provisioning settings: policies, mappings, queues, work orders, IP pools and nets. */
 public class QoSProvisioningTest extends WebTestCase {
+	/** The jobs that the screens start (ASBRRateLimit). */
+	@Rule
+	public final Jobs jobs = new Jobs();
 
 	private static String[] with(String[] fields, String... more) {
 		List<String> all = new ArrayList<String>(Arrays.asList(more));
@@ -411,5 +415,39 @@ public class QoSProvisioningTest extends WebTestCase {
 				"addressfamily", "IPv6"), "Parentipnetaddripv6mask is out of range.");
 		assertEquals(Arrays.asList(Arrays.asList("10.6.1.0/24"), Arrays.asList("2001:db8:6::/64")),
 				rows("select parentipnetaddr from V_IPHOST where poolname = 'qp-hosts' order by ip"));
+	}
+
+	@Test
+	public void asbrRateLimitStartsTheLinkJob() throws Exception {
+		sql("insert into V_ASBRFLOWPOINT (terminationpointid, asbrserviceid, qosprofile_in, ratelimit_in) values ('qp-asbr-tp', 'qp-asbr', 'qp-gold', 'qp-10m')",
+				"insert into V_RATELIMIT (ratelimitname, compliant) values ('qp-asbr-20m', 'compliant')",
+				"insert into V_POLICYMAPPING (tclassname, profilename) values ('asbr_any', 'qp-asbr-silver')");
+		String form = get("/SAVPN/UpdateFormASBRRateLimit.do", "datasource", "inventory", "_pk_", "qp-asbr");
+		assertContains(form, "name=\"ratelimit\" value=\"qp-10m\"", "name=\"oldqos\" value=\"qp-gold\"");
+		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "asbrserviceid", "qp-asbr", "ratelimit",
+				"qp-asbr-20m", "oldratelimit", input(form, "oldratelimit"), "qos", "qp-asbr-silver", "oldqos", input(form, "oldqos")),
+				"The change was sent to the workflow.");
+		assertEquals(1, jobs.started().size());
+		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyASBRLinkRateLimit", "asbr_serviceId=qp-asbr", "new_ratelimit=qp-asbr-20m",
+				"old_ratelimit=qp-10m", "ProfileName=qp-asbr-silver", "old_ProfileName=qp-gold");
+	}
+
+	@Test
+	public void asbrRateLimitOfASharedVlanStartsTheInterfaceJob() throws Exception {
+		sql("insert into CR_TERMINATIONPOINT (terminationpointid, name) values ('qp-vlan-tp', 'ge-0/0/1.7')",
+				"insert into CR_INTERFACE (terminationpointid, description) values ('qp-vlan-tp', 'qp-5m_qp-bronze')");
+		String form = get("/SAVPN/UpdateFormASBRRateLimit.do", "datasource", "inventory", "_pk_", "qp-vlan-tp", "sharedvlan", "true");
+		assertContains(form, "name=\"ratelimit\" value=\"qp-5m\"", "name=\"oldqos\" value=\"qp-bronze\"");
+		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "asbrserviceid", "qp-vlan-tp", "ratelimit",
+				"qp-asbr-20m", "qos", "qp-bronze", "jspsharedvlan", "true"), "The change was sent to the workflow.");
+		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyRouterInterfaceRateLimit", "TPIdSharedByFixedVPLS=qp-vlan-tp",
+				"new_ratelimit=qp-asbr-20m", "asbrflag=false");
+	}
+
+	@Test
+	public void asbrRateLimitNeedsItsService() throws Exception {
+		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "ratelimit", "qp-asbr-20m"),
+				"Asbrserviceid is required.");
+		assertEquals(Collections.emptyList(), jobs.started());
 	}
 }
