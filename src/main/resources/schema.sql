@@ -1018,12 +1018,13 @@ CREATE TABLE IF NOT EXISTS V_LSP (
   usagemode VARCHAR(200)
 );
 CREATE TABLE IF NOT EXISTS V_MULTICASTPROFILE (
-  mcastprofileid VARCHAR(200) PRIMARY KEY,
+  mcastprofileid VARCHAR(200),
   vpnid VARCHAR(200),
   multicastgroup VARCHAR(200),
   multicastsource VARCHAR(200),
   cos VARCHAR(200),
-  bandwidth VARCHAR(200)
+  bandwidth VARCHAR(200),
+  PRIMARY KEY (vpnid, multicastsource, multicastgroup)
 );
 
 -- shadow copies of services

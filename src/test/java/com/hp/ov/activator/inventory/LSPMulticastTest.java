@@ -8,10 +8,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The SAVPN screens of LSPs, paths, multicast and route control. */
 public class LSPMulticastTest extends WebTestCase {
+	/** The jobs that the screens start (LSP and multicast profile create, update and delete). */
+	@Rule
+	public final Jobs jobs = new Jobs();
+
 
 	private static String[] with(String[] fields) {
 		List<String> all = new ArrayList<String>(Arrays.asList("datasource", "inventory"));
@@ -204,10 +209,112 @@ public class LSPMulticastTest extends WebTestCase {
 	}
 
 	@Test
-	public void multicastProfileSearch() throws Exception {
-		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastgroup, bandwidth) values (?, ?, ?, ?)", "lmt-mp-1",
-				"vpn-a", "239.1.1.1", "10M");
-		assertContains(post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "vpn-a"),
-				"One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-mp-1");
+	public void multicastProfileUpdateAndDeleteStartTheProfileJob() throws Exception {
+		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastsource, multicastgroup, bandwidth, cos) values (?, ?, ?, ?, ?, ?)",
+				"lmt-mp-1", "lmt-vpn-m", "10.9.0.1", "239.1.1.1", "10M", "gold");
+		String list = post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "lmt-vpn-m");
+		assertContains(list, "One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-vpn-m%7C%7C10.9.0.1%7C%7C239.1.1.1");
+		String view = open(list, "ViewFormMulticastProfile");
+		assertContains(view, "<td>lmt-mp-1</td>", "<td>gold</td>");
+
+		String form = open(view, "UpdateFormMulticastProfile");
+		post("/SAVPN/UpdateCommitMulticastProfile.do", "datasource", "inventory", "_pk_", input(form, "_pk_"), "__HASH_CODE",
+				input(form, "__HASH_CODE"), "vpnid", "lmt-vpn-m", "multicastsource", "10.9.0.1", "multicastgroup", "239.1.1.1", "bandwidth",
+				"10M", "cos", "gold", "cmbSelectRateLimit", "20M", "cmbSelectQoSClass", "silver");
+		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=modify", "vpn_id=lmt-vpn-m",
+				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=20M", "cos=silver");
+
+		assertContains(open(view, "DeleteCommitMulticastProfile"), "The item was deleted.");
+		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileHandler", "action=delete", "vpn_id=lmt-vpn-m",
+				"source_ip=10.9.0.1", "group_ip=239.1.1.1");
+	}
+
+	@Test
+	public void multicastProfileCreateStartsTheProfileJob() throws Exception {
+		post("/SAVPN/CreationCommitMulticastProfile.do", "datasource", "inventory", "vpnid", "lmt-vpn-c", "multicastsource", "10.9.0.2",
+				"multicastgroup", "239.1.1.2", "bandwidth", "10M", "cos", "gold", "cmbSelectSourceIP", "10.9.0.2", "cmbSelectGroupIPPool",
+				"lmt-groups", "cmbSelectRateLimit", "10M", "cmbSelectQoSClass", "gold");
+		assertEquals(1, jobs.started().size());
+		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=create", "vpn_id=lmt-vpn-c",
+				"source_ip=10.9.0.2", "source_ip_pool=empty", "group_ip=empty", "group_ip_pool=lmt-groups", "bandwidth=10M", "cos=gold");
+	}
+
+	@Test
+	public void multicastProfileRequiresItsSourceGroupBandwidthAndCos() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitMulticastProfile.do", "datasource", "inventory", "vpnid", "lmt-vpn-r"),
+				"Multicastsource is required.", "Multicastgroup is required.", "Bandwidth is required.", "Cos is required.");
+		assertEquals(Collections.emptyList(), jobs.started());
+	}
+
+	@Test
+	public void multicastSiteUpdateStartsTheSiteJobs() throws Exception {
+		post("/SAVPN/CreationCommitMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u", "multicastloopbackaddress",
+				"10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled");
+		String form = open(get("/SAVPN/ViewFormMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u"),
+				"UpdateFormMulticastSite");
+		String[] site = { "datasource", "inventory", "_pk_", "lmt-att-u", "__HASH_CODE", input(form, "__HASH_CODE"), "attachmentid",
+				"lmt-att-u", "multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled", "AttachmentId", "lmt-att-u" };
+		List<String> local = new ArrayList<String>(Arrays.asList(site));
+		local.addAll(Arrays.asList("cmbRPMode", "Local", "cmbLocalRPPool", "lmt-rp-pool", "selectRPIPLocalManual", "10.0.0.9"));
+		assertContains(post("/SAVPN/UpdateCommitMulticastSite.do", local.toArray(new String[0])), "<td>lmt-att-u</td>");
+		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyMulticastSiteHandler", "attachment_id=lmt-att-u", "rp_mode=Local",
+				"rp_pool=lmt-rp-pool", "rp_address=10.0.0.9", "msdp_mode=");
+
+		List<String> assign = new ArrayList<String>(Arrays.asList(site));
+		assign.addAll(Arrays.asList("isassign", "true", "vpn_id", "lmt-vpn-s", "mcastprofileid", "lmt-mp-a", "mcastprofileid", "lmt-mp-b"));
+		post("/SAVPN/UpdateCommitMulticastSite.do", assign.toArray(new String[0]));
+		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileAssignHandler", "new_profiles=[lmt-mp-a, lmt-mp-b]",
+				"is_assign=true", "vpn_id=lmt-vpn-s", "attachment_id=lmt-att-u");
+	}
+
+	@Test
+	public void multicastSiteUpdateRequiresItsLoopbackTunnelAndRPMode() throws Exception {
+		assertContains(post("/SAVPN/UpdateCommitMulticastSite.do", "datasource", "inventory", "_pk_", "lmt-att-r", "attachmentid",
+				"lmt-att-r", "AttachmentId", "lmt-att-r"), "Multicastloopbackaddress is required.", "Virtualtunnelid is required.",
+				"Rpmode is required.");
+		assertEquals(Collections.emptyList(), jobs.started());
+	}
+
+	@Test
+	public void lspCreateStartsTheLSPJob() throws Exception {
+		String page = post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip",
+				"10.1.0.1", "vpnid", "lmt-vpn-l", "headpeid", "lmt-pe-1", "tailpebox", "lmt-pe-2", "cosbox", "gold", "bandwidth", "10M");
+		assertContains(page, "<h1>LSP</h1>");
+		assertEquals(1, jobs.started().size());
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Manual", "vpnid=lmt-vpn-l",
+				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=10M", "inv_action=true");
+	}
+
+	@Test
+	public void lspCreateOfAggregatedRowsTakesTheCompleteOnesAndNeedsTheirCount() throws Exception {
+		post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
+				"rowsuffix", "2", "headpebox1", "lmt-pe-1", "tailpebox1", "lmt-pe-2", "cosbox1", "gold", "bandwidth1", "10M", "headpebox2",
+				"lmt-pe-3", "tailpebox2", "lmt-pe-4");
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated",
+				"aggregatedlsps=[lmt-pe-1,lmt-pe-2,gold,10M]");
+
+		assertContains(post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1",
+				"headvpnip", "10.1.0.1"), "The item could not be stored.", "For input string: &quot;empty&quot;");
+		assertEquals(1, jobs.started().size());
+	}
+
+	@Test
+	public void lspCreateRequiresItsHeadPEAndAddresses() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "vpnid", "lmt-vpn-l", "tailpe", "lmt-pe-2"),
+				"Headpe is required.", "Headip is required.", "Headvpnip is required.");
+		assertEquals(Collections.emptyList(), jobs.started());
+	}
+
+	@Test
+	public void lspDeleteStartsTheLSPJob() throws Exception {
+		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth) values (?, ?, ?, ?)", "lmt-lsp-del", "lmt-pe-1", "lmt-pe-2", "10M");
+		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", "lmt-lsp-del");
+		assertContains(open(view, "DeleteCommitLSP"), "The item was deleted.");
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-del]", "key=0");
+
+		get("/SAVPN/DeleteCommitLSP.do", "datasource", "inventory", "ismulti", "true", "usagemode", "shared", "lspid", "lmt-lsp-a", "lspid",
+				"lmt-lsp-b");
+		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-a, lmt-lsp-b]",
+				"usage_mode=shared", "is_multi=true");
 	}
 }

@@ -10,7 +10,7 @@ import com.hp.ov.activator.cr.inventory.InventoryBean;
 /** A multicast profile of a VPN: group, source, class of service and bandwidth. */
 public class MulticastProfile extends InventoryBean {
 	public static final String ORIGINAL_TABLE = "V_MULTICASTPROFILE";
-	public static final String PRIMARY_KEY = "mcastprofileid";
+	public static final String PRIMARY_KEY = "vpnid,multicastsource,multicastgroup";
 
 	protected String mcastprofileid;
 	protected String vpnid;
