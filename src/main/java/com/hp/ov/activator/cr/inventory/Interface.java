@@ -123,9 +123,13 @@ public class Interface extends TerminationPoint {
 		return findOne(con, Interface.class, TerminationPoint.ORIGINAL_TABLE + ".terminationpointid = ?", terminationpointid);
 	}
 
-	/** The interfaces that match the where clause, all of them when it is empty. */
+	/**
+	 * The interfaces that match the where clause, all of them when it is empty; null when none
+	 * does (the VLAN and DLCI range screens read the first one found unless it is null).
+	 */
 	public static Interface[] findAll(Connection con, String where) throws SQLException {
-		return find(con, Interface.class, where == null || where.trim().isEmpty() ? null : where, null);
+		Interface[] found = find(con, Interface.class, where == null || where.trim().isEmpty() ? null : where, null);
+		return found.length == 0 ? null : found;
 	}
 
 	/** The interfaces of a network element that also match the where clause, if one is given. */
