@@ -418,6 +418,92 @@ INSERT INTO IFACEUPLOADCONFIGURATION (id, demo_mode)
   SELECT 'default', FALSE FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM IFACEUPLOADCONFIGURATION WHERE id = 'default');
 
 -- VPN inventory, equipment
+CREATE TABLE IF NOT EXISTS V_NETWORK (
+  networkid VARCHAR(200) PRIMARY KEY,
+  isservice BOOLEAN,
+  asnc VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_NETWORKELEMENT (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  regionne VARCHAR(200),
+  pwpolicyenabledc VARCHAR(200),
+  usernameenabledc VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_PEROUTER (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  regionpe VARCHAR(200),
+  bgpdiscovery BOOLEAN,
+  bgpdiscoveryc VARCHAR(200),
+  tier VARCHAR(200),
+  backup BOOLEAN,
+  backupc VARCHAR(200),
+  schpolicyname VARCHAR(200),
+  skipactivation BOOLEAN,
+  isdynamic BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_CEROUTER (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  regionce VARCHAR(200),
+  backup BOOLEAN,
+  backupc VARCHAR(200),
+  schpolicyname VARCHAR(200),
+  skipactivation BOOLEAN,
+  managed VARCHAR(200),
+  managedc VARCHAR(200),
+  ce_loopbackpool VARCHAR(200),
+  isdynamic BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_SWITCH (
+  networkelementid VARCHAR(200) PRIMARY KEY,
+  regionswitch VARCHAR(200),
+  backup BOOLEAN,
+  backupc VARCHAR(200),
+  schpolicyname VARCHAR(200),
+  skipactivation BOOLEAN,
+  isdynamic BOOLEAN
+);
+CREATE TABLE IF NOT EXISTS V_INTERFACE (
+  terminationpointid VARCHAR(200) PRIMARY KEY,
+  ne VARCHAR(200),
+  ec VARCHAR(200),
+  parentifc VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_ACCESSNETWORK (
+  networkid VARCHAR(200) PRIMARY KEY,
+  state VARCHAR(200),
+  managementvlans VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_ACCESSLINK (
+  linkid VARCHAR(200) PRIMARY KEY,
+  attachmentid VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS V_INTERFACERECOVERED (
+  sourcetpid VARCHAR(200) PRIMARY KEY,
+  targettpid VARCHAR(200),
+  total INT,
+  success INT,
+  failed INT
+);
+CREATE TABLE IF NOT EXISTS V_VLANRANGE (
+  vlanrangeid VARCHAR(200),
+  usage VARCHAR(200),
+  allocation VARCHAR(200),
+  startvalue INT,
+  endvalue INT,
+  description VARCHAR(200),
+  region VARCHAR(200),
+  PRIMARY KEY (vlanrangeid, usage, allocation, region)
+);
+CREATE TABLE IF NOT EXISTS V_DLCIRANGE (
+  dlcirangeid VARCHAR(200),
+  usage VARCHAR(200),
+  allocation VARCHAR(200),
+  startvalue INT,
+  endvalue INT,
+  description VARCHAR(200),
+  region VARCHAR(200),
+  PRIMARY KEY (dlcirangeid, usage, allocation, region)
+);
 
 -- VPN inventory, services
 CREATE TABLE IF NOT EXISTS V_SERVICE (
