@@ -505,6 +505,105 @@ CREATE TABLE IF NOT EXISTS V_DLCIRANGE (
   PRIMARY KEY (dlcirangeid, usage, allocation, region)
 );
 
+CREATE TABLE IF NOT EXISTS V_ISP (
+  idname VARCHAR(200) PRIMARY KEY,
+  spname VARCHAR(200),
+  ip VARCHAR(200),
+  backupdirectory VARCHAR(200),
+  asn VARCHAR(200),
+  adminvpnenabled BOOLEAN,
+  errorqueue VARCHAR(200),
+  notificationqueue VARCHAR(200),
+  confirmationqueue VARCHAR(200),
+  timedservicequeue VARCHAR(200),
+  timeout INT,
+  version VARCHAR(200),
+  demomode BOOLEAN,
+  naparentgroupname VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_SCHEDULINGPOLICY (
+  schedulingpolicyname VARCHAR(200) PRIMARY KEY,
+  startingtime TIMESTAMP,
+  periodicity INT,
+  refreshinterval INT,
+  backupsnumber INT
+);
+
+CREATE TABLE IF NOT EXISTS V_SCHJOB (
+  routerid VARCHAR(200) PRIMARY KEY
+);
+
+CREATE TABLE IF NOT EXISTS V_SCHSETTINGS (
+  key VARCHAR(200) PRIMARY KEY,
+  value VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_RETRIEVALMETHOD (
+  retrievalname VARCHAR(200) PRIMARY KEY,
+  description VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_RETRIEVALPOLICY (
+  retrievalpolicyname VARCHAR(200) PRIMARY KEY,
+  firstmethod VARCHAR(200),
+  secondmethod VARCHAR(200),
+  thirdmethod VARCHAR(200)
+);
+
+CREATE TABLE IF NOT EXISTS V_MEMORYTYPES (
+  memorytype VARCHAR(200),
+  targettype VARCHAR(200),
+  os VARCHAR(200),
+  type VARCHAR(200),
+  PRIMARY KEY (memorytype, os, type)
+);
+
+CREATE TABLE IF NOT EXISTS V_ACTIONTEMPLATES (
+  elementtype VARCHAR(200),
+  osversion VARCHAR(200),
+  role VARCHAR(200),
+  activationname VARCHAR(200),
+  clitemplate VARCHAR(200),
+  PRIMARY KEY (elementtype, osversion, role, activationname)
+);
+
+-- equipmentconfiguration and v_backupref: as the router update screens' given SQL names them
+CREATE TABLE IF NOT EXISTS EQUIPMENTCONFIGURATION (
+  equipmentid VARCHAR(200),
+  timestamp TIMESTAMP,
+  version VARCHAR(200),
+  data CLOB,
+  lastaccesstime VARCHAR(200),
+  memorytype VARCHAR(200),
+  createdby VARCHAR(200),
+  modifiedby VARCHAR(200),
+  dirtyflag VARCHAR(200),
+  PRIMARY KEY (equipmentid, timestamp)
+);
+
+CREATE TABLE IF NOT EXISTS V_BACKUPREF (
+  eqid VARCHAR(200),
+  creationtime TIMESTAMP,
+  createdby VARCHAR(200),
+  configtime TIMESTAMP,
+  retrievalname VARCHAR(200),
+  comments VARCHAR(600),
+  PRIMARY KEY (eqid, creationtime)
+);
+
+CREATE TABLE IF NOT EXISTS V_NEXTTIER (
+  originnetworkelementid VARCHAR(200),
+  nexttiernetworkelementid VARCHAR(200),
+  PRIMARY KEY (originnetworkelementid, nexttiernetworkelementid)
+);
+
+-- the scheduler settings that the router screens set (they create none)
+INSERT INTO V_SCHSETTINGS (key, value)
+  SELECT 'reload', 'false' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM V_SCHSETTINGS WHERE key = 'reload');
+INSERT INTO V_SCHSETTINGS (key, value)
+  SELECT 'delete', 'false' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM V_SCHSETTINGS WHERE key = 'delete');
+
 -- VPN inventory, services
 CREATE TABLE IF NOT EXISTS V_SERVICE (
   serviceid VARCHAR(200) PRIMARY KEY,
@@ -724,6 +823,12 @@ CREATE TABLE IF NOT EXISTS V_L3PARAMETERS (
 
 CREATE TABLE IF NOT EXISTS V_ACCESSTRUNK (
   linkid VARCHAR(200) PRIMARY KEY
+);
+
+CREATE TABLE IF NOT EXISTS V_L2VC (
+  linkid VARCHAR(200) PRIMARY KEY,
+  l2vpn VARCHAR(200),
+  bpdutunnel VARCHAR(200)
 );
 
 -- VPN inventory, QoS and provisioning settings
@@ -1307,5 +1412,20 @@ CREATE TABLE IF NOT EXISTS V_SH_INTERFACE (
   bundlekey VARCHAR(200),
   bundleid VARCHAR(200)
 );
+
+-- tables that the reports' SQL names: views of the inventory's own, and the TMN connections
+CREATE OR REPLACE VIEW NETWORKELEMENT AS SELECT * FROM CR_NETWORKELEMENT;
+CREATE OR REPLACE VIEW CR_INTERFACETYPES AS SELECT * FROM CR_INTERFACETYPE;
+CREATE OR REPLACE VIEW ROUTERINTERFACETYPES AS SELECT interfacetypename AS routerinterfacetype, generictype FROM CR_INTERFACETYPE;
+CREATE OR REPLACE VIEW ELEMENTCOMPONENT AS SELECT * FROM CR_ELEMENTCOMPONENT;
+CREATE TABLE IF NOT EXISTS TMNCONNECTION (
+  connectionid VARCHAR(200) PRIMARY KEY,
+  ne1 VARCHAR(200),
+  tp1 VARCHAR(200),
+  ne2 VARCHAR(200),
+  tp2 VARCHAR(200)
+);
+CREATE OR REPLACE VIEW CRM_CUSTOMER AS SELECT customerid, customername AS companyname,
+  customercontact AS contactpersonname, CAST(NULL AS VARCHAR(200)) AS contactpersonsurname FROM V_CUSTOMER;
 
 -- end

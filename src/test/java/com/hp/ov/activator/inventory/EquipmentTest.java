@@ -15,16 +15,6 @@ public class EquipmentTest extends WebTestCase {
 
 	private static final String DS = "inventory";
 
-	/** Runs statements on the test database. */
-	private static void sql(String... statements) throws Exception {
-		try (java.sql.Connection con = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet
-				.getDatasource(DS).getConnection(); java.sql.Statement statement = con.createStatement()) {
-			for (String sql : statements) {
-				statement.execute(sql);
-			}
-		}
-	}
-
 	/** A region, a VPN network of it and a location. */
 	private void topology(String prefix) throws Exception {
 		post("/SAVPN/CreationCommitRegion.do", "datasource", DS, "name", prefix + "-region");
