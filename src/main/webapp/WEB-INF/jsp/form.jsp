@@ -1,7 +1,8 @@
 <%@ include file="common.jspf" %>
 <%
 	// The page of a form action (CreationForm..., UpdateForm..., SearchForm...): it posts to the
-	// paired commit action, carrying the datasource, the key, the hash and the list's name.
+	// paired commit action, carrying the datasource, the key, the hash, the list's name and the
+	// original... values the action set.
 	String commit = mapping.getPath().replaceFirst("/(Creation|Update|Search)Form", "/$1Commit");
 	boolean search = commit.contains("/SearchCommit");
 	String tabName = request.getParameter("tab_name") != null ? request.getParameter("tab_name") : search ? screen + "Search" : "";
@@ -18,6 +19,12 @@
 <input type="hidden" name="_pk_" value="<%= esc(request.getParameter("_pk_")) %>"/>
 <input type="hidden" name="__HASH_CODE" value="<%= esc(hash) %>"/>
 <input type="hidden" name="tab_name" value="<%= esc(tabName) %>"/>
+<%	for (String name : Collections.list(request.getAttributeNames())) {
+		if (name.startsWith("original")) {
+			// a value the form action read before the edit, that the commit compares (originalSchPolName) %>
+<input type="hidden" name="<%= esc(name) %>" value="<%= esc(request.getAttribute(name)) %>"/>
+<%		}
+	} %>
 <table>
 <%
 	for (String name : properties(form)) {
