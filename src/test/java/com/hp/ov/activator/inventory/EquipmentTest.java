@@ -316,6 +316,125 @@ public class EquipmentTest extends WebTestCase {
 				rows("select startvalue, endvalue from V_DLCIRANGE where dlcirangeid = ?", "rule-d"));
 	}
 
+	/** Three scheduled backups of that router, a day apart, each with its own configuration; the last is the newest. */
+	private static void backups(String router) throws Exception {
+		for (int day = 1; day <= 3; day++) {
+			String time = "TIMESTAMP '2024-01-0" + day + " 10:00:00'";
+			sql("insert into V_BACKUPREF (eqid, creationtime, configtime, retrievalname) values ('" + router + "', " + time
+					+ ", " + time + ", 'SCHEDULED_BACKUP')",
+					"insert into EQUIPMENTCONFIGURATION (equipmentid, timestamp, version) values ('" + router + "', " + time
+							+ ", 'v" + day + "')");
+		}
+	}
+
+	/** What dropping a policy that keeps one backup leaves: a job to drop the schedule, the newest backup and its configuration. */
+	private static void assertScheduleDropped(String router) throws Exception {
+		assertEquals(1, rows("select routerid from V_SCHJOB where routerid = ?", router).size());
+		assertEquals(Arrays.asList(Arrays.asList("true"), Arrays.asList("true")),
+				rows("select value from V_SCHSETTINGS where key in ('reload', 'delete')"));
+		assertEquals(Arrays.asList(Arrays.asList("2024-01-03 10:00:00")),
+				rows("select to_char(creationtime, 'YYYY-MM-DD HH24:MI:SS') from V_BACKUPREF where eqid = ?", router));
+		assertEquals(Arrays.asList(Arrays.asList("v3")), rows("select version from EQUIPMENTCONFIGURATION where equipmentid = ?", router));
+	}
+
+	@Test
+	public void peRouter() throws Exception {
+		topology("pe");
+		sql("insert into V_SCHEDULINGPOLICY (schedulingpolicyname, backupsnumber) values ('pe-daily', 1)");
+		assertContains(get("/SAVPN/CreationFormPERouter.do", "datasource", DS, "networkid", "pe-net"),
+				"<option value=\"-none-\" selected>", "<option value=\"pe-daily\">");
+		post("/SAVPN/CreationCommitPERouter.do", element("pe", "pe-core", "tier", "1", "schpolicyname", "-none-"));
+		String created = post("/SAVPN/CreationCommitPERouter.do", element("pe", "pe-edge", "tier", "2", "regionpe", "pe-region",
+				"schpolicyname", "pe-daily", "nexttierid", "pe-core"));
+		assertContains(created, "<td>pe-edge</td>", "<td>pe-daily</td>", "<td>pe-region</td>");
+		assertEquals(Arrays.asList(Arrays.asList("pe-core")),
+				rows("select nexttiernetworkelementid from V_NEXTTIER where originnetworkelementid = ?", "pe-edge"));
+
+		assertContains(post("/SAVPN/SearchCommitPERouter.do", "datasource", DS, "tab_name", "routers", "networkid", "pe-net"),
+				"2 items found", "ViewFormPERouter.do?datasource=inventory&amp;_pk_=pe-edge");
+		assertContains(get("/SAVPN/ViewFormPERouter.do", "datasource", DS, "networkelementid", "pe-core"), "<td>-none-</td>");
+
+		// dropping the scheduling policy keeps the backups that the policy kept, and no other
+		backups("pe-edge");
+		String form = get("/SAVPN/UpdateFormPERouter.do", "datasource", DS, "_pk_", "pe-edge");
+		assertContains(form, "name=\"originalSchPolName\" value=\"pe-daily\"");
+		assertContains(post("/SAVPN/UpdateCommitPERouter.do", element("pe", "pe-edge", "_pk_", "pe-edge", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "originalSchPolName", input(form, "originalSchPolName"), "tier", "2",
+				"schpolicyname", "-none-", "description", "edge", "password", "******", "passwordcurrent",
+				input(form, "passwordcurrent"), "enablepassword", "******", "enablepasswordcurrent",
+				input(form, "enablepasswordcurrent"))), "<td>edge</td>");
+		assertScheduleDropped("pe-edge");
+		assertEquals(Collections.emptyList(), rows("select nexttiernetworkelementid from V_NEXTTIER where originnetworkelementid = ?",
+				"pe-edge"));
+		assertEquals("secret", EncryptDecryptCore.decrypt(
+				rows("select password from CR_NETWORKELEMENT where networkelementid = ?", "pe-edge").get(0).get(0)));
+
+		// with issync the router's configuration is synchronised (SyncRouterConfig) and it stays
+		sql("insert into V_NEXTTIER (originnetworkelementid, nexttiernetworkelementid) values ('pe-edge', 'pe-core')");
+		assertContains(get("/SAVPN/DeleteCommitPERouter.do", "datasource", DS, "_pk_", "pe-core", "issync", "true"),
+				"<td>pe-core</td>");
+		assertEquals(1, rows("select tier from V_PEROUTER where networkelementid = ?", "pe-core").size());
+		assertContains(get("/SAVPN/DeleteCommitPERouter.do", "datasource", DS, "_pk_", "pe-core"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select tier from V_PEROUTER where networkelementid = ?", "pe-core"));
+		assertEquals(Collections.emptyList(), rows("select originnetworkelementid from V_NEXTTIER where "
+				+ "nexttiernetworkelementid = ?", "pe-core"));
+	}
+
+	@Test
+	public void ceRouter() throws Exception {
+		topology("ce");
+		sql("insert into V_SCHEDULINGPOLICY (schedulingpolicyname, backupsnumber) values ('ce-weekly', 1)",
+				"update V_SCHSETTINGS set value = 'false'");
+		assertContains(get("/SAVPN/CreationFormCERouter.do", "datasource", DS, "networkid", "ce-net"),
+				"<option value=\"-none-\" selected>", "<option value=\"ce-weekly\">");
+		String created = post("/SAVPN/CreationCommitCERouter.do", element("ce", "ce-1", "schpolicyname", "ce-weekly",
+				"managed", "true", "ce_loopbackpool", "ce-pool", "lifecyclestate", "Ready"));
+		assertContains(created, "<td>ce-1</td>", "<td>ce-pool</td>", "<td>ce-weekly</td>");
+		assertEquals("true", rows("select value from V_SCHSETTINGS where key = 'reload'").get(0).get(0));
+		post("/SAVPN/CreationCommitCERouter.do", element("ce", "ce-2", "schpolicyname", "-none-"));
+
+		assertContains(post("/SAVPN/SearchCommitCERouter.do", "datasource", DS, "tab_name", "ces", "networkid", "ce-net"),
+				"2 items found", "ViewFormCERouter.do?datasource=inventory&amp;_pk_=ce-2");
+
+		backups("ce-1");
+		String form = get("/SAVPN/UpdateFormCERouter.do", "datasource", DS, "_pk_", "ce-1");
+		assertContains(post("/SAVPN/UpdateCommitCERouter.do", element("ce", "ce-1", "_pk_", "ce-1", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "originalSchPolName", input(form, "originalSchPolName"), "originalLifecyclestate",
+				input(form, "originalLifecyclestate"), "lifecyclestate", "Ready",
+				"schpolicyname", "-none-", "description", "branch", "password", "******", "passwordcurrent",
+				input(form, "passwordcurrent"), "enablepassword", "***", "enablepasswordcurrent",
+				input(form, "enablepasswordcurrent"))), "<td>branch</td>");
+		assertScheduleDropped("ce-1");
+
+		assertContains(get("/SAVPN/DeleteCommitCERouter.do", "datasource", DS, "_pk_", "ce-2"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select managed from V_CEROUTER where networkelementid = ?", "ce-2"));
+	}
+
+	@Test
+	public void networkSwitch() throws Exception {
+		topology("sw");
+		post("/SAVPN/CreationCommitAccessNetwork.do", "datasource", DS, "networkid", "sw-access", "name", "sw access",
+				"region", "sw-region");
+		assertContains(get("/SAVPN/CreationFormSwitch.do", "datasource", DS), "<option value=\"sw-access\"");
+		String created = post("/SAVPN/CreationCommitSwitch.do", element("sw", "sw-1", "networkid", "sw-access",
+				"regionswitch", "sw-region", "schpolicyname", "-none-"));
+		assertContains(created, "<td>sw-1</td>", "<td>sw access</td>", "<td>sw-region</td>");
+		post("/SAVPN/CreationCommitSwitch.do", element("sw", "sw-2", "networkid", "sw-access", "schpolicyname", "-none-"));
+
+		assertContains(post("/SAVPN/SearchCommitSwitch.do", "datasource", DS, "tab_name", "switches", "networkid", "sw-access"),
+				"2 items found", "ViewFormSwitch.do?datasource=inventory&amp;_pk_=sw-2");
+
+		String form = get("/SAVPN/UpdateFormSwitch.do", "datasource", DS, "_pk_", "sw-1");
+		assertContains(post("/SAVPN/UpdateCommitSwitch.do", element("sw", "sw-1", "_pk_", "sw-1", "__HASH_CODE",
+				input(form, "__HASH_CODE"), "networkid", "sw-access", "schpolicyname", "-none-", "backup", "true",
+				"description", "ring", "password", "******", "passwordcurrent", input(form, "passwordcurrent"), "enablepassword",
+				"******", "enablepasswordcurrent", input(form, "enablepasswordcurrent"))), "<td>ring</td>");
+		assertEquals("TRUE", rows("select backup from V_SWITCH where networkelementid = ?", "sw-1").get(0).get(0));
+
+		assertContains(get("/SAVPN/DeleteCommitSwitch.do", "datasource", DS, "_pk_", "sw-2"), "The item was deleted.");
+		assertEquals(Collections.emptyList(), rows("select backup from V_SWITCH where networkelementid = ?", "sw-2"));
+	}
+
 	/** The parameters followed by more. */
 	private static String[] with(String[] parameters, String... more) {
 		String[] all = Arrays.copyOf(parameters, parameters.length + more.length);
