@@ -305,6 +305,48 @@ public class LSPMulticastTest extends WebTestCase {
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
 
+	/** An LSP from lmt-pe-u (of a network in region lmt-region) with its profile, as the LSP jobs store them. */
+	private static void storeLSPToUpdate(String lspid) throws Exception {
+		sql("merge into CR_NETWORK (networkid, region) key (networkid) values ('lmt-net-u', 'lmt-region')",
+				"merge into V_NETWORK (networkid) key (networkid) values ('lmt-net-u')",
+				"merge into CR_NETWORKELEMENT (networkelementid, networkid) key (networkelementid) values ('lmt-pe-u', 'lmt-net-u')",
+				"merge into V_NETWORKELEMENT (networkelementid) key (networkelementid) values ('lmt-pe-u')",
+				"merge into V_LSPPROFILE (lspprofilename, bwallocation) key (lspprofilename) values ('lmt-profile-u', 'auto')");
+		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth, lspprofilename) values (?, ?, ?, ?, ?)", lspid, "lmt-pe-u", "lmt-pe-2",
+				"10M", "lmt-profile-u");
+	}
+
+	/** Posts the LSP's update form with another bandwidth and allocation. */
+	private String updateLSP(String lspid, String bandwidth, String bwAllocation) throws Exception {
+		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", lspid);
+		String form = open(view, "UpdateFormLSP");
+		return post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "_pk_", lspid, "__HASH_CODE", input(form, "__HASH_CODE"),
+				"lspid", lspid, "headpe", "lmt-pe-u", "tailpe", "lmt-pe-2", "headip", "10.0.0.1", "headvpnip", "10.1.0.1", "bandwidth",
+				bandwidth, "lspprofilename", "lmt-profile-u", "bwAllocation", bwAllocation);
+	}
+
+	@Test
+	public void lspUpdateOfItsBandwidthStartsTheLSPJob() throws Exception {
+		storeLSPToUpdate("lmt-lsp-u1");
+		assertContains(updateLSP("lmt-lsp-u1", "20M", "manual"), "<td>lmt-lsp-u1</td>");
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "key=2", "region=lmt-region",
+				"inv_action=true");
+
+		storeLSPToUpdate("lmt-lsp-u2");
+		post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-u", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
+				"ismultiple", "true", "bandwidthlmt-lsp-u1", "10M", "bandwidthlmt-lsp-u2", "30M");
+		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
+				"aggregatedlsps=[lmt-lsp-u2,30M]");
+	}
+
+	@Test
+	public void lspUpdateOfTheSameBandwidthChangesOnlyItsProfilesAllocation() throws Exception {
+		storeLSPToUpdate("lmt-lsp-u3");
+		assertContains(updateLSP("lmt-lsp-u3", "10M", "manual"), "<td>lmt-lsp-u3</td>");
+		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
+		assertEquals(Collections.emptyList(), jobs.started());
+	}
+
 	@Test
 	public void lspDeleteStartsTheLSPJob() throws Exception {
 		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth) values (?, ?, ?, ?)", "lmt-lsp-del", "lmt-pe-1", "lmt-pe-2", "10M");
