@@ -18,5 +18,19 @@
 		if (item != null && (hasAction(module + "/" + kind + screen) || mapped(request, module + "/" + kind + screen))) { %>
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
+	}
+	// the wizards that start from this item: an action whose property "from" names this view and
+	// "parameters" its request parameters, {property} being the item's (struts-config.xml)
+	org.apache.struts.config.ModuleConfig moduleConfig = (org.apache.struts.config.ModuleConfig) request.getAttribute(Globals.MODULE_KEY);
+	for (org.apache.struts.config.ActionConfig action : item == null || moduleConfig == null ? new org.apache.struts.config.ActionConfig[0] : moduleConfig.findActionConfigs()) {
+		if (mapping.getPath().equals(action.getProperty("from"))) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(action.getProperty("parameters"));
+			StringBuffer parameters = new StringBuffer();
+			while (m.find()) {
+				m.appendReplacement(parameters, url(propertyIgnoringCase(item, m.group(1))));
+			}
+			m.appendTail(parameters); %>
+<a href="<%= context + action.getPath() %>.do?datasource=<%= url(datasource) %>&amp;<%= esc(parameters) %>"><%= esc(action.getPath().replaceFirst(".*/CreationForm", "")) %></a>
+<%		}
 	} %>
 </body></html>
