@@ -4,7 +4,8 @@
  * (a system property "datasource.<name>" points it elsewhere), and schema.sql runs on the
  * first use of each. As the start page it signs the visitor in (session "user" and
  * "mwfm_session") and lists a search and a create link per screen set of the Struts
- * configuration (an update link for a set that has neither), each carrying datasource=<name>.
+ * configuration (an update link for a set that has neither), each carrying datasource=<name>;
+ * a wizard opens from the view page that it starts from, not from here.
  */
 package com.hp.ov.activator.mwfm.servlet.inventory.inventorytree;
 
@@ -16,7 +17,9 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.Properties;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -32,6 +35,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.h2.tools.RunScript;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -85,12 +89,14 @@ public class InventoryTreeServlet extends HttpServlet {
 		} else {
 			String datasource = getInitParameter("datasource");
 			out.println("<h1>Inventory</h1><p>Signed in as " + escape(session.getAttribute("user").toString()) + "</p>");
-			for (Map.Entry<String, TreeSet<String>> module : screens().entrySet()) {
+			Document config = strutsConfig();
+			Set<String> wizards = wizards(config);
+			for (Map.Entry<String, TreeSet<String>> module : screens(config).entrySet()) {
 				out.println("<h2>" + module.getKey() + "</h2><ul>");
 				for (String screen : module.getValue()) {
 					StringBuilder links = new StringBuilder();
 					for (String kind : KINDS) {
-						if (exists(module.getKey(), kind + screen)) {
+						if (exists(module.getKey(), kind + screen) && !wizards.contains("/" + module.getKey() + "/" + kind + screen)) {
 							links.append(" <a href=\"" + request.getContextPath() + "/" + module.getKey() + "/" + kind + screen
 									+ ".do?datasource=" + datasource + "\">" + (kind.startsWith("Search") ? "search" : "create") + "</a>");
 						}
@@ -109,25 +115,41 @@ public class InventoryTreeServlet extends HttpServlet {
 		out.println("</body></html>");
 	}
 
-	/** Screen sets per module: the form beans named "Module.ScreenForm" in struts-config.xml. */
-	private Map<String, TreeSet<String>> screens() throws ServletException {
-		Map<String, TreeSet<String>> screens = new TreeMap<String, TreeSet<String>>();
+	private Document strutsConfig() throws ServletException {
 		try (InputStream in = getServletContext().getResourceAsStream("/WEB-INF/struts-config.xml")) {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			NodeList beans = factory.newDocumentBuilder().parse(in).getElementsByTagName("form-bean");
-			for (int i = 0; i < beans.getLength(); i++) {
-				String name = ((Element) beans.item(i)).getAttribute("name");
-				int dot = name.indexOf('.');
-				if (dot > 0 && name.endsWith("Form")) {
-					screens.computeIfAbsent(name.substring(0, dot), m -> new TreeSet<String>())
-							.add(name.substring(dot + 1, name.length() - 4));
-				}
-			}
+			return factory.newDocumentBuilder().parse(in);
 		} catch (Exception e) {
 			throw new ServletException(e);
 		}
+	}
+
+	/** Screen sets per module: the form beans named "Module.ScreenForm" in struts-config.xml. */
+	private static Map<String, TreeSet<String>> screens(Document config) {
+		Map<String, TreeSet<String>> screens = new TreeMap<String, TreeSet<String>>();
+		NodeList beans = config.getElementsByTagName("form-bean");
+		for (int i = 0; i < beans.getLength(); i++) {
+			String name = ((Element) beans.item(i)).getAttribute("name");
+			int dot = name.indexOf('.');
+			if (dot > 0 && name.endsWith("Form")) {
+				screens.computeIfAbsent(name.substring(0, dot), m -> new TreeSet<String>()).add(name.substring(dot + 1, name.length() - 4));
+			}
+		}
 		return screens;
+	}
+
+	/** The wizards: actions that start from an item's view page (property "from"), not from here. */
+	private static Set<String> wizards(Document config) {
+		Set<String> wizards = new HashSet<String>();
+		NodeList properties = config.getElementsByTagName("set-property");
+		for (int i = 0; i < properties.getLength(); i++) {
+			Element property = (Element) properties.item(i);
+			if (property.getAttribute("key").equals("from")) {
+				wizards.add(((Element) property.getParentNode()).getAttribute("path"));
+			}
+		}
+		return wizards;
 	}
 
 	private static boolean exists(String module, String action) {
