@@ -14,6 +14,8 @@
 %>
 <h1><%= esc(commit.replaceFirst(".*/(\\w+?)Commit.*", "$1") + " " + screen) %></h1>
 <html:errors/>
+<%	for (String way : extraWays(commit, false)) {
+		// one form for each way to fill the parameters the commit reads besides the form's (EXTRA) %>
 <form method="post" action="<%= context + commit %>.do">
 <input type="hidden" name="datasource" value="<%= esc(datasource) %>"/>
 <input type="hidden" name="_pk_" value="<%= esc(request.getParameter("_pk_")) %>"/>
@@ -36,22 +38,13 @@
 		}
 		Object choices = attribute(request, label + "ListOfValues");
 %>
-<tr><td><%= esc(label) %></td><td>
-<%		if (choices instanceof Collection && !search) { %>
-<select name="<%= name %>"><option value=""></option>
-<%			for (Object choice : (Collection<?>) choices) {
-				Object choiceValue = property(choice, "value"); %>
-<option value="<%= esc(choiceValue) %>"<%= String.valueOf(choiceValue).equals(String.valueOf(value)) ? " selected" : "" %>><%= esc(property(choice, "label")) %></option>
-<%			} %>
-</select>
-<%		} else { %>
-<input name="<%= name %>" value="<%= esc(value) %>"/>
-<%		} %>
-</td></tr>
+<tr><td><%= esc(label) %></td><td><%= field(name, value, search ? null : choices) %></td></tr>
 <%	} %>
+<%= extraInputs(way, request, form, request.getAttribute(screen), null) %>
 </table>
 <%	if (hasAction(commit)) { %>
 <input type="submit" value="<%= search ? "Search" : "Save" %>"/>
 <%	} %>
 </form>
+<%	} %>
 </body></html>

@@ -24,4 +24,16 @@
 	<display:column title="<%= column %>"><%= esc(property(elementSearch, column)) %></display:column>
 <%	} %>
 </display:table>
+<%	for (String kind : new String[] { "UpdateCommit", "DeleteCommit" }) {
+		for (String way : rows == null || rows.isEmpty() ? new ArrayList<String>() : extraWays(module + "/" + kind + screen, true)) {
+			// the listed rows at once, where the commit reads them so (EXTRA) %>
+<form method="post" action="<%= context + module + "/" + kind + screen %>.do">
+<input type="hidden" name="datasource" value="<%= esc(datasource) %>"/>
+<table>
+<%= extraInputs(way, request, null, rows.get(0), rows) %>
+</table>
+<input type="submit" value="<%= kind.startsWith("Update") ? "Update" : "Delete" %>"/>
+</form>
+<%		}
+	} %>
 </body></html>
