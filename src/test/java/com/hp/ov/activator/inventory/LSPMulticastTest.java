@@ -275,26 +275,34 @@ public class LSPMulticastTest extends WebTestCase {
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
 
+	/** The LSP create page with its head PE and addresses filled in, in its manual (0) or aggregated (1) form. */
+	private Form lspCreateForm(int way) throws Exception {
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')");
+		return Form.of(get("/SAVPN/CreationFormLSP.do", "datasource", "inventory"), "CreationCommitLSP", way).set("headpe", "lmt-pe-1")
+				.set("headip", "10.0.0.1").set("headvpnip", "10.1.0.1");
+	}
+
 	@Test
 	public void lspCreateStartsTheLSPJob() throws Exception {
-		String page = post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip",
-				"10.1.0.1", "vpnid", "lmt-vpn-l", "headpeid", "lmt-pe-1", "tailpebox", "lmt-pe-2", "cosbox", "gold", "bandwidth", "10M");
-		assertContains(page, "<h1>LSP</h1>");
+		Form form = lspCreateForm(0).set("vpnid", "lmt-vpn-l").set("headpeid", "lmt-pe-1").set("tailpebox", "lmt-pe-2")
+				.set("cosbox", "gold").set("bandwidth", "lmt-10M");
+		assertContains(post(form.action, form.parameters()), "<h1>LSP</h1>");
 		assertEquals(1, jobs.started().size());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Manual", "vpnid=lmt-vpn-l",
-				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=10M", "inv_action=true");
+				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=lmt-10M", "inv_action=true");
 	}
 
 	@Test
 	public void lspCreateOfAggregatedRowsTakesTheCompleteOnesAndNeedsTheirCount() throws Exception {
-		post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
-				"rowsuffix", "2", "headpebox1", "lmt-pe-1", "tailpebox1", "lmt-pe-2", "cosbox1", "gold", "bandwidth1", "10M", "headpebox2",
-				"lmt-pe-3", "tailpebox2", "lmt-pe-4");
+		Form form = lspCreateForm(1).set("headpebox1", "lmt-pe-1").set("tailpebox1", "lmt-pe-2").set("cosbox1", "gold")
+				.set("bandwidth1", "10M").set("headpebox2", "lmt-pe-3").set("tailpebox2", "lmt-pe-4");
+		assertEquals("3", form.get("rowsuffix"));
+		post(form.action, form.parameters());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated",
 				"aggregatedlsps=[lmt-pe-1,lmt-pe-2,gold,10M]");
 
-		assertContains(post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1",
-				"headvpnip", "10.1.0.1"), "The item could not be stored.", "For input string: &quot;empty&quot;");
+		form = lspCreateForm(1).set("rowsuffix", "");
+		assertContains(post(form.action, form.parameters()), "The item could not be stored.", "For input string: &quot;&quot;");
 		assertEquals(1, jobs.started().size());
 	}
 
@@ -311,38 +319,51 @@ public class LSPMulticastTest extends WebTestCase {
 				"merge into V_NETWORK (networkid) key (networkid) values ('lmt-net-u')",
 				"merge into CR_NETWORKELEMENT (networkelementid, networkid) key (networkelementid) values ('lmt-pe-u', 'lmt-net-u')",
 				"merge into V_NETWORKELEMENT (networkelementid) key (networkelementid) values ('lmt-pe-u')",
-				"merge into V_LSPPROFILE (lspprofilename, bwallocation) key (lspprofilename) values ('lmt-profile-u', 'auto')");
-		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth, lspprofilename) values (?, ?, ?, ?, ?)", lspid, "lmt-pe-u", "lmt-pe-2",
-				"10M", "lmt-profile-u");
+				"merge into V_LSPPROFILE (lspprofilename, bwallocation) key (lspprofilename) values ('lmt-profile-u', 'auto')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-20M')");
+		insert("insert into V_LSP (lspid, headpe, tailpe, headip, headvpnip, bandwidth, lspprofilename) values (?, ?, ?, ?, ?, ?, ?)",
+				lspid, "lmt-pe-u", "lmt-pe-2", "10.0.0.1", "10.1.0.1", "lmt-10M", "lmt-profile-u");
 	}
 
-	/** Posts the LSP's update form with another bandwidth and allocation. */
+	/** Saves the LSP's update page with another bandwidth and allocation. */
 	private String updateLSP(String lspid, String bandwidth, String bwAllocation) throws Exception {
 		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", lspid);
-		String form = open(view, "UpdateFormLSP");
-		return post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "_pk_", lspid, "__HASH_CODE", input(form, "__HASH_CODE"),
-				"lspid", lspid, "headpe", "lmt-pe-u", "tailpe", "lmt-pe-2", "headip", "10.0.0.1", "headvpnip", "10.1.0.1", "bandwidth",
-				bandwidth, "lspprofilename", "lmt-profile-u", "bwAllocation", bwAllocation);
+		Form form = Form.of(open(view, "UpdateFormLSP"), "UpdateCommitLSP");
+		assertEquals("auto", form.get("bwAllocation"));
+		form.set("bandwidth", bandwidth).set("bwAllocation", bwAllocation);
+		return post(form.action, form.parameters());
 	}
 
 	@Test
 	public void lspUpdateOfItsBandwidthStartsTheLSPJob() throws Exception {
 		storeLSPToUpdate("lmt-lsp-u1");
-		assertContains(updateLSP("lmt-lsp-u1", "20M", "manual"), "<td>lmt-lsp-u1</td>");
+		assertContains(updateLSP("lmt-lsp-u1", "lmt-20M", "manual"), "<td>lmt-lsp-u1</td>");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "key=2", "region=lmt-region",
 				"inv_action=true");
+	}
 
-		storeLSPToUpdate("lmt-lsp-u2");
-		post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-u", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
-				"ismultiple", "true", "bandwidthlmt-lsp-u1", "10M", "bandwidthlmt-lsp-u2", "30M");
-		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
-				"aggregatedlsps=[lmt-lsp-u2,30M]");
+	@Test
+	public void lspsOfAListAreUpdatedAndDeletedAtOnce() throws Exception {
+		storeLSPToUpdate("lmt-lsp-m1");
+		storeLSPToUpdate("lmt-lsp-m2");
+		String list = post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lmtLsps", "headpe", "lmt-pe-u");
+		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
+		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
+		post(update.action, update.parameters());
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
+				"aggregatedlsps=[lmt-lsp-m2,lmt-20M]");
+
+		Form delete = Form.of(list, "DeleteCommitLSP").check("lspid", "lmt-lsp-m1").check("lspid", "lmt-lsp-m2").set("usagemode", "shared");
+		assertContains(post(delete.action, delete.parameters()), "The item was deleted.");
+		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-m1, lmt-lsp-m2]",
+				"usage_mode=shared", "is_multi=true");
 	}
 
 	@Test
 	public void lspUpdateOfTheSameBandwidthChangesOnlyItsProfilesAllocation() throws Exception {
 		storeLSPToUpdate("lmt-lsp-u3");
-		assertContains(updateLSP("lmt-lsp-u3", "10M", "manual"), "<td>lmt-lsp-u3</td>");
+		assertContains(updateLSP("lmt-lsp-u3", "lmt-10M", "manual"), "<td>lmt-lsp-u3</td>");
 		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
@@ -353,10 +374,5 @@ public class LSPMulticastTest extends WebTestCase {
 		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", "lmt-lsp-del");
 		assertContains(open(view, "DeleteCommitLSP"), "The item was deleted.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-del]", "key=0");
-
-		get("/SAVPN/DeleteCommitLSP.do", "datasource", "inventory", "ismulti", "true", "usagemode", "shared", "lspid", "lmt-lsp-a", "lspid",
-				"lmt-lsp-b");
-		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-a, lmt-lsp-b]",
-				"usage_mode=shared", "is_multi=true");
 	}
 }
