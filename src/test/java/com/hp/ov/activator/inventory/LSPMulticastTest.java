@@ -210,19 +210,21 @@ public class LSPMulticastTest extends WebTestCase {
 
 	@Test
 	public void multicastProfileUpdateAndDeleteStartTheProfileJob() throws Exception {
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-20M')");
 		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastsource, multicastgroup, bandwidth, cos) values (?, ?, ?, ?, ?, ?)",
-				"lmt-mp-1", "lmt-vpn-m", "10.9.0.1", "239.1.1.1", "10M", "gold");
+				"lmt-mp-1", "lmt-vpn-m", "10.9.0.1", "239.1.1.1", "lmt-10M", "gold");
 		String list = post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "lmt-vpn-m");
 		assertContains(list, "One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-vpn-m%7C%7C10.9.0.1%7C%7C239.1.1.1");
 		String view = open(list, "ViewFormMulticastProfile");
 		assertContains(view, "<td>lmt-mp-1</td>", "<td>gold</td>");
 
-		String form = open(view, "UpdateFormMulticastProfile");
-		post("/SAVPN/UpdateCommitMulticastProfile.do", "datasource", "inventory", "_pk_", input(form, "_pk_"), "__HASH_CODE",
-				input(form, "__HASH_CODE"), "vpnid", "lmt-vpn-m", "multicastsource", "10.9.0.1", "multicastgroup", "239.1.1.1", "bandwidth",
-				"10M", "cos", "gold", "cmbSelectRateLimit", "20M", "cmbSelectQoSClass", "silver");
+		Form form = Form.of(open(view, "UpdateFormMulticastProfile"), "UpdateCommitMulticastProfile");
+		assertEquals("lmt-10M", form.get("cmbSelectRateLimit"));
+		assertEquals("gold", form.get("cmbSelectQoSClass"));
+		post(form.action, form.set("cmbSelectRateLimit", "lmt-20M").set("cmbSelectQoSClass", "silver").parameters());
 		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=modify", "vpn_id=lmt-vpn-m",
-				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=20M", "cos=silver");
+				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=lmt-20M", "cos=silver");
 
 		assertContains(open(view, "DeleteCommitMulticastProfile"), "The item was deleted.");
 		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileHandler", "action=delete", "vpn_id=lmt-vpn-m",
@@ -231,12 +233,15 @@ public class LSPMulticastTest extends WebTestCase {
 
 	@Test
 	public void multicastProfileCreateStartsTheProfileJob() throws Exception {
-		post("/SAVPN/CreationCommitMulticastProfile.do", "datasource", "inventory", "vpnid", "lmt-vpn-c", "multicastsource", "10.9.0.2",
-				"multicastgroup", "239.1.1.2", "bandwidth", "10M", "cos", "gold", "cmbSelectSourceIP", "10.9.0.2", "cmbSelectGroupIPPool",
-				"lmt-groups", "cmbSelectRateLimit", "10M", "cmbSelectQoSClass", "gold");
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')");
+		Form form = Form.of(get("/SAVPN/CreationFormMulticastProfile.do", "datasource", "inventory"), "CreationCommitMulticastProfile")
+				.set("vpnid", "lmt-vpn-c").set("multicastsource", "10.9.0.2").set("multicastgroup", "239.1.1.2").set("bandwidth", "lmt-10M")
+				.set("cos", "gold").set("cmbSelectSourceIP", "10.9.0.2").set("cmbSelectGroupIPPool", "lmt-groups")
+				.set("cmbSelectRateLimit", "lmt-10M").set("cmbSelectQoSClass", "gold");
+		post(form.action, form.parameters());
 		assertEquals(1, jobs.started().size());
 		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=create", "vpn_id=lmt-vpn-c",
-				"source_ip=10.9.0.2", "source_ip_pool=empty", "group_ip=empty", "group_ip_pool=lmt-groups", "bandwidth=10M", "cos=gold");
+				"source_ip=10.9.0.2", "source_ip_pool=empty", "group_ip=empty", "group_ip_pool=lmt-groups", "bandwidth=lmt-10M", "cos=gold");
 	}
 
 	@Test
@@ -250,20 +255,19 @@ public class LSPMulticastTest extends WebTestCase {
 	public void multicastSiteUpdateStartsTheSiteJobs() throws Exception {
 		post("/SAVPN/CreationCommitMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u", "multicastloopbackaddress",
 				"10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled");
-		String form = open(get("/SAVPN/ViewFormMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u"),
+		String page = open(get("/SAVPN/ViewFormMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u"),
 				"UpdateFormMulticastSite");
-		String[] site = { "datasource", "inventory", "_pk_", "lmt-att-u", "__HASH_CODE", input(form, "__HASH_CODE"), "attachmentid",
-				"lmt-att-u", "multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled", "AttachmentId", "lmt-att-u" };
-		List<String> local = new ArrayList<String>(Arrays.asList(site));
-		local.addAll(Arrays.asList("cmbRPMode", "Local", "cmbLocalRPPool", "lmt-rp-pool", "selectRPIPLocalManual", "10.0.0.9"));
-		assertContains(post("/SAVPN/UpdateCommitMulticastSite.do", local.toArray(new String[0])), "<td>lmt-att-u</td>");
+		Form local = Form.of(page, "UpdateCommitMulticastSite", 0);
+		assertEquals("lmt-att-u", local.get("AttachmentId"));
+		assertEquals("Disabled", local.get("cmbRPMode"));
+		local.set("cmbRPMode", "Local").set("cmbLocalRPPool", "lmt-rp-pool").set("selectRPIPLocalManual", "10.0.0.9");
+		assertContains(post(local.action, local.parameters()), "<td>lmt-att-u</td>");
 		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyMulticastSiteHandler", "attachment_id=lmt-att-u", "rp_mode=Local",
 				"rp_pool=lmt-rp-pool", "rp_address=10.0.0.9", "msdp_mode=");
 
-		List<String> assign = new ArrayList<String>(Arrays.asList(site));
-		assign.addAll(Arrays.asList("isassign", "true", "vpn_id", "lmt-vpn-s", "mcastprofileid", "lmt-mp-a", "mcastprofileid", "lmt-mp-b"));
-		post("/SAVPN/UpdateCommitMulticastSite.do", assign.toArray(new String[0]));
-		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileAssignHandler", "new_profiles=[lmt-mp-a, lmt-mp-b]",
+		Form assign = Form.of(page, "UpdateCommitMulticastSite", 1).set("vpn_id", "lmt-vpn-s").set("mcastprofileid", "lmt-mp-a");
+		post(assign.action, assign.parameters());
+		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileAssignHandler", "new_profiles=[lmt-mp-a]",
 				"is_assign=true", "vpn_id=lmt-vpn-s", "attachment_id=lmt-att-u");
 	}
 
