@@ -30,6 +30,9 @@
 <table>
 <%
 	for (String name : properties(form)) {
+		if (offers(way, name)) {
+			continue; // the extra parameters below have it (EXPMapping's rows)
+		}
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
 		if (value == null && !search) {
