@@ -237,9 +237,15 @@ public class QoSProvisioningTest extends WebTestCase {
 
 	@Test
 	public void expMappingsAreUpdatedAsOneTable() throws Exception {
-		post("/SAVPN/CreationCommitEXPMapping.do", "datasource", "inventory", "position", "0", "classname", "qp-old", "expvalue", "1");
-		post("/SAVPN/UpdateCommitEXPMapping.do", "datasource", "inventory", "position", "1", "classCount", "2", "class0", "",
-				"class1", "qp-new", "class1exp", "3", "class1dscp", "af31", "class1plp", "1", "class1queueName", "q3");
+		post("/SAVPN/CreationCommitEXPMapping.do", "datasource", "inventory", "position", "0", "classname", "qp-old", "expvalue", "1",
+				"dscpvalue", "af11");
+		Form form = Form.of(get("/SAVPN/UpdateFormEXPMapping.do", "datasource", "inventory"), "UpdateCommitEXPMapping");
+		assertEquals("8", form.get("classCount"));
+		assertEquals("qp-old", form.get("class0"));
+		assertEquals("af11", form.get("class0dscp"));
+		form.set("class0", "").set("class1", "qp-new").set("class1exp", "3").set("class1dscp", "af31").set("class1plp", "1")
+				.set("class1queueName", "q3");
+		post(form.action, form.parameters());
 		assertEquals(Arrays.asList(Arrays.asList("1", "qp-new", "3", "af31")),
 				rows("select position, classname, expvalue, dscpvalue from V_EXPMAPPING where position in ('0', '1')"));
 		get("/SAVPN/DeleteCommitEXPMapping.do", "datasource", "inventory", "_pk_", "1");
@@ -253,18 +259,28 @@ public class QoSProvisioningTest extends WebTestCase {
 	}
 
 	@Test
-	public void qosProfileWithItsPolicyMappingsAndItsPEProfile() throws Exception {
+	public void qosProfile() throws Exception {
 		createSearchViewUpdateDelete("QoSProfile", "V_QOSPROFILE", "qosprofilename = ?", "qp-gold", new String[] {
-				"qosprofilename", "qp-gold", "prefix", "GOLD", "layer", "layer 3", "profilename_in", "qp-in", "profilename_out",
-				"qp-out", "description", "gold", "compliant", "compliant", "addressfamily", "IPv4", "classNumber", "2", "class0",
-				"qp-voice", "class0Percent", "60", "class0Position", "1", "class0Exp", "5", "class0Dscp", "ef", "class0Plp", "0",
-				"class0queuenum", "q1", "class0Cosname", "gold", "class1", "qp-data", "class1Percent", "0" }, "description", "golden");
+				"qosprofilename", "qp-gold", "prefix", "GOLD", "layer", "layer 2", "profilename_in", "qp-in", "profilename_out",
+				"qp-out", "description", "gold", "compliant", "compliant", "addressfamily", "IPv4" }, "description", "golden");
+	}
+
+	@Test
+	public void qosProfileCreatedFromItsPageStoresItsClassesAndItsPEProfile() throws Exception {
+		Form form = Form.of(get("/SAVPN/CreationFormQoSProfile.do", "datasource", "inventory"), "CreationCommitQoSProfile")
+				.set("qosprofilename", "qp-plat").set("prefix", "PLAT").set("layer", "layer 3").set("profilename_in", "qp-plat-in")
+				.set("profilename_out", "qp-plat-out").set("compliant", "compliant").set("addressfamily", "IPv4");
+		assertEquals("3", form.get("classNumber"));
+		form.set("class0", "qp-voice").set("class0Percent", "60").set("class0Position", "1").set("class0Exp", "5").set("class0Dscp", "ef")
+				.set("class0Plp", "0").set("class0queuenum", "q1").set("class0Cosname", "gold").set("class1", "qp-data")
+				.set("class1Percent", "0");
+		assertContains(post(form.action, form.parameters()), "<td>qp-plat</td>");
 		assertEquals(Arrays.asList(Arrays.asList("qp-voice", "60", "gold")),
-				rows("select tclassname, percentage, cosname from V_POLICYMAPPING where profilename = 'qp-gold'"));
-		assertEquals(Arrays.asList(Arrays.asList("qp-gold_PE_in_<RL>", "qp-gold_PE_out_<RL>")),
-				rows("select profilename_in, profilename_out from V_QOSPROFILE where qosprofilename = 'qp-gold_PE'"));
+				rows("select tclassname, percentage, cosname from V_POLICYMAPPING where profilename = 'qp-plat'"));
+		assertEquals(Arrays.asList(Arrays.asList("qp-plat_PE_in_<RL>", "qp-plat_PE_out_<RL>")),
+				rows("select profilename_in, profilename_out from V_QOSPROFILE where qosprofilename = 'qp-plat_PE'"));
 		assertContains(get("/SAVPN/ViewFormPolicyMapping.do", "datasource", "inventory", "tclassname", "qp-voice", "profilename",
-				"qp-gold"), "<td>60</td>");
+				"qp-plat"), "<td>60</td>");
 	}
 
 	@Test
