@@ -210,19 +210,21 @@ public class LSPMulticastTest extends WebTestCase {
 
 	@Test
 	public void multicastProfileUpdateAndDeleteStartTheProfileJob() throws Exception {
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-20M')");
 		insert("insert into V_MULTICASTPROFILE (mcastprofileid, vpnid, multicastsource, multicastgroup, bandwidth, cos) values (?, ?, ?, ?, ?, ?)",
-				"lmt-mp-1", "lmt-vpn-m", "10.9.0.1", "239.1.1.1", "10M", "gold");
+				"lmt-mp-1", "lmt-vpn-m", "10.9.0.1", "239.1.1.1", "lmt-10M", "gold");
 		String list = post("/SAVPN/SearchCommitMulticastProfile.do", "datasource", "inventory", "tab_name", "profiles", "vpnid", "lmt-vpn-m");
 		assertContains(list, "One item found.", "ViewFormMulticastProfile.do?datasource=inventory&amp;_pk_=lmt-vpn-m%7C%7C10.9.0.1%7C%7C239.1.1.1");
 		String view = open(list, "ViewFormMulticastProfile");
 		assertContains(view, "<td>lmt-mp-1</td>", "<td>gold</td>");
 
-		String form = open(view, "UpdateFormMulticastProfile");
-		post("/SAVPN/UpdateCommitMulticastProfile.do", "datasource", "inventory", "_pk_", input(form, "_pk_"), "__HASH_CODE",
-				input(form, "__HASH_CODE"), "vpnid", "lmt-vpn-m", "multicastsource", "10.9.0.1", "multicastgroup", "239.1.1.1", "bandwidth",
-				"10M", "cos", "gold", "cmbSelectRateLimit", "20M", "cmbSelectQoSClass", "silver");
+		Form form = Form.of(open(view, "UpdateFormMulticastProfile"), "UpdateCommitMulticastProfile");
+		assertEquals("lmt-10M", form.get("cmbSelectRateLimit"));
+		assertEquals("gold", form.get("cmbSelectQoSClass"));
+		post(form.action, form.set("cmbSelectRateLimit", "lmt-20M").set("cmbSelectQoSClass", "silver").parameters());
 		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=modify", "vpn_id=lmt-vpn-m",
-				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=20M", "cos=silver");
+				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=lmt-20M", "cos=silver");
 
 		assertContains(open(view, "DeleteCommitMulticastProfile"), "The item was deleted.");
 		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileHandler", "action=delete", "vpn_id=lmt-vpn-m",
@@ -231,12 +233,15 @@ public class LSPMulticastTest extends WebTestCase {
 
 	@Test
 	public void multicastProfileCreateStartsTheProfileJob() throws Exception {
-		post("/SAVPN/CreationCommitMulticastProfile.do", "datasource", "inventory", "vpnid", "lmt-vpn-c", "multicastsource", "10.9.0.2",
-				"multicastgroup", "239.1.1.2", "bandwidth", "10M", "cos", "gold", "cmbSelectSourceIP", "10.9.0.2", "cmbSelectGroupIPPool",
-				"lmt-groups", "cmbSelectRateLimit", "10M", "cmbSelectQoSClass", "gold");
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')");
+		Form form = Form.of(get("/SAVPN/CreationFormMulticastProfile.do", "datasource", "inventory"), "CreationCommitMulticastProfile")
+				.set("vpnid", "lmt-vpn-c").set("multicastsource", "10.9.0.2").set("multicastgroup", "239.1.1.2").set("bandwidth", "lmt-10M")
+				.set("cos", "gold").set("cmbSelectSourceIP", "10.9.0.2").set("cmbSelectGroupIPPool", "lmt-groups")
+				.set("cmbSelectRateLimit", "lmt-10M").set("cmbSelectQoSClass", "gold");
+		post(form.action, form.parameters());
 		assertEquals(1, jobs.started().size());
 		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=create", "vpn_id=lmt-vpn-c",
-				"source_ip=10.9.0.2", "source_ip_pool=empty", "group_ip=empty", "group_ip_pool=lmt-groups", "bandwidth=10M", "cos=gold");
+				"source_ip=10.9.0.2", "source_ip_pool=empty", "group_ip=empty", "group_ip_pool=lmt-groups", "bandwidth=lmt-10M", "cos=gold");
 	}
 
 	@Test
@@ -250,20 +255,19 @@ public class LSPMulticastTest extends WebTestCase {
 	public void multicastSiteUpdateStartsTheSiteJobs() throws Exception {
 		post("/SAVPN/CreationCommitMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u", "multicastloopbackaddress",
 				"10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled");
-		String form = open(get("/SAVPN/ViewFormMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u"),
+		String page = open(get("/SAVPN/ViewFormMulticastSite.do", "datasource", "inventory", "attachmentid", "lmt-att-u"),
 				"UpdateFormMulticastSite");
-		String[] site = { "datasource", "inventory", "_pk_", "lmt-att-u", "__HASH_CODE", input(form, "__HASH_CODE"), "attachmentid",
-				"lmt-att-u", "multicastloopbackaddress", "10.0.0.1", "virtualtunnelid", "7", "rpmode", "Disabled", "AttachmentId", "lmt-att-u" };
-		List<String> local = new ArrayList<String>(Arrays.asList(site));
-		local.addAll(Arrays.asList("cmbRPMode", "Local", "cmbLocalRPPool", "lmt-rp-pool", "selectRPIPLocalManual", "10.0.0.9"));
-		assertContains(post("/SAVPN/UpdateCommitMulticastSite.do", local.toArray(new String[0])), "<td>lmt-att-u</td>");
+		Form local = Form.of(page, "UpdateCommitMulticastSite", 0);
+		assertEquals("lmt-att-u", local.get("AttachmentId"));
+		assertEquals("Disabled", local.get("cmbRPMode"));
+		local.set("cmbRPMode", "Local").set("cmbLocalRPPool", "lmt-rp-pool").set("selectRPIPLocalManual", "10.0.0.9");
+		assertContains(post(local.action, local.parameters()), "<td>lmt-att-u</td>");
 		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyMulticastSiteHandler", "attachment_id=lmt-att-u", "rp_mode=Local",
 				"rp_pool=lmt-rp-pool", "rp_address=10.0.0.9", "msdp_mode=");
 
-		List<String> assign = new ArrayList<String>(Arrays.asList(site));
-		assign.addAll(Arrays.asList("isassign", "true", "vpn_id", "lmt-vpn-s", "mcastprofileid", "lmt-mp-a", "mcastprofileid", "lmt-mp-b"));
-		post("/SAVPN/UpdateCommitMulticastSite.do", assign.toArray(new String[0]));
-		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileAssignHandler", "new_profiles=[lmt-mp-a, lmt-mp-b]",
+		Form assign = Form.of(page, "UpdateCommitMulticastSite", 1).set("vpn_id", "lmt-vpn-s").set("mcastprofileid", "lmt-mp-a");
+		post(assign.action, assign.parameters());
+		assertContains(jobs.started().get(1), "startAndWaitForJob MulticastProfileAssignHandler", "new_profiles=[lmt-mp-a]",
 				"is_assign=true", "vpn_id=lmt-vpn-s", "attachment_id=lmt-att-u");
 	}
 
@@ -275,26 +279,34 @@ public class LSPMulticastTest extends WebTestCase {
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
 
+	/** The LSP create page with its head PE and addresses filled in, in its manual (0) or aggregated (1) form. */
+	private Form lspCreateForm(int way) throws Exception {
+		sql("merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')");
+		return Form.of(get("/SAVPN/CreationFormLSP.do", "datasource", "inventory"), "CreationCommitLSP", way).set("headpe", "lmt-pe-1")
+				.set("headip", "10.0.0.1").set("headvpnip", "10.1.0.1");
+	}
+
 	@Test
 	public void lspCreateStartsTheLSPJob() throws Exception {
-		String page = post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip",
-				"10.1.0.1", "vpnid", "lmt-vpn-l", "headpeid", "lmt-pe-1", "tailpebox", "lmt-pe-2", "cosbox", "gold", "bandwidth", "10M");
-		assertContains(page, "<h1>LSP</h1>");
+		Form form = lspCreateForm(0).set("vpnid", "lmt-vpn-l").set("headpeid", "lmt-pe-1").set("tailpebox", "lmt-pe-2")
+				.set("cosbox", "gold").set("bandwidth", "lmt-10M");
+		assertContains(post(form.action, form.parameters()), "<h1>LSP</h1>");
 		assertEquals(1, jobs.started().size());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Manual", "vpnid=lmt-vpn-l",
-				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=10M", "inv_action=true");
+				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=lmt-10M", "inv_action=true");
 	}
 
 	@Test
 	public void lspCreateOfAggregatedRowsTakesTheCompleteOnesAndNeedsTheirCount() throws Exception {
-		post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
-				"rowsuffix", "2", "headpebox1", "lmt-pe-1", "tailpebox1", "lmt-pe-2", "cosbox1", "gold", "bandwidth1", "10M", "headpebox2",
-				"lmt-pe-3", "tailpebox2", "lmt-pe-4");
+		Form form = lspCreateForm(1).set("headpebox1", "lmt-pe-1").set("tailpebox1", "lmt-pe-2").set("cosbox1", "gold")
+				.set("bandwidth1", "10M").set("headpebox2", "lmt-pe-3").set("tailpebox2", "lmt-pe-4");
+		assertEquals("3", form.get("rowsuffix"));
+		post(form.action, form.parameters());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated",
 				"aggregatedlsps=[lmt-pe-1,lmt-pe-2,gold,10M]");
 
-		assertContains(post("/SAVPN/CreationCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-1", "headip", "10.0.0.1",
-				"headvpnip", "10.1.0.1"), "The item could not be stored.", "For input string: &quot;empty&quot;");
+		form = lspCreateForm(1).set("rowsuffix", "");
+		assertContains(post(form.action, form.parameters()), "The item could not be stored.", "For input string: &quot;&quot;");
 		assertEquals(1, jobs.started().size());
 	}
 
@@ -311,38 +323,51 @@ public class LSPMulticastTest extends WebTestCase {
 				"merge into V_NETWORK (networkid) key (networkid) values ('lmt-net-u')",
 				"merge into CR_NETWORKELEMENT (networkelementid, networkid) key (networkelementid) values ('lmt-pe-u', 'lmt-net-u')",
 				"merge into V_NETWORKELEMENT (networkelementid) key (networkelementid) values ('lmt-pe-u')",
-				"merge into V_LSPPROFILE (lspprofilename, bwallocation) key (lspprofilename) values ('lmt-profile-u', 'auto')");
-		insert("insert into V_LSP (lspid, headpe, tailpe, bandwidth, lspprofilename) values (?, ?, ?, ?, ?)", lspid, "lmt-pe-u", "lmt-pe-2",
-				"10M", "lmt-profile-u");
+				"merge into V_LSPPROFILE (lspprofilename, bwallocation) key (lspprofilename) values ('lmt-profile-u', 'auto')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-10M')",
+				"merge into V_RATELIMIT (ratelimitname) key (ratelimitname) values ('lmt-20M')");
+		insert("insert into V_LSP (lspid, headpe, tailpe, headip, headvpnip, bandwidth, lspprofilename) values (?, ?, ?, ?, ?, ?, ?)",
+				lspid, "lmt-pe-u", "lmt-pe-2", "10.0.0.1", "10.1.0.1", "lmt-10M", "lmt-profile-u");
 	}
 
-	/** Posts the LSP's update form with another bandwidth and allocation. */
+	/** Saves the LSP's update page with another bandwidth and allocation. */
 	private String updateLSP(String lspid, String bandwidth, String bwAllocation) throws Exception {
 		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", lspid);
-		String form = open(view, "UpdateFormLSP");
-		return post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "_pk_", lspid, "__HASH_CODE", input(form, "__HASH_CODE"),
-				"lspid", lspid, "headpe", "lmt-pe-u", "tailpe", "lmt-pe-2", "headip", "10.0.0.1", "headvpnip", "10.1.0.1", "bandwidth",
-				bandwidth, "lspprofilename", "lmt-profile-u", "bwAllocation", bwAllocation);
+		Form form = Form.of(open(view, "UpdateFormLSP"), "UpdateCommitLSP");
+		assertEquals("auto", form.get("bwAllocation"));
+		form.set("bandwidth", bandwidth).set("bwAllocation", bwAllocation);
+		return post(form.action, form.parameters());
 	}
 
 	@Test
 	public void lspUpdateOfItsBandwidthStartsTheLSPJob() throws Exception {
 		storeLSPToUpdate("lmt-lsp-u1");
-		assertContains(updateLSP("lmt-lsp-u1", "20M", "manual"), "<td>lmt-lsp-u1</td>");
+		assertContains(updateLSP("lmt-lsp-u1", "lmt-20M", "manual"), "<td>lmt-lsp-u1</td>");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "key=2", "region=lmt-region",
 				"inv_action=true");
+	}
 
-		storeLSPToUpdate("lmt-lsp-u2");
-		post("/SAVPN/UpdateCommitLSP.do", "datasource", "inventory", "headpe", "lmt-pe-u", "headip", "10.0.0.1", "headvpnip", "10.1.0.1",
-				"ismultiple", "true", "bandwidthlmt-lsp-u1", "10M", "bandwidthlmt-lsp-u2", "30M");
-		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
-				"aggregatedlsps=[lmt-lsp-u2,30M]");
+	@Test
+	public void lspsOfAListAreUpdatedAndDeletedAtOnce() throws Exception {
+		storeLSPToUpdate("lmt-lsp-m1");
+		storeLSPToUpdate("lmt-lsp-m2");
+		String list = post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lmtLsps", "headpe", "lmt-pe-u");
+		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
+		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
+		post(update.action, update.parameters());
+		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
+				"aggregatedlsps=[lmt-lsp-m2,lmt-20M]");
+
+		Form delete = Form.of(list, "DeleteCommitLSP").check("lspid", "lmt-lsp-m1").check("lspid", "lmt-lsp-m2").set("usagemode", "shared");
+		assertContains(post(delete.action, delete.parameters()), "The item was deleted.");
+		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-m1, lmt-lsp-m2]",
+				"usage_mode=shared", "is_multi=true");
 	}
 
 	@Test
 	public void lspUpdateOfTheSameBandwidthChangesOnlyItsProfilesAllocation() throws Exception {
 		storeLSPToUpdate("lmt-lsp-u3");
-		assertContains(updateLSP("lmt-lsp-u3", "10M", "manual"), "<td>lmt-lsp-u3</td>");
+		assertContains(updateLSP("lmt-lsp-u3", "lmt-10M", "manual"), "<td>lmt-lsp-u3</td>");
 		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
@@ -353,10 +378,5 @@ public class LSPMulticastTest extends WebTestCase {
 		String view = get("/SAVPN/ViewFormLSP.do", "datasource", "inventory", "lspid", "lmt-lsp-del");
 		assertContains(open(view, "DeleteCommitLSP"), "The item was deleted.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-del]", "key=0");
-
-		get("/SAVPN/DeleteCommitLSP.do", "datasource", "inventory", "ismulti", "true", "usagemode", "shared", "lspid", "lmt-lsp-a", "lspid",
-				"lmt-lsp-b");
-		assertContains(jobs.started().get(1), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "lspbean_array=[lmt-lsp-a, lmt-lsp-b]",
-				"usage_mode=shared", "is_multi=true");
 	}
 }
