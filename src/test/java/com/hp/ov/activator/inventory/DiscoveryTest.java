@@ -262,6 +262,20 @@ public class DiscoveryTest extends WebTestCase {
 	}
 
 	@Test
+	public void anAfternoonTimeIsKeptAndALinkIsFoundByItsDay() throws Exception {
+		String[] link = { "name", "day-link", "ne1_nnmi_id", "ne-1", "tp1_nnmi_id", "tp-1", "ne2_nnmi_id", "ne-2", "tp2_nnmi_id", "tp-2",
+				"type", "eth", "nnmi_uuid", "u-8", "statename", "new" };
+		send("CreationCommit", "DL_Link", with(link, "nnmi_id", "day-10th", "nnmi_lastupdatedata", "10-04-2024 07:20:00"));
+		assertContains(send("CreationCommit", "DL_Link", with(link, "nnmi_id", "day-11th", "nnmi_lastupdatedata", "11-04-2024 16:40:30")),
+				"<td>11-04-2024 16:40:30</td>");
+		assertFound("DL_Link", "day-10th", "name", "day-link", "nnmi_lastupdatedata", "10-04-2024 00:00:00",
+				"nnmi_lastupdatedata___", "11-04-2024 00:00:00");
+		assertFound("DL_Link", "day-11th", "name", "day-link", "nnmi_lastupdatedata", "11-04-2024 00:00:00",
+				"nnmi_lastupdatedata___", "12-04-2024 00:00:00");
+		assertContains(update("DL_Link", "day-11th", "nnmi_lastupdatedata", "12-04-2024 18:05:00"), "<td>12-04-2024 18:05:00</td>");
+	}
+
+	@Test
 	public void elementComponentIsSearchedByItsCapacityRange() throws Exception {
 		send("CreationCommit", "DL_ElementComponent", "ec_id", "dec-small", "nnmi_id", "n-1", "ne_nnmi_id", "ne-1", "name", "dec-card",
 				"capacity", "4", "nnmi_uuid", "u-6", "nnmi_lastupdate", "01-02-2024", "statename", "new");

@@ -42,8 +42,8 @@ public class CreationCommitDL_InterfaceAction extends CreationCommitDL_Terminati
          }
 
         // A new SimpleDateFormat is built on each request because instances are not thread-safe.
-        // hh is the 12-hour field and the pattern has no AM/PM part.
-        SimpleDateFormat mabDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        // HH is the 24-hour field.
+        SimpleDateFormat mabDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         ActionForward forward = mapping.findForward( "success" );
         Connection con = null;
         DataSource ds = null;

@@ -62,7 +62,7 @@ public ActionForward execute(ActionMapping mapping,
 
     // A new formatter per request, because SimpleDateFormat is not safe to share between threads.
     // Input must give day, month and year, then the time.
-    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;

@@ -63,7 +63,7 @@ public ActionForward execute(ActionMapping mapping,
 
     // Each request gets its own formatter because SimpleDateFormat keeps mutable state and is not
     // thread-safe.
-    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;

@@ -45,7 +45,7 @@ public class CreationCommitInterfaceAction
     }
 
     // Define the date format to parse a date value.
-    SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     // By default, assume failure. The outcome below sets the final return code.
     returnCode = mapping.findForward("failure");

@@ -37,9 +37,9 @@ public class CreationCommitLinkAction extends Action implements LinkConstants {
 			return mapping.findForward("nullSession");
 		}
 
-		// SimpleDateFormat is not thread-safe, so each request builds its own. "hh" is the 1-12
+		// SimpleDateFormat is not thread-safe, so each request builds its own. "HH" is the 0-23
 		// hour field. For example, "31-12-2020 10:15:00" parses to 31 December 2020, 10:15:00.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         // Stays "failure" unless the commit succeeds, or a store error turns it into "error".
         String forward = "failure";

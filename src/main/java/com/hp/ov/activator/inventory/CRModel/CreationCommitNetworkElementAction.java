@@ -40,8 +40,8 @@ public class CreationCommitNetworkElementAction extends Action implements Networ
 			if ( request.getSession().getAttribute("user") != null)
 			{
 				// A new formatter is made for each request, so no instance is shared between
-				// threads. "hh" is the 1-12 hour field, and the pattern has no AM/PM marker.
-				SimpleDateFormat myDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+				// threads. "HH" is the 0-23 hour field.
+				SimpleDateFormat myDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				String			theForward = "failure";
 				Connection		connection = null;
 				

@@ -53,9 +53,9 @@ public class CreationFormDL_InterfaceAction extends CreationFormDL_TerminationPo
         String forward = "failure";
         Connection con = null;
 		// Built per call because SimpleDateFormat keeps mutable state and must not be shared
-		// between threads. "hh" is the 12-hour field and the pattern has no AM/PM marker, so times
-		// parse as AM in the default time zone: 12:15:00 becomes 00:15.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// between threads. "HH" is the 24-hour field, and times parse in the default time zone:
+		// 12:15:00 is a quarter past noon.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     	try {
             DL_InterfaceForm frmDL_Interface = (DL_InterfaceForm)form;
             // A null form is replaced by an empty one so the getters below have an object.

@@ -51,7 +51,7 @@ public class CreationFormDL_LinkAction extends Action implements DL_LinkConstant
         getResources(request);
 
         // date format of the last update field
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         Date date;
 
         // A null form is replaced by an empty one, so the getters below return the form's defaults

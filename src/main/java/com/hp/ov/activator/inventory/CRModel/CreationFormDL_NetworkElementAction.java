@@ -50,7 +50,7 @@ public class CreationFormDL_NetworkElementAction extends Action implements DL_Ne
         getResources(request);
 
         // date format of the last update field
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         // Holds the parsed last-update value. It stays null when the text is blank or does not
         // match the pattern above.
         Date date;

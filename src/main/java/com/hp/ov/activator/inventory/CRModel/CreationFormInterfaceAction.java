@@ -46,8 +46,8 @@ public class CreationFormInterfaceAction extends CreationFormTerminationPointAct
     	Connection connection = null;
     
 		// A new instance per call, because SimpleDateFormat is not safe to share between threads.
-		// Expects day-month-year, e.g. "05-03-2021 02:30:00"; hh is the 12-hour clock field.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// Expects day-month-year, e.g. "05-03-2021 14:30:00"; HH is the 24-hour clock field.
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     	try {
 	

@@ -44,7 +44,7 @@ public class CreationFormLinkAction extends Action implements LinkConstants {
 			String forward = "failure";
 			/* to call the right struts-config.xml in result processing */
 			Connection con = null;
-			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			Date aDate = null;
 
 			try {

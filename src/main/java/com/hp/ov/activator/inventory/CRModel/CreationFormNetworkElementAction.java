@@ -65,9 +65,8 @@ public class CreationFormNetworkElementAction extends Action
  
 			getResources(request);
 		    
-            // The pattern is day-month-year with a 12-hour clock (hh), so the hour must be 01 to
-            // 12 and there is no AM/PM marker.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            // The pattern is day-month-year with a 24-hour clock (HH), so the hour is 00 to 23.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 	       
 		    String datasource = request.getParameter("datasource");
 			// A missing or empty datasource name is rejected before any lookup, while no

@@ -797,7 +797,7 @@ public class DL_InterfaceForm extends DL_TerminationPointForm implements DL_Inte
       // A new formatter is made on every call, because SimpleDateFormat keeps mutable state and is
       // not thread-safe. It is lenient by default, so out-of-range parts roll over: "32-01-2021
       // 10:00:00" parses as 01-02-2021.
-      SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+      SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
       
       
       

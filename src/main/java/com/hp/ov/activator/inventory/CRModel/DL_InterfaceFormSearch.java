@@ -23,7 +23,7 @@ public class DL_InterfaceFormSearch extends DL_InterfaceForm implements DL_Inter
     {
         // Parsing and then formatting with the same pattern rewrites an accepted date in one fixed
         // layout; for example, a one-digit day or month gains a leading zero.
-        SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         ActionErrors errors = new ActionErrors();
 
         // The 200 limit counts bytes in the platform default charset, not characters: 100 two-byte

@@ -327,10 +327,10 @@ public class DL_LinkForm extends ActionForm implements DL_LinkConstants {
      */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 
-        // hh is the 1 to 12 hour field, and the pattern has no AM/PM marker. Under the default
-        // lenient parsing an hour of 13 is accepted and is written back as 01. A single-digit day
+        // HH is the 0 to 23 hour field. Under the default lenient parsing an hour of 24 is
+        // accepted and is written back as 00 of the next day. A single-digit day
         // or hour is accepted and written back zero-padded.
-        String dateFormat = "dd-MM-yyyy hh:mm:ss";
+        String dateFormat = "dd-MM-yyyy HH:mm:ss";
         // A new instance is created per call, because SimpleDateFormat keeps mutable parse state
         // and must not be shared across concurrent requests.
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
@@ -408,7 +408,7 @@ public class DL_LinkForm extends ActionForm implements DL_LinkConstants {
         // DateFormat  
         if(NNMi_LastUpdateData != null && !NNMi_LastUpdateData.equals("") ){
             try {
-                // On success the field is rewritten in canonical dd-MM-yyyy hh:mm:ss form, so
+                // On success the field is rewritten in canonical dd-MM-yyyy HH:mm:ss form, so
                 // validate changes the form's state. parse(String) stops after a valid prefix, so
                 // trailing text is dropped rather than rejected. On failure the raw text stays and
                 // an error is added.

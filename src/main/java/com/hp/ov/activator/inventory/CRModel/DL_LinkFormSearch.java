@@ -22,7 +22,7 @@ public class DL_LinkFormSearch extends DL_LinkForm implements DL_LinkConstants {
 
         // This matches the pattern in DL_LinkForm.validate, so both forms normalise dates
         // identically.
-        String dateFormat = "dd-MM-yyyy hh:mm:ss";
+        String dateFormat = "dd-MM-yyyy HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 
         ActionErrors errors = new ActionErrors();

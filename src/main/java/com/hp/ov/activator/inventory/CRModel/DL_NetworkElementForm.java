@@ -1128,12 +1128,12 @@ public class DL_NetworkElementForm extends ActionForm implements DL_NetworkEleme
 
     public ActionErrors validate(ActionMapping mapping,HttpServletRequest request)
     {
-	// The pattern uses hh, the 12-hour clock field, and has no AM/PM marker. A new
+	// The pattern uses HH, the 24-hour clock field. A new
 	// SimpleDateFormat is built on each call because the class is not thread-safe, so concurrent
 	// requests never share parse state. It is lenient by default, so out-of-range parts roll over
 	// instead of failing: "32-01-2020 10:00:00" parses as 01-02-2020. parse(String) reads from the
 	// start and ignores trailing text, so "01-02-2020 10:00:00xyz" is also accepted.
-	SimpleDateFormat SDF = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+	SimpleDateFormat SDF = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		// Every check runs and adds to this collection, and nothing returns early, so all problems
 		// are reported at once. One property can collect several messages.
 		ActionErrors errors = new ActionErrors();

@@ -26,7 +26,7 @@ public class DL_NetworkElementFormSearch
     {
 		// A new formatter on each call, because SimpleDateFormat keeps parse state and cannot be
 		// shared between request threads.
-		SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         ActionErrors errors = new ActionErrors();
         // The limit counts bytes in the platform default charset, not characters. With UTF-8, 100
         // two-byte characters (200 bytes) pass, while 101 (202 bytes) fail.

@@ -264,7 +264,7 @@ public class InterfaceForm extends TerminationPointForm implements InterfaceCons
     // SimpleDateFormat keeps mutable parse state and is not thread-safe, so each call gets a new
     // instance and concurrent requests never share one. It is lenient by default: an out-of-range
     // part such as day 32 rolls into the next month instead of failing.
-    SimpleDateFormat sformatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat sformatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
     // This starts from the parent's errors, so its checks on the inherited fields are kept. The
     // checks below add to the same collection.
     ActionErrors errors = super.validate(mapping,request);

@@ -18,7 +18,7 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 
 
   public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
-    SimpleDateFormat sformatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat sformatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
     // This starts with an empty collection instead of calling super.validate, because
     // InterfaceForm.validate rejects an empty Name and a search must be allowed without one. For
     // the same reason, the inherited length checks are repeated below.

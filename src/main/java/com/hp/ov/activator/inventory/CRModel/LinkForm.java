@@ -342,7 +342,7 @@ public class LinkForm extends ActionForm implements LinkConstants {
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 		// A new formatter is made per call, since SimpleDateFormat holds parse state and is not
 		// safe to share between request threads.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 	    // Always returned, never null. An empty result means the input passed.
 	    ActionErrors errors = new ActionErrors();
 	    // Limits count bytes in the platform default charset, not characters. With UTF-8, a

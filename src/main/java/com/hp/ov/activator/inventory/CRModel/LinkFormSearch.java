@@ -22,7 +22,7 @@ public class LinkFormSearch extends LinkForm implements LinkConstants {
     * null or an ActionErrors object with no recorded error messages.
     */
    public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
-	   SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");   
+	   SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");   
 	   ActionErrors errors = new ActionErrors();
        if (LinkId != null && LinkId.getBytes().length > 200) {
            errors.add("LinkId", new ActionMessage("linkid.error.stringlength"));  

@@ -661,10 +661,10 @@ public class NetworkElementForm extends ActionForm implements NetworkElementCons
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
         
         // The formatter is a new local instance on every call because SimpleDateFormat holds parse
-        // state and cannot be shared between concurrent requests. "hh" is the 1 to 12 hour field
-        // and the pattern has no AM/PM marker. With default lenient parsing, an input hour of 14
-        // is accepted and written back as "02", and day 32 of a month rolls into the next month.
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        // state and cannot be shared between concurrent requests. "HH" is the 0 to 23 hour field.
+        // With default lenient parsing, an input hour of 24 is accepted and written back as "00"
+        // of the next day, and day 32 of a month rolls into the next month.
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         ActionErrors actionErrors = new ActionErrors();
 

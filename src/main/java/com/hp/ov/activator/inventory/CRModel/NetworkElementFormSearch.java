@@ -26,7 +26,7 @@ public class NetworkElementFormSearch extends NetworkElementForm implements Netw
 	  // A new formatter per call keeps it unshared, since SimpleDateFormat keeps parse state and
 	  // is not thread-safe. It is lenient by default, so out-of-range parts roll over: day 32 of
 	  // January parses as 1 February.
-	  SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+	  SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 	  // No check stops the others, so one submit can report several fields at once. Length limits
 	  // count bytes in the platform default charset, not characters, so 100 two-byte characters
 	  // already reach the 200 limit.

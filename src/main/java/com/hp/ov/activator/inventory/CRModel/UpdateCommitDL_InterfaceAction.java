@@ -38,8 +38,8 @@ public class UpdateCommitDL_InterfaceAction extends UpdateCommitDL_TerminationPo
 			if (request.getSession().getAttribute("user") != null)
 			{
 				// Built per request because SimpleDateFormat keeps mutable parse state. The
-				// pattern is day, month, four-digit year, then hh, the 1-12 hour field.
-				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+				// pattern is day, month, four-digit year, then HH, the 0-23 hour field.
+				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				String target = "failure";
 
 				Connection connection = null;

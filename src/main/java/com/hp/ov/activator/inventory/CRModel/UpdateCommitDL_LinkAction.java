@@ -38,8 +38,8 @@ public class UpdateCommitDL_LinkAction extends Action implements DL_LinkConstant
 			if (request.getSession().getAttribute("user") != null)
 			{
 				// A new formatter is created per request because SimpleDateFormat is not safe to
-				// share. The pattern is dd-MM-yyyy, then hh, the 1-12 hour field.
-				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+				// share. The pattern is dd-MM-yyyy, then HH, the 0-23 hour field.
+				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				String target = "failure";
 
 				Connection connection = null;

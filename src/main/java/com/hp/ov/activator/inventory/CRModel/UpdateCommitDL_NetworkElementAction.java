@@ -39,7 +39,7 @@ public class UpdateCommitDL_NetworkElementAction extends Action implements DL_Ne
 	 	}
 
 		// Used only to parse nnmi_lastupdate, which must match this pattern.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		String forward = "failure";
 
 		Connection conn = null;

@@ -63,9 +63,8 @@ public ActionForward execute (
 ) throws IOException, ServletException, ParseException, Exception {
 
 	// A new formatter is created per request because SimpleDateFormat keeps parse state and cannot
-	// be shared between threads. "hh" is the 1–12 hour field and the pattern has no am/pm marker,
-	// so parsed hours are taken as AM, with 12 read as midnight.
-	SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+	// be shared between threads. "HH" is the 0–23 hour field.
+	SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 
     Connection con = null;

@@ -39,7 +39,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 		String forward = "failure";
 		// Pattern used for nnmi_lastupdatedata. It is built per request because SimpleDateFormat
 		// keeps parse state and must not be shared across threads.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 		Connection conn = null;
 		DataSource ds = null;

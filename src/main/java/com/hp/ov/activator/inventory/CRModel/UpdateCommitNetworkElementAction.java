@@ -31,7 +31,7 @@ public class UpdateCommitNetworkElementAction extends Action implements NetworkE
       return mapping.findForward("nullSession");
     }
 
-    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     String failure   = "failure";
     Connection cn    = null;
     NetworkElement netele = null;

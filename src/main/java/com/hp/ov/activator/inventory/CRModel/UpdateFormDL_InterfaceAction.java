@@ -54,7 +54,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
         Connection connection = null;
         // The superclass forward is discarded. Only the forward chosen below is returned.
         super.execute(mapping, form, request, response);
-        new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         DL_Interface CRObjectPk = null;
         // The _pk_ request parameter takes precedence. The form's nnmi_id is used only when the
         // parameter is absent or empty.

@@ -48,7 +48,7 @@ public class UpdateFormDL_LinkAction extends Action implements DL_LinkConstants 
             // value is used only when the parameter is absent or empty.
             nnmi_id  = request.getParameter("_pk_");
             
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         
             try
             {

@@ -46,7 +46,7 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 			// The parent action runs first and its forward is not used. This method always picks
 			// its own forward from the names failure, not-found, success or nullSession.
 			super.execute(mapping,  form,  request,  response);
-			DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			java.util.Date parsedDate = null;
 			String _pk_ = request.getParameter("_pk_");
 

@@ -40,7 +40,7 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 		if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
 			String forwardTo = "failure";
 			Connection c = null;
-			SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			Link link = null;
 			String pk = (String) request.getParameter("_pk_");
 

@@ -40,7 +40,7 @@ public class UpdateFormNetworkElementAction extends Action implements NetworkEle
         Connection conn = null;
         String outcome = "failure";
         NetworkElementForm nef = null;
-        SimpleDateFormat sdf_date_in = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf_date_in = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         // A session without a "user" attribute goes to the nullSession forward before any database
         // work is done.

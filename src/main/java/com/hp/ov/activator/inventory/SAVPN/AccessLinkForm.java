@@ -56,7 +56,7 @@ public class AccessLinkForm extends LinkForm implements AccessLinkConstants
      */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         ActionErrors errors = super.validate(mapping, request);
         // The same 200-byte rule as the flow forms applies: bytes are counted in the default

@@ -28,7 +28,7 @@ public class AccessLinkFormSearch extends AccessLinkForm implements AccessLinkCo
 	// form's validate may run on many requests at once. Parsing is lenient by default, so
 	// out-of-range parts roll over instead of failing: "32-01-2020 10:00:00" is read as 1
 	// February.
-	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         // Starts from an empty ActionErrors instead of super.validate, so the parent form's checks
         // are skipped and any field may be left blank when searching.

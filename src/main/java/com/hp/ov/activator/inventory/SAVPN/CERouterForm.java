@@ -191,7 +191,7 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 		 */
 		public ActionErrors validate(ActionMapping mapping, HttpServletRequest request){
 			
-			SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			// The parent's result is added to directly below, so it must not be null.
 			ActionErrors actionerrors = super.validate(mapping, request);
 	

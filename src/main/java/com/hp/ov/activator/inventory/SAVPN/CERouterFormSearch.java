@@ -22,7 +22,7 @@ public class CERouterFormSearch extends CERouterForm implements CERouterConstant
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 		// A new formatter is made on each call because SimpleDateFormat keeps state and is not
 		// thread-safe. Parsing and reformatting below both use this one pattern.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		ActionErrors errors = new ActionErrors();
 		
 		// The limit counts bytes in the platform default charset, not characters. Under UTF-8, 100

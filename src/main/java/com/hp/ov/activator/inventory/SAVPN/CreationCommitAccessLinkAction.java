@@ -41,7 +41,7 @@ implements AccessLinkConstants {
 		
 			// Created per request because SimpleDateFormat keeps parse state and must not be
 			// shared between concurrent requests.
-			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 	
 		    // default forward to "failure"
 	        String forwardname="failure";
@@ -150,7 +150,7 @@ implements AccessLinkConstants {
 	            	// A date the pattern cannot read returns "failure" before anything is stored;
 	            	// the finally block still closes the open connection.
 	            	try{
-	            		// The form text must match "dd-MM-yyyy hh:mm:ss", for example "05-03-2012
+	            		// The form text must match "dd-MM-yyyy HH:mm:ss", for example "05-03-2012
 	            		// 10:15:00".
 	            		obj.setNnmi_lastupdatedata(dateFormat.parse(thisForm.getNnmi_lastupdatedata()));
 	            	}

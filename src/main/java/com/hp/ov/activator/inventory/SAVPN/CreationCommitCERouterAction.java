@@ -38,7 +38,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 		if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null))
 		{	
 			// ======= USER'S INPUT PARAMATERS START===========
-			SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 		  String forward = "failure";
 			DataSource datasource = null;
 			Connection contf = null;

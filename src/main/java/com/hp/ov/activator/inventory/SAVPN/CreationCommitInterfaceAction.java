@@ -33,7 +33,7 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
     if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null)) {
       // Nnmi_lastupdate must match this pattern; any text it cannot parse ends in the "failure"
       // forward.
-      SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+      SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
       String result = "failure";
       Connection connection = null;

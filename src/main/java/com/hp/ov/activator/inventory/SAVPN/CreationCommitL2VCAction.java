@@ -42,9 +42,9 @@ public class CreationCommitL2VCAction extends CreationCommitLinkAction implement
 			return(mapping.findForward("nullSession"));
     	}
 
-    	// SimpleDateFormat is not thread-safe, so a new one is made per request. "hh" reads an
-    	// hour of 1 to 12, and the pattern has no AM/PM field.
-    	SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    	// SimpleDateFormat is not thread-safe, so a new one is made per request. "HH" reads an
+    	// hour of 0 to 23.
+    	SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     	String forwardName = "failure";
 	        Connection con = null;

@@ -41,7 +41,7 @@ public class CreationCommitNetworkElementAction extends com.hp.ov.activator.inve
             // A new instance is made per request because SimpleDateFormat is not thread-safe. The
             // expected text is day-month-four-digit-year, then hour:minute:second, separated by
             // dashes and colons.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             try {
                 NetworkElementForm networkelementForm = (NetworkElementForm) form;
 

@@ -46,7 +46,7 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 		Connection connection = null;
 		// Parses nnmi_lastupdate. Text that does not match this day-month-year pattern is rejected
 		// further down.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     		
 					// This is the forward unless the store path or an error handler sets another.
 					forwardName = "failure";

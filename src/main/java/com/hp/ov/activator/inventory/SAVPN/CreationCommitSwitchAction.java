@@ -49,7 +49,7 @@ public class CreationCommitSwitchAction extends com.hp.ov.activator.inventory.CR
         }         
         // A new formatter is made per request because SimpleDateFormat keeps mutable state and is
         // not safe to share between threads. A non-empty nnmi_lastupdate must match this pattern.
-        SimpleDateFormat  dateFormatter               = new  SimpleDateFormat(  "dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat  dateFormatter               = new  SimpleDateFormat(  "dd-MM-yyyy HH:mm:ss");
         // Every path below overwrites this. "failure" marks bad input or an unknown datasource;
         // "error" marks a storage or SQL exception.
         String                      destinationPage             = "failure";

@@ -106,8 +106,8 @@ public class CreationFormAccessLinkAction extends CreationFormLinkAction
 				Date nnmi_lastupdatedata;
 
 				// Kept local because SimpleDateFormat is not thread-safe. Example input:
-				// "05-03-2020 02:30:00"; hh is a 12-hour field with no AM/PM marker.
-				SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+				// "05-03-2020 14:30:00"; HH is the 24-hour field.
+				SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				try {
                                     // Null or empty text gives a null date, and unparseable text
                                     // is also turned into null rather than failing the request.

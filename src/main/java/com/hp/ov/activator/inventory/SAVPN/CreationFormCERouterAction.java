@@ -42,9 +42,8 @@ implements CERouterConstants
 		Connection conn = null;
 		ActionForward forward = null;
 		// A new formatter per request, so no SimpleDateFormat instance is shared between threads.
-		// "hh" is the 12-hour field and there is no AM/PM marker, so "12:30:00" parses as 00:30
-		// and every hour reads as before noon.
-		java.text.SimpleDateFormat nnmi_lastupdateSDF = new java.text.SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// "HH" is the 24-hour field, so "12:30:00" parses as half past noon.
+		java.text.SimpleDateFormat nnmi_lastupdateSDF = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		Date nnmi_lastupdate = null;
 		
 		try {

@@ -55,9 +55,8 @@ public class CreationFormInterfaceAction extends com.hp.ov.activator.inventory.C
 			Connection connection = null;
 	    	String dsn = null;
 	    	// A new formatter is made per call because SimpleDateFormat is not thread-safe, so it
-	    	// must not become a shared field. The pattern uses hh, the 12-hour field, and has no
-	    	// am/pm marker, so parsed text cannot distinguish morning from afternoon.
-	    	SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+	    	// must not become a shared field. The pattern uses HH, the 24-hour field.
+	    	SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			
 	    	try { 
 				//Getting the form information

@@ -56,9 +56,9 @@ public class CreationFormL2VCAction extends CreationFormLinkAction implements L2
 
             // Created per call because SimpleDateFormat keeps parse state and is not thread-safe,
             // while one action instance serves concurrent requests. The pattern expects day,
-            // month, four-digit year, then a 12-hour hour (hh) with minutes and seconds.
+            // month, four-digit year, then a 24-hour hour (HH) with minutes and seconds.
             SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "dd-MM-yyyy hh:mm:ss");
+                "dd-MM-yyyy HH:mm:ss");
             try
             {
                 /*

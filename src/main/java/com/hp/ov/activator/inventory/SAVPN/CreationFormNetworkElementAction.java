@@ -46,7 +46,7 @@ public class CreationFormNetworkElementAction extends com.hp.ov.activator.invent
                         // Pattern for the nnmi_lastupdate text: day-month-year, then hours,
                         // minutes and seconds. A new instance is made per call, so no formatter is
                         // shared between concurrent requests.
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
                         try
                         {

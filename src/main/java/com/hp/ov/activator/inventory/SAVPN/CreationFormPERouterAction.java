@@ -49,8 +49,8 @@ public class CreationFormPERouterAction extends com.hp.ov.activator.inventory.CR
             Connection conn = null;
 
             
-            // Pattern used only for nnmi_lastupdate. The hh field is the 12-hour clock.
-            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            // Pattern used only for nnmi_lastupdate. The HH field is the 24-hour clock.
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 
             try

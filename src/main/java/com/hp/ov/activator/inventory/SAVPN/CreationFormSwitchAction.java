@@ -45,7 +45,7 @@ public class CreationFormSwitchAction extends com.hp.ov.activator.inventory.CRMo
             Switch obj = null;
             // SimpleDateFormat is not thread-safe, so a fresh instance is made per call. It is
             // used only for nnmi_lastupdate.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
             try {
 

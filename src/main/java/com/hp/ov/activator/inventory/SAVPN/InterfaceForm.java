@@ -81,7 +81,7 @@ public class InterfaceForm extends com.hp.ov.activator.inventory.CRModel.Interfa
      */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 
-    	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     
         // Default behaviour
         ActionErrors errors = super.validate(mapping, request);

@@ -21,7 +21,7 @@ public class InterfaceFormSearch extends InterfaceForm implements InterfaceConst
 	public ActionErrors validate(ActionMapping actionMapping, HttpServletRequest httpServletRequest) {
 		
     	/** Format for the date fields of the form for validation */
-    	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			
 		// Starts from a fresh ActionErrors instead of super.validate, so no inherited check runs
 		// for a search. NE_Id may be empty here, and only the length and date checks below apply.

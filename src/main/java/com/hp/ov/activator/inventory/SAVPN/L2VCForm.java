@@ -65,7 +65,7 @@ public class L2VCForm extends LinkForm implements L2VCConstants {
 
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 
-SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 		// Errors from LinkForm's validation come first in the list. The checks below only add to
 		// it.

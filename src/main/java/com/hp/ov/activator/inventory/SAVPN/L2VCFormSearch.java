@@ -21,9 +21,8 @@ public class L2VCFormSearch extends L2VCForm implements L2VCConstants {
 
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 		// Built on each call because SimpleDateFormat is not thread-safe and validation can run on
-		// several request threads at once. hh is the 1 to 12 hour field, and the pattern has no
-		// AM/PM marker.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// several request threads at once. HH is the 0 to 23 hour field.
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		ActionErrors errors = new ActionErrors();
 		// The limit counts bytes in the platform default charset, not characters. In UTF-8, 100
 		// two-byte characters make 200 bytes and pass; 101 of them fail.

@@ -57,7 +57,7 @@ public class NetworkElementForm extends com.hp.ov.activator.inventory.CRModel.Ne
 	@Override
 	public ActionErrors validate(ActionMapping mapping,HttpServletRequest request){
 		ActionErrors errors =null;
-		String parseDate="dd-MM-yyyy hh:mm:ss";
+		String parseDate="dd-MM-yyyy HH:mm:ss";
 		SimpleDateFormat sdf = new SimpleDateFormat(parseDate);
 
 		// The parent's errors come first. Every check below appends to that same object, and

@@ -33,7 +33,7 @@ public class NetworkElementFormSearch extends NetworkElementForm implements Netw
 		// Created on each call because SimpleDateFormat keeps mutable state and is not
 		// thread-safe. Both range bounds are parsed and rewritten with this one pattern, so they
 		// always come out in the same form.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
  		// Starts empty instead of from the parent's validate, so no field is required on a search.
  		// Only lengths, boolean flags and the date range are checked.
  		ActionErrors errors= new ActionErrors();

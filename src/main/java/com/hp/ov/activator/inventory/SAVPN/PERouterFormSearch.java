@@ -24,7 +24,7 @@ public class PERouterFormSearch extends PERouterForm implements PERouterConstant
 		// One pattern both parses and rewrites the two date bounds, so they come out in the same
 		// text form. A new instance is made per call because SimpleDateFormat keeps mutable state
 		// while parsing.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		ActionErrors errors = new ActionErrors();
 		if (NetworkId != null) {
 			// The 200 limit counts bytes in the platform default charset, not characters. For

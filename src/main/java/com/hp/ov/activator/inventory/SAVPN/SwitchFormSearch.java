@@ -17,7 +17,7 @@ public class SwitchFormSearch extends SwitchForm implements SwitchConstants {
 	public ActionErrors validate(ActionMapping mapping,  HttpServletRequest request){ 
 		// The parsed dates are written back in this same pattern. The search then sees one layout
 		// whatever spacing the user typed.
-		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		ActionErrors errors = new ActionErrors();
 		// The limit counts bytes in the platform default charset, not characters. For example, 100
 		// two-byte characters make 200 bytes and pass, while 101 such characters fail.

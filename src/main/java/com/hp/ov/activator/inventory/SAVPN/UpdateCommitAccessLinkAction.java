@@ -42,9 +42,8 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
         	{
             return mapping.findForward("nullSession");
         	}
-		// Expected format of the NNMI last-update text. hh reads hours 01 to 12 and the pattern
-		// has no AM/PM field.
-		SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		// Expected format of the NNMI last-update text. HH reads hours 00 to 23.
+		SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         String forwardName = "failure";
 		Connection con = null;

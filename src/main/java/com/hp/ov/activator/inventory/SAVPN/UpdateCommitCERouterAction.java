@@ -43,8 +43,8 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
   
   // Requests without a logged-in "user" in the session go to "nullSession".
   if (request.getSession() != null && request.getSession().getAttribute("user") != null){
-    // hh is the 12-hour field, so times are read as 1–12.
-    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    // HH is the 24-hour field, so times are read as 0–23.
+    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     String exit = "failure";
     Connection con = null;
     DataSource ds = null;

@@ -37,9 +37,9 @@ public class UpdateCommitInterfaceAction extends com.hp.ov.activator.inventory.C
         }
     	
 		// A new SimpleDateFormat is made on each call because the class is not thread-safe and
-		// cannot be shared between concurrent requests. "hh" is a 12-hour field with no AM/PM
-		// marker, so "05-03-2020 12:30:00" is read as 00:30.
-		SimpleDateFormat dt_format = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+		// cannot be shared between concurrent requests. "HH" is the 24-hour field, so
+		// "05-03-2020 12:30:00" is read as 12:30.
+		SimpleDateFormat dt_format = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 		
     	String forwardName = "failure";
     	Connection connection = null;

@@ -49,7 +49,7 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 			L2VC l2vc = null;
 			
 
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat( "dd-MM-yyyy hh:mm:ss" );			
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat( "dd-MM-yyyy HH:mm:ss" );			
 			
 			// Extract attributes we will need
 			String pk = request.getParameter( "_pk_" );
@@ -145,7 +145,7 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 			        l2vc.setNnmi_id( l2vcForm.getNnmi_id() );
 			        
 			        // An empty value keeps the stored date unchanged. A value not in the
-			        // dd-MM-yyyy hh:mm:ss form returns "failure" before anything is committed.
+			        // dd-MM-yyyy HH:mm:ss form returns "failure" before anything is committed.
 			        if (!l2vcForm.getNnmi_lastupdatedata().equals("")){
 				        try{		              
 				        	l2vc.setNnmi_lastupdatedata( simpleDateFormat.parse( l2vcForm.getNnmi_lastupdatedata() ) );

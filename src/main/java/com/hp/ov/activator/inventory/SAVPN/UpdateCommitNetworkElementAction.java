@@ -34,7 +34,7 @@ public class UpdateCommitNetworkElementAction
     Connection conn = null;
     NetworkElement networkelement = null;
 
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     String date = null;
 
     String _pk_ = request.getParameter("_pk_");

@@ -51,7 +51,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 		// Requests without a logged-in user are forwarded to nullSession before any database work.
 		if (request.getSession()==null || request.getSession().getAttribute("user")==null)
 			return mapping.findForward("nullSession");
-		SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy hh:mm:ss"); 
+		SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy HH:mm:ss"); 
 		
 		java.sql.Connection conn = null;
 		

@@ -36,9 +36,9 @@ public class UpdateCommitSwitchAction extends UpdateCommitNetworkElementAction i
         if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
             String target = "failure";
 
-            // Layout expected for the nnmi_lastupdate text: day-month-year, then time. "hh" is the
-            // 12-hour clock field.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            // Layout expected for the nnmi_lastupdate text: day-month-year, then time. "HH" is the
+            // 24-hour clock field.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
             Connection con = null;
             Switch c = null;

@@ -31,7 +31,7 @@ public class UpdateFormAccessLinkAction extends UpdateFormLinkAction implements 
     if ((request.getSession() == null) || (request.getSession().getAttribute("user") == null))
       return (accesslinkMapping.findForward("nullSession"));
 
-    SimpleDateFormat sf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat sf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     AccessLink theAccessLink = null;
     String pk = null;
 

@@ -52,7 +52,7 @@ public class UpdateFormCERouterAction extends com.hp.ov.activator.inventory.CRMo
     	// The forward returned by the parent is discarded. Only this method's forward is used.
     	super.execute(mapping, form, request, response);
     	
-    	SimpleDateFormat dateFormat = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+    	SimpleDateFormat dateFormat = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
     	Date date = null;
     	
     	String _pk_ = request.getParameter("_pk_");

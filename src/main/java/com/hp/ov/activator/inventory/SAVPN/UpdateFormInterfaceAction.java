@@ -51,7 +51,7 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 	// The forward returned by the parent is discarded; only the value of __result decides where
 	// the request goes.
 	super.execute(mapping, form, request, response);
-	SimpleDateFormat  formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+	SimpleDateFormat  formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 	Date date = null;
    	
 	// An explicit _pk_ request parameter takes precedence over the terminationpointid held in the

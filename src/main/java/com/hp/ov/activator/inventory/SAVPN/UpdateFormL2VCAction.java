@@ -53,7 +53,7 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 		// The superclass step runs first. Its forward is ignored and this method picks its own.
 		super.execute(mapping, form, request, response);
 
-		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 		String _pk_ = request.getParameter("_pk_");
 

@@ -54,7 +54,7 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
             // chosen only by this method.
             super.execute(mapping, form, request, response);
 
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             Date nnmi_lastupdate_as_date = null;
 
             // An empty or missing _pk_ parameter falls back to the form's networkelementid below.

@@ -47,7 +47,7 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 			// outcome.
 			super.execute(mapping, form, request, response);
 			
-			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			
 			Date nnmi_lastupdate_as_date = null;
 			
