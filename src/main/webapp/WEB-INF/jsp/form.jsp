@@ -39,6 +39,15 @@
 			// a value that the action kept on the screen's bean only (e.g. a stored password)
 			value = propertyIgnoringCase(request.getAttribute(screen), name);
 		}
+		Object storedItem = commit.contains("/UpdateCommit") ? request.getAttribute(screen) : null;
+		for (java.beans.PropertyDescriptor p : storedItem == null ? new java.beans.PropertyDescriptor[0] : PropertyUtils.getPropertyDescriptors(storedItem)) {
+			if (p.getName().equalsIgnoreCase(name + "_as_date") && p.getPropertyType() == java.util.Date.class
+					&& String.valueOf(property(storedItem, p.getName())).equals(value)) {
+				// an update action gives the form the item's date as "" + date (Date.toString, or
+				// "null"): the date as the screens write it (dd-MM-yyyy HH:mm:ss), empty for none
+				value = propertyIgnoringCase(storedItem, name);
+			}
+		}
 		Object choices = attribute(request, label + "ListOfValues");
 %>
 <tr><td><%= esc(label) %></td><td><%= field(name, value, search ? null : choices) %></td></tr>

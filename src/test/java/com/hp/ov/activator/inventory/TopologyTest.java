@@ -155,6 +155,20 @@ public class TopologyTest extends WebTestCase {
 	}
 
 	@Test
+	public void anElementsUpdateFormShowsItsDateOrNoneAndSavedUnchangedKeepsIt() throws Exception {
+		topology("keep");
+		element("keep", "keep-1", "nnmi_lastupdate", "15-03-2024 10:20:30");
+		element("keep", "keep-2");
+		for (String[] shown : new String[][] { { "keep-1", "15-03-2024 10:20:30" }, { "keep-2", "" } }) {
+			Form form = Form.of(get("/CRModel/UpdateFormNetworkElement.do", "datasource", DS, "_pk_", shown[0]), "UpdateCommit");
+			assertEquals(shown[1], form.get("nnmi_lastupdate"));
+			assertContains(post(form.action, form.set("description", "kept").parameters()), "<td>kept</td>");
+		}
+		assertEquals(Arrays.asList(Arrays.asList("2024-03-15 10:20:30"), Arrays.asList((String) null)),
+				rows("select nnmi_lastupdate from CR_NETWORKELEMENT where location = 'keep-site' order by networkelementid"));
+	}
+
+	@Test
 	public void aNetworkElementWithoutALocationOrWithABadDateIsRefused() throws Exception {
 		topology("bad");
 		assertContains(element("bad", "bad-1", "location", ""), "Location is required.");

@@ -156,7 +156,8 @@ public class UpdateFormDL_ElementComponentAction extends Action implements DL_El
 		if (nnmi_uuid != null ) myForm.setNnmi_uuid ("" + nnmi_uuid );
 		else myForm.setNnmi_uuid(null);
                                 DL_ElementComponentObj.setNnmi_lastupdate (nnmi_lastupdate_as_date);
-		// The form gets Date.toString output; a null date becomes the text "null".
+		// The form gets Date.toString output, and the text "null" for a null date; form.jsp shows
+		// the item's date as the screens write it, empty for none.
 		myForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
                                 DL_ElementComponentObj.setStatename (statename);
 		if (statename != null ) myForm.setStatename ("" + statename );

@@ -474,7 +474,8 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                     updateForm.setNnmi_uuid(null);
                 // The last-update date is never taken from the form, so the stored date always
                 // survives. The form receives Date.toString() text, not the dd-MM-yyyy pattern.
-                // This line has no null branch, so a null stored date becomes the text "null".
+                // This line has no null branch, so a null stored date becomes the text "null";
+                // form.jsp shows the item's date as the screens write it, empty for none.
                 CRObjectPk.setNnmi_lastupdate(oldnnmi_lastupdate);
                 updateForm.setNnmi_lastupdate("" + oldnnmi_lastupdate);
                 // The record is published under the same name in the request for the page being

@@ -219,7 +219,8 @@ public class UpdateFormDL_LinkAction extends Action implements DL_LinkConstants 
                             linkForm.setNnmi_uuid(null);
                         
                     // Unlike the other fields, this one has no null branch. The form receives the
-                    // text of Date.toString(), or "null" when no date is stored.
+                    // text of Date.toString(), or "null" when no date is stored; form.jsp shows the
+                    // item's date as the screens write it, empty for none.
                     link.setNnmi_lastupdatedata(new_nnmi_lastupdatedata);
                     linkForm.setNnmi_lastupdatedata( "" + new_nnmi_lastupdatedata);
                         

@@ -472,7 +472,8 @@ public class UpdateFormDL_NetworkElementAction extends Action
                         targetBO.setNnmi_lastupdate(nnmi_lastupdate_as_date);
                         // There is no null check here, so a null date reaches the form as the text
                         // "null". A non-null date is rendered with Date.toString(), not with the
-                        // pattern built above.
+                        // pattern built above; form.jsp shows the item's date as the screens write
+                        // it, empty for none.
                         targetForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
 
                         targetBO.setStatename(statename);

@@ -260,8 +260,9 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 	     	else
 			  cap_form.setNnmi_id(null);
 	        cap.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date);
-			// String concatenation turns a null date into the text "null". The date always comes
-			// from the stored entity; the form cannot change it.
+			// String concatenation gives the form Date.toString text, or "null" for no date;
+			// form.jsp shows the item's date as the screens write it, empty for none. The date
+			// always comes from the stored entity; the form cannot change it.
 			cap_form.setNnmi_lastupdate("" + temp_nnmi_lastupdate_as_date);
 			
 					request.setAttribute("ElementComponent", cap);

@@ -309,8 +309,8 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 				else
 					linkForm.setNnmi_id(null);
 				// The timestamp is never taken from the form and keeps the stored date. The string
-				// concatenation puts Date.toString() text into the form, or "null" when the date
-				// is absent.
+				// concatenation puts Date.toString() text into the form, or "null" when the date is
+				// absent; form.jsp shows the item's date as the screens write it, empty for none.
 				link.setNnmi_lastupdatedata(nnmi_lastupdatedata);
 				linkForm.setNnmi_lastupdatedata("" + nnmi_lastupdatedata);
 

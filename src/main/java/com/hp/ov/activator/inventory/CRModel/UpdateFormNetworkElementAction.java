@@ -539,8 +539,9 @@ public class UpdateFormNetworkElementAction extends Action implements NetworkEle
                 }
 
                 networkElement.setNnmi_lastupdate(nnmi_lastupdate);
-                // String concatenation turns a null date into the text "null", whereas the other
-                // fields pass null through to the form.
+                // String concatenation gives the form Date.toString text, or "null" for no date,
+                // whereas the other fields pass null through to the form; form.jsp shows the item's
+                // date as the screens write it, empty for none.
                 nef.setNnmi_lastupdate(nnmi_lastupdate + "");
 
                 networkElement.setRegion(region);

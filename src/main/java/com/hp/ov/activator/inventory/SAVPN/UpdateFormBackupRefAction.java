@@ -133,8 +133,9 @@ public class UpdateFormBackupRefAction extends Action implements BackupRefConsta
 
 
           oBackupRef.setCreationtime(oBackupRef_Creationtime_as_date );
-          // The form receives Date.toString() text, not the dd-MM-yyyy pattern. A null date
-          // becomes "null" on the form while the object keeps null.
+          // The form receives Date.toString() text, not the dd-MM-yyyy pattern. A null date becomes
+          // "null" on the form while the object keeps null. For both dates, form.jsp shows the
+          // item's date as the screens write it, empty for none.
           openInvmgmtModifyBackupRefForm.setCreationtime("" + oBackupRef_Creationtime_as_date );
 
 

@@ -341,7 +341,8 @@ public class UpdateFormCERouterAction extends com.hp.ov.activator.inventory.CRMo
 		            
 		            CERouter.setNnmi_lastupdate(nnmi_lastupdate_as_date);
 		            // The date is converted with Date.toString, not with dateFormat. A null date
-		            // becomes the string "null". This field is never overlaid from the form.
+		            // becomes the string "null"; form.jsp shows the item's date as the screens
+		            // write it, empty for none. This field is never overlaid from the form.
 		            CERouterForm.setNnmi_lastupdate(""+nnmi_lastupdate_as_date);
 		            
 		            CERouter.setEffectivepassword(effectivepassword);

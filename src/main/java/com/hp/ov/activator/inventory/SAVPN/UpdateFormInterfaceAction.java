@@ -554,7 +554,8 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 
         anInterface.setNnmi_lastupdate(aNNMi_lastupdate);
         // Unlike the string fields, this has no null guard, so a null date reaches the form as the
-        // text "null".
+        // text "null", and a date as its Date.toString text; form.jsp shows the item's date as the
+        // screens write it, empty for none.
         interfacePageForm.setNnmi_lastupdate(""+aNNMi_lastupdate);		
 				  
 	// The merged entity is stored under the same key in both the request and the session.

@@ -486,7 +486,8 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 
 				// This date is not overlaid from the form, so the stored date is written back
 				// unchanged. A null date reaches the form as the four-letter text "null", not as
-				// null.
+				// null, and a date as its Date.toString text; form.jsp shows the item's date as the
+				// screens write it, empty for none.
 				l2vc.setNnmi_lastupdatedata(nnmi_lastupdatedata);
 
 				l2vcForm.setNnmi_lastupdatedata("" + nnmi_lastupdatedata);

@@ -469,7 +469,8 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
                     // date.
                     thisNetworkElement.setNnmi_lastupdate(nnmi_lastupdate_as_date);
                     // Concatenation uses Date.toString(), which is a different pattern from
-                    // dd-MM-yyyy. A null date becomes the text "null".
+                    // dd-MM-yyyy. A null date becomes the text "null"; form.jsp shows the item's
+                    // date as the screens write it, empty for none.
                     thisForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
                     thisNetworkElement.setEffectivepassword(effectivepassword);
                     if (effectivepassword != null)
