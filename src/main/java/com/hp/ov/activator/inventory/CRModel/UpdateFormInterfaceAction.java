@@ -46,7 +46,7 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 			// The parent action runs first and its forward is not used. This method always picks
 			// its own forward from the names failure, not-found, success or nullSession.
 			super.execute(mapping,  form,  request,  response);
-			DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+			DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			java.util.Date parsedDate = null;
 			String _pk_ = request.getParameter("_pk_");
 
@@ -530,8 +530,9 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 						// This date is never merged from the form; it always stays the stored
 						// value.
 						interfaceRecord .setNnmi_lastupdate( nnmi_lastupdate_as_date );
-						// String concatenation turns a null date into the text "null", while the
-						// other fields hand null to the form.
+						// String concatenation gives the form Date.toString text, or "null" for no
+						// date, while the other fields hand null to the form; form.jsp shows the
+						// item's date as the screens write it, empty for none.
 						myForm.setNnmi_lastupdate( ""+nnmi_lastupdate_as_date );
 
 						// As with parentif, states is normalised through its list of values before

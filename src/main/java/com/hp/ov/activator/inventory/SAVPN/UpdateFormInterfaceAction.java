@@ -51,7 +51,7 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 	// The forward returned by the parent is discarded; only the value of __result decides where
 	// the request goes.
 	super.execute(mapping, form, request, response);
-	SimpleDateFormat  formatter = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+	SimpleDateFormat  formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 	Date date = null;
    	
 	// An explicit _pk_ request parameter takes precedence over the terminationpointid held in the
@@ -554,7 +554,8 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 
         anInterface.setNnmi_lastupdate(aNNMi_lastupdate);
         // Unlike the string fields, this has no null guard, so a null date reaches the form as the
-        // text "null".
+        // text "null", and a date as its Date.toString text; form.jsp shows the item's date as the
+        // screens write it, empty for none.
         interfacePageForm.setNnmi_lastupdate(""+aNNMi_lastupdate);		
 				  
 	// The merged entity is stored under the same key in both the request and the session.

@@ -53,7 +53,7 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 		// The superclass step runs first. Its forward is ignored and this method picks its own.
 		super.execute(mapping, form, request, response);
 
-		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 		String _pk_ = request.getParameter("_pk_");
 
@@ -486,7 +486,8 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 
 				// This date is not overlaid from the form, so the stored date is written back
 				// unchanged. A null date reaches the form as the four-letter text "null", not as
-				// null.
+				// null, and a date as its Date.toString text; form.jsp shows the item's date as the
+				// screens write it, empty for none.
 				l2vc.setNnmi_lastupdatedata(nnmi_lastupdatedata);
 
 				l2vcForm.setNnmi_lastupdatedata("" + nnmi_lastupdatedata);

@@ -54,7 +54,7 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
             // chosen only by this method.
             super.execute(mapping, form, request, response);
 
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             Date nnmi_lastupdate_as_date = null;
 
             // An empty or missing _pk_ parameter falls back to the form's networkelementid below.
@@ -469,7 +469,8 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
                     // date.
                     thisNetworkElement.setNnmi_lastupdate(nnmi_lastupdate_as_date);
                     // Concatenation uses Date.toString(), which is a different pattern from
-                    // dd-MM-yyyy. A null date becomes the text "null".
+                    // dd-MM-yyyy. A null date becomes the text "null"; form.jsp shows the item's
+                    // date as the screens write it, empty for none.
                     thisForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
                     thisNetworkElement.setEffectivepassword(effectivepassword);
                     if (effectivepassword != null)
