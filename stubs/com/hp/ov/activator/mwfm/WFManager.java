@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's workflow engine session (not to be had here).
  * It starts no job: it logs the job name and its parameters and returns a result map holding
- * only return_code 0 (the job succeeded), so that the caller's success path runs.
+ * those parameters and return_code 0 (the job succeeded), so that the caller's success path runs.
  */
 package com.hp.ov.activator.mwfm;
 
@@ -19,7 +19,7 @@ public class WFManager implements Serializable {
 
 	public HashMap startAndWaitForJob(String jobName, Map<String, ?> parameters) {
 		LOG.info("startAndWaitForJob " + jobName + " " + parameters);
-		HashMap result = new HashMap();
+		HashMap result = new HashMap(parameters);
 		result.put("return_code", Long.valueOf(0));
 		return result;
 	}

@@ -222,7 +222,9 @@ public class LSPMulticastTest extends WebTestCase {
 		Form form = Form.of(open(view, "UpdateFormMulticastProfile"), "UpdateCommitMulticastProfile");
 		assertEquals("lmt-10M", form.get("cmbSelectRateLimit"));
 		assertEquals("gold", form.get("cmbSelectQoSClass"));
-		post(form.action, form.set("cmbSelectRateLimit", "lmt-20M").set("cmbSelectQoSClass", "silver").parameters());
+		// the job's result holds the key it was started with: the update ends on the profile's view
+		assertContains(post(form.action, form.set("cmbSelectRateLimit", "lmt-20M").set("cmbSelectQoSClass", "silver").parameters()),
+				"<td>lmt-mp-1</td>");
 		assertContains(jobs.started().get(0), "startAndWaitForJob MulticastProfileHandler", "action=modify", "vpn_id=lmt-vpn-m",
 				"source_ip=10.9.0.1", "group_ip=239.1.1.1", "bandwidth=lmt-20M", "cos=silver");
 
