@@ -84,6 +84,7 @@ public class RecoveryTest extends WebTestCase {
 	/** A site service whose flow point on that interface has that rate limit. */
 	private static void service(String id, String tp, long rate) throws Exception {
 		sql("insert into V_SERVICE (serviceid, servicename) values ('" + id + "', '" + id + " site')",
+				"insert into V_SERVICE (serviceid) values ('" + id + "-af')",
 				"insert into V_ACCESSFLOW (serviceid, siteid) values ('" + id + "-af', '" + id + "')",
 				"insert into V_FLOWPOINT (terminationpointid, attachmentid, ratelimit_in) values ('" + tp + "', '" + id + "-af', '" + id
 						+ "-rl')",

@@ -250,6 +250,16 @@ public class ShadowServicesTest extends WebTestCase {
 	}
 
 	@Test
+	public void shSiteDeletedFromTheServiceScreenCanBeCreatedAgain() throws Exception {
+		Item site = site("shs-site-3");
+		post(site.path("CreationCommit"), site.parameters(true));
+		Item service = service("shs-site-3");
+		assertContains(get(service.path("DeleteCommit"), "datasource", "inventory", "_pk_", service.pk()), "The item was deleted.");
+		assertEquals(Collections.emptyList(), site.rows("V_SH_SITE", "*"));
+		assertContains(post(site.path("CreationCommit"), site.parameters(true)), "<td>1 Main Street</td>");
+	}
+
+	@Test
 	public void shAccessFlow() throws Exception {
 		createSearchViewUpdateDelete(accessFlow("shs-af-1"));
 	}
