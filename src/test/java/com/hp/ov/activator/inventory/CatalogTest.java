@@ -172,6 +172,18 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void interfaceTypeWithoutVendorKeepsItEmptyOnItsUpdate() throws Exception {
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-if-cisco");
+		String view = post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-if-novendor",
+				"generictype", "Ethernet", "vendor", "");
+		Form form = Form.of(follow(view, "UpdateFormInterfaceType"), "UpdateCommitInterfaceType");
+		assertEquals("", form.get("vendor"));
+		assertContains(post(form.action, form.parameters()), "<td>cat-if-novendor</td>");
+		assertEquals(Arrays.asList(Arrays.asList((String) null)),
+				rows("select vendor from CR_INTERFACETYPE where interfacetypename = ?", "cat-if-novendor"));
+	}
+
+	@Test
 	public void interfaceTypeRules() throws Exception {
 		requiredFieldLeftEmpty("InterfaceType", "CR_INTERFACETYPE",
 				new String[] { "interfacetypename", "cat-if-x", "generictype", "Ethernet", "description", "", "vendor", "" },

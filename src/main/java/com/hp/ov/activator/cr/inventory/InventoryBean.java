@@ -291,7 +291,9 @@ public abstract class InventoryBean implements Serializable {
 				int column = 1;
 				for (Table table : tables(type)) {
 					for (Field field : table.fields) {
-						((InventoryBean) bean).write(field, convert(result.getObject(column++), field.getType()));
+						// empty text, which the database keeps as null, is read as empty text
+						Object value = result.getObject(column++);
+						((InventoryBean) bean).write(field, convert(value == null && field.getType() == String.class ? "" : value, field.getType()));
 					}
 				}
 				beans.add(bean);
@@ -528,8 +530,8 @@ public abstract class InventoryBean implements Serializable {
 
 	/**
 	 * The choices for a form field, from a query that selects value and label: "listOfValues"
-	 * (LabelValueBeans), "value" (the current one when it is among them, else the first) and its
-	 * "label".
+	 * (LabelValueBeans), "value" (the current one when it is among them, none when it is empty
+	 * text, else the first) and its "label".
 	 */
 	protected static HashMap<String, Object> listOfValues(Connection con, String current, String sql, Object... values)
 			throws SQLException {
@@ -543,7 +545,7 @@ public abstract class InventoryBean implements Serializable {
 			}
 		}
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		LabelValueBean chosen = choices.isEmpty() ? null : choices.get(0);
+		LabelValueBean chosen = choices.isEmpty() || "".equals(current) ? null : choices.get(0);
 		for (LabelValueBean choice : choices) {
 			if (choice.getValue() != null && choice.getValue().equals(current)) {
 				chosen = choice;
