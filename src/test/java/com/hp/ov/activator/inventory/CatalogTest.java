@@ -278,6 +278,16 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void dlInterfaceTypeMappingSearchTakesABackslashAsItself() throws Exception {
+		post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-Pos", "generictype",
+				"cat-POS");
+		post("/CRModel/CreationCommitDL_InterfaceTypeMapping.do", "datasource", "inventory", "id", "cat-itm-7", "iftype", "171",
+				"vendor", "cat-acme", "osversion_regexp", "7\\..*", "ifdescr_regexp", "POS.*", "hpsatype", "cat-POS");
+		assertContains(post("/CRModel/SearchCommitDL_InterfaceTypeMapping.do", "datasource", "inventory", "tab_name", "maps",
+				"osversion_regexp", "7\\..*"), "One item found.", "cat-itm-7");
+	}
+
+	@Test
 	public void dlInterfaceTypeMappingRules() throws Exception {
 		String[] fields = { "id", "cat-itm-x", "iftype", "171", "vendor", "cat-acme", "elementtype_regexp", "", "osversion_regexp", "",
 				"ifdescr_regexp", "POS.*", "hpsatype", "cat-no-such-type", "description", "" };

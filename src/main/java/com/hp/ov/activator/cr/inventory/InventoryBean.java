@@ -464,8 +464,9 @@ public abstract class InventoryBean implements Serializable {
 				Object[] column = column(type, m[0]);
 				if (m[1] != null && !m[1].isEmpty()) {
 					if (advanced && ((Field) column[1]).getType() == String.class) {
+						// H2 takes a backslash as LIKE's escape character, Oracle none: doubled, it stands for itself
 						where.append(" and ").append(column[0]).append(" like ?");
-						values.add(m[1].replace('*', '%'));
+						values.add(m[1].replace('*', '%').replace("\\", "\\\\"));
 					} else {
 						where.append(" and ").append(column[0]).append(" = ?");
 						values.add(convert(m[1], ((Field) column[1]).getType()));
