@@ -172,6 +172,18 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void interfaceTypeWithoutVendorKeepsItEmptyOnItsUpdate() throws Exception {
+		post("/CRModel/CreationCommitVendor.do", "datasource", "inventory", "vendorname", "cat-if-cisco");
+		String view = post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-if-novendor",
+				"generictype", "Ethernet", "vendor", "");
+		Form form = Form.of(follow(view, "UpdateFormInterfaceType"), "UpdateCommitInterfaceType");
+		assertEquals("", form.get("vendor"));
+		assertContains(post(form.action, form.parameters()), "<td>cat-if-novendor</td>");
+		assertEquals(Arrays.asList(Arrays.asList((String) null)),
+				rows("select vendor from CR_INTERFACETYPE where interfacetypename = ?", "cat-if-novendor"));
+	}
+
+	@Test
 	public void interfaceTypeRules() throws Exception {
 		requiredFieldLeftEmpty("InterfaceType", "CR_INTERFACETYPE",
 				new String[] { "interfacetypename", "cat-if-x", "generictype", "Ethernet", "description", "", "vendor", "" },
@@ -263,6 +275,16 @@ public class CatalogTest extends WebTestCase {
 		createSearchViewUpdateDelete("DL_InterfaceTypeMapping", "CR_DL_INTERFACETYPEMAPPING", new String[] { "id" },
 				new String[] { "id", "cat-itm", "iftype", "171", "vendor", "cat-acme", "elementtype_regexp", ".*", "osversion_regexp", "",
 						"ifdescr_regexp", "POS.*", "hpsatype", "cat-POS", "description", "first" }, "description", "second");
+	}
+
+	@Test
+	public void dlInterfaceTypeMappingSearchTakesABackslashAsItself() throws Exception {
+		post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-Pos", "generictype",
+				"cat-POS");
+		post("/CRModel/CreationCommitDL_InterfaceTypeMapping.do", "datasource", "inventory", "id", "cat-itm-7", "iftype", "171",
+				"vendor", "cat-acme", "osversion_regexp", "7\\..*", "ifdescr_regexp", "POS.*", "hpsatype", "cat-POS");
+		assertContains(post("/CRModel/SearchCommitDL_InterfaceTypeMapping.do", "datasource", "inventory", "tab_name", "maps",
+				"osversion_regexp", "7\\..*"), "One item found.", "cat-itm-7");
 	}
 
 	@Test

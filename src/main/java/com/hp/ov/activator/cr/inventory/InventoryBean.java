@@ -291,7 +291,9 @@ public abstract class InventoryBean implements Serializable {
 				int column = 1;
 				for (Table table : tables(type)) {
 					for (Field field : table.fields) {
-						((InventoryBean) bean).write(field, convert(result.getObject(column++), field.getType()));
+						// empty text, which the database keeps as null, is read as empty text
+						Object value = result.getObject(column++);
+						((InventoryBean) bean).write(field, convert(value == null && field.getType() == String.class ? "" : value, field.getType()));
 					}
 				}
 				beans.add(bean);
@@ -462,8 +464,9 @@ public abstract class InventoryBean implements Serializable {
 				Object[] column = column(type, m[0]);
 				if (m[1] != null && !m[1].isEmpty()) {
 					if (advanced && ((Field) column[1]).getType() == String.class) {
+						// H2 takes a backslash as LIKE's escape character, Oracle none: doubled, it stands for itself
 						where.append(" and ").append(column[0]).append(" like ?");
-						values.add(m[1].replace('*', '%'));
+						values.add(m[1].replace('*', '%').replace("\\", "\\\\"));
 					} else {
 						where.append(" and ").append(column[0]).append(" = ?");
 						values.add(convert(m[1], ((Field) column[1]).getType()));
@@ -528,8 +531,8 @@ public abstract class InventoryBean implements Serializable {
 
 	/**
 	 * The choices for a form field, from a query that selects value and label: "listOfValues"
-	 * (LabelValueBeans), "value" (the current one when it is among them, else the first) and its
-	 * "label".
+	 * (LabelValueBeans), "value" (the current one when it is among them, none when it is empty
+	 * text, else the first) and its "label".
 	 */
 	protected static HashMap<String, Object> listOfValues(Connection con, String current, String sql, Object... values)
 			throws SQLException {
@@ -543,7 +546,7 @@ public abstract class InventoryBean implements Serializable {
 			}
 		}
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		LabelValueBean chosen = choices.isEmpty() ? null : choices.get(0);
+		LabelValueBean chosen = choices.isEmpty() || "".equals(current) ? null : choices.get(0);
 		for (LabelValueBean choice : choices) {
 			if (choice.getValue() != null && choice.getValue().equals(current)) {
 				chosen = choice;
