@@ -24,19 +24,6 @@ public class LSPMulticastTest extends WebTestCase {
 		return all.toArray(new String[0]);
 	}
 
-	/** Follows the first link of the page to that action, as a visitor's click. */
-	private String open(String page, String action) throws Exception {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + action + "\\.do)\\?([^\"]*)\"").matcher(page);
-		assertTrue("no link to " + action + " in " + page, m.find());
-		List<String> parameters = new ArrayList<String>();
-		for (String parameter : m.group(2).replace("&amp;", "&").split("&")) {
-			String[] pair = parameter.split("=", 2);
-			parameters.add(java.net.URLDecoder.decode(pair[0], "UTF-8"));
-			parameters.add(java.net.URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
-		}
-		return get(m.group(1), parameters.toArray(new String[0]));
-	}
-
 	/**
 	 * Creates an item from the fields (name, value, ...), finds it by its first field, views it,
 	 * changes one field (none when changed is null) and deletes it, checking the table after each
@@ -73,7 +60,7 @@ public class LSPMulticastTest extends WebTestCase {
 	@Test
 	public void rc() throws Exception {
 		createSearchViewUpdateDelete("RC", "V_RC", "lmt-rc", new String[] { "rcname", "lmt-rc", "vpnname", "vpn-a", "l3vpnid", "l3-a",
-				"asn", "65000:", "rtexport", "1", "rtimport", "2", "type", "hub" }, "type", "spoke");
+				"asn", "", "rtexport", "1", "rtimport", "2", "type", "hub" }, "type", "spoke");
 	}
 
 	@Test

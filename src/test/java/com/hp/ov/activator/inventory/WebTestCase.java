@@ -87,6 +87,24 @@ public abstract class WebTestCase {
 		return form.toString();
 	}
 
+	/**
+	 * Follows the first link of the page to that action, as a visitor's click; "QueueForm?action=active"
+	 * takes the first whose parameters hold that text.
+	 */
+	protected String open(String page, String link) throws Exception {
+		String[] action = link.split("\\?", 2);
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + action[0] + "\\.do)\\?([^\"]*"
+				+ java.util.regex.Pattern.quote(action.length > 1 ? action[1] : "") + "[^\"]*)\"").matcher(page);
+		assertTrue("no link to " + link + " in " + page, m.find());
+		List<String> parameters = new ArrayList<String>();
+		for (String parameter : m.group(2).replace("&amp;", "&").split("&")) {
+			String[] pair = parameter.split("=", 2);
+			parameters.add(java.net.URLDecoder.decode(pair[0], "UTF-8"));
+			parameters.add(java.net.URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
+		}
+		return get(m.group(1), parameters.toArray(new String[0]));
+	}
+
 	/** The value of the hidden or text input of that name on the page. */
 	protected static String input(String page, String name) {
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name + "\" value=\"([^\"]*)\"").matcher(page);

@@ -117,7 +117,7 @@ public class ViewFormRCAction extends Action implements RCConstants {
                                  // added back. For example, a form ASN of "65000:10" gives the
                                  // prefix "65000:". A value with no colon is used whole, followed
                                  // by ":".
-                                 String tempASN[]=RCForm.getAsn().split(":");
+                                 String tempASN[]=(RCForm.getAsn() == null ? "" : RCForm.getAsn()).split(":");
                                  formFieldASN = tempASN[0] +":";
                                 }
             // The prefix is joined to the stored value with no separator of its own. For example,
