@@ -410,8 +410,8 @@ public class QoSProvisioningTest extends SettingsTestCase {
 				"insert into CR_INTERFACE (terminationpointid, description) values ('qp-vlan-tp', 'qp-5m_qp-bronze')");
 		String form = get("/SAVPN/UpdateFormASBRRateLimit.do", "datasource", "inventory", "_pk_", "qp-vlan-tp", "sharedvlan", "true");
 		assertContains(form, "name=\"ratelimit\" value=\"qp-5m\"", "name=\"oldqos\" value=\"qp-bronze\"");
-		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "asbrserviceid", "qp-vlan-tp", "ratelimit",
-				"qp-asbr-20m", "qos", "qp-bronze", "jspsharedvlan", "true"), "The change was sent to the workflow.");
+		Form save = Form.of(form, "UpdateCommitASBRRateLimit").set("ratelimit", "qp-asbr-20m").set("qos", "qp-bronze");
+		assertContains(post(save.action, save.parameters()), "The change was sent to the workflow.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyRouterInterfaceRateLimit", "TPIdSharedByFixedVPLS=qp-vlan-tp",
 				"new_ratelimit=qp-asbr-20m", "asbrflag=false");
 	}

@@ -115,6 +115,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 					}
 					// per shared vlan
 					formBeanASBRRateLimit.setsharedVlan(bSharedvlan);
+					formBeanASBRRateLimit.setJspsharedvlan("" + bSharedvlan);
 					/* Qos bean for sharedvlans */
 					beanQos = (PolicyMapping[]) PolicyMapping.findByTclassname(con, "l2_any");
 
