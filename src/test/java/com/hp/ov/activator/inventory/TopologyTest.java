@@ -2,7 +2,6 @@ package com.hp.ov.activator.inventory;
 
 import static org.junit.Assert.assertEquals;
 
-import com.hp.ov.activator.util.ActivatorUtils;
 import com.hp.ov.activator.util.EncryptDecryptCore;
 
 import java.util.Arrays;
@@ -68,13 +67,8 @@ public class TopologyTest extends WebTestCase {
 		assertContains(post("/CRModel/SearchCommitLocation.do", "datasource", DS, "tab_name", "locations", "region", "topo-west"),
 				"One item found.", "ViewFormLocation.do?datasource=inventory&amp;_pk_=topo-lyon");
 
-		com.hp.ov.activator.cr.inventory.Location stored = new com.hp.ov.activator.cr.inventory.Location();
-		stored.setName("topo-lyon");
-		stored.setDescription("first");
-		stored.setRegion("topo-west");
-		assertContains(post("/CRModel/UpdateCommitLocation.do", "datasource", DS, "_pk_", "topo-lyon", "__HASH_CODE",
-				"" + ActivatorUtils.calculateHashValue(stored), "name", "topo-lyon", "description", "second", "region", "topo-west"),
-				"<td>second</td>");
+		Form update = Form.of(open(created, "UpdateFormLocation"), "UpdateCommitLocation").set("description", "second");
+		assertContains(post(update.action, update.parameters()), "<td>second</td>");
 
 		assertContains(get("/CRModel/DeleteCommitLocation.do", "datasource", DS, "_pk_", "topo-lyon"), "The item was deleted.");
 		assertEquals(Collections.emptyList(), rows("select name from CR_LOCATION where name = ?", "topo-lyon"));
