@@ -19,18 +19,21 @@
 <a href="<%= context + module + "/" + kind + screen %>.do?datasource=<%= url(datasource) + esc(keys) %>"><%= kind.startsWith("Update") ? "Update" : "Delete" %></a>
 <%		}
 	}
-	// the wizards that start from this item: an action whose property "from" names this view and
-	// "parameters" its request parameters, {property} being the item's (struts-config.xml)
+	// the wizards and jobs that start from this item: an action whose property "from" names this
+	// view and "parameters" the request parameters of its links (apart by " | "), {property} being
+	// the item's, "labels" their names (struts-config.xml)
 	org.apache.struts.config.ModuleConfig moduleConfig = (org.apache.struts.config.ModuleConfig) request.getAttribute(Globals.MODULE_KEY);
 	for (org.apache.struts.config.ActionConfig action : item == null || moduleConfig == null ? new org.apache.struts.config.ActionConfig[0] : moduleConfig.findActionConfigs()) {
-		if (mapping.getPath().equals(action.getProperty("from"))) {
-			java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(action.getProperty("parameters"));
+		String[] links = mapping.getPath().equals(action.getProperty("from")) ? action.getProperty("parameters").split(" \\| ") : new String[0];
+		String[] labels = (action.getProperty("labels") != null ? action.getProperty("labels") : action.getPath().replaceFirst(".*/CreationForm", "")).split(" \\| ");
+		for (int i = 0; i < links.length; i++) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(links[i]);
 			StringBuffer parameters = new StringBuffer();
 			while (m.find()) {
 				m.appendReplacement(parameters, url(propertyIgnoringCase(item, m.group(1))));
 			}
 			m.appendTail(parameters); %>
-<a href="<%= context + action.getPath() %>.do?datasource=<%= url(datasource) %>&amp;<%= esc(parameters) %>"><%= esc(action.getPath().replaceFirst(".*/CreationForm", "")) %></a>
+<a href="<%= context + action.getPath() %>.do?datasource=<%= url(datasource) %>&amp;<%= esc(parameters) %>"><%= esc(labels[i]) %></a>
 <%		}
 	} %>
 </body></html>

@@ -8,10 +8,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The VPN equipment screens: networks, elements, routers, switches, interfaces, access networks and links, ranges. */
 public class EquipmentTest extends WebTestCase {
+	/** The jobs that the screens start (the PE router's sync). */
+	@Rule
+	public final Jobs jobs = new Jobs();
 
 	private static final String DS = "inventory";
 
@@ -352,7 +356,8 @@ public class EquipmentTest extends WebTestCase {
 
 		assertContains(post("/SAVPN/SearchCommitPERouter.do", "datasource", DS, "tab_name", "routers", "networkid", "pe-net"),
 				"2 items found", "ViewFormPERouter.do?datasource=inventory&amp;_pk_=pe-edge");
-		assertContains(get("/SAVPN/ViewFormPERouter.do", "datasource", DS, "networkelementid", "pe-core"), "<td>-none-</td>");
+		String core = get("/SAVPN/ViewFormPERouter.do", "datasource", DS, "networkelementid", "pe-core");
+		assertContains(core, "<td>-none-</td>");
 
 		// dropping the scheduling policy keeps the backups that the policy kept, and no other
 		backups("pe-edge");
@@ -371,8 +376,8 @@ public class EquipmentTest extends WebTestCase {
 
 		// with issync the router's configuration is synchronised (SyncRouterConfig) and it stays
 		sql("insert into V_NEXTTIER (originnetworkelementid, nexttiernetworkelementid) values ('pe-edge', 'pe-core')");
-		assertContains(get("/SAVPN/DeleteCommitPERouter.do", "datasource", DS, "_pk_", "pe-core", "issync", "true"),
-				"<td>pe-core</td>");
+		assertContains(open(core, "DeleteCommitPERouter?issync=true"), "<td>pe-core</td>");
+		assertEquals("startAndWaitForJob SyncRouterConfig {peid=pe-core}", jobs.started().get(jobs.started().size() - 1));
 		assertEquals(1, rows("select tier from V_PEROUTER where networkelementid = ?", "pe-core").size());
 		assertContains(get("/SAVPN/DeleteCommitPERouter.do", "datasource", DS, "_pk_", "pe-core"), "The item was deleted.");
 		assertEquals(Collections.emptyList(), rows("select tier from V_PEROUTER where networkelementid = ?", "pe-core"));

@@ -147,13 +147,15 @@ public class QoSProvisioningTest extends SettingsTestCase {
 
 	@Test
 	public void aQueueIsActivatedAndEmptiedThroughItsForm() throws Exception {
-		post("/SAVPN/CreationCommitQueue.do", "datasource", "inventory", "name", "qp-q2", "type", "email", "state", "inactive",
-				"emailserver", "mail", "sleeptime", "10");
+		String view = post("/SAVPN/CreationCommitQueue.do", "datasource", "inventory", "name", "qp-q2", "type", "email", "state",
+				"inactive", "emailserver", "mail", "sleeptime", "10");
 		post("/SAVPN/CreationCommitQueue_Message.do", "datasource", "inventory", "messageid", "qp-m2", "queuename", "qp-q2",
 				"messagestate", "new", "messagename", "order");
-		assertContains(get("/SAVPN/QueueForm.do", "datasource", "inventory", "_pk_", "qp-q2", "action", "active"), "<td>active</td>");
-		assertEquals("active", rows("select state from V_QUEUE where name = 'qp-q2'").get(0).get(0));
-		get("/SAVPN/QueueForm.do", "datasource", "inventory", "_pk_", "qp-q2", "action", "deleteMessages");
+		view = open(view, "QueueForm?action=active");
+		assertContains(view, "<td>active</td>");
+		assertEquals(Arrays.asList("startJob DequeueVPNInfo {queueName=qp-q2}"), jobs.started());
+		assertContains(open(view, "QueueForm?action=inactive"), "<td>inactive</td>");
+		open(view, "QueueForm?action=deleteMessages");
 		assertEquals(Collections.emptyList(), rows("select * from V_QUEUE_MESSAGE where queuename = 'qp-q2'"));
 	}
 

@@ -18,10 +18,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The screens of the VPN services: services, VPNs, sites, access flows, flow points, memberships, customers, VRFs. */
 public class ServicesTest extends WebTestCase {
+	/** The jobs that the screens start (the L3 access flow's sync). */
+	@Rule
+	public final Jobs jobs = new Jobs();
 
 	/**
 	 * Creates an item from the name/value pairs, finds it by its first pair, views it, sets field
@@ -232,9 +236,9 @@ public class ServicesTest extends WebTestCase {
 
 	@Test
 	public void theSyncDeleteOfAnL3AccessFlowRunsItsJobAndKeepsTheFlow() throws Exception {
-		post("/SAVPN/CreationCommitL3AccessFlow.do", "datasource", "inventory", "serviceid", "svc-sync", "customerid", "svc-c1",
-				"siteid", "svc-site1");
-		String synced = get("/SAVPN/DeleteCommitL3AccessFlow.do", "datasource", "inventory", "_pk_", "svc-sync", "issync", "true");
+		String synced = open(post("/SAVPN/CreationCommitL3AccessFlow.do", "datasource", "inventory", "serviceid", "svc-sync",
+				"customerid", "svc-c1", "siteid", "svc-site1"), "DeleteCommitL3AccessFlow?issync=true");
+		assertEquals(Arrays.asList("startAndWaitForJob SyncMulticastConfig {attachment_id=svc-sync}"), jobs.started());
 		assertContains(synced, "<h1>L3AccessFlow</h1>", "<td>svc-sync</td>", "DeleteCommitL3AccessFlow.do");
 		assertEquals(1, rows("select serviceid from V_L3ACCESSFLOW where serviceid = 'svc-sync'").size());
 		assertContains(get("/SAVPN/DeleteCommitL3AccessFlow.do", "datasource", "inventory", "_pk_", "svc-sync"), "The item was deleted.");
