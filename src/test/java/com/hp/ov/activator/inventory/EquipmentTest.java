@@ -345,9 +345,9 @@ public class EquipmentTest extends WebTestCase {
 	public void peRouter() throws Exception {
 		topology("pe");
 		sql("insert into V_SCHEDULINGPOLICY (schedulingpolicyname, backupsnumber) values ('pe-daily', 1)");
-		assertContains(get("/SAVPN/CreationFormPERouter.do", "datasource", DS, "networkid", "pe-net"),
-				"<option value=\"-none-\" selected>", "<option value=\"pe-daily\">");
 		post("/SAVPN/CreationCommitPERouter.do", element("pe", "pe-core", "tier", "1", "schpolicyname", "-none-"));
+		assertContains(get("/SAVPN/CreationFormPERouter.do", "datasource", DS, "networkid", "pe-net"), "<option value=\"-none-\" selected>",
+				"<option value=\"pe-daily\">", "<select name=\"nexttierid\" multiple>", "<option value=\"pe-core\">");
 		String created = post("/SAVPN/CreationCommitPERouter.do", element("pe", "pe-edge", "tier", "2", "regionpe", "pe-region",
 				"schpolicyname", "pe-daily", "nexttierid", "pe-core"));
 		assertContains(created, "<td>pe-edge</td>", "<td>pe-daily</td>", "<td>pe-region</td>");
@@ -363,19 +363,17 @@ public class EquipmentTest extends WebTestCase {
 		backups("pe-edge");
 		String form = get("/SAVPN/UpdateFormPERouter.do", "datasource", DS, "_pk_", "pe-edge");
 		assertContains(form, "name=\"originalSchPolName\" value=\"pe-daily\"");
-		assertContains(post("/SAVPN/UpdateCommitPERouter.do", element("pe", "pe-edge", "_pk_", "pe-edge", "__HASH_CODE",
-				input(form, "__HASH_CODE"), "originalSchPolName", input(form, "originalSchPolName"), "tier", "2",
-				"schpolicyname", "-none-", "description", "edge", "password", "******", "passwordcurrent",
-				input(form, "passwordcurrent"), "enablepassword", "******", "enablepasswordcurrent",
-				input(form, "enablepasswordcurrent"))), "<td>edge</td>");
+		Form update = Form.of(form, "UpdateCommitPERouter").set("schpolicyname", "-none-").set("description", "edge")
+				.set("nnmi_lastupdate", "");
+		assertContains(post(update.action, update.parameters()), "<td>edge</td>");
 		assertScheduleDropped("pe-edge");
-		assertEquals(Collections.emptyList(), rows("select nexttiernetworkelementid from V_NEXTTIER where originnetworkelementid = ?",
-				"pe-edge"));
+		// the page offers the router's next tier as it is, so the update keeps it
+		assertEquals(Arrays.asList(Arrays.asList("pe-core")),
+				rows("select nexttiernetworkelementid from V_NEXTTIER where originnetworkelementid = ?", "pe-edge"));
 		assertEquals("secret", EncryptDecryptCore.decrypt(
 				rows("select password from CR_NETWORKELEMENT where networkelementid = ?", "pe-edge").get(0).get(0)));
 
 		// with issync the router's configuration is synchronised (SyncRouterConfig) and it stays
-		sql("insert into V_NEXTTIER (originnetworkelementid, nexttiernetworkelementid) values ('pe-edge', 'pe-core')");
 		assertContains(open(core, "DeleteCommitPERouter?issync=true"), "<td>pe-core</td>");
 		assertEquals("startAndWaitForJob SyncRouterConfig {peid=pe-core}", jobs.started().get(jobs.started().size() - 1));
 		assertEquals(1, rows("select tier from V_PEROUTER where networkelementid = ?", "pe-core").size());

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public class Form {
 	private static final Pattern FORM = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">(.*?)</form>", Pattern.DOTALL);
 	private static final Pattern FIELD = Pattern.compile(
-			"<input(?: type=\"(\\w+)\")? name=\"([^\"]*)\" value=\"([^\"]*)\"/>|<select name=\"([^\"]*)\">(.*?)</select>", Pattern.DOTALL);
+			"<input(?: type=\"(\\w+)\")? name=\"([^\"]*)\" value=\"([^\"]*)\"/>|<select name=\"([^\"]*)\"( multiple)?>(.*?)</select>", Pattern.DOTALL);
 	private static final Pattern SELECTED = Pattern.compile("<option value=\"([^\"]*)\" selected>");
 
 	public final String action;
@@ -29,8 +29,13 @@ public class Form {
 			if (field.group(2) != null) {
 				fields.add(new Object[] { text(field.group(2)), text(field.group(3)), !"checkbox".equals(field.group(1)), null });
 			} else {
-				Matcher selected = SELECTED.matcher(field.group(5));
-				fields.add(new Object[] { text(field.group(4)), selected.find() ? text(selected.group(1)) : "", true, field.group(5) });
+				// a select of several sends each selected option, none when none is
+				Matcher selected = SELECTED.matcher(field.group(6));
+				boolean found = selected.find();
+				fields.add(new Object[] { text(field.group(4)), found ? text(selected.group(1)) : "", found || field.group(5) == null, field.group(6) });
+				while (field.group(5) != null && selected.find()) {
+					fields.add(new Object[] { text(field.group(4)), text(selected.group(1)), true, field.group(6) });
+				}
 			}
 		}
 	}

@@ -215,6 +215,9 @@ public class CreationFormPERouterAction extends com.hp.ov.activator.inventory.CR
                 request.setAttribute("SchPolicyNameShowValue", schPolicyNameShowValue);
                 request.setAttribute("SchPolicyNameListOfValues", schPolicyNameListOfValues);
                 // POPULATING SCHPOLICY
+                // the routers of the next tier to choose (the commit reads them from nexttierid)
+                request.setAttribute("nexttierid", new ArrayList());
+                request.setAttribute("nexttieridListOfValues", PERouter.nexttieridListOfValues(conn, networkelementid).get("listOfValues"));
 
 
 

@@ -7,6 +7,7 @@ import com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeSer
 import com.hp.ov.activator.util.ActivatorUtils;
 import com.hp.ov.activator.util.EncryptDecryptCore;
 import com.hp.ov.activator.util.EncryptDecryptException;
+import com.hp.ov.activator.vpn.inventory.NextTier;
 import com.hp.ov.activator.vpn.inventory.PERouter;
 import com.hp.ov.activator.vpn.inventory.SchedulingPolicy;
 
@@ -456,6 +457,13 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 					  fm.setSchpolicyname(SchPolicyNameValue);
 					  req.setAttribute("SchPolicyNameShowValue", SchPolicyNameShowValue);
 					  req.setAttribute("SchPolicyNameListOfValues", SchPolicyNameListOfValues);
+					  // the routers of the next tier, chosen as stored (the commit rewrites them from nexttierid)
+					  ArrayList nexttierid = new ArrayList();
+					  NextTier[] nextTiers = NextTier.findByOriginnetworkelementid(conn, pk);
+					  for (int i = 0; i < nextTiers.length; i++)
+						  nexttierid.add(nextTiers[i].getNexttiernetworkelementid());
+					  req.setAttribute("nexttierid", nexttierid);
+					  req.setAttribute("nexttieridListOfValues", PERouter.nexttieridListOfValues(conn, pk).get("listOfValues"));
 
 					  perouterobj.setSkipactivation(skipactivation);
 					  fm.setSkipactivation(""+skipactivation);

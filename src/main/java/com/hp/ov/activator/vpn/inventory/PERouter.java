@@ -73,6 +73,13 @@ public class PERouter extends NetworkElement {
 		return listOfValues(con, current, SCHEDULING_POLICIES);
 	}
 
+	/** The other routers, of which a router's next tier is chosen (every router for one not stored yet). */
+	public static HashMap nexttieridListOfValues(Connection con, String networkelementid) throws SQLException {
+		return listOfValues(con, null, "select V_PEROUTER.networkelementid, name from V_PEROUTER, CR_NETWORKELEMENT"
+				+ " where V_PEROUTER.networkelementid = CR_NETWORKELEMENT.networkelementid"
+				+ " and (? is null or V_PEROUTER.networkelementid <> ?) order by name", networkelementid, networkelementid);
+	}
+
 	public static HashMap schpolicynameListOfValuesByPrimaryKey(Connection con, String schpolicyname) throws SQLException {
 		return listOfValuesByPrimaryKey(con, schpolicyname, SCHEDULING_POLICY);
 	}
