@@ -147,13 +147,15 @@ public class QoSProvisioningTest extends SettingsTestCase {
 
 	@Test
 	public void aQueueIsActivatedAndEmptiedThroughItsForm() throws Exception {
-		post("/SAVPN/CreationCommitQueue.do", "datasource", "inventory", "name", "qp-q2", "type", "email", "state", "inactive",
-				"emailserver", "mail", "sleeptime", "10");
+		String view = post("/SAVPN/CreationCommitQueue.do", "datasource", "inventory", "name", "qp-q2", "type", "email", "state",
+				"inactive", "emailserver", "mail", "sleeptime", "10");
 		post("/SAVPN/CreationCommitQueue_Message.do", "datasource", "inventory", "messageid", "qp-m2", "queuename", "qp-q2",
 				"messagestate", "new", "messagename", "order");
-		assertContains(get("/SAVPN/QueueForm.do", "datasource", "inventory", "_pk_", "qp-q2", "action", "active"), "<td>active</td>");
-		assertEquals("active", rows("select state from V_QUEUE where name = 'qp-q2'").get(0).get(0));
-		get("/SAVPN/QueueForm.do", "datasource", "inventory", "_pk_", "qp-q2", "action", "deleteMessages");
+		view = open(view, "QueueForm?action=active");
+		assertContains(view, "<td>active</td>");
+		assertEquals(Arrays.asList("startJob DequeueVPNInfo {queueName=qp-q2}"), jobs.started());
+		assertContains(open(view, "QueueForm?action=inactive"), "<td>inactive</td>");
+		open(view, "QueueForm?action=deleteMessages");
 		assertEquals(Collections.emptyList(), rows("select * from V_QUEUE_MESSAGE where queuename = 'qp-q2'"));
 	}
 
@@ -410,8 +412,8 @@ public class QoSProvisioningTest extends SettingsTestCase {
 				"insert into CR_INTERFACE (terminationpointid, description) values ('qp-vlan-tp', 'qp-5m_qp-bronze')");
 		String form = get("/SAVPN/UpdateFormASBRRateLimit.do", "datasource", "inventory", "_pk_", "qp-vlan-tp", "sharedvlan", "true");
 		assertContains(form, "name=\"ratelimit\" value=\"qp-5m\"", "name=\"oldqos\" value=\"qp-bronze\"");
-		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "asbrserviceid", "qp-vlan-tp", "ratelimit",
-				"qp-asbr-20m", "qos", "qp-bronze", "jspsharedvlan", "true"), "The change was sent to the workflow.");
+		Form save = Form.of(form, "UpdateCommitASBRRateLimit").set("ratelimit", "qp-asbr-20m").set("qos", "qp-bronze");
+		assertContains(post(save.action, save.parameters()), "The change was sent to the workflow.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob ModifyRouterInterfaceRateLimit", "TPIdSharedByFixedVPLS=qp-vlan-tp",
 				"new_ratelimit=qp-asbr-20m", "asbrflag=false");
 	}
