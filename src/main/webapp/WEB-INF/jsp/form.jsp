@@ -33,6 +33,9 @@
 		if (offers(way, name)) {
 			continue; // the extra parameters below have it (EXPMapping's rows)
 		}
+		if (search && !criterion(module, screen, name)) {
+			continue; // a criterion that the search does not apply
+		}
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
 		if (value == null && !search) {

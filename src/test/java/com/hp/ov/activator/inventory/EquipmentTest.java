@@ -1,6 +1,7 @@
 package com.hp.ov.activator.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.hp.ov.activator.util.EncryptDecryptCore;
 
@@ -433,6 +434,19 @@ public class EquipmentTest extends WebTestCase {
 
 		assertContains(get("/SAVPN/DeleteCommitSwitch.do", "datasource", DS, "_pk_", "sw-2"), "The item was deleted.");
 		assertEquals(Collections.emptyList(), rows("select backup from V_SWITCH where networkelementid = ?", "sw-2"));
+	}
+
+	@Test
+	public void searchPagesOfferOnlyTheCriteriaThatTheirSearchApplies() throws Exception {
+		// the page, a criterion that its search applies (a range by both its bounds), one that it ignores
+		String[][] pages = { { "/SAVPN/SearchFormPERouter.do", "nnmi_lastupdate___", "isdynamic" },
+				{ "/SAVPN/SearchFormSite.do", "customerid", "sitename" }, { "/SAVPN/SearchFormQoSProfile.do", "qosprofilename", "addressfamily" },
+				{ "/SAVPN/SearchFormRC.do", "rcname", "vpnname" }, { "/CRModel/SearchFormNetworkElement.do", "name", "password" } };
+		for (String[] page : pages) {
+			String form = get(page[0], "datasource", DS);
+			assertContains(form, "name=\"" + page[1] + "\"");
+			assertFalse(page[0] + " offers " + page[2], form.contains("name=\"" + page[2] + "\""));
+		}
 	}
 
 	/** The parameters followed by more. */
