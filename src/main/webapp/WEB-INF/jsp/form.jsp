@@ -48,7 +48,7 @@
 <%	} %>
 <%= extraInputs(way, request, form, request.getAttribute(screen), null) %>
 </table>
-<%	if (hasAction(commit)) { %>
+<%	if (hasAction(commit) || mapped(request, commit)) { %>
 <input type="submit" value="<%= search ? "Search" : "Save" %>"/>
 <%	} %>
 </form>

@@ -295,9 +295,11 @@ public class QoSProvisioningTest extends SettingsTestCase {
 
 	@Test
 	public void ipNetsAreGeneratedFromTheStartAddress() throws Exception {
-		String[] fields = { "datasource", "inventory", "poolname", "qp-nets", "parentipnetaddr", "10.7.0.0/24", "startaddress",
-				"10.7.0.6/30", "numberofentries", "2", "addressfamily", "IPv4" };
-		assertContains(post("/SAVPN/CreationCommitIPNet.do", fields), "<td>10.7.0.4</td>", "<td>255.255.255.252</td>", "<td>0.0.0.3</td>");
+		String page = get("/SAVPN/CreationFormIPNet.do", "datasource", "inventory");
+		assertContains(page, "<input type=\"submit\" value=\"Save\"/>");
+		Form create = Form.of(page, "CreationCommitIPNet").set("poolname", "qp-nets").set("parentipnetaddr", "10.7.0.0/24")
+				.set("startaddress", "10.7.0.6/30").set("numberofentries", "2").set("addressfamily", "IPv4");
+		assertContains(post(create.action, create.parameters()), "<td>10.7.0.4</td>", "<td>255.255.255.252</td>", "<td>0.0.0.3</td>");
 		assertEquals(Arrays.asList(Arrays.asList("10.7.0.4", "10.7.0.5", "10.7.0.6", "10.7.0.4/30"),
 				Arrays.asList("10.7.0.8", "10.7.0.9", "10.7.0.10", "10.7.0.8/30")),
 				rows("select ipnetaddr, pe1_ipaddr, ce1_ipaddr, ipnetaddrstr from V_IPNET where poolname = 'qp-nets' order by ipnetaddr"));
