@@ -351,7 +351,8 @@ public class LSPMulticastTest extends WebTestCase {
 	public void lspsOfAListAreUpdatedAndDeletedAtOnce() throws Exception {
 		storeLSPToUpdate("lmt-lsp-m1");
 		storeLSPToUpdate("lmt-lsp-m2");
-		String list = post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lmtLsps", "headpe", "lmt-pe-u");
+		Form search = Form.of(get("/SAVPN/SearchFormLSP.do", "datasource", "inventory"), "SearchCommitLSP").set("headpe", "lmt-pe-u");
+		String list = post(search.action, search.parameters());
 		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
 		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
 		post(update.action, update.parameters());
