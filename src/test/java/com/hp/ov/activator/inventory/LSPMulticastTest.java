@@ -370,6 +370,11 @@ public class LSPMulticastTest extends WebTestCase {
 		storeLSPToUpdate("lmt-lsp-u3");
 		assertContains(updateLSP("lmt-lsp-u3", "lmt-10M", "manual"), "<td>lmt-lsp-u3</td>");
 		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
+		// saved unchanged, the page keeps the profile's allocation
+		Form form = Form.of(get("/SAVPN/UpdateFormLSP.do", "datasource", "inventory", "_pk_", "lmt-lsp-u3"), "UpdateCommitLSP");
+		assertEquals("manual", form.get("bwAllocation"));
+		post(form.action, form.parameters());
+		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
 
