@@ -33,6 +33,9 @@
 		if (offers(way, name)) {
 			continue; // the extra parameters below have it (EXPMapping's rows)
 		}
+		if (search && !criterion(module, screen, name)) {
+			continue; // a criterion that the search does not apply
+		}
 		String label = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		Object value = property(form, name);
 		if (value == null && !search) {
@@ -54,7 +57,7 @@
 <%	} %>
 <%= extraInputs(way, request, form, request.getAttribute(screen), null) %>
 </table>
-<%	if (hasAction(commit)) { %>
+<%	if (hasAction(commit) || mapped(request, commit)) { %>
 <input type="submit" value="<%= search ? "Search" : "Save" %>"/>
 <%	} %>
 </form>

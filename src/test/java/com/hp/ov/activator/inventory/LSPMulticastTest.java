@@ -340,7 +340,8 @@ public class LSPMulticastTest extends WebTestCase {
 	public void lspsOfAListAreUpdatedAndDeletedAtOnce() throws Exception {
 		storeLSPToUpdate("lmt-lsp-m1");
 		storeLSPToUpdate("lmt-lsp-m2");
-		String list = post("/SAVPN/SearchCommitLSP.do", "datasource", "inventory", "tab_name", "lmtLsps", "headpe", "lmt-pe-u");
+		Form search = Form.of(get("/SAVPN/SearchFormLSP.do", "datasource", "inventory"), "SearchCommitLSP").set("headpe", "lmt-pe-u");
+		String list = post(search.action, search.parameters());
 		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
 		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
 		post(update.action, update.parameters());
@@ -357,6 +358,11 @@ public class LSPMulticastTest extends WebTestCase {
 	public void lspUpdateOfTheSameBandwidthChangesOnlyItsProfilesAllocation() throws Exception {
 		storeLSPToUpdate("lmt-lsp-u3");
 		assertContains(updateLSP("lmt-lsp-u3", "lmt-10M", "manual"), "<td>lmt-lsp-u3</td>");
+		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
+		// saved unchanged, the page keeps the profile's allocation
+		Form form = Form.of(get("/SAVPN/UpdateFormLSP.do", "datasource", "inventory", "_pk_", "lmt-lsp-u3"), "UpdateCommitLSP");
+		assertEquals("manual", form.get("bwAllocation"));
+		post(form.action, form.parameters());
 		assertEquals("manual", rows("select bwallocation from V_LSPPROFILE where lspprofilename = 'lmt-profile-u'").get(0).get(0));
 		assertEquals(Collections.emptyList(), jobs.started());
 	}
