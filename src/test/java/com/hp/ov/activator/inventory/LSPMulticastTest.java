@@ -340,9 +340,10 @@ public class LSPMulticastTest extends WebTestCase {
 	public void lspsOfAListAreUpdatedAndDeletedAtOnce() throws Exception {
 		storeLSPToUpdate("lmt-lsp-m1");
 		storeLSPToUpdate("lmt-lsp-m2");
-		Form search = Form.of(get("/SAVPN/SearchFormLSP.do", "datasource", "inventory"), "SearchCommitLSP").set("headpe", "lmt-pe-u");
+		Form search = Form.of(get("/SAVPN/SearchFormLSP.do", "datasource", "inventory"), "SearchCommitLSP").set("headpe", "lmt-pe-u*");
 		String list = post(search.action, search.parameters());
 		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
+		assertEquals("lmt-pe-u", update.get("headpe"));
 		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
 		post(update.action, update.parameters());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
