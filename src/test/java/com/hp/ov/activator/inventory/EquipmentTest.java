@@ -364,8 +364,7 @@ public class EquipmentTest extends WebTestCase {
 		backups("pe-edge");
 		String form = get("/SAVPN/UpdateFormPERouter.do", "datasource", DS, "_pk_", "pe-edge");
 		assertContains(form, "name=\"originalSchPolName\" value=\"pe-daily\"");
-		Form update = Form.of(form, "UpdateCommitPERouter").set("schpolicyname", "-none-").set("description", "edge")
-				.set("nnmi_lastupdate", "");
+		Form update = Form.of(form, "UpdateCommitPERouter").set("schpolicyname", "-none-").set("description", "edge");
 		assertContains(post(update.action, update.parameters()), "<td>edge</td>");
 		assertScheduleDropped("pe-edge");
 		// the page offers the router's next tier as it is, so the update keeps it
