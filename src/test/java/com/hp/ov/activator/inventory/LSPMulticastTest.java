@@ -279,7 +279,7 @@ public class LSPMulticastTest extends WebTestCase {
 	public void lspCreateStartsTheLSPJob() throws Exception {
 		Form form = lspCreateForm(0).set("vpnid", "lmt-vpn-l").set("headpeid", "lmt-pe-1").set("tailpebox", "lmt-pe-2")
 				.set("cosbox", "gold").set("bandwidth", "lmt-10M");
-		assertContains(post(form.action, form.parameters()), "<h1>LSP</h1>");
+		assertContains(post(form.action, form.parameters()), "<h1>LSP</h1>", "The LSP creation request was handed on to the workflow.");
 		assertEquals(1, jobs.started().size());
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Manual", "vpnid=lmt-vpn-l",
 				"headpeid=lmt-pe-1", "tailpeid=lmt-pe-2", "selectedcos=gold", "selectedbw=lmt-10M", "inv_action=true");
@@ -290,7 +290,7 @@ public class LSPMulticastTest extends WebTestCase {
 		Form form = lspCreateForm(1).set("headpebox1", "lmt-pe-1").set("tailpebox1", "lmt-pe-2").set("cosbox1", "gold")
 				.set("bandwidth1", "10M").set("headpebox2", "lmt-pe-3").set("tailpebox2", "lmt-pe-4");
 		assertEquals("3", form.get("rowsuffix"));
-		post(form.action, form.parameters());
+		assertContains(post(form.action, form.parameters()), "The aggregated LSP creation request was handed on to the workflow.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated",
 				"aggregatedlsps=[lmt-pe-1,lmt-pe-2,gold,10M]");
 
@@ -345,7 +345,7 @@ public class LSPMulticastTest extends WebTestCase {
 		Form update = Form.of(list, "UpdateCommitLSP").set("bandwidthlmt-lsp-m2", "lmt-20M");
 		assertEquals("lmt-pe-u", update.get("headpe"));
 		assertEquals("lmt-10M", update.get("bandwidthlmt-lsp-m1"));
-		post(update.action, update.parameters());
+		assertContains(post(update.action, update.parameters()), "The change of the listed LSPs' bandwidths was handed on to the workflow.");
 		assertContains(jobs.started().get(0), "startAndWaitForJob LSP_ProccessInvDrivenRequest", "mode=Aggregated", "aggregatedmodify=true",
 				"aggregatedlsps=[lmt-lsp-m2,lmt-20M]");
 
