@@ -13,13 +13,11 @@
 <tr><td><%= esc(label) %></td><td><%= esc(shown != null ? shown : property(item, p.getName())) %></td></tr>
 <%	} %>
 </table>
-<%	// no item: the request that the action handed on to a job (LSP: Manual or Aggregated), told in a sentence
-	for (String handedOn : item == null ? new String[] { "Aggregated", "Manual" } : new String[0]) {
-		if (request.getAttribute(handedOn) != null) { %>
+<%	// no item: the request that the action handed on to a job (LSP: Aggregated, else Manual), told in a sentence
+	String handedOn = request.getAttribute("Aggregated") != null ? "Aggregated" : "Manual";
+	if (item == null && request.getAttribute(handedOn) != null) { %>
 <p class="result"><bean:message key="<%= screen + \".\" + handedOn + \".\" + request.getAttribute(handedOn) %>"/></p>
-<%			break;
-		}
-	} %>
+<%	} %>
 <%	String keys = keyParameters(item, form);
 	for (String kind : new String[] { "UpdateForm", "DeleteCommit" }) {
 		if (item != null && (hasAction(module + "/" + kind + screen) || mapped(request, module + "/" + kind + screen))) { %>
