@@ -44,6 +44,12 @@ public class RegionTest extends WebTestCase {
 	}
 
 	@Test
+	public void aKeyWithABarFindsItsItem() throws Exception {
+		assertContains(post("/CRModel/CreationCommitRegion.do", "datasource", "inventory", "name", "bar|north", "description",
+				"barred"), "<td>bar|north</td>", "<td>barred</td>");
+	}
+
+	@Test
 	public void startPageSignsInAndListsBothModules() throws Exception {
 		String page = get("/");
 		assertContains(page, "Signed in as tester", "<h2>CRModel</h2>", "<h2>SAVPN</h2>",

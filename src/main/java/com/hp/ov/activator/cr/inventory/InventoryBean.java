@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,10 +123,11 @@ public abstract class InventoryBean implements Serializable {
 	}
 
 	public void setPrimaryKey(String pk) {
-		StringTokenizer tok = new StringTokenizer(pk, "||");
+		String[] parts = pk.split("\\|\\|", -1);
+		int i = 0;
 		for (Field field : keyFields(getClass())) {
-			if (tok.hasMoreTokens()) {
-				write(field, convert(tok.nextToken(), field.getType()));
+			if (i < parts.length) {
+				write(field, convert(parts[i++], field.getType()));
 			}
 		}
 	}
@@ -242,10 +242,10 @@ public abstract class InventoryBean implements Serializable {
 		List<Field> keys = keyFields(type);
 		StringBuilder where = new StringBuilder();
 		Object[] values = new Object[keys.size()];
-		StringTokenizer tok = new StringTokenizer(pk, "||");
+		String[] parts = pk.split("\\|\\|", -1);
 		for (int i = 0; i < keys.size(); i++) {
 			where.append(i == 0 ? "" : " and ").append(tables(type).get(0).name).append('.').append(keys.get(i).getName()).append(" = ?");
-			values[i] = tok.hasMoreTokens() ? convert(tok.nextToken(), keys.get(i).getType()) : null;
+			values[i] = i < parts.length ? convert(parts[i], keys.get(i).getType()) : null;
 		}
 		return findOne(con, type, where.toString(), values);
 	}
@@ -464,8 +464,8 @@ public abstract class InventoryBean implements Serializable {
 				Object[] column = column(type, m[0]);
 				if (m[1] != null && !m[1].isEmpty()) {
 					if (advanced && ((Field) column[1]).getType() == String.class) {
-						// H2 takes a backslash as LIKE's escape character, Oracle none: doubled, it stands for itself
-						where.append(" and ").append(column[0]).append(" like ?");
+						// a backslash is named as LIKE's escape character: doubled, it stands for itself
+						where.append(" and ").append(column[0]).append(" like ? escape '\\'");
 						values.add(m[1].replace('*', '%').replace("\\", "\\\\"));
 					} else {
 						where.append(" and ").append(column[0]).append(" = ?");
