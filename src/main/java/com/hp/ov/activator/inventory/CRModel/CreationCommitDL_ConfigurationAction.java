@@ -135,7 +135,7 @@ public class CreationCommitDL_ConfigurationAction extends Action implements DL_C
 				// setAutoCommit. The store and the hooks are handled by the inner catch, and other
 				// exception types leave execute.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 				
 				forward_name="error";
 			} finally {
