@@ -174,7 +174,7 @@ public class CreationCommitDL_ElementComponentAction extends Action implements D
 				// Only an SQLException lands here, for example from getConnection or
 				// setAutoCommit. The store and the hooks are handled by the inner catch.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE",(e.getMessage() == null ? "null" : e.getMessage()).replace('\n', ' '));
 				
 				forward_name="error";
 			} finally {
