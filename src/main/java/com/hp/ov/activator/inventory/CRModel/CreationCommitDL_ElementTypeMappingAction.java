@@ -141,7 +141,7 @@ public class CreationCommitDL_ElementTypeMappingAction extends Action implements
 				// setAutoCommit. The store and the hooks are handled by the inner catch, and other
 				// exception types propagate out of execute.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 				
 				forward_name="error";
 			} finally {
