@@ -165,7 +165,13 @@ public class CreationCommitDL_ScopeAction extends Action implements DL_ScopeCons
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 
             //format the exception message so it can be displayed in a JSP file
-            String msg = e.getMessage().replace('\n',' ');
+            String msg = e.getMessage();
+
+            if (msg == null) {
+                msg = "null";
+            }
+
+            msg = msg.replace('\n',' ');
 
             //put the exception message inside request scope so the error page can display it
             request.setAttribute("EXCEPTION_MESSAGE", msg);
