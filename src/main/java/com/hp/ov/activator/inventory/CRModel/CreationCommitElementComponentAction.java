@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import javax.servlet.ServletException;
@@ -99,12 +100,22 @@ public class CreationCommitElementComponentAction extends Action implements Elem
 			elementcomponentO.setOthertype(elementcomponentFormO.getOthertype());
 			elementcomponentO.setComponentnumber(elementcomponentFormO.getComponentnumber());
 			if (elementcomponentFormO.getCapacity() != null && !elementcomponentFormO.getCapacity().equals("")) {
-			  	// The value is parsed with the default-locale NumberFormat and truncated to an
-			  	// int. In an English locale "1,250" gives 1250 and "12.9" gives 12. Text after a
-			  	// leading number is ignored. A value with no leading number throws ParseException,
-			  	// which is not caught here and leaves execute; the finally block still closes the
-			  	// connection.
-			  	elementcomponentO.setCapacity(NumberFormat.getInstance().parse(elementcomponentFormO.getCapacity()).intValue());
+			  	// The value is parsed as a whole number with the default-locale NumberFormat. In an
+			  	// English locale "1,250" gives 1250. A value that is not entirely a whole number,
+			  	// such as "12.9" or "12abc", forwards to "failure"; the finally block still closes
+			  	// the connection.
+			  	String capacityText = elementcomponentFormO.getCapacity().trim();
+			  	ParsePosition capacityPosition = new ParsePosition(0);
+			  	Number capacityValue = NumberFormat.getIntegerInstance().parse(capacityText, capacityPosition);
+			  	if (capacityValue == null || capacityPosition.getIndex() != capacityText.length()) {
+			  		returnCode = mapping.findForward("failure");
+			  		// Add the uri to the request. This is the requested resource.
+			  		request.setAttribute("ERROR_ACTION", request.getRequestURI());
+			  		// The number format error message.
+			  		request.setAttribute("ERROR_MESSAGE", "capacity.error.numberformat");
+			  		return returnCode;
+			  	}
+			  	elementcomponentO.setCapacity(capacityValue.intValue());
 			} else {
 			  	// A null or empty capacity is stored as 0.
 			  	elementcomponentO.setCapacity(0);
