@@ -291,10 +291,12 @@ public class DL_ElementComponentForm extends ActionForm implements DL_ElementCom
       ComponentNumber = null;
       ComponentNumber___hide = null;
       Capacity = null;
+      Capacity___ = null;
       Capacity___hide = null;
       NNMi_UUId = null;
       NNMi_UUId___hide = null;
       NNMi_LastUpdate = null;
+      NNMi_LastUpdate___ = null;
       NNMi_LastUpdate___hide = null;
       StateName = null;
       StateName___hide = null;
