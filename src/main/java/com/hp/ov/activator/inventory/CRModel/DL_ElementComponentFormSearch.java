@@ -70,7 +70,7 @@ public class DL_ElementComponentFormSearch extends DL_ElementComponentForm imple
         Capacity = numberFormat.format(aux.intValue());
         capacityint = aux.intValue();
       } catch (Exception e) {
-        errors.add("Capacity", new ActionMessage("capacity___.error.numberformat"));
+        errors.add("Capacity", new ActionMessage("capacity.error.numberformat"));
       }
     }
 
