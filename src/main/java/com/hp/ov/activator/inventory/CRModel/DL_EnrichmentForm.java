@@ -146,6 +146,7 @@ public class DL_EnrichmentForm extends ActionForm implements DL_EnrichmentConsta
 	  Name = null;
 	  Name___hide = null;
 	  Precedence = null;
+	  Precedence___ = null;
 	  Precedence___hide = null;
 	  Contents = null;
 
