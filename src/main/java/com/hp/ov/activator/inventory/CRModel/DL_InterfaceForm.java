@@ -781,6 +781,7 @@ public class DL_InterfaceForm extends DL_TerminationPointForm implements DL_Inte
       this.NNMi_UUId = null;
       this.NNMi_UUId___hide = null;
       this.NNMi_LastUpdate = null;
+      this.NNMi_LastUpdate___ = null;
       this.NNMi_LastUpdate___hide = null;
       
       
