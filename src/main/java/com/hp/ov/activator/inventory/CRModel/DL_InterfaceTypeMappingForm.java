@@ -473,14 +473,15 @@ public class DL_InterfaceTypeMappingForm extends ActionForm implements DL_Interf
             // local name hides the ifType field.
             InterfaceType ifType=InterfaceType.findByGenerictype(connection, HPSAType);
 
-           // Only a null result adds an error. An exception from the connection or the lookup is
-           // caught below and adds none, so the form then passes this check.
+           // A null result adds an error. An exception from the connection or the lookup is
+           // caught below and adds the same error.
            if (ifType==null)
                errors.add(HPSATYPE_FIELD, new ActionMessage("hpsatype.error"));
         }
         catch (Exception myException)
         {
-            //lookup failures add no error
+            //lookup failures leave the HPSA type unverified
+            errors.add(HPSATYPE_FIELD, new ActionMessage("hpsatype.error"));
         }
         finally
         {
