@@ -54,7 +54,7 @@ public class DL_LinkForm extends ActionForm implements DL_LinkConstants {
     public String NNMi_LastUpdateData= null;
     /**
      * This is the second date value, with property nnmi_lastupdatedata___. In search it is the end
-     * of the range. It is not among the fields reset() clears.
+     * of the range. It is among the fields reset() clears.
      */
     public String NNMi_LastUpdateData___= null;
     public String NNMi_LastUpdateData___hide = null;
@@ -316,6 +316,7 @@ public class DL_LinkForm extends ActionForm implements DL_LinkConstants {
         NNMi_UUId= null;
         NNMi_UUId___hide= null;
         NNMi_LastUpdateData= null;
+        NNMi_LastUpdateData___= null;
         NNMi_LastUpdateData___hide= null;
         StateName= null;
         StateName___hide= null;
