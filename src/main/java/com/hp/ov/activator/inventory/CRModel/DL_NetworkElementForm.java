@@ -1088,7 +1088,9 @@ public class DL_NetworkElementForm extends ActionForm implements DL_NetworkEleme
 	Username= null;
 	Username___hide= null;
 	Password= null;
+	PasswordCurrent= null;
 	EnablePassword= null;
+	EnablePasswordCurrent= null;
 	Vendor= null;
 	Vendor___hide= null;
 	OSVersionGroup= null;
@@ -1114,6 +1116,7 @@ public class DL_NetworkElementForm extends ActionForm implements DL_NetworkEleme
 	NNMi_UUId= null;
 	NNMi_UUId___hide= null;
 	NNMi_LastUpdate= null;
+	NNMi_LastUpdate___= null;
 	NNMi_LastUpdate___hide= null;
 	StateName= null;
 	StateName___hide= null;
