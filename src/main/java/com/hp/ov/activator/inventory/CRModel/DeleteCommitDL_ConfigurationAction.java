@@ -125,7 +125,7 @@ public class DeleteCommitDL_ConfigurationAction extends Action implements DL_Con
       result = ERROR;
       request.setAttribute(ERROR_ACTION, request.getRequestURI());
       request.setAttribute(ERROR_MESSAGE, "jsp.sql.delete.error");
-      request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+      request.setAttribute(EXCEPTION_MESSAGE, (e.getMessage() == null ? e.toString() : e.getMessage()).replace('\n', ' '));
     } finally {
       // Runs on every path, including the early return, so an open connection is always closed.
       try {if (connection != null) connection.close();} catch (Exception e) {}
