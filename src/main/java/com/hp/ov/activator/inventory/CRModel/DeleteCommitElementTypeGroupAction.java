@@ -133,7 +133,7 @@ public class DeleteCommitElementTypeGroupAction extends Action implements Elemen
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             request.setAttribute("EXCEPTION_MESSAGE",
-                    e.getMessage().replace('\n', ' '));
+                    String.valueOf(e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
         } finally {
             // Runs on every path, including the early returns inside the try. A failing close is
             // ignored and does not change the forward.
