@@ -134,7 +134,7 @@ public class DeleteCommitInterfaceAction extends Action implements InterfaceCons
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             request.setAttribute("EXCEPTION_MESSAGE",
-                    e.getMessage().replace('\n', ' '));
+                    String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // Runs on every path, including the early returns inside the try. A failing close is
             // ignored and does not change the forward.
