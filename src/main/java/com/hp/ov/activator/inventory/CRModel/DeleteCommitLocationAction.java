@@ -102,7 +102,7 @@ public class DeleteCommitLocationAction extends Action implements LocationConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces so the stored message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
             strForward = "error";
         } finally {
             try {
