@@ -151,7 +151,7 @@ public class DeleteCommitVendorAction extends Action implements VendorConstants
         	    request.setAttribute(ERROR_ACTION, request.getRequestURI());
 		    request.setAttribute(ERROR_MESSAGE, "jsp.sql.delete.error");
           	    // Newlines are replaced with spaces so the message stays on one line.
-          	    request.setAttribute(EXCEPTION_MESSAGE, exception.getMessage().replace('\n',' '));
+          	    request.setAttribute(EXCEPTION_MESSAGE, (exception.getMessage() == null ? exception.toString() : exception.getMessage()).replace('\n',' '));
     		} 
 	    finally
 		{
