@@ -388,12 +388,14 @@ public class ElementComponentForm extends ActionForm implements ElementComponent
 		ComponentNumber = null;
 		ComponentNumber___hide = null;
 		Capacity = null;
+		Capacity___ = null;
 		Capacity___hide = null;
 		NNMi_UUId = null;
 		NNMi_UUId___hide = null;
 		NNMi_Id = null;
 		NNMi_Id___hide = null;
 		NNMi_LastUpdate = null;
+		NNMi_LastUpdate___ = null;
 		NNMi_LastUpdate___hide = null;
 	}
 
