@@ -251,6 +251,7 @@ public class InterfaceForm extends TerminationPointForm implements InterfaceCons
         NNMi_Id=null;
         NNMi_Id___hide=null;
         NNMi_LastUpdate=null;
+        NNMi_LastUpdate___=null;
         NNMi_LastUpdate___hide=null;
         States=null;
         States___hide=null;
