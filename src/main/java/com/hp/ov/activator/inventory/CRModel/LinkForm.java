@@ -330,6 +330,7 @@ public class LinkForm extends ActionForm implements LinkConstants {
 		NNMi_Id = null;
 		NNMi_Id___hide = null;
 		NNMi_LastUpdateData = null;
+		NNMi_LastUpdateData___ = null;
 		NNMi_LastUpdateData___hide = null;
 	}
 	
