@@ -89,14 +89,14 @@ public class UpdateCommitDL_ConfigurationAction extends Action implements DL_Con
                     DL_Configuration.findByPrimaryKey(connection,
                         requestedKey);
 
-                int hashcode1 = ActivatorUtils.calculateHashValue(dL_Configuration);
+                int hashcode1 = (dL_Configuration == null) ? 0 : ActivatorUtils.calculateHashValue(dL_Configuration);
 
                 int hashcode2 = 0;
-                hashcode2 = ActivatorUtils.calculateHashValue(dL_Configuration);
+                hashcode2 = (dL_Configuration == null) ? 0 : ActivatorUtils.calculateHashValue(dL_Configuration);
                 // The submitted __HASH_CODE must equal the hash of the record as loaded on this
                 // connection. On a mismatch the request forwards to "error" before any field is
                 // changed.
-                if ((Integer.parseInt(hash) != hashcode1) && (Integer.parseInt(hash) != hashcode2))
+                if ((dL_Configuration != null) && (Integer.parseInt(hash) != hashcode1) && (Integer.parseInt(hash) != hashcode2))
                 {
                     back = "error";
                     request.setAttribute("ERROR_ACTION",
@@ -170,6 +170,7 @@ public class UpdateCommitDL_ConfigurationAction extends Action implements DL_Con
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
                 String tmp00 = ex.getMessage();
+                if (tmp00 == null) tmp00 = "null";
                 tmp00 = tmp00.replace('\n', ' ');
                 request.setAttribute("EXCEPTION_MESSAGE", tmp00);
             }
