@@ -174,6 +174,7 @@ public class UpdateCommitDL_ElementCompTypeMappingAction extends Action implemen
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
                 String tmp00 = ex.getMessage();
+                if (tmp00 == null) tmp00 = "null";
                 tmp00 = tmp00.replace('\n', ' ');
                 request.setAttribute("EXCEPTION_MESSAGE", tmp00);
             }
