@@ -217,6 +217,7 @@ public class UpdateCommitDL_ElementComponentAction extends Action implements DL_
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
                 String tmp00 = ex.getMessage();
+                if (tmp00 == null) tmp00 = "null";
                 tmp00 = tmp00.replace('\n', ' ');
                 request.setAttribute("EXCEPTION_MESSAGE", tmp00);
             }
