@@ -204,7 +204,7 @@ public class UpdateCommitDL_ExecutionStateAction extends Action implements DL_Ex
         forward = "error";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
     } finally {
         try {
             // This runs on every path after the session check, including the early returns. Close
