@@ -202,7 +202,10 @@ public class UpdateCommitDL_InterfaceAction extends UpdateCommitDL_TerminationPo
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 					//Replacing special characters to avoid the incorrect display on the HTML page
-					request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+					String exc = e.getMessage();
+					if (exc == null)
+						exc = "null";
+					request.setAttribute("EXCEPTION_MESSAGE", exc.replace('\n', ' '));
 					target = "error";
 				}
 				finally
