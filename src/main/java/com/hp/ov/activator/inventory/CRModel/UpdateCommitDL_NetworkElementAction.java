@@ -249,6 +249,8 @@ public class UpdateCommitDL_NetworkElementAction extends Action implements DL_Ne
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 			String message = null;
 			message = e.getMessage();
+			if (message == null)
+				message = "null";
 			message = message.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", message);
 			
