@@ -149,6 +149,8 @@ public class UpdateCommitDL_ScopeAction extends Action implements DL_ScopeConsta
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 			String message = null;
 			message = e.getMessage();
+			if (message == null)
+				message = "null";
 			message = message.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", message);
 			
