@@ -231,7 +231,11 @@ public class UpdateCommitElementComponentAction extends Action implements Elemen
             // Nothing has been written at that point, so no rollback is done.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            String exceptionMessage = e.getMessage();
+            if (exceptionMessage == null) {
+                exceptionMessage = "null";
+            }
+            request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage.replace('\n', ' '));
             return (mapping.findForward(forward));
         }
         finally {
