@@ -183,7 +183,7 @@ public class UpdateCommitElementTypeGroupAction extends Action implements Elemen
             // before anything is written, so no rollback is done.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             return (mapping.findForward(forward));
         }
         finally {
