@@ -125,15 +125,15 @@ public ActionForward execute (
 
 		IfaceUploadConfiguration baseBean = IfaceUploadConfiguration.findByPrimaryKey(con,primaryKey);
 		//Calculate the hash code value of existing record and compare against the hash code value from last FIND
-		int hashCodeBeforePatch = ActivatorUtils.calculateHashValue(baseBean);
+		int hashCodeBeforePatch = baseBean == null ? 0 : ActivatorUtils.calculateHashValue(baseBean);
 
 		int hashCodeFromDatabase = 0 ;
 
 		// No field changes between the two hash calculations, so this equals hashCodeBeforePatch.
-		hashCodeFromDatabase = ActivatorUtils.calculateHashValue(baseBean);
+		hashCodeFromDatabase = baseBean == null ? 0 : ActivatorUtils.calculateHashValue(baseBean);
 
 		// A differing hash means the row changed since the form was loaded, so nothing is written.
-		if (!(Integer.parseInt(strHashCode) == hashCodeBeforePatch  || (Integer.parseInt(strHashCode) == hashCodeFromDatabase ))) {
+		if (baseBean != null && !(Integer.parseInt(strHashCode) == hashCodeBeforePatch  || (Integer.parseInt(strHashCode) == hashCodeFromDatabase ))) {
 			af = mapping.findForward("error");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
