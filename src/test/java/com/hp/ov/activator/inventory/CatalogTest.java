@@ -184,6 +184,15 @@ public class CatalogTest extends WebTestCase {
 	}
 
 	@Test
+	public void interfaceTypeDeletedWhileItsUpdatePageIsOpenIsNotFound() throws Exception {
+		String view = post("/CRModel/CreationCommitInterfaceType.do", "datasource", "inventory", "interfacetypename", "cat-if-gone",
+				"generictype", "Ethernet", "vendor", "");
+		Form form = Form.of(follow(view, "UpdateFormInterfaceType"), "UpdateCommitInterfaceType");
+		assertContains(follow(view, "DeleteCommitInterfaceType"), "The item was deleted.");
+		assertContains(post(form.action, form.parameters()), "The item was not found.");
+	}
+
+	@Test
 	public void interfaceTypeRules() throws Exception {
 		requiredFieldLeftEmpty("InterfaceType", "CR_INTERFACETYPE",
 				new String[] { "interfacetypename", "cat-if-x", "generictype", "Ethernet", "description", "", "vendor", "" },

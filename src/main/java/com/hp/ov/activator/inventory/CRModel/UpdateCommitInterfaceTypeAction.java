@@ -83,6 +83,12 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 			}
 
 			InterfaceType intype  = InterfaceType.findByPrimaryKey(conn, primKey );
+			if (intype == null) {
+				// InterfaceType not found
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+				return (mapping.findForward("not-found"));
+			}
 
 			int hashCodeInitial;
 			int hashCodeAfterUpdate;
@@ -179,6 +185,9 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 			String exceptionMessage = sqle.getMessage();
+			if (exceptionMessage == null) {
+				exceptionMessage = "null";
+			}
 			exceptionMessage = exceptionMessage.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
 		} finally {
