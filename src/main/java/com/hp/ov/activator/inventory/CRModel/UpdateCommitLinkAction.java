@@ -86,6 +86,12 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 			}
 
 			Link link  = Link.findByPrimaryKey(conn, primKey );
+			if (link == null) {
+				// Link not found
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+				return (mapping.findForward("not-found"));
+			}
 			
 			
 			int hashCodeInitial;
