@@ -85,6 +85,14 @@ public class TopologyTest extends WebTestCase {
 	}
 
 	@Test
+	public void aLocationDeletedWhileItsUpdateFormIsOpenIsReportedNotFound() throws Exception {
+		String created = post("/CRModel/CreationCommitLocation.do", "datasource", DS, "name", "topo-gone", "description", "first");
+		Form update = Form.of(open(created, "UpdateFormLocation"), "UpdateCommitLocation").set("description", "second");
+		get("/CRModel/DeleteCommitLocation.do", "datasource", DS, "_pk_", "topo-gone");
+		assertContains(post(update.action, update.parameters()), "The item was not found.");
+	}
+
+	@Test
 	public void network() throws Exception {
 		post("/CRModel/CreationCommitRegion.do", "datasource", DS, "name", "topo-east");
 		post("/CRModel/CreationCommitNetwork.do", "datasource", DS, "networkid", "topo-core", "name", "Core", "region", "topo-east");

@@ -84,6 +84,12 @@ public class UpdateCommitLocationAction extends Action implements LocationConsta
 
 
          Location location = Location.findByPrimaryKey(conn, primaryKey);
+         if (location == null)
+         {
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+            return mapping.findForward("not-found");
+         }
 
          int origMwfmHashCode = ActivatorUtils.calculateHashValue(location);
           
