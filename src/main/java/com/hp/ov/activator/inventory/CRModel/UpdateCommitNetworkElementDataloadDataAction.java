@@ -130,7 +130,7 @@ public class UpdateCommitNetworkElementDataloadDataAction extends Action impleme
     catch (SQLException ex) {
       request.setAttribute("ERROR_ACTION",request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-      request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
       return mapping.findForward("error");
     }
     finally
