@@ -81,16 +81,16 @@ public class UpdateCommitRegionAction extends Action implements RegionConstants 
 							
                 Region  _Region_ = Region.findByPrimaryKey( localConnection, pk);
 
-				  int _clitemp_opr_hashcode_ = ActivatorUtils.calculateHashValue(_Region_);
+				  int _clitemp_opr_hashcode_ = _Region_ == null ? 0 : ActivatorUtils.calculateHashValue(_Region_);
 					
 				  int _ec_opr_hashcode_  = 0;
-				  int _region_opr_hashcode_ = ActivatorUtils.calculateHashValue(_Region_);
+				  int _region_opr_hashcode_ = _Region_ == null ? 0 : ActivatorUtils.calculateHashValue(_Region_);
 					
                 // The update is refused unless the submitted hash equals one of the computed
                 // values. The stored row must therefore still hash to what the client sent. A
                 // missing or non-numeric __HASH_CODE makes parseInt throw NumberFormatException,
                 // which is not caught here and leaves execute.
-                if ((Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
+                if (_Region_ != null && (Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
 					   (Integer.parseInt(hashCode) != _region_opr_hashcode_)){
 
                     request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
@@ -151,7 +151,7 @@ public class UpdateCommitRegionAction extends Action implements RegionConstants 
                 // caught and leave execute.
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forwardExecuteGuiAction = "error";
             }
             finally {
