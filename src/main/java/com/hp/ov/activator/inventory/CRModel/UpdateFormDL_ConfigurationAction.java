@@ -87,8 +87,9 @@ public class UpdateFormDL_ConfigurationAction extends Action implements DL_Confi
 		if (key != null ) myForm.setKey ("" + key );
 		else myForm.setKey(null);
                                 DL_ConfigurationObj.setValue (value);
-		// A null value is written to the form as the text "null", unlike key above.
-		myForm.setValue ("" + value );
+		// A null value is written to the form as null, like key above.
+		if (value != null ) myForm.setValue ("" + value );
+		else myForm.setValue(null);
 
 				request.setAttribute("DL_Configuration", DL_ConfigurationObj);
 		// The session copy outlives this request and is replaced on each call.
