@@ -156,9 +156,10 @@ public class UpdateFormDL_ElementComponentAction extends Action implements DL_El
 		if (nnmi_uuid != null ) myForm.setNnmi_uuid ("" + nnmi_uuid );
 		else myForm.setNnmi_uuid(null);
                                 DL_ElementComponentObj.setNnmi_lastupdate (nnmi_lastupdate_as_date);
-		// The form gets Date.toString output, and the text "null" for a null date; form.jsp shows
-		// the item's date as the screens write it, empty for none.
-		myForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
+		// The form gets the date as dd-MM-yyyy text, the pattern that validate and the commit
+		// parse, and null for a null date; form.jsp shows it as it is, empty for none.
+		if (nnmi_lastupdate_as_date != null ) myForm.setNnmi_lastupdate (sdf.format(nnmi_lastupdate_as_date));
+		else myForm.setNnmi_lastupdate(null);
                                 DL_ElementComponentObj.setStatename (statename);
 		if (statename != null ) myForm.setStatename ("" + statename );
 		else myForm.setStatename(null);
