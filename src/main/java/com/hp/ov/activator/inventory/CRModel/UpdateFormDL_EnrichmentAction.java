@@ -104,7 +104,12 @@ public class UpdateFormDL_EnrichmentAction extends Action implements DL_Enrichme
 				_form.setPrecedence("" + precedence);
 
 				_dl_Enrichment.setContents(contents);
-				_form.setContents("" + contents);
+				if (contents != null) {
+					_form.setContents("" + contents);
+				}
+				else {
+					_form.setContents(null);
+				}
 
 				request.setAttribute("DL_Enrichment", _dl_Enrichment);
 				// Kept in the session as well, so the record outlives this request.
