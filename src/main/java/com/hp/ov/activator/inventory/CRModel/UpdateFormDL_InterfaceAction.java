@@ -54,7 +54,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
         Connection connection = null;
         // The superclass forward is discarded. Only the forward chosen below is returned.
         super.execute(mapping, form, request, response);
-        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         DL_Interface CRObjectPk = null;
         // The _pk_ request parameter takes precedence. The form's nnmi_id is used only when the
         // parameter is absent or empty.
@@ -473,11 +473,14 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 else
                     updateForm.setNnmi_uuid(null);
                 // The last-update date is never taken from the form, so the stored date always
-                // survives. The form receives Date.toString() text, not the dd-MM-yyyy pattern.
-                // This line has no null branch, so a null stored date becomes the text "null";
+                // survives. The form receives it in the dd-MM-yyyy HH:mm:ss pattern that validate
+                // and the commit parse. A null stored date leaves the form value null;
                 // form.jsp shows the item's date as the screens write it, empty for none.
                 CRObjectPk.setNnmi_lastupdate(oldnnmi_lastupdate);
-                updateForm.setNnmi_lastupdate("" + oldnnmi_lastupdate);
+                if(oldnnmi_lastupdate != null)
+                    updateForm.setNnmi_lastupdate(sdf.format(oldnnmi_lastupdate));
+                else
+                    updateForm.setNnmi_lastupdate(null);
                 // The record is published under the same name in the request for the page being
                 // rendered and in the session so it remains available to later requests. A second
                 // edit in the same session replaces the earlier session copy.
