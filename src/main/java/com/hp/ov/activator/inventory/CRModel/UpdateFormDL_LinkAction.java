@@ -218,11 +218,14 @@ public class UpdateFormDL_LinkAction extends Action implements DL_LinkConstants 
                         else
                             linkForm.setNnmi_uuid(null);
                         
-                    // Unlike the other fields, this one has no null branch. The form receives the
-                    // text of Date.toString(), or "null" when no date is stored; form.jsp shows the
+                    // Unlike the other fields, the null branch gives empty text. The form receives the
+                    // date in the screens' pattern, or empty text when no date is stored; form.jsp shows the
                     // item's date as the screens write it, empty for none.
                     link.setNnmi_lastupdatedata(new_nnmi_lastupdatedata);
-                    linkForm.setNnmi_lastupdatedata( "" + new_nnmi_lastupdatedata);
+                    if (new_nnmi_lastupdatedata != null)
+                        linkForm.setNnmi_lastupdatedata(dateFormat.format(new_nnmi_lastupdatedata));
+                    else
+                        linkForm.setNnmi_lastupdatedata("");
                         
                         link.setStatename(new_statename);
                         if (new_statename != null)
