@@ -470,11 +470,10 @@ public class UpdateFormDL_NetworkElementAction extends Action
                             targetForm.setNnmi_uuid(null);
 
                         targetBO.setNnmi_lastupdate(nnmi_lastupdate_as_date);
-                        // There is no null check here, so a null date reaches the form as the text
-                        // "null". A non-null date is rendered with Date.toString(), not with the
-                        // pattern built above; form.jsp shows the item's date as the screens write
-                        // it, empty for none.
-                        targetForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
+                        // A null date reaches the form as an empty string. A non-null date is
+                        // rendered with the pattern built above; form.jsp shows the item's date as
+                        // the screens write it, empty for none.
+                        targetForm.setNnmi_lastupdate(nnmi_lastupdate_as_date != null ? sdf.format(nnmi_lastupdate_as_date) : "");
 
                         targetBO.setStatename(statename);
                         if (statename != null)
