@@ -92,9 +92,11 @@ public class UpdateFormDL_ScopeAction extends Action
                             targetForm.setName(null);
 
                         targetBO.setContents(contents);
-                        // Unlike name, there is no null check here, so a null contents reaches the
-                        // form as the text "null".
-                        targetForm.setContents("" + contents);
+                        // As with name, a null contents reaches the form as null.
+                        if (contents != null)
+                            targetForm.setContents("" + contents);
+                        else
+                            targetForm.setContents(null);
 
 
                         // The object is published in both request and session under the same key.
