@@ -260,10 +260,10 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 	     	else
 			  cap_form.setNnmi_id(null);
 	        cap.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date);
-			// String concatenation gives the form Date.toString text, or "null" for no date;
-			// form.jsp shows the item's date as the screens write it, empty for none. The date
+			// The form receives the date as dd-MM-yyyy text, the pattern that validate and the
+			// commit parse, or empty text for no date; form.jsp shows it as it is. The date
 			// always comes from the stored entity; the form cannot change it.
-			cap_form.setNnmi_lastupdate("" + temp_nnmi_lastupdate_as_date);
+			cap_form.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date != null ? dateFormat.format(temp_nnmi_lastupdate_as_date) : "");
 			
 					request.setAttribute("ElementComponent", cap);
 					// The entity is stored in the session as well as the request, so it is still
