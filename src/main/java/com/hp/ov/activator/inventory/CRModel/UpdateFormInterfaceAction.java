@@ -530,10 +530,10 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 						// This date is never merged from the form; it always stays the stored
 						// value.
 						interfaceRecord .setNnmi_lastupdate( nnmi_lastupdate_as_date );
-						// String concatenation gives the form Date.toString text, or "null" for no
-						// date, while the other fields hand null to the form; form.jsp shows the
+						// The form gets the date in the dd-MM-yyyy HH:mm:ss format, or an empty
+						// string for no date; form.jsp shows the
 						// item's date as the screens write it, empty for none.
-						myForm.setNnmi_lastupdate( ""+nnmi_lastupdate_as_date );
+						myForm.setNnmi_lastupdate( nnmi_lastupdate_as_date != null ? dateFormatter.format(nnmi_lastupdate_as_date) : "" );
 
 						// As with parentif, states is normalised through its list of values before
 						// it goes into the record and the form.
