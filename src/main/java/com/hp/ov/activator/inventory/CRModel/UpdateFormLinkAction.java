@@ -308,11 +308,11 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 					linkForm.setNnmi_id("" + nnmi_id);
 				else
 					linkForm.setNnmi_id(null);
-				// The timestamp is never taken from the form and keeps the stored date. The string
-				// concatenation puts Date.toString() text into the form, or "null" when the date is
-				// absent; form.jsp shows the item's date as the screens write it, empty for none.
+				// The timestamp is never taken from the form and keeps the stored date. The form
+				// gets it written with dtf, or an empty string when the date is absent; form.jsp
+				// shows the item's date as the screens write it, empty for none.
 				link.setNnmi_lastupdatedata(nnmi_lastupdatedata);
-				linkForm.setNnmi_lastupdatedata("" + nnmi_lastupdatedata);
+				linkForm.setNnmi_lastupdatedata(nnmi_lastupdatedata != null ? dtf.format(nnmi_lastupdatedata) : "");
 
 				// The same merged object is put in both request and session scope under "Link".
 				request.setAttribute("Link", link);
