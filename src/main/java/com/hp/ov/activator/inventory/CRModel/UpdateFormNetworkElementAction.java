@@ -539,10 +539,14 @@ public class UpdateFormNetworkElementAction extends Action implements NetworkEle
                 }
 
                 networkElement.setNnmi_lastupdate(nnmi_lastupdate);
-                // String concatenation gives the form Date.toString text, or "null" for no date,
-                // whereas the other fields pass null through to the form; form.jsp shows the item's
-                // date as the screens write it, empty for none.
-                nef.setNnmi_lastupdate(nnmi_lastupdate + "");
+                // The form gets the date in the dd-MM-yyyy HH:mm:ss pattern, or an empty string for
+                // no date, whereas the other fields pass null through to the form; form.jsp shows the
+                // item's date as the screens write it, empty for none.
+                if (nnmi_lastupdate != null) {
+                    nef.setNnmi_lastupdate(sdf_date_in.format(nnmi_lastupdate));
+                } else {
+                    nef.setNnmi_lastupdate("");
+                }
 
                 networkElement.setRegion(region);
                 if (region != null) {
