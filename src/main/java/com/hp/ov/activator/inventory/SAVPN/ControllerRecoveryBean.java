@@ -329,16 +329,15 @@ public class ControllerRecoveryBean implements Serializable
      */
     public void addTargetInterfaceOptions(int row, String ifName, String interfaceCard) {
 	
-			// Creates a map for a row index at or past the current count of rows.
-			if (TargetInterfaceOptions.size() <= row)
+			// Creates a map for a row index that has no entry yet.
+			if (!TargetInterfaceOptions.containsKey(row))
 				TargetInterfaceOptions.put(row, new HashMap<String, RouterInterfaceBean>());
 			
 			RouterInterfaceBean rib = new RouterInterfaceBean();
 			rib.setName(interfaceCard);
 			rib.setSelected(false); 
 	
-			// Covers a row index below the count that has no map, e.g. rows {0,1,2} with row 1
-			// deleted leave a count of 2, so adding to row 1 skips the check above and lands here.
+			// Covers a row index whose entry is present but holds no map.
 			if (TargetInterfaceOptions.get(row) ==null)
 				TargetInterfaceOptions.put(row, new HashMap<String, RouterInterfaceBean>());
 			// An interface name already in the row is replaced by a new, unselected entry.
@@ -365,7 +364,7 @@ public class ControllerRecoveryBean implements Serializable
 
 		public void addSourceInterfaceOptions(int row, String ifName, String interfaceCard) {
 
-			if (SourceInterfaceOptions.size() <= row)
+			if (!SourceInterfaceOptions.containsKey(row))
 				SourceInterfaceOptions.put(row, new HashMap<String, RouterInterfaceBean>());
 
 			RouterInterfaceBean rib = new RouterInterfaceBean();
