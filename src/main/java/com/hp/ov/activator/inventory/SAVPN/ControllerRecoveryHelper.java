@@ -17,7 +17,7 @@ import javax.sql.DataSource;
  */
 class ControllerRecoveryHelper extends Thread {
 
-	boolean done;
+	volatile boolean done;
 	boolean bError;
 	String sourceController;
 	String targetController;
