@@ -153,7 +153,7 @@ public class CreationCommitASBRAccessFlowAction extends Action
          } catch (SQLException sqle) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
             forward = "error";
          } finally {
             try {
