@@ -149,7 +149,7 @@ public class CreationCommitASBRFlowPointAction extends Action
          } catch (SQLException sqle) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage() == null ? "null" : sqle.getMessage().replace('\n',' '));
             forward = "error";
          } finally {
             try {
