@@ -414,6 +414,17 @@ public class EquipmentTest extends WebTestCase {
 	}
 
 	@Test
+	public void aCeRouterWithItsIpLeftBlankTakesItsManagementIp() throws Exception {
+		topology("cb");
+		post("/SAVPN/CreationCommitCERouter.do", element("cb", "cb-1", "ip", ""));
+		assertEquals(Arrays.asList(Arrays.asList("10.0.0.1", "10.0.0.1")),
+				rows("select ip, management_ip from CR_NETWORKELEMENT where networkelementid = ?", "cb-1"));
+		assertContains(post("/SAVPN/CreationCommitCERouter.do", element("cb", "cb-2", "ip", "", "management_ip", "")),
+				"Parameter [Management IP] is mandatory");
+		assertEquals(Collections.emptyList(), rows("select ip from CR_NETWORKELEMENT where networkelementid = ?", "cb-2"));
+	}
+
+	@Test
 	public void networkSwitch() throws Exception {
 		topology("sw");
 		post("/SAVPN/CreationCommitAccessNetwork.do", "datasource", DS, "networkid", "sw-access", "name", "sw access",

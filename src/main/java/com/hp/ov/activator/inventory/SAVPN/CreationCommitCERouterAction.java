@@ -166,12 +166,12 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 
 						// ======= BEAN MODIFICATIONS START ===========
 
-						if(creationForm.getManagement_ip()==null)
+						if(creationForm.getManagement_ip()==null || creationForm.getManagement_ip().equals(""))
 						throw new Exception("Parameter [Management IP] is mandatory");
 
 						// Management IP is required, and it doubles as the router IP when no IP is
 						// given.
-						if(creationForm.getIp()==null)
+						if(creationForm.getIp()==null || creationForm.getIp().equals(""))
 						{
 							creationIds.setIp(creationForm.getManagement_ip());
 						}
