@@ -74,6 +74,13 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 		// The session keeps whatever the lookup returned, including null for an unknown name.
 		request.getSession().setAttribute("datasource",datasource);
 
+		if (datasource == null)
+		{
+			request.setAttribute("ERROR_ACTION", request.getRequestURI());
+			request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+			return mapping.findForward("failure");
+		}
+
 		if(!register.equals("true"))
 		{
 			register = "false";
