@@ -138,7 +138,7 @@ public class CreationCommitLSPConnectionAction extends Action implements LSPConn
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 			// Only failures while obtaining or configuring the connection land here. Store errors
 			// are caught inside.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "error";
 		}
 		finally
