@@ -111,7 +111,7 @@ public class CreationCommitLSPParametersAction extends Action implements LSPPara
             // connection or turning autocommit off.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", _sql_except.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(_sql_except.getMessage()).replace('\n', ' '));
             _fwdName = "error";
         }
         finally
