@@ -175,7 +175,11 @@ public class CreationCommitNetworkElementAction extends com.hp.ov.activator.inve
                 // try.
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "null";
+                }
+                request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
                 forward = "error";
             } finally {
                 // Closes the connection on all exits, including the early "failure" returns. Close
