@@ -118,7 +118,10 @@ public class CreationCommitNextTierAction extends Action implements NextTierCons
                                 // sit outside the inner try.
                                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                                String message = e.getMessage();
+                                if (message == null)
+                                        message = "null";
+                                request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
                                 forward = "error";
 			} finally {
                                 // Closes the connection on every path. Close errors never alter
