@@ -178,7 +178,7 @@ public class CreationCommitQueueAction extends Action implements QueueConstants 
 				// Reached when getting the connection or disabling auto-commit fails, before any
 				// store.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				forward = "error";
 			} finally {
