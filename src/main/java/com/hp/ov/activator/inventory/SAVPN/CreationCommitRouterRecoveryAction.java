@@ -32,8 +32,8 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
     
     /**
      * The session must already hold a RouterRecoveryBean, because it is read, updated and stored
-     * back. Forwards "nullSession" without a user, "failure" when no datasource name is given, and
-     * "success" otherwise.
+     * back. Forwards "nullSession" without a user, "failure" when no datasource name is given or the
+     * services cannot be read, and "success" otherwise.
      */
     public ActionForward execute(ActionMapping mapping,
                                  ActionForm form,
@@ -135,7 +135,11 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
                     ArrayList<String> servicesList = getServicesListFromSourceTPList(connection, sourceInterfaces);
                     routerRecoveryBean.setServices(servicesList);
                 }catch (Exception e){
-                    // Services list is left unchanged on error
+                    // An error stops here: no job is started
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
+                    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage());
+                    return (mapping.findForward("failure"));
                 }finally{
                     // Close connection if necessary
                     if (connection != null)
