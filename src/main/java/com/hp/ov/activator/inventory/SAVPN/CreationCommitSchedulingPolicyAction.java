@@ -41,9 +41,10 @@ public class CreationCommitSchedulingPolicyAction extends Action implements Sche
                     || (request.getSession().getAttribute("user") == null))
                 return (mapping.findForward("nullSession"));
 
-            // Created per request, so the non-thread-safe formatter is never shared. It is lenient
-            // by default, so a day of 32 rolls into the next month instead of failing.
+            // Created per request, so the non-thread-safe formatter is never shared. It is made
+            // strict, so a day of 32 fails instead of rolling into the next month.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
+            simpleDateFormat.setLenient(false);
 
             String forwardName = "failure";
             Connection connection = null;
