@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.ParseException;
+import java.text.ParsePosition;
+import java.util.Date;
 import java.text.SimpleDateFormat;
 
 import javax.servlet.ServletException;
@@ -39,6 +41,7 @@ public class CreationCommitSetupCE_WorkorderAction extends Action implements Set
             // Built per request because Struts shares one Action instance across threads and
             // SimpleDateFormat is not thread-safe.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            sdf.setLenient(false);
             Connection theConnection = null;
             try {
                 SetupCE_WorkorderForm theForm = (SetupCE_WorkorderForm) form;
@@ -67,10 +70,14 @@ public class CreationCommitSetupCE_WorkorderAction extends Action implements Set
                                               theBean.setWo_content( theForm.getWo_content() );
                         if (!theForm.getCreationtime().equals("")) {
                             try {
-                                // The formatter is lenient and reads only a leading match, so a
-                                // day of 32 rolls into the next month and trailing text is
-                                // ignored.
-                                theBean.setCreationtime(sdf.parse(theForm.getCreationtime()));
+                                // The formatter is strict and the whole value must match, so an
+                                // out-of-range day or month or trailing text is a format error.
+                                String ct = theForm.getCreationtime();
+                                ParsePosition pos = new ParsePosition(0);
+                                Date parsed = sdf.parse(ct, pos);
+                                if (parsed == null || pos.getIndex() != ct.length())
+                                    throw new ParseException(ct, pos.getErrorIndex());
+                                theBean.setCreationtime(parsed);
                             } catch (Exception e) {
                                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                                 request.setAttribute("ERROR_MESSAGE","creationtime.error.format");
