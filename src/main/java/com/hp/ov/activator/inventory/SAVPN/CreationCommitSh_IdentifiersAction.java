@@ -135,7 +135,9 @@ request.setAttribute("___refreshTree","true");
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				preErrorMessage = "jsp.sql.store.error";
 				request.setAttribute("ERROR_MESSAGE", preErrorMessage);
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				String messageText = e.getMessage();
+				if (messageText == null) messageText = "null";
+				request.setAttribute("EXCEPTION_MESSAGE", messageText.replace('\n',' '));
 				forward = "error";
 			} finally{
 				// Closing the connection is very important
