@@ -113,7 +113,9 @@ public class CreationCommitSh_PolicyMappingAction extends Action implements Sh_P
     } catch(SQLException e) {
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      String message = e.getMessage();
+      if(message == null) message = "null";
+      request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
       forward = "error";
     } finally {
       try {
