@@ -127,7 +127,9 @@ public class CreationCommitVPNFPMembershipAction extends Action implements VPNFP
 			forward = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			String msg = e.getMessage();
+			if (msg == null) msg = "null";
+			request.setAttribute("EXCEPTION_MESSAGE", msg.replace('\n',' '));
 		}
 		finally
 		{
