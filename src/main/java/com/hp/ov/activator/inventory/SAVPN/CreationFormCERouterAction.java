@@ -198,8 +198,8 @@ implements CERouterConstants
 					request.setAttribute("REGION", networkRegion);
 					Location[] locations = Location.findByRegion(conn, networkRegion);
 					// Only an empty string triggers the default; a null location is left as is.
-					// This needs findByRegion to return at least one location.
-					if ("".equals(cERouter.getLocation())) {
+					// With no location found for the region, the location stays empty.
+					if ("".equals(cERouter.getLocation()) && locations.length > 0) {
 						cERouter.setLocation(locations[0].toString());
 					}
 					request.setAttribute("LOCATIONS", locations);
