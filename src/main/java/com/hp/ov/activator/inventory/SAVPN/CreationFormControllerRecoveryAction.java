@@ -33,13 +33,6 @@ import org.apache.struts.action.ActionMapping;
 public class CreationFormControllerRecoveryAction extends Action implements ControllerRecoveryConstants {
 
     /**
-     * These fields hold one request's state. execute replaces all three before any parser runs.
-     */
-    ControllerRecoveryBean beanControllerRecovery = null;
-    //This HashMaps will keep the controllers information
-    HashMap <Integer, String> framingsMap  = null; //frame-format
-    HashMap <Integer, String> clockingsMap = null; //clock
-    /**
      * This is the exclusive upper bound of the emit loops. Line numbers of 64 or more are parsed
      * but never offered.
      */
@@ -143,7 +136,8 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
      * This method parses a juniper configuration to get the frame-format
      * and clock values
      */
-    private void parseJuniperConf(Connection con, String configuration, ElementComponent component){
+    private void parseJuniperConf(Connection con, String configuration, ElementComponent component,
+    		ControllerRecoveryBean beanControllerRecovery, HashMap <Integer, String> framingsMap, HashMap <Integer, String> clockingsMap){
     	try{
     		int txt_e1Path = 1;
         	int link_e1Path = 3;
@@ -257,7 +251,8 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
      * This method parses a Cisco XR configuration to get the frame-format
      * and clock values
      */
-    private void parseCiscoXRConf(Connection con, String configuration, ElementComponent component){
+    private void parseCiscoXRConf(Connection con, String configuration, ElementComponent component,
+    		ControllerRecoveryBean beanControllerRecovery, HashMap <Integer, String> framingsMap, HashMap <Integer, String> clockingsMap){
     	try{
     		int txt_e1Path = 1;
         	int clockFormat = 2;
@@ -371,7 +366,8 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
      * This method parses a Huawei configuration to get the frame-format
      * and clock values
      */
-    private void parseHuaweiConf(Connection con, String configuration, ElementComponent component){
+    private void parseHuaweiConf(Connection con, String configuration, ElementComponent component,
+    		ControllerRecoveryBean beanControllerRecovery, HashMap <Integer, String> framingsMap, HashMap <Integer, String> clockingsMap){
     	try{
     		int controller = 1;
         	int e1Frame = 2;
@@ -477,7 +473,8 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
      * This method parses a Cisco configuration to get the frame-format
      * and clock values on the current controller
      */
-    private void parseCiscoConf(Connection con, String configuration, ElementComponent component){
+    private void parseCiscoConf(Connection con, String configuration, ElementComponent component,
+    		ControllerRecoveryBean beanControllerRecovery, HashMap <Integer, String> framingsMap, HashMap <Integer, String> clockingsMap){
     	try{
     		int source_cont = 1;
         	int au4 		= 2;
@@ -552,13 +549,13 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
                 			// before any au-4 line builds a path starting with "/" and gets no
                 			// line number.
                 			String e1Path = au4Number+"/"+tug3Number+"/"+tug2Number+"/"+e1Number;
-                			//An E1 path missing from the correspondence map stops the parsing
-                			int lineNumber = Integer.parseInt(e1CorrespondenceMap.get(e1Path));
+                			//An E1 path missing from the correspondence map drops only this entry
+                			String e1Num = e1CorrespondenceMap.get(e1Path);
                 			if(m.group(e1frame_line) != null){
             					String frameFormatValue = m.group(e1frame_line);
                 				try{
                 					//Add this to the frames HashMap
-                					framingsMap.put(lineNumber,frameFormatValue);
+                					framingsMap.put(Integer.parseInt(e1Num),frameFormatValue);
                 				}catch(Exception e){
                 				}	
             				}
@@ -566,15 +563,13 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
                 			String tug2Number = m.group(e1Clock);
                 			String e1Number = m.group(e1Clock_line);
                 			String e1Path = au4Number+"/"+tug3Number+"/"+tug2Number+"/"+e1Number;
-                			// As with framing lines, a path missing from the map throws here,
-                			// outside the inner try. The whole parse stops in the outer catch, and
-                			// the lines collected so far are never emitted, because emission only
-                			// happens at "!".
-                			int lineNumber = Integer.parseInt(e1CorrespondenceMap.get(e1Path));
+                			// As with framing lines, a path missing from the map makes parseInt
+                			// throw inside the inner try, and only this entry is dropped.
+                			String e1Num = e1CorrespondenceMap.get(e1Path);
             				if(m.group(clockFormat) != null){
                 				String clockFormatValue = m.group(clockFormat);
                 				try{
-                					clockingsMap.put(lineNumber,clockFormatValue);
+                					clockingsMap.put(Integer.parseInt(e1Num),clockFormatValue);
                 				}catch(Exception e){
                 				}	
                 			}
@@ -615,7 +610,7 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
         String datasourceName = null;
         String sourceECId = null;
         Connection con = null;
-        beanControllerRecovery = null;
+        ControllerRecoveryBean beanControllerRecovery = null;
 
         try {
         	//Initialize the E1CorrespondenceMap
@@ -642,12 +637,11 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
             sourceECId = request.getParameter("elementcomponentid");
             datasourceName = request.getParameter("datasource");
             
-            // The bean and both maps must be created before any parser runs, because the parsers
-            // write into these fields.
+            // The bean and both maps belong to this request; the parsers write into them.
             beanControllerRecovery = new ControllerRecoveryBean();
-            //Initialize global maps of the controller info
-            framingsMap  = new HashMap <Integer, String> ();
-    		clockingsMap = new HashMap <Integer, String> ();
+            //This HashMaps will keep the controllers information
+            HashMap <Integer, String> framingsMap  = new HashMap <Integer, String> (); //frame-format
+    		HashMap <Integer, String> clockingsMap = new HashMap <Integer, String> (); //clock
             //Set the elementComponentId in the "source" tab of the form                
             beanControllerRecovery.setElementComponentId(sourceECId);
 
@@ -712,19 +706,19 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
                        if(wfStatus == 0){
                     	   //Call the respective script to read the configuration text
                     	   if("Huawei".equals(sourceNEptr.getVendor())){
-                               parseHuaweiConf(con, fullConfig, sourceECPtr);
+                               parseHuaweiConf(con, fullConfig, sourceECPtr, beanControllerRecovery, framingsMap, clockingsMap);
                     	   }
                     	   if("Cisco".equals(sourceNEptr.getVendor())){
                     		   // A Cisco device uses the XR parser only when its OS version is
                     		   // exactly "CiscoXR".
                     		   if("CiscoXR".equals(sourceNEptr.getOsversion())){
-                		    	   parseCiscoXRConf(con, fullConfig, sourceECPtr);
+                		    	   parseCiscoXRConf(con, fullConfig, sourceECPtr, beanControllerRecovery, framingsMap, clockingsMap);
                     		   }else{
-                    			   parseCiscoConf(con, fullConfig, sourceECPtr);
+                    			   parseCiscoConf(con, fullConfig, sourceECPtr, beanControllerRecovery, framingsMap, clockingsMap);
                     		   }
                     	   }
                     	   if("Juniper".equals(sourceNEptr.getVendor())){
-                    		   parseJuniperConf(con, fullConfig, sourceECPtr);
+                    		   parseJuniperConf(con, fullConfig, sourceECPtr, beanControllerRecovery, framingsMap, clockingsMap);
                     	   }
                        }
                    }
