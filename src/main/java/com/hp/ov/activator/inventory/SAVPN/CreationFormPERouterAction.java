@@ -263,7 +263,7 @@ public class CreationFormPERouterAction extends com.hp.ov.activator.inventory.CR
 
                 // A default location is taken only when the location is exactly empty. A null
                 // location is left unchanged.
-                if ( "".equals(PERouter.getLocation()) )
+                if ( "".equals(PERouter.getLocation()) && (locations != null) && (locations.length > 0) )
                     PERouter.setLocation(locations[0].toString());
 
                 request.setAttribute("LOCATIONS",locations);
