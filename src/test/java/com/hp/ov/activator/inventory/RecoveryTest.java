@@ -148,6 +148,32 @@ public class RecoveryTest extends WebTestCase {
 				"An earlier recovery of this interface did not finish (1 records).", "<select name=\"sourceInterface0\">");
 	}
 
+	@Test
+	public void routerRecoveryOfARouterWithoutServices() throws Exception {
+		routers("rn", "rn-pe1");
+		iface("rn-if1", "rn-pe1", null, "Available", "1000000");
+		assertContains(get("/SAVPN/CreationFormRouterRecovery.do", "datasource", DS, "sourceneid", "rn-pe1"), "No services available");
+	}
+
+	@Test
+	public void routerRecoveryOffersATargetInOneSlotOnly() throws Exception {
+		routers("rd", "rd-pe1", "rd-pe2");
+		iface("rd-if1", "rd-pe1", null, "Service", "1000000");
+		iface("rd-if2", "rd-pe1", null, "Service", "1000000");
+		iface("rd-if3", "rd-pe2", null, "Available", "1000000");
+		iface("rd-if4", "rd-pe2", null, "Available", "1000000");
+		service("rd-s1", "rd-if1", 512000);
+		service("rd-s2", "rd-if2", 512000);
+		String page = post("/SAVPN/CreationFormRouterRecovery.do", "datasource", DS, "sourceneid", "rd-pe1", "targetRegion", "rd-region",
+				"targetNetwork", "rd-net", "targetPE", "rd-pe2", "interfacesnum", "2", "sourceInterface0", "rd-if1", "targetInterface0",
+				"rd-if3", "sourceInterface1", "rd-if2");
+		String slot1 = page.substring(page.indexOf("<select name=\"targetInterface1\">"));
+		slot1 = slot1.substring(0, slot1.indexOf("</select>"));
+		// the target chosen in the first slot is no choice of the second
+		assertContains(slot1, "<option value=\"rd-if4\">rd-if4</option>");
+		assertFalse(slot1.contains("rd-if3"));
+	}
+
 	private static String[] parameters(String[] first, String... more) {
 		List<String> all = new ArrayList<String>(List.of(first));
 		all.addAll(List.of(more));

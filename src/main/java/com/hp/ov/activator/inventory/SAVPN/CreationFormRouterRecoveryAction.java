@@ -457,6 +457,8 @@ public class CreationFormRouterRecoveryAction	extends Action
 												
 												ArrayList<String> sourceRIRows = new ArrayList<String>();
 												
+												ArrayList<String> targetPERows = new ArrayList<String>();
+												
 												// One row per slot, with the indexes matching the
 												// request parameters sourceInterfaceN and
 												// targetInterfaceN.
@@ -489,8 +491,6 @@ public class CreationFormRouterRecoveryAction	extends Action
 														bean.setSourceInterfaceToSelected(ifNum, sourceRIBean.getTerminationpointid());
 														sourceRIRows.add(sourceRIBean.getTerminationpointid());
 													}
-													
-													ArrayList<String> targetPERows = new ArrayList<String>();
 													
 													String flpName = request.getParameter("sourceInterface" + ifNum);
 													
@@ -578,7 +578,7 @@ public class CreationFormRouterRecoveryAction	extends Action
 			
 			// The error reported depends on the order of these checks. A filter or type failure is
 			// reported as the 2M error first, then a bandwidth shortfall, then no type match.
-			if(validTargets==0)
+			if(validTargets==0 && !noServices)
 			{
 				if(!ratelimit_interface_ok && !matchingTargetFound)
 				{
