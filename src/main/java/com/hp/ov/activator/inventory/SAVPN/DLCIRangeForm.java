@@ -263,9 +263,11 @@ public class DLCIRangeForm extends ActionForm implements DLCIRangeConstants {
 		this.Allocation___hide=null;
 
 		this.StartValue=null;
+		this.StartValue___=null;
 		this.StartValue___hide=null;
 
 		this.EndValue=null;
+		this.EndValue___=null;
 		this.EndValue___hide=null;
 
 		this.Description=null;
