@@ -95,7 +95,7 @@ public class DeleteCommitASBRAccessFlowAction extends Action
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines are replaced with spaces so the message is kept on one line when shown.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         finally {
             // This runs on every path, including the early return for a missing record.
