@@ -108,7 +108,7 @@ public ActionForward execute(ActionMapping actionMapping, ActionForm actionForm,
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		 // Newlines become spaces so the message stays on one line.
-		 request.setAttribute("EXCEPTION_MESSAGE", x.getMessage().replace('\n', ' '));
+		 request.setAttribute("EXCEPTION_MESSAGE", (x.getMessage() != null ? x.getMessage() : x.toString()).replace('\n', ' '));
          result = "error";
       }
       finally
