@@ -110,7 +110,7 @@ public ActionForward execute(ActionMapping actionMapping, ActionForm actionForm,
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		 // Newlines become spaces so the message stays on one line.
-		 request.setAttribute("EXCEPTION_MESSAGE", x.getMessage().replace('\n', ' '));
+		 request.setAttribute("EXCEPTION_MESSAGE", x.getMessage() == null ? x.toString() : x.getMessage().replace('\n', ' '));
          result = "error";
       }
       finally
