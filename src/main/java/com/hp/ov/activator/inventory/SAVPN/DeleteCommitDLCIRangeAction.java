@@ -116,7 +116,7 @@ public class DeleteCommitDLCIRangeAction extends Action
 
       req.setAttribute("ERROR_ACTION", req.getRequestURI());
       req.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-      req.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
       forward_name = "error";
     }
