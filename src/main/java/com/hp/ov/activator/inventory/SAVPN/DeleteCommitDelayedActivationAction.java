@@ -114,7 +114,7 @@ public class DeleteCommitDelayedActivationAction extends Action
 
       req.setAttribute("ERROR_ACTION", req.getRequestURI());
       req.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-      req.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      req.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() == null ? e.toString() : e.getMessage()).replace('\n', ' '));
 
       forward_name = "error";
     }
