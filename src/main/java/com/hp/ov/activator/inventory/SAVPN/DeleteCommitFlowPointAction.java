@@ -129,7 +129,7 @@ public class DeleteCommitFlowPointAction extends Action implements FlowPointCons
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
         		// Newlines become spaces so the message stays on one line.
-        		request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        		request.setAttribute("EXCEPTION_MESSAGE", e.getMessage() == null ? e.toString() : e.getMessage().replace('\n', ' '));
             }
             finally
             {
