@@ -119,7 +119,7 @@ public class DeleteCommitMemoryTypesAction extends Action implements MemoryTypes
 			forward = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage() != null ? e.getMessage() : e).replace('\n',' '));
         } finally {
         	try {
                 // This also runs after the early not-found return, which left nothing uncommitted;
