@@ -117,7 +117,7 @@ public class DeleteCommitMulticastParametersAction extends Action implements Mul
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines in the exception text are turned into spaces.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n',' '));
         } finally {
         	try {
                 if (con != null)
