@@ -114,7 +114,7 @@ public class DeleteCommitMulticastSiteAction extends Action implements Multicast
 			forward = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n',' '));
         } finally {
         	try {
                 if (con != null)
