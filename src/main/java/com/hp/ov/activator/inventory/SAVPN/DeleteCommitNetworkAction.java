@@ -112,7 +112,7 @@ public class DeleteCommitNetworkAction extends Action implements NetworkConstant
 			forward = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() == null ? e.toString() : e.getMessage()).replace('\n',' '));
         } finally {
         	try {
                 // Runs on every path, including the not-found return; close errors are ignored.
