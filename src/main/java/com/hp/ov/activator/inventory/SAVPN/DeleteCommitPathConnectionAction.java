@@ -95,7 +95,7 @@ public class DeleteCommitPathConnectionAction extends Action implements PathConn
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
       	      // Line breaks become spaces, so "a\nb" is passed on as "a b".
-      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage().replace('\n', ' '));
+      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage() == null ? exp.toString() : exp.getMessage().replace('\n', ' '));
       	      forwardName = "error";
 	      } finally {
 	         try {if (con != null) {con.close();}} catch (Exception e) {}
