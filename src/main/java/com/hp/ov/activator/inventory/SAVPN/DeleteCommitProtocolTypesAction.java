@@ -99,7 +99,7 @@ public class DeleteCommitProtocolTypesAction extends Action implements ProtocolT
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
       	      // Line breaks become spaces, so "a\nb" is passed on as "a b".
-      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage().replace('\n', ' '));
+      	      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exp.getMessage() != null ? exp.getMessage() : exp).replace('\n', ' '));
       	      forwardName = "error";
 	      } finally {
 	         try {if (con != null) {con.close();}} catch (Exception e) {}
