@@ -99,7 +99,7 @@ public class DeleteCommitQoSProfileAction extends Action implements QoSProfileCo
 				}
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage().replace('\n', ' '));
+      	      request.setAttribute("EXCEPTION_MESSAGE", (exp.getMessage() != null ? exp.getMessage() : exp.toString()).replace('\n', ' '));
       	      forwardName = "error";
 	      } finally {
 	         // Close errors are ignored so the chosen forward is still returned.
