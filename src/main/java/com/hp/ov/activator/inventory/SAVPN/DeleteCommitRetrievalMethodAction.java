@@ -128,7 +128,8 @@ public class DeleteCommitRetrievalMethodAction extends Action implements Retriev
 		    	request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	    		request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    	// Newlines are replaced with spaces so the message stays on one line when shown.
-		    	request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+		    	String message = (e.getMessage() != null) ? e.getMessage() : e.toString();
+		    	request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n',' '));
 		    	forwardId = "error";
 		    }
 		    finally
