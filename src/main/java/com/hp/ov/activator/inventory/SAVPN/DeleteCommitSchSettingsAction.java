@@ -128,7 +128,7 @@ public class DeleteCommitSchSettingsAction extends Action implements SchSettings
 		    	request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	    		request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    	// Newlines are replaced with spaces so the message stays on one line when shown.
-		    	request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+		    	request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n',' '));
 		    	forwardId = "error";
 		    }
 		    finally
