@@ -102,7 +102,8 @@ public class DeleteCommitSetupCE_WorkorderAction extends Action
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces to keep the message on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            String exMsg = (e.getMessage() != null) ? e.getMessage() : e.toString();
+            request.setAttribute("EXCEPTION_MESSAGE", exMsg.replace('\n',' '));
 
         } finally {
             try {
