@@ -112,7 +112,8 @@ public class DeleteCommitSh_L3AccessFlowAction extends Action implements Sh_L3Ac
             request.setAttribute("ERROR_ACTION",  request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces so the message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            String msg = (e.getMessage() != null) ? e.getMessage() : e.toString();
+            request.setAttribute("EXCEPTION_MESSAGE", msg.replace('\n',' '));
             forward = "error";
         }
         finally
