@@ -112,7 +112,7 @@ public class DeleteCommitSh_L3FlowPointAction extends Action implements Sh_L3Flo
             request.setAttribute("ERROR_ACTION",  request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces so the message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n',' '));
             forward = "error";
         }
         finally
