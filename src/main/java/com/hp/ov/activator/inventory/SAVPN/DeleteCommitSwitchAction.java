@@ -160,7 +160,7 @@ public class DeleteCommitSwitchAction extends Action
 				// Newlines become spaces so the exception text stays on one line when shown.
 				request.setAttribute(
 					"EXCEPTION_MESSAGE",
-					e.getMessage().replace('\n', ' '));
+					(e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
 			}
 			finally {
 				try {
