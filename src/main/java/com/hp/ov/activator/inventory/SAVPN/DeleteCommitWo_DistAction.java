@@ -171,7 +171,7 @@ public class DeleteCommitWo_DistAction extends Action implements Wo_DistConstant
 		request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
 		request.setAttribute ( ERROR_MESSAGE, "jsp.sql.delete.error" );
         // Newlines become spaces so the message is stored as a single line.
-        request.setAttribute (EXCEPTION_MESSAGE,e.getMessage().replace('\n',' '));
+        request.setAttribute (EXCEPTION_MESSAGE,(e.getMessage()!=null ? e.getMessage() : e.toString()).replace('\n',' '));
 
 		forward = ERROR;
 
