@@ -173,7 +173,7 @@ public class DeleteCommitWorkorderURLAction extends Action implements WorkorderU
 		request.setAttribute ( ERROR_ACTION, request.getRequestURI() );
 		request.setAttribute ( ERROR_MESSAGE, "jsp.sql.delete.error" );
         // Newlines become spaces so the message is stored as a single line.
-        request.setAttribute (EXCEPTION_MESSAGE,e.getMessage().replace('\n',' '));
+        request.setAttribute (EXCEPTION_MESSAGE,(e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n',' '));
 
 		forward = ERROR;
 
