@@ -445,7 +445,7 @@ public class EXPMappingForm extends ActionForm implements EXPMappingConstants
         this.ClassName = null;
         this.ExpValue = null;
         this.DSCPValue = null;
-        this.DSCPValue = null;
+        this.Position = null;
         this.PLP = null;
         this.QueueName = null;
         this.ClassName___hide = null;
@@ -468,6 +468,15 @@ public class EXPMappingForm extends ActionForm implements EXPMappingConstants
         this.class3dscp = null;
         this.class4dscp = null;
         this.class0dscp = null;
+        this.class5 = null;
+        this.class6 = null;
+        this.class7 = null;
+        this.class5exp = null;
+        this.class6exp = null;
+        this.class7exp = null;
+        this.class5dscp = null;
+        this.class6dscp = null;
+        this.class7dscp = null;
     }
     /**
      * Validate the form properties for correct values.
