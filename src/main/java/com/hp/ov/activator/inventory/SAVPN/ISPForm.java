@@ -571,6 +571,7 @@ public class ISPForm extends ActionForm implements ISPConstants
 	  TimedServiceQueue = null;
 	  TimedServiceQueue___hide = null;
 	  Timeout = null;
+	  Timeout___ = null;
 	  Timeout___hide = null;
 	  Version = null;
 	  Version___hide = null;
