@@ -16,8 +16,8 @@ import javax.sql.DataSource;
  */
 class InterfaceRecoveryHelper extends Thread {
 
-	boolean done;
-	boolean bError;
+	volatile boolean done;
+	volatile boolean bError;
 	String sourceIF,targetIF,sourceNEId,targetNEId;
 	HttpSession session;
 	DataSource dataSource;
@@ -91,7 +91,10 @@ class InterfaceRecoveryHelper extends Thread {
 		              
 		              // A value of "1" under any of these three keys counts as failure.
 		              // String.valueOf turns a missing key into "null", which never matches.
-		              if ("1".equals(String.valueOf(result.get("activation_major_code")))) {
+		              if (result == null) {
+		            		setError();
+		                	setReturnCode("Could not complete the job ["+jobName+"]. Reason ; no result returned");
+		              } else if ("1".equals(String.valueOf(result.get("activation_major_code")))) {
 		            		setError();
 		                	setReturnCode("Could not complete the job ["+jobName+"]. Reason ; "+result.get("activation_description"));
 		              } else if ("1".equals(String.valueOf(result.get("RET_VALUE")))) {
