@@ -419,6 +419,7 @@ public class L3FlowPointForm extends FlowPointForm implements L3FlowPointConstan
         Rip_id = null;
         Rip_id___hide = null;
         Maximum_Prefix = null;
+        Maximum_Prefix___ = null;
         Maximum_Prefix___hide = null;
         StaticRoutes = null;
         StaticRoutes___hide = null;
@@ -433,8 +434,10 @@ public class L3FlowPointForm extends FlowPointForm implements L3FlowPointConstan
         Master = null;
         Master___hide = null;
         Priority = null;
+        Priority___ = null;
         Priority___hide = null;
         VRRP_Group_Id = null;
+        VRRP_Group_Id___ = null;
         VRRP_Group_Id___hide = null;
     }
 
