@@ -85,6 +85,7 @@ public class MCASTMigrationParamForm extends ActionForm implements MCASTMigratio
         this.IDName___hide = null;
         
         this.MaxMigrationJobs = null;
+        this.MaxMigrationJobs___ = null;
         this.MaxMigrationJobs___hide = null;
         
     }
