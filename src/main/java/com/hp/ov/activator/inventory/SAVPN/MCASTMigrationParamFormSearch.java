@@ -58,7 +58,7 @@ public class MCASTMigrationParamFormSearch extends MCASTMigrationParamForm imple
          errors.add(
                "MaxMigrationJobs",
                new ActionMessage(
-               "maxmigrationjobs___.error.numberformat"));
+               "maxmigrationjobs.error.numberformat"));
       }
    }
 
