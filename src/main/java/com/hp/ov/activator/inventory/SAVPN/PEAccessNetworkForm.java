@@ -332,6 +332,9 @@ public class PEAccessNetworkForm extends ActionForm implements PEAccessNetworkCo
 		
 		TerminationPoint2 = null;
 		TerminationPoint2___hide = null;
+		
+		AttachDevice = null;
+		AttachDevice___hide = null;
 
 	}
 	
