@@ -89,6 +89,7 @@ public class PathConnectionForm extends ActionForm implements PathConnectionCons
 		this.PathID = null;
 		this.PathID___hide = null;
 		this.OrderNumber = null;
+		this.OrderNumber___ = null;
 		this.OrderNumber___hide = null;
 	}
 
