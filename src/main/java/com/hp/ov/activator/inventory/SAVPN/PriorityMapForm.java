@@ -70,6 +70,7 @@ public String Priority = null;
 		PriorityName___hide = null;
 		
 		Priority = null;
+		Priority___ = null;
 		Priority___hide = null;
 		
 	}
