@@ -1,6 +1,7 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -308,9 +309,14 @@ public class QueueForm extends ActionForm implements QueueConstants{
               {
 
                   NumberFormat formatter = NumberFormat.getNumberInstance();
-                  // parse reads only the leading number, so "12abc" is accepted as 12. Only text
-                  // with no leading number throws and lands in the catch below.
-                  Number myNumber = formatter.getInstance().parse(SleepTime.trim());
+                  // The whole trimmed text must be a number, so "12abc" or text with no leading
+                  // number throws and lands in the catch below.
+                  String trimmedSleepTime = SleepTime.trim();
+                  ParsePosition parsePosition = new ParsePosition(0);
+                  Number myNumber = formatter.getInstance().parse(trimmedSleepTime, parsePosition);
+                  if (myNumber == null || parsePosition.getIndex() != trimmedSleepTime.length()) {
+                      throw new NumberFormatException(trimmedSleepTime);
+                  }
                   // SleepTime is rewritten as a whole number in the default locale's grouped form,
                   // dropping any fraction. For example, "1500.7" becomes "1,500" under an English
                   // locale.
