@@ -104,13 +104,16 @@ public class QueueFormAction extends Action
                             		
         	                        String msg_delete = "delete from V_Queue_Message where queueName = ? ";
         	                        PreparedStatement ps_del = null;
+        	                        try {
         	                        ps_del=con.prepareStatement(msg_delete);
         	                       
         	                        ps_del.setString(1,pk);  
         	                        ps_del.executeUpdate();  
         	
         	                    	con.commit();
+        	                        } finally {
         	                    	if (ps_del != null) ps_del.close();
+        	                        }
                             	}
                             	else
                             	{
