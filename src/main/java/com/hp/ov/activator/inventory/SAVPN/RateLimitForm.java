@@ -178,10 +178,13 @@ public class RateLimitForm extends ActionForm implements RateLimitConstants {
 		this.Description = null;
 		this.Description___hide = null;
 		this.BurstMaximum = null;
+		this.BurstMaximum___ = null;
 		this.BurstMaximum___hide = null;
 		this.BurstNormal = null;
+		this.BurstNormal___ = null;
 		this.BurstNormal___hide = null;
 		this.AverageBW = null;
+		this.AverageBW___ = null;
 		this.AverageBW___hide = null;
 		this.Compliant = null;
 		this.Compliant___hide = null;
