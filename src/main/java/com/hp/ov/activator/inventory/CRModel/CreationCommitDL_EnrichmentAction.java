@@ -132,7 +132,7 @@ public class CreationCommitDL_EnrichmentAction extends Action implements DL_Enri
             // Store errors are handled by the inner catch.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = mapping.findForward("error");
         }
         finally

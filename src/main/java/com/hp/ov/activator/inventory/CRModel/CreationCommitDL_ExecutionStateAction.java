@@ -124,7 +124,7 @@ public class CreationCommitDL_ExecutionStateAction extends Action implements DL_
             // Only failures from getConnection or setAutoCommit arrive here.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = mapping.findForward("error");
         }
         finally

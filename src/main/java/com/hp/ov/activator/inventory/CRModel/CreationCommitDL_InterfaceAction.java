@@ -200,7 +200,7 @@ public class CreationCommitDL_InterfaceAction extends CreationCommitDL_Terminati
             // are caught by the inner block.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = mapping.findForward("error");
         }
         finally

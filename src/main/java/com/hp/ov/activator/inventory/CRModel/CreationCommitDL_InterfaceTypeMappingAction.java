@@ -141,7 +141,7 @@ public class CreationCommitDL_InterfaceTypeMappingAction extends Action implemen
             // caught by the inner handler.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = mapping.findForward("error");
         }
         finally

@@ -159,7 +159,7 @@ public ActionForward execute(ActionMapping mapping,
       codeAction = "error";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", sql.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sql.getMessage()).replace('\n', ' '));
     }
     finally {
       try {

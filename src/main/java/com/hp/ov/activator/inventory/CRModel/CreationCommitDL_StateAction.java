@@ -166,7 +166,7 @@ public class CreationCommitDL_StateAction extends Action implements DL_StateCons
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 
             //format the exception message so it can be displayed in a JSP file
-            String msg = e.getMessage().replace('\n',' ');
+            String msg = String.valueOf(e.getMessage()).replace('\n',' ');
 
             //put the exception message inside request scope so the error page can display it
             request.setAttribute("EXCEPTION_MESSAGE", msg);

@@ -112,7 +112,7 @@ public class CreationCommitInterfaceTypeAction extends Action implements Interfa
             forward = "error";
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",sqlerr.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlerr.getMessage()).replace('\n', ' '));
         }
         finally
         {

@@ -110,7 +110,7 @@ public class CreationCommitLinkTypeAction extends Action implements LinkTypeCons
             forward = "error";
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",sqlerr.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlerr.getMessage()).replace('\n', ' '));
         }
         finally
         {

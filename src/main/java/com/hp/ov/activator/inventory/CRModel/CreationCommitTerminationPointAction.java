@@ -125,7 +125,7 @@ public class CreationCommitTerminationPointAction extends Action implements Term
             // setAutoCommit.
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
             forward = "error";
         } finally {
             // Closing is attempted on every path and its errors are swallowed, so a close failure

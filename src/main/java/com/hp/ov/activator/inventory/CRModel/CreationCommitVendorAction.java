@@ -118,7 +118,7 @@ public class CreationCommitVendorAction extends Action implements VendorConstant
             // setAutoCommit. Nothing has been stored by this request at that point.
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
             forward = "error";
         } finally {
             // Close failures are ignored so they cannot change the returned forward.

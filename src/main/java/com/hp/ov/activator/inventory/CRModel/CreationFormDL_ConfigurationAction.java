@@ -94,7 +94,7 @@ public class CreationFormDL_ConfigurationAction extends Action implements DL_Con
             // query error key.
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

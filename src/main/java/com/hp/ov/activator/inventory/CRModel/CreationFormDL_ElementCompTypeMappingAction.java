@@ -124,7 +124,7 @@ public class CreationFormDL_ElementCompTypeMappingAction extends Action implemen
             // "failure".
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

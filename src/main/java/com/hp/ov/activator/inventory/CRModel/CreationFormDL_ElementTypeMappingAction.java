@@ -105,7 +105,7 @@ public class CreationFormDL_ElementTypeMappingAction extends Action implements D
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message become spaces so it stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", soe.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(soe.getMessage()).replace('\n',' '));
     	} finally {
             // Errors while closing are dropped so they cannot replace the forward already chosen.
             try { if (con != null ) con.close();} catch (Exception ignore) {}

@@ -112,7 +112,7 @@ public class CreationFormDL_EnrichmentAction extends Action implements DL_Enrich
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message are replaced with spaces to keep it on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", soe.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(soe.getMessage()).replace('\n',' '));
     	} finally {
             // A close failure is ignored so the chosen forward is kept.
             try { if (con != null ) con.close();} catch (Exception ignore) {}

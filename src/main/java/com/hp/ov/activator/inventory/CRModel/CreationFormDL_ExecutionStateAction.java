@@ -99,7 +99,7 @@ public class CreationFormDL_ExecutionStateAction extends Action implements DL_Ex
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines in the driver message become spaces.
-			request.setAttribute("EXCEPTION_MESSAGE", soe.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(soe.getMessage()).replace('\n',' '));
     	} finally {
             // Close errors are swallowed so they cannot change the forward.
             try { if (con != null ) con.close();} catch (Exception ignore) {}

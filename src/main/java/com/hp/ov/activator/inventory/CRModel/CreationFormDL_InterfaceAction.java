@@ -168,7 +168,7 @@ public class CreationFormDL_InterfaceAction extends CreationFormDL_TerminationPo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message become spaces so it stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", soe.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(soe.getMessage()).replace('\n',' '));
     	} finally {
             // Close errors are dropped so they cannot override the forward.
             try { if (con != null ) con.close();} catch (Exception ignore) {}

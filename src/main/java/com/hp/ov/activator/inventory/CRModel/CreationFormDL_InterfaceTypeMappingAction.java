@@ -127,7 +127,7 @@ public class CreationFormDL_InterfaceTypeMappingAction extends Action implements
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines in the driver message are turned into spaces.
-			request.setAttribute("EXCEPTION_MESSAGE", soe.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(soe.getMessage()).replace('\n',' '));
     	} finally {
             // A close failure is ignored so the chosen forward is kept.
             try { if (con != null ) con.close();} catch (Exception ignore) {}

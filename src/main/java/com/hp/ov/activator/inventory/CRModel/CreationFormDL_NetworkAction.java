@@ -96,7 +96,7 @@ public class CreationFormDL_NetworkAction extends Action implements DL_NetworkCo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the message become spaces so the error attribute stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n',' '));
         }
         finally 
         {

@@ -116,7 +116,7 @@ public class CreationFormDL_NetworkAttachmentAction extends Action implements DL
             returnCode = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n',' '));
         }
         finally 
         {

@@ -92,7 +92,7 @@ public class CreationFormDL_ScopeAction extends Action implements DL_ScopeConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the message become spaces so the error attribute stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n',' '));
         }
         finally 
         {

@@ -96,7 +96,7 @@ public class CreationFormDL_StateAction extends Action implements DL_StateConsta
           strForward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-          request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       } finally {
        // Close errors are ignored so they cannot change the forward already chosen.
        try {

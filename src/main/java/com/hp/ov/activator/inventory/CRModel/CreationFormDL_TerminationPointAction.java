@@ -111,7 +111,7 @@ public class CreationFormDL_TerminationPointAction extends Action implements DL_
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines are turned into spaces so the driver message fits on one line.
-          request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       } finally {
        try {
           if (c != null) {

@@ -110,7 +110,7 @@ public class CreationFormDL_VendorMappingAction extends Action implements DL_Ven
           strForward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-          request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       } finally {
        try {
           if (c != null) {

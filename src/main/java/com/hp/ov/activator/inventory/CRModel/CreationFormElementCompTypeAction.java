@@ -115,7 +115,7 @@ public class CreationFormElementCompTypeAction extends Action implements Element
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines are turned into spaces so the driver message fits on one line.
-          request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       } finally {
        try {
           if (c != null) {

@@ -198,7 +198,7 @@ public class CreationFormElementComponentAction extends Action implements Elemen
           strForward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-          request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       } finally {
        // Close errors are ignored so they cannot change the forward already chosen.
        try {

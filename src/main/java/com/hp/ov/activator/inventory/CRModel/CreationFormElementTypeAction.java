@@ -112,7 +112,7 @@ public class CreationFormElementTypeAction extends Action implements ElementType
     	catch (SQLException e) {
     		
     		// Newlines become spaces so the driver message stays on one line when shown.
-    		String s[] = new String[] { e.getMessage().replace('\n', ' ') };
+    		String s[] = new String[] { String.valueOf(e.getMessage()).replace('\n', ' ') };
 	        forward = "failure";
     	    request.setAttribute("ERROR_ACTION", request.getRequestURI());
     	    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");

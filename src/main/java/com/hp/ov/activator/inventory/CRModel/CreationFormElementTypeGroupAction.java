@@ -114,7 +114,7 @@ public class CreationFormElementTypeGroupAction extends Action implements Elemen
     		
     		// Newlines in the driver message are replaced so it reads as one line on the error
     		// page.
-    		String s[] = new String[] { e.getMessage().replace('\n', ' ') };
+    		String s[] = new String[] { String.valueOf(e.getMessage()).replace('\n', ' ') };
 	        forward = "failure";
     	    request.setAttribute("ERROR_ACTION", request.getRequestURI());
     	    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");

@@ -230,7 +230,7 @@ public class CreationFormInterfaceAction extends CreationFormTerminationPointAct
     	catch (SQLException e) {
     		
     		// Newlines become spaces so the message stays on one line when displayed.
-    		String s[] = new String[] { e.getMessage().replace('\n', ' ') };
+    		String s[] = new String[] { String.valueOf(e.getMessage()).replace('\n', ' ') };
 	        forward = "failure";
     	    request.setAttribute("ERROR_ACTION", request.getRequestURI());
     	    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");

@@ -116,7 +116,7 @@ public class CreationFormInterfaceTypeAction extends Action implements Interface
     	catch (SQLException e) {
     		
     		// Newlines turned to spaces keep the driver message on one line.
-    		String s[] = new String[] { e.getMessage().replace('\n', ' ') };
+    		String s[] = new String[] { String.valueOf(e.getMessage()).replace('\n', ' ') };
     	    forward = "failure";
     	    request.setAttribute("ERROR_ACTION", request.getRequestURI());
     	    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");

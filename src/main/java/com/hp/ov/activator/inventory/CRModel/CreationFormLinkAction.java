@@ -213,7 +213,7 @@ public class CreationFormLinkAction extends Action implements LinkConstants {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are replaced so the message is kept on a single line.
-				request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
 			} finally {
 				// Runs on every path, including the early return where no connection was opened. A
 				// close error is ignored so it cannot replace the forward already chosen.

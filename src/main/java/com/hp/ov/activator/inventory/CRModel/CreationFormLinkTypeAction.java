@@ -82,7 +82,7 @@ public class CreationFormLinkTypeAction extends Action implements LinkTypeConsta
 				forward = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
 			} finally {
 				// A close error is ignored so it cannot replace the forward already chosen.
 				try {

@@ -125,7 +125,7 @@ public class CreationFormNetworkElementDataloadDataAction extends Action
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 		    // The message is flattened to a single line before it is stored for the error page.
-		    request.setAttribute("EXCEPTION_MESSAGE", sql_except.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sql_except.getMessage()).replace('\n', ' '));
 		    forwardName = "failure";
 		}
 		finally

@@ -96,7 +96,7 @@ public class CreationFormOSVersionGroupAction extends Action implements OSVersio
 			forward = "failure";
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' ' ));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' ' ));
 		} finally {
 		     try {
 		       if ( dbconn!= null ) dbconn.close();

@@ -112,7 +112,7 @@ public class CreationFormRouterTemplateAction extends Action implements RouterTe
 			forward = "failure";
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' ' ));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' ' ));
 		} finally {
 		     try {
 		       // A failure while closing is ignored, so it cannot replace the forward already

@@ -111,7 +111,7 @@ public class CreationFormTerminationPointAction extends Action implements Termin
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
 			// Line breaks in the driver message become spaces, so the attribute is a single line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' ' ));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' ' ));
 		} finally {
 		     try {
 		       // A failure while closing is ignored, so it cannot replace the forward already

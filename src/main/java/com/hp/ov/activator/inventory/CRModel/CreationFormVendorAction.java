@@ -118,7 +118,7 @@ public class CreationFormVendorAction extends Action implements VendorConstants 
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines in the driver message become spaces before it is stored for display.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             } finally {
                 // Errors on close are swallowed, so they cannot replace the forward already
                 // chosen.

@@ -99,7 +99,7 @@ public class DeleteCommitLinkAction extends Action implements LinkConstants {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines are turned into spaces so the stored message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
             strForward = "error";
         } finally {
             try {

@@ -101,7 +101,7 @@ public class DeleteCommitLinkTypeAction extends Action implements LinkTypeConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines are replaced with spaces so the message is stored on a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
             strForward = "error";
         } finally {
             try {

@@ -137,7 +137,7 @@ public class DeleteCommitNetworkElementDataloadDataAction extends Action impleme
             request.setAttribute ("ERROR_ACTION",  request.getRequestURI () );
             request.setAttribute ("ERROR_MESSAGE",  "jsp.sql.delete.error");
             // Newlines become spaces so the message stays on one line.
-            request.setAttribute ("EXCEPTION_MESSAGE",  e.getMessage ().replace ('\n', ' '));
+            request.setAttribute ("EXCEPTION_MESSAGE",  (e.getMessage () != null ? e.getMessage () : e.toString ()).replace ('\n', ' '));
             return mapping.findForward("error");
         } finally {
 

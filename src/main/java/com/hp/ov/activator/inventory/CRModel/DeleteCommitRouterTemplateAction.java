@@ -95,7 +95,7 @@ public class DeleteCommitRouterTemplateAction extends Action implements RouterTe
 			returnValue = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
 		} finally {
 			try { if(con != null) con.close();} catch(Exception e) {}
 		}

@@ -94,7 +94,7 @@ public class DeleteCommitTerminationPointAction extends Action implements Termin
 			returnValue = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
 		} finally {
 			try { if(con != null) con.close();} catch(Exception e) {}
 		}

@@ -114,7 +114,7 @@ public class SearchCommitDL_ConfigurationAction extends Action implements DL_Con
 			forward = "failure";
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
 		} finally {
 			try{
 				if (conn != null) conn.close();

@@ -316,7 +316,7 @@ public class SearchCommitDL_ElementComponentAction extends org.apache.struts.act
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
 			// Newlines are flattened so the message stays on one line when shown.
-			request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			return myForward;
 		}
 		finally

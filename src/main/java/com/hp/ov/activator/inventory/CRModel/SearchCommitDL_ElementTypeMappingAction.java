@@ -192,7 +192,7 @@ public class SearchCommitDL_ElementTypeMappingAction extends org.apache.struts.a
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
 			// Newlines are replaced so the message displays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			return myForward;
 		}
 		finally

@@ -169,7 +169,7 @@ public class SearchCommitDL_EnrichmentAction extends org.apache.struts.action.Ac
 			myForward = mapping.findForward("failure");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
-			request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			return myForward;
 		}
 		finally

@@ -219,7 +219,7 @@ implements DL_LinkConstants
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the database message shows on one line in the error page.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			forwardName = (String)"failure";
 		}
 		finally

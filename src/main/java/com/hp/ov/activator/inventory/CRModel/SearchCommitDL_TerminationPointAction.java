@@ -142,7 +142,7 @@ public class SearchCommitDL_TerminationPointAction extends Action implements DL_
 							action = "failure";
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-							request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+							request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 						}
 						finally {
 							try {

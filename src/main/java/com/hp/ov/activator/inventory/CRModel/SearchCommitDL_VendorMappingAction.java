@@ -126,7 +126,7 @@ public class SearchCommitDL_VendorMappingAction extends Action implements DL_Ven
 							action = "failure";
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-							request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+							request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 						}
 						finally {
 							try {

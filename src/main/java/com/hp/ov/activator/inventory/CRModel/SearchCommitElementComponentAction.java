@@ -173,7 +173,7 @@ public class SearchCommitElementComponentAction extends Action implements Elemen
 							action = "failure";
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-							request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+							request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 						}
 						finally {
 							try {

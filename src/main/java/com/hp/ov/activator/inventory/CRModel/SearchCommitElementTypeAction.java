@@ -144,7 +144,7 @@ public class SearchCommitElementTypeAction extends Action implements ElementType
 			    success = false;
                 req.setAttribute("ERROR_ACTION", req.getRequestURI());
                 req.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-                req.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             } finally {
                 try{
                 if (con != null)

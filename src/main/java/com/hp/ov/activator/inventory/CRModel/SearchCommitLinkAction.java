@@ -169,7 +169,7 @@ public class SearchCommitLinkAction extends Action implements LinkConstants
 		} catch ( SQLException e ) {
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-			request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' ' ) );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' ' ) );
 				
 			target = "failure";
 		} finally {

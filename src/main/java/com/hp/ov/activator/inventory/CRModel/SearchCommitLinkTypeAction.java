@@ -133,7 +133,7 @@ public class SearchCommitLinkTypeAction extends Action implements LinkTypeConsta
 			forward =  "failure";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		}
 		finally {
 			try {

@@ -137,7 +137,7 @@ public class SearchCommitLocationAction extends Action implements LocationConsta
 			forward =  "failure";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		}
 		finally {
 			try {

@@ -151,8 +151,8 @@ public class SearchCommitNetworkAction extends Action implements NetworkConstant
 						aRequest.getRequestURI());
 				aRequest.setAttribute("ERROR_MESSAGE",
 						"jsp.sql.query.error");
-				aRequest.setAttribute("EXCEPTION_MESSAGE", e
-						.getMessage().replace('\n', ' '));
+				aRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e
+						.getMessage()).replace('\n', ' '));
 				forwardAction = "failure";
 
 			} finally {

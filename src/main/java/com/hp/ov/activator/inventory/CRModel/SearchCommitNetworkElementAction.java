@@ -173,7 +173,7 @@ public class SearchCommitNetworkElementAction extends Action implements NetworkE
 			{
 			aRequest.setAttribute("ERROR_ACTION", aRequest.getRequestURI());
 			aRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			aRequest.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			aRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			forwardAction = "failure";
 			
 		}

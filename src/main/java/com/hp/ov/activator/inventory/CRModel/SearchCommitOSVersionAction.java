@@ -185,7 +185,7 @@ public class SearchCommitOSVersionAction extends Action
 			// Newlines are replaced so the message is kept on a single line.
 			request.setAttribute(
 				"EXCEPTION_MESSAGE",
-				e.getMessage().replace('\n', ' '));
+				String.valueOf(e.getMessage()).replace('\n', ' '));
 			forward = mapping.findForward(FAILURE);
 		}
 		finally {

@@ -193,7 +193,7 @@ public class SearchCommitPWPolicyAction extends Action
 			// Newlines are replaced so the message is kept on a single line.
 			request.setAttribute(
 				"EXCEPTION_MESSAGE",
-				e.getMessage().replace('\n', ' '));
+				String.valueOf(e.getMessage()).replace('\n', ' '));
 			forward = mapping.findForward(FAILURE);
 		}
 		finally {

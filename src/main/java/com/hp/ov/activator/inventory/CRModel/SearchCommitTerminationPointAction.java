@@ -134,7 +134,7 @@ public class SearchCommitTerminationPointAction extends Action implements Termin
          //Set error message
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-         request.setAttribute("EXCEPTION_MESSAGE", ( e.getMessage().replace('\n', ' ') ) );
+         request.setAttribute("EXCEPTION_MESSAGE", ( String.valueOf(e.getMessage()).replace('\n', ' ') ) );
          forward = "failure";
       } finally {
          try{ if(connection != null)connection.close(); } catch ( Exception e ) { }

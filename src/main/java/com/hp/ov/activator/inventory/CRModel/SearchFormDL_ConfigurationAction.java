@@ -71,7 +71,7 @@ public class SearchFormDL_ConfigurationAction extends Action implements DL_Confi
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines become spaces so the driver message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // Close failures are ignored so they cannot replace the forward already chosen.

@@ -72,7 +72,7 @@ public class SearchFormDL_ElementCompTypeMappingAction extends Action implements
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// The exception message has its newlines replaced by spaces to keep it on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // The connection is closed on every path, and a failing close is swallowed.

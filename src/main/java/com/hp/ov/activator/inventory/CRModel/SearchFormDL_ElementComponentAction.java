@@ -73,7 +73,7 @@ public class SearchFormDL_ElementComponentAction extends Action implements DL_El
 	   } catch (SQLException e){
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // Close errors are swallowed so the chosen forward is still returned.

@@ -72,7 +72,7 @@ public class SearchFormDL_ElementTypeMappingAction extends Action implements DL_
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines in the driver message are flattened to spaces so it stays one line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // The connection is closed on every path, including the early return. Close errors are

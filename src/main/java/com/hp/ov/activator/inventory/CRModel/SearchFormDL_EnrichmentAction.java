@@ -73,7 +73,7 @@ public class SearchFormDL_EnrichmentAction extends Action implements DL_Enrichme
 			// Every error path sets ERROR_ACTION and ERROR_MESSAGE, and only SQL errors also add
 			// EXCEPTION_MESSAGE.
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // Closing is best effort, and any exception from close is discarded.

@@ -72,7 +72,7 @@ public class SearchFormDL_ExecutionStateAction extends Action implements DL_Exec
 	   } catch (SQLException e){
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // A close failure is swallowed so it cannot replace the chosen forward.

@@ -73,7 +73,7 @@ public class SearchFormDL_InterfaceAction extends Action implements DL_Interface
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines are replaced with spaces so the message is a single line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 	   } finally {
 		   // The connection is closed on every path, and close errors are ignored.

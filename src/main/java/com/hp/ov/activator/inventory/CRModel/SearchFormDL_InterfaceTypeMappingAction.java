@@ -62,7 +62,7 @@ public class SearchFormDL_InterfaceTypeMappingAction extends Action implements D
         catch (SQLException e) {                
         	request.setAttribute( "ERROR_ACTION", request.getRequestURI() ); 
      		request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-        	request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' ') );
+        	request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' ') );
             forward = "failure";
         }
         finally{

@@ -63,7 +63,7 @@ public class SearchFormDL_NetworkAttachmentAction extends Action implements DL_N
         	request.setAttribute( "ERROR_ACTION", request.getRequestURI() ); 
      		request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
         	// Newlines become spaces so the exception text stays on one line.
-        	request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' ') );
+        	request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' ') );
             forward = "failure";
         }
         finally{

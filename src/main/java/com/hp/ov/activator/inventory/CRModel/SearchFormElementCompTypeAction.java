@@ -91,7 +91,7 @@ public class SearchFormElementCompTypeAction extends Action
 
                 errorMessage = "jsp.sql.query.error";
                 // Newlines become spaces, so "a\nb" is stored as "a b".
-                localizedMessage = sqle.getMessage().replace( '\n', ' ' );
+                localizedMessage = String.valueOf(sqle.getMessage()).replace( '\n', ' ' );
 
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", errorMessage);

@@ -75,7 +75,7 @@ public class SearchFormInterfaceAction extends Action implements InterfaceConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message stays on one line, e.g. "a\nb" shows as "a b".
-            request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
             forward_action = "failure";
         } finally {
             try {

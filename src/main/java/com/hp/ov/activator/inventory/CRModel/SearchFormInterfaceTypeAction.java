@@ -77,7 +77,7 @@ public class SearchFormInterfaceTypeAction extends Action implements InterfaceTy
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message are flattened to spaces for display on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
             forward_action = "failure";
         } finally {
             try {

@@ -76,7 +76,7 @@ public class SearchFormLinkAction extends Action implements LinkConstants{
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces, so "x\ny" is stored as "x y".
-            request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
             forward_action = "failure";
         } finally {
             try {

@@ -75,7 +75,7 @@ public class SearchFormLinkTypeAction extends Action implements LinkTypeConstant
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // The driver message is kept on one line by turning each newline into a space.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
             forward_action = "failure";
         } finally {
             try {

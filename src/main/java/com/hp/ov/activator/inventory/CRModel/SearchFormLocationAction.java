@@ -74,7 +74,7 @@ public class SearchFormLocationAction extends Action implements LocationConstant
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Replaces newlines with spaces, e.g. "a\nb" becomes "a b", so the text fits one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
             forward_action = "failure";
         } finally {
             try {

@@ -71,7 +71,7 @@ public class SearchFormNetworkElementAction extends Action implements NetworkEle
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} finally {
 				// Close errors are ignored so they cannot change the chosen forward.
 				try { if (conn!=null) conn.close();} catch(Exception e) {}

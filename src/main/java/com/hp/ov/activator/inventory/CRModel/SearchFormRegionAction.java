@@ -76,7 +76,7 @@ public class SearchFormRegionAction extends Action implements RegionConstants {
             // ERROR_MESSAGE carries a resource key, while EXCEPTION_MESSAGE carries the raw driver
             // text with newlines flattened to spaces.
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' '));
             return mapping.findForward(FAILURE);
         } finally {
             // This runs on every return once the connection is open. Close failures are ignored so

@@ -75,7 +75,7 @@ public class SearchFormRouterTemplateAction extends Action implements RouterTemp
             // The message key is for the resource bundle, while the exception text is stored
             // separately. Its newlines become spaces so it stays on one line.
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' '));
             return mapping.findForward(FAILURE);
         } finally {
             // This closes the connection on every path once it is opened. Errors from close are

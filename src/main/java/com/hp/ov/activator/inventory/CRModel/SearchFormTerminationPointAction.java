@@ -76,7 +76,7 @@ public class SearchFormTerminationPointAction extends Action implements Terminat
             // This key is looked up in the resource bundle. The raw exception text goes in
             // EXCEPTION_MESSAGE, with newlines turned into spaces.
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' '));
             return mapping.findForward(FAILURE);
         } finally {
             try {

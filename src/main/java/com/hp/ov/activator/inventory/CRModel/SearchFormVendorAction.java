@@ -76,7 +76,7 @@ public class SearchFormVendorAction extends Action implements VendorConstants {
             // ERROR_MESSAGE is a bundle key. EXCEPTION_MESSAGE holds the driver's own text,
             // flattened to one line.
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' '));
             return mapping.findForward(FAILURE);
         } finally {
             try {

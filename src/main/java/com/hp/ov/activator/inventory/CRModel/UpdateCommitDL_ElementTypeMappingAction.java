@@ -212,7 +212,7 @@ public class UpdateCommitDL_ElementTypeMappingAction extends Action implements D
         forward = "error";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
     } finally {
         try {
             // This runs on every path after the session check, including the early returns. Close

@@ -214,7 +214,7 @@ public class UpdateCommitDL_EnrichmentAction extends Action implements DL_Enrich
         forward = "error";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
     } finally {
         try {
             // This runs on every path after the session check. Close errors are swallowed so they

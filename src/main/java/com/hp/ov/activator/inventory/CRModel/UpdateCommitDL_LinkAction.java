@@ -182,7 +182,7 @@ public class UpdateCommitDL_LinkAction extends Action implements DL_LinkConstant
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 					//Replacing special characters to avoid the incorrect display on the HTML page
-					request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+					request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 					target = "error";
 				}
 				finally

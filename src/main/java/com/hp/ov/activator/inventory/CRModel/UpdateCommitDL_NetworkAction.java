@@ -152,7 +152,7 @@ public class UpdateCommitDL_NetworkAction extends Action implements DL_NetworkCo
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 			String message = null;
-			message = e.getMessage();
+			message = String.valueOf(e.getMessage());
 			message = message.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", message);
 			

@@ -170,7 +170,7 @@ public class UpdateCommitNNMiConfigurationAction extends Action implements NNMiC
       {
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-         request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
          forward="error";
       }finally
       {

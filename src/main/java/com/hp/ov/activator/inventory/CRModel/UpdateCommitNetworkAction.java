@@ -142,7 +142,7 @@ public class UpdateCommitNetworkAction extends Action implements NetworkConstant
     catch (SQLException ex) {
       request.setAttribute("ERROR_ACTION",request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-      request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
       return mapping.findForward("error");
     }
     finally

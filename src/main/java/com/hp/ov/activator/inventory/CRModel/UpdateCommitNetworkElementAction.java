@@ -238,7 +238,7 @@ public class UpdateCommitNetworkElementAction extends Action implements NetworkE
     catch (SQLException ex) {
       request.setAttribute("ERROR_ACTION",request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-      request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
       return mapping.findForward("error");
     }
     finally

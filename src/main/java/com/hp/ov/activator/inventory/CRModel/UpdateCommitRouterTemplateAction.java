@@ -163,7 +163,7 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
                 // findByPrimaryKey. Any other exception type propagates to Struts.
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forwardExecuteGuiAction = "error";
             }
             finally {

@@ -160,7 +160,7 @@ public class UpdateCommitTerminationPointAction extends Action implements Termin
                 // setAutoCommit or findByPrimaryKey. Other exception types leave execute.
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forwardExecuteGuiAction = "error";
             }
             finally {

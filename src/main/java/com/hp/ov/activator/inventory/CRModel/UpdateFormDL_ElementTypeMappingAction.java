@@ -134,7 +134,7 @@ public class UpdateFormDL_ElementTypeMappingAction extends Action implements DL_
 			} catch (SQLException e) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forwardTarget = "failure";
 			} finally { 
                 // A close failure is ignored so it cannot replace the forward already chosen.

@@ -242,7 +242,7 @@ public class UpdateFormDL_InterfaceTypeMappingAction extends Action implements D
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced with spaces so the message fits on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 result = "failure";
             }
             finally

@@ -157,7 +157,7 @@ public class UpdateFormDL_NetworkAttachmentAction extends Action implements DL_N
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines are replaced so the message stays on a single line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} 
 			finally
 			{

@@ -139,7 +139,7 @@ public class UpdateFormElementCompTypeAction extends Action implements ElementCo
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Line breaks are flattened to spaces so the message is a single line.
-				request.setAttribute("EXCEPTION_MESSAGE",sqlExp.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlExp.getMessage()).replace('\n',' '));
 				result="failure";
 			}finally{
 				try{

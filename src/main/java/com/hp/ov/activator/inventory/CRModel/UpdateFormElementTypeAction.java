@@ -122,7 +122,7 @@ public class UpdateFormElementTypeAction extends Action implements ElementTypeCo
 	  } catch (SQLException sqle) {
 		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-	    request.setAttribute("EXCEPTION_MESSAGE" , sqle.getMessage().replace('\n',' '));
+	    request.setAttribute("EXCEPTION_MESSAGE" , String.valueOf(sqle.getMessage()).replace('\n',' '));
 	    forward = "failure";
 	  } finally {
 	    // This runs on every exit, including the not-found return, so the connection is always

@@ -134,7 +134,7 @@ public class UpdateFormElementTypeGroupAction extends Action implements ElementT
 	  } catch (SQLException sqle) {
 		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-	    request.setAttribute("EXCEPTION_MESSAGE" , sqle.getMessage().replace('\n',' '));
+	    request.setAttribute("EXCEPTION_MESSAGE" , String.valueOf(sqle.getMessage()).replace('\n',' '));
 	    forward = "failure";
 	  } finally {
 	    // This runs on every exit, including the not-found return, so the connection is always

@@ -151,7 +151,7 @@ public class UpdateFormIfaceUploadConfigurationAction extends Action implements 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks become spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", (sqle.getMessage()).replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
         }
         finally

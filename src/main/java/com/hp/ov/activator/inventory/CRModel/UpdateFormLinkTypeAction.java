@@ -113,7 +113,7 @@ public class UpdateFormLinkTypeAction extends Action implements LinkTypeConstant
 			catch(SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			}
 			finally {
 				// Runs on every exit after the connection is opened, including the not-found

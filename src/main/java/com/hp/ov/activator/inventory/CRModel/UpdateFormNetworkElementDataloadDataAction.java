@@ -159,7 +159,7 @@ public class UpdateFormNetworkElementDataloadDataAction extends Action implement
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		 	request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 		 	// Newlines become spaces so the message stays on one line.
-		 	request.setAttribute("EXCEPTION_MESSAGE", eSQL.getMessage().replace('\n',' '));
+		 	request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(eSQL.getMessage()).replace('\n',' '));
 
 			forwardName = "failure";
 		}

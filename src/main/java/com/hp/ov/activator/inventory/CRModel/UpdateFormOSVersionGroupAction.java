@@ -172,7 +172,7 @@ public class UpdateFormOSVersionGroupAction extends Action implements OSVersionG
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		 	request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 		 	// Newlines become spaces so the message stays on one line.
-		 	request.setAttribute("EXCEPTION_MESSAGE", eSQL.getMessage().replace('\n',' '));
+		 	request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(eSQL.getMessage()).replace('\n',' '));
 
 			forwardName = "failure";
 		}

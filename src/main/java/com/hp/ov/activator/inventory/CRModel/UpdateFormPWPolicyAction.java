@@ -331,7 +331,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Only SQLException is handled
            // here; other exceptions leave execute after the finally block closes the connection.
-           String tmpString = sqle.getMessage();
+           String tmpString = String.valueOf(sqle.getMessage());
            tmpString = tmpString.replace('\n',' ' );
            request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
         } finally

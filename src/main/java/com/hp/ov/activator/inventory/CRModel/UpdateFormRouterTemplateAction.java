@@ -224,7 +224,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Exceptions other than
            // SQLException pass out after the finally block closes the connection.
-           String tmpString = sqle.getMessage();
+           String tmpString = String.valueOf(sqle.getMessage());
            tmpString = tmpString.replace('\n',' ' );
            request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
         } finally

@@ -205,7 +205,7 @@ public class UpdateFormTerminationPointAction extends Action
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Line breaks become spaces so the database message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE", ((String)e.getMessage()).replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       target = "failure";
     } finally {
       // A failed close is ignored so it cannot override the forward already chosen.

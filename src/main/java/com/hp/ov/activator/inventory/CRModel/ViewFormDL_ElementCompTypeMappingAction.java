@@ -149,7 +149,7 @@ public class ViewFormDL_ElementCompTypeMappingAction extends Action implements D
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 					// Newlines are replaced with spaces so the message is kept to a single line.
-					request.setAttribute("EXCEPTION_MESSAGE",exception.getMessage().replace('\n',' '));
+					request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(exception.getMessage()).replace('\n',' '));
 					}
 				finally
 					{

@@ -164,7 +164,7 @@ public class ViewFormDL_ElementComponentAction extends Action implements DL_Elem
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 					// Line breaks in the SQL message become spaces so it stays on one line.
-					request.setAttribute("EXCEPTION_MESSAGE",exception.getMessage().replace('\n',' '));
+					request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(exception.getMessage()).replace('\n',' '));
 					}
 				finally
 					{

@@ -128,7 +128,7 @@ public class ViewFormDL_ElementTypeMappingAction extends Action implements DL_El
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 					// Newlines are turned into spaces so the message fits on one line.
-					request.setAttribute("EXCEPTION_MESSAGE",exception.getMessage().replace('\n',' '));
+					request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(exception.getMessage()).replace('\n',' '));
 					}
 				finally
 					{

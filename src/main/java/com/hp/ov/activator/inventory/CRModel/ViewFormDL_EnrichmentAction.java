@@ -124,7 +124,7 @@ public class ViewFormDL_EnrichmentAction extends Action implements DL_Enrichment
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 					// Newlines are flattened to spaces to keep the message on one line.
-					request.setAttribute("EXCEPTION_MESSAGE",exception.getMessage().replace('\n',' '));
+					request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(exception.getMessage()).replace('\n',' '));
 					}
 				finally
 					{

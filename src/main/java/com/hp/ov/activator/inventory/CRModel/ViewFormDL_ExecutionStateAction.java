@@ -122,7 +122,7 @@ public class ViewFormDL_ExecutionStateAction extends Action implements DL_Execut
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 					// Line breaks become spaces so the message stays on a single line.
-					request.setAttribute("EXCEPTION_MESSAGE",exception.getMessage().replace('\n',' '));
+					request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(exception.getMessage()).replace('\n',' '));
 					}
 				finally
 					{

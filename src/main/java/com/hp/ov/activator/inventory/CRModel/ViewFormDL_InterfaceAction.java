@@ -171,7 +171,7 @@ public class ViewFormDL_InterfaceAction extends ViewFormDL_TerminationPointActio
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks are replaced by spaces so the message stays on one line when the
 				// view shows it.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			} finally {
 				// Errors from close are swallowed so they cannot replace the chosen forward or an
 				// exception already in flight.

@@ -155,7 +155,7 @@ public class ViewFormDL_InterfaceTypeMappingAction extends Action implements DL_
 				request.setAttribute("ERROR_ACTION", actionRequestURI);
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks become spaces so the message fits on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			} finally {
 				// Errors from close are ignored so they cannot override the forward already
 				// chosen.

@@ -135,7 +135,7 @@ public class ViewFormDL_LinkAction extends Action implements DL_LinkConstants
 			} catch (SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", actionRequestURI);
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			} finally {
 				// Close failures are ignored so they cannot replace the forward or a pending
 				// exception.

@@ -120,7 +120,7 @@ public class ViewFormDL_NetworkAction extends Action implements DL_NetworkConsta
 				request.setAttribute("ERROR_ACTION", actionRequestURI);
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks become spaces so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			} finally {
 				// Close errors are ignored so the chosen forward is kept.
 				try {

@@ -170,7 +170,7 @@ public class ViewFormDL_NetworkElementAction extends Action implements DL_Networ
                     request.setAttribute("ERROR_MESSAGE", error_message);
                     // Line breaks become spaces so the driver message shows as a single line on
                     // the error page.
-                    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 } finally {
                     // Runs on every path after the lookups, including not-found. Close errors are
                     // swallowed so they never replace the forward already chosen.

@@ -98,7 +98,7 @@ public class ViewFormDL_StateAction extends Action implements DL_StateConstants 
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", error_message);
                     // Line breaks become spaces so the driver message shows as a single line.
-                    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 } finally {
                     // Runs on every path, including not-found. Close errors are swallowed so they
                     // never replace the chosen forward.

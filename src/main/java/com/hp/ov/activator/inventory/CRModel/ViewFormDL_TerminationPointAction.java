@@ -121,7 +121,7 @@ public class ViewFormDL_TerminationPointAction extends Action implements DL_Term
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       //
       // We escape all line-returns chars in the SQLException message.
-      String exceptionMessage = e.getMessage();
+      String exceptionMessage = String.valueOf(e.getMessage());
       exceptionMessage = exceptionMessage.replace('\n', ' ');
       request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
       target = "failure";

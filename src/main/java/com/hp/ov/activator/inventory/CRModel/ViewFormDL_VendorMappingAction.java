@@ -123,7 +123,7 @@ public class ViewFormDL_VendorMappingAction extends Action implements DL_VendorM
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       //
       // We escape all line-returns chars in the SQLException message.
-      String exceptionMessage = e.getMessage();
+      String exceptionMessage = String.valueOf(e.getMessage());
       exceptionMessage = exceptionMessage.replace('\n', ' ');
       request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
       target = "failure";

@@ -139,7 +139,7 @@ public class ViewFormElementCompTypeAction extends Action implements ElementComp
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       //
       // We escape all line-returns chars in the SQLException message.
-      String exceptionMessage = e.getMessage();
+      String exceptionMessage = String.valueOf(e.getMessage());
       exceptionMessage = exceptionMessage.replace('\n', ' ');
       request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
       target = "failure";

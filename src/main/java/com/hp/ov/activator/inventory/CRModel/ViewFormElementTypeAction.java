@@ -119,7 +119,7 @@ public class ViewFormElementTypeAction extends Action implements ElementTypeCons
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks become spaces so the driver message fits on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
                 result = "failure";
             } finally {
                 // Runs on every path, early returns included. A failing close is ignored so the

@@ -126,7 +126,7 @@ public class ViewFormElementTypeGroupAction extends Action implements ElementTyp
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the message is a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
                 result = "failure";
             } finally {
                 // Close errors are swallowed so they cannot override the forward already chosen.

@@ -108,7 +108,7 @@ public class ViewFormIfaceUploadConfigurationAction extends Action implements If
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
                 result = "failure";
             } finally {
                 // Runs on every path. A failing close is ignored so the chosen forward is kept.

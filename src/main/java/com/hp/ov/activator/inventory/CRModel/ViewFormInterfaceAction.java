@@ -237,7 +237,7 @@ public class ViewFormInterfaceAction extends ViewFormTerminationPointAction impl
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks become spaces so the driver message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
                 result = "failure";
             } finally {
                 // Closes on every path, early returns included. An exception from close is ignored

@@ -132,7 +132,7 @@ public class ViewFormInterfaceTypeAction extends Action implements InterfaceType
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
             }
             finally
             {

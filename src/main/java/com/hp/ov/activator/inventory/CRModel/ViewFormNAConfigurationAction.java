@@ -128,7 +128,7 @@ public class ViewFormNAConfigurationAction extends Action
         // message stays on one line.
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         forwardName = "failure";
       }
       finally

@@ -114,7 +114,7 @@ public class ViewFormNNMiConfigurationAction extends Action
         // one line.
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         forwardName = "failure";
       }
       finally

@@ -135,7 +135,7 @@ public class ViewFormNetworkAction extends Action
         // flattened to keep the message on one line.
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         forwardName = "failure";
       }
       finally

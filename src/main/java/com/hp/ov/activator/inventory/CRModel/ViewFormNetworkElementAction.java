@@ -334,7 +334,7 @@ public class ViewFormNetworkElementAction extends Action implements NetworkEleme
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the driver message is stored as a single line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		} finally {
 			// Closing here covers the not-found return and exceptions alike. Swallowing a close
 			// error keeps it from replacing the forward already chosen.

@@ -117,7 +117,7 @@ public class ViewFormNetworkElementDataloadDataAction extends Action implements 
 			af = mapping.findForward("failure");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		} finally {
 			// This runs on every exit, including the early not-found return. A close error is
 			// ignored so the chosen forward stands.

@@ -126,7 +126,7 @@ public class ViewFormOSVersionAction extends Action implements OSVersionConstant
 			af = mapping.findForward("failure");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		} finally {
 			try {
 				// This covers normal, early-return and exception exits alike. Close errors are

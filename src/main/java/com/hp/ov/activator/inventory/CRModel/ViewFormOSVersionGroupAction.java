@@ -126,7 +126,7 @@ public class ViewFormOSVersionGroupAction extends Action implements OSVersionGro
 			af = mapping.findForward("failure");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		} finally {
 			try {
 				// This runs on every exit, including the not-found return. A close error is

@@ -108,7 +108,7 @@ public class ViewFormPWPolicyAction extends Action implements PWPolicyConstants{
                                      "jsp.sql.query.error");
                 // Newlines become spaces so the message fits on one line.
                 request.setAttribute("EXCEPTION_MESSAGE",
-                                     sqle.getMessage().replace('\n', ' '));
+                                     String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are dropped so the forward chosen above is still returned.
                 try {

@@ -96,7 +96,7 @@ public class ViewFormRegionAction extends Action implements RegionConstants{
                 request.setAttribute("ERROR_MESSAGE",
                                      "jsp.sql.query.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                                     sqle.getMessage().replace('\n', ' '));
+                                     String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // A failure to close is ignored so it cannot replace the chosen forward.
                 try {

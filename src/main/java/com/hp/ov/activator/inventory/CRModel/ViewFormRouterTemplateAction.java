@@ -127,7 +127,7 @@ public class ViewFormRouterTemplateAction extends Action implements RouterTempla
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			} finally {
 				// Close errors are ignored so the chosen forward is still returned.
 				try {

@@ -127,7 +127,7 @@ public class ViewFormTerminationPointAction extends Action implements Terminatio
                                      "jsp.sql.query.error");
                 // Newlines become spaces so the message fits on one line.
                 request.setAttribute("EXCEPTION_MESSAGE",
-                                     sqle.getMessage().replace('\n', ' '));
+                                     String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are ignored so the chosen forward still returns.
                 try {

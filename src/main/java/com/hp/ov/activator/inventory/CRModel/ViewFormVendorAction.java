@@ -93,7 +93,7 @@ public class ViewFormVendorAction extends Action implements VendorConstants{
                                      "jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
                 request.setAttribute("EXCEPTION_MESSAGE",
-                                     sqle.getMessage().replace('\n', ' '));
+                                     String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are ignored so the forward chosen above still returns.
                 try {

@@ -158,7 +158,7 @@ public class CreationCommitAccessFlowAction
          } catch (SQLException sqle) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
             forward = "error";
          } finally {
             try {

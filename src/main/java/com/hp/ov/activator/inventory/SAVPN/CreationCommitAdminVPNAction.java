@@ -115,7 +115,7 @@ public class CreationCommitAdminVPNAction extends Action implements AdminVPNCons
 		          forwardmapping = "error";
 		          request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		          request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-		          String s = e.getMessage();
+		          String s = String.valueOf(e.getMessage());
 		          s = s.replace('\n', ' ');
 		          request.setAttribute("EXCEPTION_MESSAGE", s);
 		      } finally {

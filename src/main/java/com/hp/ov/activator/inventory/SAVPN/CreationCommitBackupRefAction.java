@@ -161,7 +161,7 @@ public class CreationCommitBackupRefAction extends Action implements BackupRefCo
 		          forwardmapping = "error";
 		          request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		          request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-		          String s = e.getMessage();
+		          String s = String.valueOf(e.getMessage());
 		          s = s.replace('\n', ' ');
 		          request.setAttribute("EXCEPTION_MESSAGE", s);
 		      } finally {

@@ -116,7 +116,7 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				forward = "error";
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			}
 			finally
 			{

@@ -114,7 +114,7 @@ public class CreationCommitCustomerAction extends Action implements CustomerCons
       forwardPage = "error";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     } finally {
       try {
         if (connection != null)

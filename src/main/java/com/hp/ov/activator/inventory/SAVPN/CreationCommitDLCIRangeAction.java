@@ -127,7 +127,7 @@ public class CreationCommitDLCIRangeAction extends Action implements DLCIRangeCo
       forwardPage = "error";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     } finally {
       try {
         if (connection != null)

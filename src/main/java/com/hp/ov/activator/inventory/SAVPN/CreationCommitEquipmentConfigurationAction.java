@@ -110,7 +110,7 @@ public class CreationCommitEquipmentConfigurationAction extends Action  implemen
                 result = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
             } finally {
                 // Runs on every path; con stays null for the early "failure" returns, and close
                 // errors are ignored so they cannot replace the forward.

@@ -106,7 +106,7 @@ public class CreationCommitFlowPointAction extends Action  implements FlowPointC
                 result = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
             } finally {
                 // Close errors are ignored so they cannot replace the chosen forward.
                 try { if (con != null) con.close(); } catch (Exception ignoreIt) {}

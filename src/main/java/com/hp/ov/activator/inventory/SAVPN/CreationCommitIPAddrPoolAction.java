@@ -121,7 +121,7 @@ public class CreationCommitIPAddrPoolAction extends Action  implements IPAddrPoo
                 result = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
             } finally {
                 try { if (con != null) con.close(); } catch (Exception ignoreIt) {}
             }

@@ -125,7 +125,7 @@ public class CreationCommitIPNetActionExt extends Action implements IPNetConstan
             sqle.printStackTrace();
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             target = "error";
         } //catch
         finally

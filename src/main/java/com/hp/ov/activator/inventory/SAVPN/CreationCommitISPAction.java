@@ -128,7 +128,7 @@ public class CreationCommitISPAction extends Action implements ISPConstants{
         } catch (SQLException e) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',	' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',	' '));
 			target = "error";
 		} finally {
 			try {

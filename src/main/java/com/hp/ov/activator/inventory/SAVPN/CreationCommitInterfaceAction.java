@@ -183,7 +183,7 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
       } catch (SQLException ex) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-        request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         result = "error";
       } finally {
         // This also runs on the early error returns above, so every path releases the connection.

@@ -133,7 +133,7 @@ public class CreationCommitInterfaceRecoveredAction extends Action
       } catch (SQLException ex) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-        request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         result = "error";
       } finally {
         // This runs on every exit, including the early "failure" returns.

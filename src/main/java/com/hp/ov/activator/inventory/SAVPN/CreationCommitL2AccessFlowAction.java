@@ -144,7 +144,7 @@ public class CreationCommitL2AccessFlowAction extends CreationCommitAccessFlowAc
       } catch (SQLException ex) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-        request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         result = "error";
       } finally {
         // This runs on the early error returns too, so the connection is always released.

@@ -127,7 +127,7 @@ public class CreationCommitL2FlowPointAction extends CreationCommitFlowPointActi
 	        } catch (SQLException e) {
 		    req.setAttribute("ERROR_ACTION", req.getRequestURI());
 		    req.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-		    req.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+		    req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		    forwardName = "error";
 		} finally {
 		// Close errors are swallowed so they cannot replace the forward already chosen.

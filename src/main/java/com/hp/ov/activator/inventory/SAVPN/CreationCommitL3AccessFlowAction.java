@@ -135,7 +135,7 @@ public class CreationCommitL3AccessFlowAction extends CreationCommitAccessFlowAc
             // setAutoCommit.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
             retVal = "error";
         } finally {
             try {

@@ -106,7 +106,7 @@ public class CreationCommitL3ParametersAction extends Action implements L3Parame
             // Handles SQLException from getConnection or setAutoCommit, before the inner try.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
             retVal = "error";
         } finally {
             try {

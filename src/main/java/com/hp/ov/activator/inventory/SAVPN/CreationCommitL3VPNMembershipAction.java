@@ -151,7 +151,7 @@ public class CreationCommitL3VPNMembershipAction extends CreationCommitVPNMember
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 			// Only failures from opening or configuring the connection reach here. Errors during
 			// store are caught by the inner handler.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "error";
 		}
 		finally

@@ -127,7 +127,7 @@ public class CreationCommitL3VRRPAction extends Action implements L3VRRPConstant
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 			// Reached only when opening or configuring the connection fails. Store errors are
 			// handled by the inner catch.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "error";
 		}
 		finally

@@ -218,7 +218,7 @@ public class CreationCommitLSPAction extends Action implements LSPConstants
 			// Reached when getting or configuring the connection, or the ISP lookup, throws
 			// SQLException.
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "error";
 		}
 		finally

@@ -110,7 +110,7 @@ public class CreationCommitLSPProfileAction extends Action implements LSPProfile
             // handler. Later errors are handled by the inner catch.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", _sql_except.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(_sql_except.getMessage()).replace('\n', ' '));
             _fwdName = "error";
         }
         finally

@@ -106,7 +106,7 @@ public class CreationCommitLSPVPNMembershipAction extends Action implements LSPV
             // connection or switching autocommit off.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", _sql_except.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(_sql_except.getMessage()).replace('\n', ' '));
             _fwdName = "error";
         }
         finally

@@ -114,7 +114,7 @@ public class CreationCommitMCASTMigrationParamAction extends Action implements M
             // Only SQL errors from opening the connection or disabling autocommit arrive here.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", _sql_except.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(_sql_except.getMessage()).replace('\n', ' '));
             _fwdName = "error";
         }
         finally

@@ -127,7 +127,7 @@ request.setAttribute  ("Type",""+currentObject.getType ());
 			forwardName = "error";
 			request.setAttribute ("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute ("ERROR_MESSAGE", "jsp.sql.store.error");
-			request.setAttribute ("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 	    }
 	    finally
 	    {

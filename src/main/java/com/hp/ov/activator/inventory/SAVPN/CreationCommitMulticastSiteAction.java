@@ -124,7 +124,7 @@ public class CreationCommitMulticastSiteAction extends Action implements Multica
                                 // those calls are outside the inner try.
                                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                                 forward = "error";
 			} finally {
                                 // Runs on every path, including the early return. Close errors are

@@ -123,7 +123,7 @@ public class CreationCommitNetworkAction extends com.hp.ov.activator.inventory.C
                 // inner try.
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forward = "error";
             } finally {
                 // Closes the connection on every exit path. Close errors never change the forward.

@@ -211,7 +211,7 @@ public class CreationCommitQoSProfileAction extends Action implements QoSProfile
 	    catch(SQLException sqle) {        
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target="error";
 		}                
 		finally {

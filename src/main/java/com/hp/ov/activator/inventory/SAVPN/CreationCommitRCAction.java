@@ -145,7 +145,7 @@ public class CreationCommitRCAction extends Action implements RCConstants {
 				// Reached when getting the connection or disabling auto-commit fails, before any
 				// store.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				forward = "error";
 			} finally {

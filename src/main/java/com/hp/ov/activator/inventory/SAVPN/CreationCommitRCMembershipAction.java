@@ -141,7 +141,7 @@ public class CreationCommitRCMembershipAction extends Action implements RCMember
 				// Reached when getting the connection or disabling auto-commit fails, before any
 				// store.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				forward = "error";
 			} finally {

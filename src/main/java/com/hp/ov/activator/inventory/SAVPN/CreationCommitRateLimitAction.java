@@ -192,7 +192,7 @@ public class CreationCommitRateLimitAction extends Action implements RateLimitCo
            inextPage = mapping.findForward("error");
            request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
            request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
-           request.setAttribute("EXCEPTION_MESSAGE",se.getMessage().replace('\n',' '));
+           request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(se.getMessage()).replace('\n',' '));
         }
         finally {
             // This runs on every exit, including an escaping ParseException. A failure to close is

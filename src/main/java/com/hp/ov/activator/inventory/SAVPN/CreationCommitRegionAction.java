@@ -161,7 +161,7 @@ public class CreationCommitRegionAction extends com.hp.ov.activator.inventory.CR
            inextPage = mapping.findForward("error");
            request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
            request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
-           request.setAttribute("EXCEPTION_MESSAGE",se.getMessage().replace('\n',' '));
+           request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(se.getMessage()).replace('\n',' '));
         }
         finally {
             // The connection is closed on every exit path, and a close error cannot override the

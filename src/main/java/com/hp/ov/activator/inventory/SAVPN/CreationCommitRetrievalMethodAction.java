@@ -164,7 +164,7 @@ public class CreationCommitRetrievalMethodAction extends Action implements Retri
            inextPage = mapping.findForward("error");
            request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
            request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
-           request.setAttribute("EXCEPTION_MESSAGE",se.getMessage().replace('\n',' '));
+           request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(se.getMessage()).replace('\n',' '));
         }
         finally {
             // This runs on every return path. A close error is ignored so it cannot replace the

@@ -167,7 +167,7 @@ public class CreationCommitRetrievalPolicyAction extends Action implements Retri
            inextPage = mapping.findForward("error");
            request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
            request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
-           request.setAttribute("EXCEPTION_MESSAGE",se.getMessage().replace('\n',' '));
+           request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(se.getMessage()).replace('\n',' '));
         }
         finally {
             // The connection is closed on every exit, and a close failure is ignored so it cannot

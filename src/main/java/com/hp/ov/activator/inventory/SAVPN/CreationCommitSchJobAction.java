@@ -136,7 +136,7 @@ public class CreationCommitSchJobAction extends Action implements SchJobConstant
                 // or setAutoCommit. Nothing has been stored at that point.
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
                 forwardName = "error";
             }
             finally

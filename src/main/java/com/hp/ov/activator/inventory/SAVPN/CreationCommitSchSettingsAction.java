@@ -139,7 +139,7 @@ public class CreationCommitSchSettingsAction extends Action implements SchSettin
                 // connection, so there is nothing to roll back.
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
                 forwardName = "error";
             }
             finally

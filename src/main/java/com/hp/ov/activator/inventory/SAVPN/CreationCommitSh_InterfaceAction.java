@@ -178,7 +178,7 @@ request.setAttribute("___refreshTree","true");
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				preErrorMessage = "jsp.sql.store.error";
 				request.setAttribute("ERROR_MESSAGE", preErrorMessage);
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 				forward = "error";
 			} finally{
 				// Closing the connection is very important

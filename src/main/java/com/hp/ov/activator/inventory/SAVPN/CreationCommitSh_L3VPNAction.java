@@ -119,7 +119,7 @@ public class CreationCommitSh_L3VPNAction extends CreationCommitSh_VPNAction imp
     } catch(SQLException e) {
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       forward = "error";
     } finally {
       try {

@@ -136,7 +136,7 @@ public class CreationCommitSh_NetworkElementAction extends Action implements Sh_
     } catch(SQLException e) {
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       forward = "error";
     } finally {
       try {

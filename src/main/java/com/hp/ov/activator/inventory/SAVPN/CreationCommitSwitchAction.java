@@ -194,7 +194,7 @@ public class CreationCommitSwitchAction extends com.hp.ov.activator.inventory.CR
             destinationPage = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

@@ -115,7 +115,7 @@ public class CreationCommitWo_DistAction extends Action implements Wo_DistConsta
             forward = "error";
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-            request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally
         {

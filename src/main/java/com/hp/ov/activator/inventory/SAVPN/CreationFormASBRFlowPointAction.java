@@ -105,7 +105,7 @@ public class CreationFormASBRFlowPointAction extends Action implements ASBRFlowP
             forward = "failure";
             request.setAttribute("ERROR_ACTION",request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally
         {

@@ -148,7 +148,7 @@ public class CreationFormAccessLinkAction extends CreationFormLinkAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} finally {
 				// A close failure is ignored so it cannot replace the forward already chosen.
 				try {

@@ -132,7 +132,7 @@ public class CreationFormAccessNetworkAction extends CreationFormNetworkAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines become spaces to keep the message on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} finally {
 				try {
 					if (connection != null) {

@@ -139,7 +139,7 @@ public class CreationFormActionTemplatesAction extends Action
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines become spaces to keep the message on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} finally {
 				// A close failure is ignored so it cannot replace the chosen forward.
 				try {

@@ -96,7 +96,7 @@ implements AdminVPNConstants
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message is kept on one line in the error
 				// attribute.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forward = mapping.findForward(target);
 		} 						
 		finally {

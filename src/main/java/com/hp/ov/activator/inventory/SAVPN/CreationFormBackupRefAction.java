@@ -110,7 +110,7 @@ implements BackupRefConstants
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// EXCEPTION_MESSAGE keeps the driver's text on one line for display next to the
 				// message key.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forward = mapping.findForward(target);
 		} 						
 		finally {

@@ -89,7 +89,7 @@ implements CRMPortalParametersConstants
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are flattened to spaces so the exception text stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forward = mapping.findForward(target);
 		} 						
 		finally {

@@ -104,7 +104,7 @@ public class CreationFormCustomerAction extends Action implements CustomerConsta
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces so the message stays on one line.
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 				action = "failure";
 			}
 			finally

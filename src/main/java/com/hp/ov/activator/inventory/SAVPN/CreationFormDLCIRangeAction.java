@@ -134,7 +134,7 @@ public class CreationFormDLCIRangeAction extends Action implements DLCIRangeCons
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces to keep the message on one line.
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 				action = "failure";
 			}
 			finally

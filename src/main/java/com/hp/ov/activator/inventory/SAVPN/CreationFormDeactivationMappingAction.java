@@ -95,7 +95,7 @@ public class CreationFormDeactivationMappingAction extends Action implements Dea
                 // Only SQLException maps to "failure"; other exceptions leave execute.
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 				action = "failure";
 			}
 			finally

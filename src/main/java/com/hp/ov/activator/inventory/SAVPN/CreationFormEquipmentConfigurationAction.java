@@ -120,7 +120,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the stored message is a single line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target = "failure";
 		}
 		finally

@@ -114,7 +114,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the message is one line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target = "failure";
 		}
 		finally

@@ -139,7 +139,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the message is one line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target = "failure";
 		}
 		finally

@@ -144,7 +144,7 @@ public class CreationFormInterfaceRecoveredAction extends Action implements Inte
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines are replaced with spaces so the stored message is a single line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
 			} finally { // clean up
 				try{

@@ -424,7 +424,7 @@ public class CreationFormInterfaceRecoveryAction extends Action implements Inter
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			    // Newlines in the SQL error text are replaced by spaces before it is put on the
 			    // request.
-			    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			} catch (Exception e) {
 				e.printStackTrace();
 	    		forward = "failure";

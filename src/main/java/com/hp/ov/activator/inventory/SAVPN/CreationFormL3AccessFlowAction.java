@@ -146,7 +146,7 @@ public class CreationFormL3AccessFlowAction extends CreationFormAccessFlowAction
 			// spaces so the message stays on one line.
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "failure";
 		}
 		finally

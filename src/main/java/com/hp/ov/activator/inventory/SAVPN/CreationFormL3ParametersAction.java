@@ -84,7 +84,7 @@ public class CreationFormL3ParametersAction extends org.apache.struts.action.Act
     			// one line.
     			request.setAttribute("ERROR_ACTION", request.getRequestURI());
     			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-    			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+    			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
     			forward = "failure";
     		}
     		finally

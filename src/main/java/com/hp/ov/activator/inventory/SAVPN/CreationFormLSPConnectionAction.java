@@ -122,7 +122,7 @@ public class CreationFormLSPConnectionAction extends Action implements LSPConnec
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message stays on one line where it is shown.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
         }
         finally {

@@ -129,7 +129,7 @@ public class CreationFormLSPParametersAction extends Action implements LSPParame
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message stays on one line where it is shown.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
         }
         finally {

@@ -103,7 +103,7 @@ public class CreationFormLSPProfileAction extends Action implements LSPProfileCo
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines become spaces so the driver message shows on a single line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			
 			sLocalForward = "failure";
 			

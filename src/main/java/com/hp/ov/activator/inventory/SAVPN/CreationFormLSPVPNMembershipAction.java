@@ -89,7 +89,7 @@ public class CreationFormLSPVPNMembershipAction extends Action implements LSPVPN
 		}catch(SQLException sqle){
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			
 			sLocalForward = "failure";
 			

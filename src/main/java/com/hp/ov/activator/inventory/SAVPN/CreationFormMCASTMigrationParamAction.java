@@ -99,7 +99,7 @@ public class CreationFormMCASTMigrationParamAction extends Action implements MCA
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines become spaces so the message fits on one line of the error page.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			
 			sLocalForward = "failure";
 			

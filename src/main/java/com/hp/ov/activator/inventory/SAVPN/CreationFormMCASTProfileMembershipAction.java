@@ -90,7 +90,7 @@ public class CreationFormMCASTProfileMembershipAction extends Action implements 
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines become spaces so the driver message shows on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			
 			sLocalForward = "failure";
 			

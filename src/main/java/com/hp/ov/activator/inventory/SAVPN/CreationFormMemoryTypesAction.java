@@ -112,7 +112,7 @@ public class CreationFormMemoryTypesAction extends Action implements MemoryTypes
 			// message on one line.
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
 			
 			sLocalForward = "failure";
 			

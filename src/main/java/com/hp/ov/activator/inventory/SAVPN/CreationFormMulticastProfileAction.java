@@ -137,7 +137,7 @@ public class CreationFormMulticastProfileAction extends Action implements Multic
                                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                                 // Line breaks are flattened so the message stays on one line in
                                 // the error page.
-                                request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+                                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
                         }
                         finally
                         {

@@ -145,7 +145,7 @@ public class CreationFormNetworkAction extends com.hp.ov.activator.inventory.CRM
                                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                                 // Line breaks are flattened so the message stays on one line.
-                                request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+                                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
                         }
                         finally
                         {

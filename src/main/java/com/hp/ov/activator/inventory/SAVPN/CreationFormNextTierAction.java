@@ -114,7 +114,7 @@ public class CreationFormNextTierAction extends Action implements
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE",errmsg);
 				request.setAttribute("EXCEPTION_MESSAGE",
-						sqle.getMessage().replace('\n',' '));
+						String.valueOf(sqle.getMessage()).replace('\n',' '));
 				forward = "failure";
 			}
 			finally

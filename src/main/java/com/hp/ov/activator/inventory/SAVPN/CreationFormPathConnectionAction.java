@@ -127,7 +127,7 @@ public class CreationFormPathConnectionAction extends Action implements
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE",errmsg);
 				request.setAttribute("EXCEPTION_MESSAGE",
-						sqle.getMessage().replace('\n',' '));
+						String.valueOf(sqle.getMessage()).replace('\n',' '));
 				forward = "failure";
 			}
 			finally

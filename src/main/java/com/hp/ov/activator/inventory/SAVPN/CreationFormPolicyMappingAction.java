@@ -109,7 +109,7 @@ public class CreationFormPolicyMappingAction extends Action implements PolicyMap
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the message stays on one line when shown.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target = "failure";
 		}
 		finally

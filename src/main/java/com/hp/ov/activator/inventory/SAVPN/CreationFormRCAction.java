@@ -105,7 +105,7 @@ String rcname = rcForm.getRcname();
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines are flattened to spaces to keep the message on one line.
-                request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n', ' '));
                 error = "failure";
             } finally {
                 // Errors on close are ignored so the forward chosen above stands.

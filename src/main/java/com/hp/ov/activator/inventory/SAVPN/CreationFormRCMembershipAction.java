@@ -99,7 +99,7 @@ String rcname = rcmembershipForm.getRcname();
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n', ' '));
                 error = "failure";
             } finally {
                 // Close errors are swallowed so they do not alter the forward.

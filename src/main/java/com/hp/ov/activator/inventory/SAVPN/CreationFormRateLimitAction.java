@@ -127,7 +127,7 @@ String ratelimitname = ratelimitForm.getRatelimitname();
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces to keep the message on one line.
-                request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n', ' '));
                 error = "failure";
             } finally {
                 // Close errors are ignored so the chosen forward stands.

@@ -93,7 +93,7 @@ public class CreationFormRegionAction extends com.hp.ov.activator.inventory.CRMo
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces so the message shows as one line.
-                request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n', ' '));
                 error = "failure";
             } finally {
                 // Close errors are swallowed so they cannot change the forward.

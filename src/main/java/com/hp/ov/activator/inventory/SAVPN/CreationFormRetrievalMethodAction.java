@@ -96,7 +96,7 @@ String retrievalname = retrievalmethodForm.getRetrievalname();
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Line breaks become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE",ex.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n', ' '));
                 error = "failure";
             } finally {
                 // Errors on close are ignored so the forward chosen above stands.

@@ -131,7 +131,7 @@ public class CreationFormSchedulingPolicyAction extends Action
 		} catch (SQLException sqle) {
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		    request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 
 			forward = "failure";
 		} finally {

@@ -108,7 +108,7 @@ public class CreationFormServiceAction extends Action
 		    // EXCEPTION_MESSAGE is set only on this path, not for datasource errors.
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		    request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 
 			forward = "failure";
 		} finally {

@@ -93,7 +93,7 @@ public class CreationFormServiceMappingAction extends Action
 		} catch (SQLException sqle) {
 		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		    request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 
 			forward = "failure";
 		} finally {

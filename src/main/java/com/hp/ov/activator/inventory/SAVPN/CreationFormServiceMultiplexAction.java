@@ -114,7 +114,7 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                     // Newlines are flattened to spaces so the driver message stays on one line in
                     // the error view.
-                    request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage().replace ('\n',' ')));
+                    request.setAttribute("EXCEPTION_MESSAGE", (String.valueOf(e.getMessage()).replace ('\n',' ')));
                     fwd     =  "failure";
    }
   finally {

@@ -90,7 +90,7 @@ public class CreationFormServiceParameterAction extends Action implements Servic
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                     // Newlines are replaced so the message fits on one line in the error view.
-                    request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage().replace ('\n',' ')));
+                    request.setAttribute("EXCEPTION_MESSAGE", (String.valueOf(e.getMessage()).replace ('\n',' ')));
                     fwd     =  "failure";
    }
   finally {

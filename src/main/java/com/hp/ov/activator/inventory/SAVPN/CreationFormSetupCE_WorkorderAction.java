@@ -100,7 +100,7 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                     // Newlines are flattened so the message stays on one line.
-                    request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage().replace ('\n',' ')));
+                    request.setAttribute("EXCEPTION_MESSAGE", (String.valueOf(e.getMessage()).replace ('\n',' ')));
                     fwd     =  "failure";
    }
   finally {

@@ -126,7 +126,7 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                     // Newlines are flattened so the message fits on one line.
-                    request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage().replace ('\n',' ')));
+                    request.setAttribute("EXCEPTION_MESSAGE", (String.valueOf(e.getMessage()).replace ('\n',' ')));
                     fwd     =  "failure";
    }
   finally {

@@ -108,7 +108,7 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                     // Newlines are flattened so the message stays on one line in the error view.
-                    request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage().replace ('\n',' ')));
+                    request.setAttribute("EXCEPTION_MESSAGE", (String.valueOf(e.getMessage()).replace ('\n',' ')));
                     fwd     =  "failure";
    }
   finally {

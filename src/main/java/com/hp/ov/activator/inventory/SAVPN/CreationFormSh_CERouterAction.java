@@ -179,7 +179,7 @@ public class CreationFormSh_CERouterAction extends
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the driver text stays on one line, e.g. "a\nb" shows as "a
 			// b".
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace(
 					'\n', ' '));
 			send = "failure";
 		} finally {

@@ -105,7 +105,7 @@ public class CreationFormSh_CustomerAction extends Action implements
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message are flattened to spaces, e.g. "a\nb" becomes "a
 			// b".
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace(
 					'\n', ' '));
 			send = "failure";
 		} finally {

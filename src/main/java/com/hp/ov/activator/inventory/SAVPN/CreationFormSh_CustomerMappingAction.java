@@ -96,7 +96,7 @@ public class CreationFormSh_CustomerMappingAction extends Action implements
 		} catch (SQLException e) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace(
 					'\n', ' '));
 			send = "failure";
 		} finally {

@@ -119,7 +119,7 @@ public class CreationFormSh_FlowPointAction extends Action implements
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced with spaces, e.g. "a\nb" gives "a b".
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace(
 					'\n', ' '));
 			send = "failure";
 		} finally {

@@ -185,7 +185,7 @@ public class CreationFormSh_L3FlowPointAction extends
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are flattened so the message fits on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forwardName = "failure";
 			}
 			finally

@@ -115,7 +115,7 @@ public class CreationFormSh_L3VPNAction extends CreationFormSh_VPNAction impleme
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

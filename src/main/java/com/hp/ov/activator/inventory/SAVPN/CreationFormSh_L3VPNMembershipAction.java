@@ -96,7 +96,7 @@ public class CreationFormSh_L3VPNMembershipAction extends CreationFormSh_VPNMemb
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks are flattened so the message fits on a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

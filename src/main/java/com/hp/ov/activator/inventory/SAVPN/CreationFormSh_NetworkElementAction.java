@@ -141,7 +141,7 @@ public class CreationFormSh_NetworkElementAction extends Action implements Sh_Ne
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

@@ -101,7 +101,7 @@ public class CreationFormSh_PolicyMappingAction extends Action implements Sh_Pol
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks become spaces to keep the message on a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         } finally {
             try {

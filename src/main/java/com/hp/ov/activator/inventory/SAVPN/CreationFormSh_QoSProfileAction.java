@@ -147,7 +147,7 @@ public class CreationFormSh_QoSProfileAction extends Action implements Sh_QoSPro
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces, keeping the driver message on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         }
         finally{

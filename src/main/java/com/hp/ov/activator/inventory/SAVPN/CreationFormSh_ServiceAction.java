@@ -148,7 +148,7 @@ public class CreationFormSh_ServiceAction extends Action implements Sh_ServiceCo
             // Sh_ServiceForm, propagate.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "failure";
         }
         finally{

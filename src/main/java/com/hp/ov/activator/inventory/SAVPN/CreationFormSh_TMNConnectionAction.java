@@ -161,7 +161,7 @@ public class CreationFormSh_TMNConnectionAction extends Action implements Sh_TMN
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks in the driver message become spaces, so the message stays on one
                 // line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 return mapping.findForward(failure);
             } finally {
                 // Errors from close are ignored so they cannot replace the forward already chosen.

@@ -149,7 +149,7 @@ public class CreationFormSh_TerminationPointAction extends Action implements Sh_
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces so the driver message fits on a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 return mapping.findForward(failure);
             } finally {
                 // A failing close is ignored on purpose so it cannot mask the forward being

@@ -160,7 +160,7 @@ public class CreationFormSh_TrafficClassifierAction extends Action implements Sh
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines in the driver message are replaced by spaces to keep it on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 return mapping.findForward(failure);
             } finally {
                 // Close failures are swallowed so that the forward already selected is still

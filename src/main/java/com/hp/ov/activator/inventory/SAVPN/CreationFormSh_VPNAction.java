@@ -201,7 +201,7 @@ public class CreationFormSh_VPNAction extends CreationFormSh_ServiceAction imple
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks in the driver message become spaces so it displays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 return mapping.findForward(failure);
             } finally {
                 try {

@@ -129,7 +129,7 @@ public class CreationFormSh_VPNFPMembershipAction extends Action implements Sh_V
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces to keep the driver message on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 return mapping.findForward(failure);
             } finally {
                 // Close errors are ignored so the chosen forward is still returned.

@@ -120,7 +120,7 @@ public class CreationFormSh_VPNMembershipAction extends Action implements Sh_VPN
                      request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                      // Newlines in the driver message become spaces so the message stays on one
                      // line.
-                     request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n', ' '));
+                     request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n', ' '));
                      returnValue = "failure";
                     } finally {
                     // Close errors are swallowed so they cannot replace the forward already

@@ -116,7 +116,7 @@ public class CreationFormSh_VRFAction extends Action implements Sh_VRFConstants{
                      request.setAttribute("ERROR_ACTION",request.getRequestURI());
                      request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                      // Newlines become spaces so the message stays on one line.
-                     request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n', ' '));
+                     request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n', ' '));
                      returnValue = "failure";
                     } finally {
                     // Close errors are swallowed so they cannot replace the forward already

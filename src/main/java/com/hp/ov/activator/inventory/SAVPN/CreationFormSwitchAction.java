@@ -254,7 +254,7 @@ public class CreationFormSwitchAction extends com.hp.ov.activator.inventory.CRMo
                      request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                      // An SQLException from either lookup or from getConnection ends here.
                      // Newlines become spaces so the message stays on one line.
-                     request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n', ' '));
+                     request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n', ' '));
                      returnValue = "failure";
                     } finally {
                     // Close errors are swallowed so they cannot replace the forward already

@@ -102,7 +102,7 @@ public class CreationFormVRFAction extends Action implements VRFConstants  {
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
       // Newlines become spaces so the message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE", sql_exc.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sql_exc.getMessage()).replace('\n', ' '));
       return mapping.findForward("failure");
     }
     finally {

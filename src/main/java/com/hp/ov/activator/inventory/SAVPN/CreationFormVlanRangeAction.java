@@ -127,7 +127,7 @@ public class CreationFormVlanRangeAction extends Action implements VlanRangeCons
             request.setAttribute(ERROR_ACTION, request.getRequestURI());
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
             // Newlines become spaces so the driver message shows on one line.
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' ') );
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' ') );
             result = FAILURE;
         }
         finally

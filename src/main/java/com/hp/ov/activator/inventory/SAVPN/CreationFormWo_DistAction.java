@@ -96,7 +96,7 @@ public class CreationFormWo_DistAction extends Action implements Wo_DistConstant
             request.setAttribute(ERROR_ACTION, request.getRequestURI());
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
             // Newlines become spaces so the message shows on one line.
-            request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' ') );
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' ') );
             result = FAILURE;
         }
         finally

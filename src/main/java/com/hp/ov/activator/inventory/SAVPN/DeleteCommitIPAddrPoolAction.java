@@ -127,7 +127,7 @@ public class DeleteCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
                 target = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-		        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+		        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             }
             finally
             {

@@ -128,7 +128,7 @@ public class DeleteCommitIPHostAction extends Action implements IPHostConstants 
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
         		// Newlines become spaces so the message stays on one line.
-        		request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        		request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             }
             finally
             {

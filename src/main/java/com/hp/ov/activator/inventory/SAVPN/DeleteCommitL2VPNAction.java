@@ -121,7 +121,7 @@ public class DeleteCommitL2VPNAction extends Action
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
       // newlines become spaces so the message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     }
     finally
     {

@@ -99,7 +99,7 @@ public class DeleteCommitPolicyMappingAction extends Action implements PolicyMap
 				}
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage().replace('\n', ' '));
+      	      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exp.getMessage()).replace('\n', ' '));
       	      forwardName = "error";
 	      } finally {
 	         try {if (con != null) {con.close();}} catch (Exception e) {}

@@ -100,7 +100,7 @@ public class DeleteCommitPriorityMapAction extends Action implements PriorityMap
 				}
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-      	      request.setAttribute("EXCEPTION_MESSAGE", exp.getMessage().replace('\n', ' '));
+      	      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exp.getMessage()).replace('\n', ' '));
       	      forwardName = "error";
 	      } finally {
 	         try {if (con != null) {con.close();}} catch (Exception e) {}

@@ -103,7 +103,7 @@ public class DeleteCommitSh_CustomerMappingAction extends Action  implements Sh_
             }
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // Runs on every exit from the try block, including the early returns; errors while
             // closing are ignored.

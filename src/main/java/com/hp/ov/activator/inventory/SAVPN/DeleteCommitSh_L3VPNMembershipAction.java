@@ -115,7 +115,7 @@ Sh_L3VPNMembershipForm.getSiteid();
             request.setAttribute("ERROR_ACTION",  request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces so the message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "error";
         }
         finally

@@ -112,7 +112,7 @@ public class DeleteCommitSh_NetworkElementAction extends Action implements Sh_Ne
             request.setAttribute("ERROR_ACTION",  request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces so the message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forward = "error";
         }
         finally

@@ -105,7 +105,7 @@ public class DeleteCommitSh_TrafficClassifierAction extends Action
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
         // Newlines become spaces so the stored message is a single line.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
         forwardName = "error";
       } finally {

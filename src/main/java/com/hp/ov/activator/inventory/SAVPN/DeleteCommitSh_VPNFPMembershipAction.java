@@ -162,7 +162,7 @@ public class DeleteCommitSh_VPNFPMembershipAction extends Action
 				// Newlines become spaces so the exception text stays on one line when shown.
 				request.setAttribute(
 					"EXCEPTION_MESSAGE",
-					e.getMessage().replace('\n', ' '));
+					String.valueOf(e.getMessage()).replace('\n', ' '));
 			}
 			finally {
 				try {

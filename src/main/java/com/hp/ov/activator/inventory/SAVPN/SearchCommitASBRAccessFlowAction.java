@@ -130,7 +130,7 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 		} catch(SQLException SQLE) {
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE",SQLE.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(SQLE.getMessage()).replace('\n', ' '));
 		} finally {
 			// This also runs on the early returns inside the try, so the connection is always
 			// released. Errors from close are ignored.

@@ -160,7 +160,7 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
       target = "failure";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     } finally {
       // Runs on every exit, including the early returns and unchecked exceptions, so an opened
       // connection is released. A close error is ignored.

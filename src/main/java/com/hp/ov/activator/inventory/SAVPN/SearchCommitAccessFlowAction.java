@@ -183,7 +183,7 @@ public class SearchCommitAccessFlowAction extends SearchCommitServiceAction impl
       target = "failure";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     } finally {
       // Runs on every exit path, including the early returns, so an opened connection is closed.
       // Any exception from close is discarded.

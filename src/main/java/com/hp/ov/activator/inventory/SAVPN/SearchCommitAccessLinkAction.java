@@ -150,7 +150,7 @@ public class SearchCommitAccessLinkAction extends SearchCommitLinkAction impleme
       target = "failure";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
     } finally {
       // Runs on every exit, including the early returns, so an opened connection is closed.
       // Failures while closing are ignored.

@@ -174,7 +174,7 @@ public class SearchCommitAccessNetworkAction extends SearchCommitNetworkAction i
 			forwardName="failure";
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-			request.setAttribute( "EXCEPTION_MESSAGE", sqlException.getMessage().replace( '\n', ' ' ) );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace( '\n', ' ' ) );
 			// Returning here still runs the finally block, so the connection is closed.
 			return mapping.findForward( forwardName );
 		}

@@ -163,7 +163,7 @@ public class SearchCommitActionTemplatesAction extends Action implements ActionT
 			forwardName="failure";
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-			request.setAttribute( "EXCEPTION_MESSAGE", sqlException.getMessage().replace( '\n', ' ' ) );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace( '\n', ' ' ) );
 			// The finally block still runs on this return and closes the connection.
 			return mapping.findForward( forwardName );
 		}

@@ -143,7 +143,7 @@ public class SearchCommitAdminVPNAction extends Action implements AdminVPNConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
         } finally {
             // This runs on every path, including the early return, where c is still null. Close
             // errors are swallowed so they cannot replace the chosen forward.

@@ -235,7 +235,7 @@ public class SearchCommitCERouterAction extends SearchCommitNetworkElementAction
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
         } finally {
             // This runs on every path, including the early returns. Close errors are swallowed so
             // they cannot replace the chosen forward.

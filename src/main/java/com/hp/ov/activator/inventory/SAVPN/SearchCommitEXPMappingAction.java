@@ -201,7 +201,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 			} catch (SQLException e) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
 				FORWARDFAILURE = "failure";
 

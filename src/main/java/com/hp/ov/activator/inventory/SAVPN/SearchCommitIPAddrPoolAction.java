@@ -135,7 +135,7 @@ public class SearchCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 				final String errorMsg = "jsp.sql.query.error";
 				request.setAttribute("ERROR_MESSAGE", errorMsg);
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
-				String messageInString = e.getMessage().replace('\n', ' ');
+				String messageInString = String.valueOf(e.getMessage()).replace('\n', ' ');
 				request.setAttribute("EXCEPTION_MESSAGE", messageInString);
 				forward = mapping.findForward(failurePath);
 			} finally {

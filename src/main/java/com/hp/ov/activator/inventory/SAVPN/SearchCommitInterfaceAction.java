@@ -256,7 +256,7 @@ public class SearchCommitInterfaceAction extends com.hp.ov.activator.inventory.C
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are flattened so the message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 			forward = FAILURE;
 		} finally {
 			try {

@@ -172,7 +172,7 @@ public class SearchCommitInterfaceRecoveredAction extends Action implements Inte
 		} catch (SQLException ex) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 			forward = FAILURE;
 		} finally {
 			try {

@@ -159,7 +159,7 @@ public class  SearchCommitL2AccessFlowAction extends SearchCommitAccessFlowActio
 				forwardName = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			} finally {
 				try {
 					if (connection != null) connection.close();

@@ -146,7 +146,7 @@ public class SearchCommitL2FlowPointAction extends SearchCommitFlowPointAction i
 				forwardName = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			} finally {
 				try {
 					if (connection != null) connection.close();

@@ -151,7 +151,7 @@ public class SearchCommitL2VCAction extends SearchCommitLinkAction implements L2
 			catch(SQLException e) {
 				a_request.setAttribute("ERROR_ACTION", a_request.getRequestURI());
 				a_request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				a_request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				a_request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				l_forward = l_forward_fail;
 			}
 			finally {

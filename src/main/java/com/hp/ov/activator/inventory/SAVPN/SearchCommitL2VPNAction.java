@@ -172,7 +172,7 @@ public class SearchCommitL2VPNAction extends SearchCommitVPNAction implements L2
 				a_request.setAttribute("ERROR_ACTION", a_request.getRequestURI());
 				a_request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message fits on one line.
-				a_request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				a_request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				l_forward = l_forward_fail;
 			}
 			finally {

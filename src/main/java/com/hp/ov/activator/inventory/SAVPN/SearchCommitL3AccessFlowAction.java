@@ -209,7 +209,7 @@ public class SearchCommitL3AccessFlowAction extends SearchCommitAccessFlowAction
 				a_request.setAttribute("ERROR_ACTION", a_request.getRequestURI());
 				a_request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are replaced by spaces so the message displays on one line.
-				a_request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				a_request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				l_forward = l_forward_fail;
 			}
 			finally {

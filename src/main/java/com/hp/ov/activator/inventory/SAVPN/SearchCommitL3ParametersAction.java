@@ -129,7 +129,7 @@ public class SearchCommitL3ParametersAction extends Action
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        sqle.getMessage().replace('\n', ' '));
+                        String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 targetForward = "failure";
             } finally {
                 try {

@@ -181,7 +181,7 @@ public class SearchCommitL3VPNAction extends SearchCommitVPNAction
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        sqle.getMessage().replace('\n', ' '));
+                        String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 targetForward = "failure";
             } finally {
                 try {

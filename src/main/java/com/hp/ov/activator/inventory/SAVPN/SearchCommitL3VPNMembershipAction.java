@@ -148,7 +148,7 @@ public class SearchCommitL3VPNMembershipAction extends SearchCommitVPNMembership
     			request.setAttribute("ERROR_ACTION", request.getRequestURI());
     			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
     			// Newlines in the driver message become spaces so it shows on one line.
-    			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));					
+    			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));					
     			forward = "failure";
     		} 
     	

@@ -133,7 +133,7 @@ public class SearchCommitL3VRRPAction extends Action implements L3VRRPConstants 
 			} catch (SQLException e) {
     			request.setAttribute("ERROR_ACTION", request.getRequestURI());
     			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
-    			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));					
+    			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));					
 				forward = "failure";
 			} 
 		

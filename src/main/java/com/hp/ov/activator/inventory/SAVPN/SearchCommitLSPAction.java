@@ -198,7 +198,7 @@ public class SearchCommitLSPAction extends Action implements LSPConstants{
     			request.setAttribute("ERROR_ACTION", request.getRequestURI());
     			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
     			// Newlines in the SQL error text become spaces so the message stays on one line.
-    			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));					
+    			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));					
 				forward = "failure";
 			} 
 		

@@ -116,7 +116,7 @@ public class SearchCommitLSPParametersAction extends Action implements LSPParame
 
 			httpServletRequest.setAttribute("ERROR_ACTION", httpServletRequest.getRequestURI());
 			httpServletRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			String tmp = sqlException.getMessage().replace('\n', ' ');
+			String tmp = String.valueOf(sqlException.getMessage()).replace('\n', ' ');
 			httpServletRequest.setAttribute("EXCEPTION_MESSAGE", tmp);
 			return actionMapping.findForward("failure");
             

@@ -107,7 +107,7 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
 
 			httpServletRequest.setAttribute("ERROR_ACTION", httpServletRequest.getRequestURI());
 			httpServletRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			String tmp = sqlException.getMessage().replace('\n', ' ');
+			String tmp = String.valueOf(sqlException.getMessage()).replace('\n', ' ');
 			httpServletRequest.setAttribute("EXCEPTION_MESSAGE", tmp);
 			return actionMapping.findForward("failure");
             

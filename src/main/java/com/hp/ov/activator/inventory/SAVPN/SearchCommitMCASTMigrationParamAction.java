@@ -115,7 +115,7 @@ public class SearchCommitMCASTMigrationParamAction extends Action implements MCA
 
 			httpServletRequest.setAttribute("ERROR_ACTION", httpServletRequest.getRequestURI());
 			httpServletRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			String tmp = sqlException.getMessage().replace('\n', ' ');
+			String tmp = String.valueOf(sqlException.getMessage()).replace('\n', ' ');
 			httpServletRequest.setAttribute("EXCEPTION_MESSAGE", tmp);
 			return actionMapping.findForward("failure");
             

@@ -143,7 +143,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
             } catch (SQLException e) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 st = "failure";
             } finally {
                 // Runs on every exit. A close error is swallowed so it cannot displace the forward

@@ -154,7 +154,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // The SQL message is put on a single line before it goes to the error page.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 st = "failure";
             } finally {
                 // The connection is closed on every exit. Exceptions from close are ignored so the

@@ -148,7 +148,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced so the driver message displays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 st = "failure";
             } finally {
                 // Always runs. A failure while closing is swallowed and does not change the

@@ -163,7 +163,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // The exception message is joined into one line for the error page.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 st = "failure";
             } finally {
                 // Closes the connection on every exit, including SQL errors. A close exception is

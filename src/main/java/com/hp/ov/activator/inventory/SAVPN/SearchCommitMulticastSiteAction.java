@@ -158,7 +158,7 @@ public class SearchCommitMulticastSiteAction extends Action implements Multicast
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the attribute holds the message as a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
          } finally {
             // Runs on every path, including the early return; a failing close is ignored so it
             // cannot replace the forward already chosen.

@@ -220,7 +220,7 @@ public class SearchCommitNetworkElementAction extends com.hp.ov.activator.invent
 	            request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	            // Line breaks in the driver message are replaced with spaces so it is stored as
 	            // one line.
-	            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+	            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 	         } finally {
 	            // Closes the connection on every exit path; exceptions from close are swallowed so
 	            // they do not override the chosen forward.

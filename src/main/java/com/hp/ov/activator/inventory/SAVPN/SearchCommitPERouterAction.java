@@ -205,7 +205,7 @@ public class SearchCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the driver message shows on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 
 			forward = OPT_FAILURE;
 

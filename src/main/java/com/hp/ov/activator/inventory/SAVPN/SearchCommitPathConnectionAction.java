@@ -205,7 +205,7 @@ public class SearchCommitPathConnectionAction extends Action implements
 		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 		// Line breaks are flattened so the driver message shows on one line.
-		request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+		request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		forward = "failure";
 	}
 	finally {

@@ -170,7 +170,7 @@ public class SearchCommitQoSProfileAction extends Action implements QoSProfileCo
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Newlines are flattened so the message stays on one line when shown.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         result = "failure";
     }
     finally {

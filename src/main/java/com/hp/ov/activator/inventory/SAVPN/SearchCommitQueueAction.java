@@ -166,7 +166,7 @@ public class SearchCommitQueueAction extends Action implements QueueConstants {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Line breaks are replaced so the message displays on a single line.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         result = "failure";
     }
     finally {

@@ -156,7 +156,7 @@ public class SearchCommitQueue_MessageAction extends Action implements Queue_Mes
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Newlines are removed so the error text fits one line.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         result = "failure";
     }
     finally {

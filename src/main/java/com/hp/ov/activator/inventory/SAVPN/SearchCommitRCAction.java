@@ -155,7 +155,7 @@ public class SearchCommitRCAction extends Action implements RCConstants {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Line breaks are turned into spaces for single-line display.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         result = "failure";
     }
     finally {

@@ -137,7 +137,7 @@ public class SearchCommitRCMembershipAction extends Action implements RCMembersh
 		} catch (SQLException excSQL) {
 	    	request.setAttribute("ERROR_ACTION", request.getRequestURI());	    	
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		    request.setAttribute("EXCEPTION_MESSAGE", excSQL.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(excSQL.getMessage()).replace('\n', ' '));
 		    return mapping.findForward("failure");
 		} finally {
 	    	// Runs on every path once a connection is open, including the early returns. Close

@@ -159,7 +159,7 @@ public class SearchCommitRateLimitAction extends Action implements RateLimitCons
 		} catch (SQLException excSQL) {
 	    	request.setAttribute("ERROR_ACTION", request.getRequestURI());	    	
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		    request.setAttribute("EXCEPTION_MESSAGE", excSQL.getMessage().replace('\n', ' '));
+		    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(excSQL.getMessage()).replace('\n', ' '));
 		    return mapping.findForward("failure");
 		} finally {
 	    	// Closes on every path once opened, including early returns. Close errors are ignored.

@@ -139,7 +139,7 @@ public class SearchCommitRegionAction
 		} catch (SQLException excSQL) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", excSQL.getMessage()
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(excSQL.getMessage())
 					.replace('\n', ' '));
 					return mapping.findForward("failure");
 		} finally {

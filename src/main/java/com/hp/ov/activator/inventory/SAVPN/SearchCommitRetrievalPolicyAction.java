@@ -157,7 +157,7 @@ public class SearchCommitRetrievalPolicyAction extends Action implements Retriev
 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
             forward = "failure";
         } finally {
             // Closing here releases the connection after success and after SQLException. A close

@@ -144,7 +144,7 @@ public class SearchCommitSchJobAction extends Action implements SchJobConstants 
 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
             forward = "failure";
         } finally {
             // Close errors are swallowed so they cannot replace the forward already chosen.

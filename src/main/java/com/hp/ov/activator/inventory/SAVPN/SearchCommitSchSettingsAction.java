@@ -150,7 +150,7 @@ public class SearchCommitSchSettingsAction extends Action implements SchSettings
 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
             forward = "failure";
         } finally {
             // The connection is closed on every path that opened it, and a close failure does not

@@ -184,7 +184,7 @@ public class SearchCommitSchedulingPolicyAction extends Action implements Schedu
 
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
             forward = "failure";
         } finally {
             // A failure to close is ignored so the chosen forward is still returned.

@@ -208,7 +208,7 @@ public class SearchCommitServiceAction extends Action implements ServiceConstant
             forwardName = "failure";
             request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-            request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' ' ) );
+            request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' ' ) );
         } finally {
 
             try {

@@ -181,7 +181,7 @@ public class SearchCommitServiceMappingAction extends Action implements ServiceM
             forwardName = "failure";
             request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
-            request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' ' ) );
+            request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' ' ) );
         } finally {
 
             try {

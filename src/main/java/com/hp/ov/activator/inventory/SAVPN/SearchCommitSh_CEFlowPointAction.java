@@ -173,7 +173,7 @@ public class SearchCommitSh_CEFlowPointAction extends SearchCommitSh_FlowPointAc
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Newlines are replaced so the message stays on one line.
-        request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         sFwd = "failure";
       } finally {
         // This runs on every path after the connection is opened, including SQLException. Close

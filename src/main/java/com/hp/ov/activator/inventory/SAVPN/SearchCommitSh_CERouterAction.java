@@ -264,7 +264,7 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 			    request.setAttribute("ERROR_ACTION", ajaxAction);
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			    // Newlines are replaced with spaces so the exception text stays on one line.
-			    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		    }
 		    finally{
 				// Close failures are swallowed so they cannot replace the forward already chosen.

@@ -159,7 +159,7 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 			    String ajaxAction = request.getRequestURI();
 			    request.setAttribute("ERROR_ACTION", ajaxAction);
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		    }
 		    finally{
 				// Runs on every path; a failing close is ignored so the chosen forward stands.

@@ -147,7 +147,7 @@ public class SearchCommitSh_CustomerMappingAction extends Action implements Sh_C
 			    String ajaxAction = request.getRequestURI();
 			    request.setAttribute("ERROR_ACTION", ajaxAction);
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		    }
 		    finally{
 				// Closes the connection on every path; a failing close is ignored so the chosen

@@ -199,7 +199,7 @@ public class SearchCommitSh_FlowPointAction extends Action implements
 		} catch (SQLException sqle) {
 			// Newlines are flattened so the message fits on one line of the error page. The
 			// forward stays "failure".
-			String detailMsg = sqle.getMessage().replace('\n', ' ');
+			String detailMsg = String.valueOf(sqle.getMessage()).replace('\n', ' ');
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			request.setAttribute("EXCEPTION_MESSAGE", detailMsg);

@@ -141,7 +141,7 @@ public class SearchCommitSh_IdentifiersAction extends Action implements
 			}
 		} catch (SQLException sqle) {
 			// Newlines are flattened for the one-line error page. The forward stays "failure".
-			String detailMsg = sqle.getMessage().replace('\n', ' ');
+			String detailMsg = String.valueOf(sqle.getMessage()).replace('\n', ' ');
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			request.setAttribute("EXCEPTION_MESSAGE", detailMsg);

@@ -179,7 +179,7 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 		    	forward = "failure";
 		        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", ((SQLException)e).getMessage().replace('\n',' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException)e).getMessage()).replace('\n',' '));
 		    }
 		    finally {
 		    	try {

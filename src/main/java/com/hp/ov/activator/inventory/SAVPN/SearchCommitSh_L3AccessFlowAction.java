@@ -177,7 +177,7 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 		    	forward = "failure";
 		        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", ((SQLException)e).getMessage().replace('\n',' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException)e).getMessage()).replace('\n',' '));
 		    }
 		    finally {
 		    	try {

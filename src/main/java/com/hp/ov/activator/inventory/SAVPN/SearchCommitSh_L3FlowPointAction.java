@@ -290,7 +290,7 @@ public class SearchCommitSh_L3FlowPointAction extends SearchCommitSh_FlowPointAc
 			request.setAttribute( "ERROR_ACTION",request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
 			// Newlines are flattened so the message stays on one line where it is shown.
-			request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 			forward_obj = mapping.findForward(failure_str)	;
 		  }finally{	//close only the connection
 			// Errors on close are swallowed so they cannot replace the forward already chosen.

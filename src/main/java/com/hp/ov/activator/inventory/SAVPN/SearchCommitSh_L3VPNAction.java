@@ -254,7 +254,7 @@ public class SearchCommitSh_L3VPNAction extends SearchCommitSh_VPNAction impleme
 			request.setAttribute( "ERROR_ACTION",request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
 			// Flattened to a single line for display.
-			request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 			forward_obj = mapping.findForward(failure_str)	;
 		  }finally{	//close only the connection
 			// Close failures are ignored so the chosen forward stands.

@@ -206,7 +206,7 @@ public class SearchCommitSh_L3VPNMembershipAction extends SearchCommitSh_VPNMemb
 		} catch(SQLException e){
 			request.setAttribute( "ERROR_ACTION",request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error" );
-			request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 			forward_obj = mapping.findForward(failure_str)	;
 		  }finally{	//close only the connection
 			// Close errors are ignored so they do not change the forward.

@@ -224,7 +224,7 @@ public class SearchCommitSh_NetworkElementAction extends Action implements Sh_Ne
 		{
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			return mapping.findForward(failure);
 		}
 		finally {

@@ -156,7 +156,7 @@ public class SearchCommitSh_QoSProfileAction extends Action implements Sh_QoSPro
 		{
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			return mapping.findForward(failure);
 		}
 		finally {

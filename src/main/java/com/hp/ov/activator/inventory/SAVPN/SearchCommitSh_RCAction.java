@@ -165,7 +165,7 @@ public class SearchCommitSh_RCAction extends Action implements Sh_RCConstants{
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks in the driver message are turned into spaces so it shows as one
 				// line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
 					result = "failure";
 			} finally {

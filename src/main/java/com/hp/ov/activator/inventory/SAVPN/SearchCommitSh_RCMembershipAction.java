@@ -154,7 +154,7 @@ public class SearchCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks are replaced with spaces so the message fits on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
 					result = "failure";
 			} finally {

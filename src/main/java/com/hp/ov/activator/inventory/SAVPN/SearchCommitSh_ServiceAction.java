@@ -184,7 +184,7 @@ public class SearchCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks in the SQL message become spaces so it can be shown on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
 					result = "failure";
 			} finally {

@@ -230,7 +230,7 @@ public class SearchCommitSh_SiteAction extends SearchCommitSh_ServiceAction  imp
         forwardTo = "failure";
         request.setAttribute("ERROR_ACTION",request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+        request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       }
       finally
       {

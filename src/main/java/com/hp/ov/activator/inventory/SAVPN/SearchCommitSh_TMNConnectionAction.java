@@ -204,7 +204,7 @@ public class SearchCommitSh_TMNConnectionAction extends Action implements Sh_TMN
         forwardTo = "failure";
         request.setAttribute("ERROR_ACTION",request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+        request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       }
       finally
       {

@@ -178,7 +178,7 @@ public class SearchCommitSh_TrafficClassifierAction extends Action implements Sh
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the stored message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n',' '));   
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n',' '));   
             return mapping.findForward(forward);
         } finally {
             try {

@@ -194,7 +194,7 @@ public class SearchCommitSh_VPNAction extends SearchCommitSh_ServiceAction imple
 	        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	        request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	        // Newlines are turned into spaces so the exception text is stored as one line.
-	        request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n',' '));   
+	        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n',' '));   
 	       
 	        return mapping.findForward(forward);
 	    } finally {

@@ -158,7 +158,7 @@ public class SearchCommitSh_VPNFPMembershipAction extends Action implements Sh_V
             forward = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n',' '));   
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n',' '));   
             return mapping.findForward(forward);
         } finally {
             try {

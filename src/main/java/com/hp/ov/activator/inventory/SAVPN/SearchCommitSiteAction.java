@@ -171,7 +171,7 @@ implements SiteConstants
             result = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", error.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(error.getMessage()).replace('\n', ' '));
             return mapping.findForward(result);
         }
         finally

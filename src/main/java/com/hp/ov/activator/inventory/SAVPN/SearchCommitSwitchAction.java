@@ -247,7 +247,7 @@ public class SearchCommitSwitchAction extends com.hp.ov.activator.inventory.CRMo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the driver message become spaces, which keeps the message on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             forward = mapping.findForward("failure");
         } finally {
             // [3]

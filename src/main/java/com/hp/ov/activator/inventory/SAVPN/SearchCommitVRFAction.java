@@ -105,7 +105,7 @@ public class SearchCommitVRFAction extends Action implements VRFConstants {
         } catch(SQLException connectionException) {
         	request.setAttribute("ERROR_ACTION", request.getRequestURI());
         	request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-        	request.setAttribute("EXCEPTION_MESSAGE", connectionException.getMessage().replace('\n', ' '));            
+        	request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(connectionException.getMessage()).replace('\n', ' '));            
         	action = "failure";
         } finally {
             try {

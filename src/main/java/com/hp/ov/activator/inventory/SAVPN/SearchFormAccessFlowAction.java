@@ -88,7 +88,7 @@ public class SearchFormAccessFlowAction extends Action implements
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the message stays on one line in the error page.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 					.replace('\n', ' '));
 			forward_name = "failure"; // To the error page
 		} finally {

@@ -64,7 +64,7 @@ public class SearchFormDeactivationMappingAction extends Action implements Deact
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	        // Newlines become spaces so the message stays on one line.
-	        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+	        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		} finally {
 			// Runs on the early returns too; close errors are ignored so the chosen forward
 			// stands.

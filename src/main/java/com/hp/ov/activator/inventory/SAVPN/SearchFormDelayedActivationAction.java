@@ -65,7 +65,7 @@ public class SearchFormDelayedActivationAction extends Action implements Delayed
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	        // Newlines become spaces so the message stays on one line.
-	        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+	        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		} finally {
 			// Also runs on the early returns; a failing close is ignored so the chosen forward
 			// stands.

@@ -64,7 +64,7 @@ public class SearchFormEquipmentConfigurationAction extends Action implements Eq
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	        // Newlines become spaces so the message stays on one line.
-	        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+	        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		} finally {
 			// Closes on every exit path, early returns included; a failing close cannot override
 			// the forward already set.

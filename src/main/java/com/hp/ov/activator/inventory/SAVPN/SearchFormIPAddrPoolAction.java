@@ -77,7 +77,7 @@ public class SearchFormIPAddrPoolAction extends Action implements IPAddrPoolCons
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces so the driver message is stored as one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 try {
                     if (con != null) {

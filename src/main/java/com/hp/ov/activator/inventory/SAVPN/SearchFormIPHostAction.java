@@ -77,7 +77,7 @@ public class SearchFormIPHostAction extends Action implements IPHostConstants {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks become spaces so the stored message occupies a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 try {
                     if (con != null) {

@@ -76,7 +76,7 @@ public class SearchFormIPNetAction extends Action implements IPNetConstants {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced by spaces so the driver message is kept on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 try {
                     if (con != null) {

@@ -76,7 +76,7 @@ public class SearchFormISPAction extends Action implements ISPConstants {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the stored driver message is a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 try {
                     if (con != null) {

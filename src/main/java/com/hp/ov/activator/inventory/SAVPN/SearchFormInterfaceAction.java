@@ -77,7 +77,7 @@ public class SearchFormInterfaceAction extends Action implements InterfaceConsta
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks are turned into spaces so the message is stored as one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 try {
                     if (con != null) {

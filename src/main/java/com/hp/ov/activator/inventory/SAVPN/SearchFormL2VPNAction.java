@@ -64,7 +64,7 @@ public class SearchFormL2VPNAction extends Action implements L2VPNConstants {
             catch(SQLException sqle) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are ignored so they cannot change the forward already chosen.
                 try {

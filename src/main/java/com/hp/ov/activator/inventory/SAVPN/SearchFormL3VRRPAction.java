@@ -67,7 +67,7 @@ public class SearchFormL3VRRPAction extends Action implements L3VRRPConstants {
             req.setAttribute("ERROR_ACTION",req.getRequestURI());
             req.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
             // Newlines become spaces so the driver message stays on one line.
-            req.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             forwardTarget = "failure";
         } finally {
             // A failing close is ignored so it cannot override the forward already chosen.

@@ -81,7 +81,7 @@ public ActionForward execute(ActionMapping mapping, ActionForm form,
     forwardTo = "failure";
     request.setAttribute("ERROR_ACTION", request.getRequestURI());
     request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-    request.setAttribute("EXCEPTION_MESSAGE", sqe.getMessage().replace('\n',' '));
+    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqe.getMessage()).replace('\n',' '));
   }
   finally
   {

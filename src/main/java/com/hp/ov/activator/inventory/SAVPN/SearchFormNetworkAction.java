@@ -91,7 +91,7 @@ public class SearchFormNetworkAction extends Action implements NetworkConstants
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Newlines become spaces so the message stays on one line.
-        request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n', ' '));                 
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n', ' '));                 
         forward = mapping.findForward(forwardFailure);
         // The finally block still runs after this return and closes any opened connection.
         return forward;   

@@ -92,7 +92,7 @@ public class SearchFormPathConnectionAction extends Action implements PathConnec
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // Newlines become spaces so the message stays on one line.
-        request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage().replace('\n', ' '));                 
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n', ' '));                 
         forward = mapping.findForward(forwardFailure);
         // The finally block still runs after this return and closes any opened connection.
         return forward;   

@@ -62,7 +62,7 @@ public class SearchFormQoSProfileAction extends Action implements QoSProfileCons
 				// ERROR_MESSAGE holds a key while EXCEPTION_MESSAGE holds the exception text with
 				// newlines turned into spaces.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  e.getMessage().replace('\n',' ');
+				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE", ex);
 	}
 	finally {

@@ -63,7 +63,7 @@ public class SearchFormQueueAction extends Action implements QueueConstants {
 				forward = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  e.getMessage().replace('\n',' ');
+				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE", ex);
 	}
 	finally {

@@ -62,7 +62,7 @@ public class SearchFormRCMembershipAction extends Action implements RCMembership
 							// EXCEPTION_MESSAGE the exception text on one line.
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  e.getMessage().replace('\n',' ');
+				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE", ex);
 	}
 	finally {

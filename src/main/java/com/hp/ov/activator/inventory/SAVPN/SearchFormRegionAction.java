@@ -72,7 +72,7 @@ public class SearchFormRegionAction extends Action implements RegionConstants {
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the driver message fits on one line.
                 request.setAttribute("EXCEPTION_MESSAGE",
-                    exception.getMessage().replace('\n',' '));
+                    String.valueOf(exception.getMessage()).replace('\n',' '));
             } finally {
                 // Close errors are ignored so they cannot override the forward already set.
                 try {

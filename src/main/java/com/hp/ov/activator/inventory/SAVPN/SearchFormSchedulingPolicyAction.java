@@ -72,7 +72,7 @@ public class SearchFormSchedulingPolicyAction extends Action implements Scheduli
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the driver message fits on one line.
                 request.setAttribute("EXCEPTION_MESSAGE",
-                    exception.getMessage().replace('\n',' '));
+                    String.valueOf(exception.getMessage()).replace('\n',' '));
             } finally {
                 // Close errors are swallowed so they cannot replace the forward already chosen.
                 try {

@@ -94,7 +94,7 @@ public class SearchFormSh_CERouterAction extends Action implements
             p_request.setAttribute("ERROR_ACTION", p_request.getRequestURI());
             p_request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the exception text shows as a single line.
-            p_request.setAttribute("EXCEPTION_MESSAGE", l_exception.getMessage().replace('\n', ' '));
+            p_request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(l_exception.getMessage()).replace('\n', ' '));
             l_page = "failure";
         }
         finally {

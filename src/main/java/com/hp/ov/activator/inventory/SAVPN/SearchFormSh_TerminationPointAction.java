@@ -77,7 +77,7 @@ public class SearchFormSh_TerminationPointAction extends Action implements Sh_Te
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks become spaces so the text stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", s.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(s.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 // Closes the connection on every path. A close failure is ignored so it cannot

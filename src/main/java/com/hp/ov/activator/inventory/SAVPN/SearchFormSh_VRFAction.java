@@ -90,7 +90,7 @@ public class SearchFormSh_VRFAction extends Action implements Sh_VRFConstants {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the driver message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
             // Close errors are swallowed so they cannot override the forward already chosen.
             try {

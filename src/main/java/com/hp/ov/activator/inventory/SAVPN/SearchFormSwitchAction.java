@@ -89,7 +89,7 @@ public class SearchFormSwitchAction extends Action implements SwitchConstants {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are turned into spaces so the driver message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
             // Errors on close are swallowed so they cannot override the forward already chosen.
             try {

@@ -90,7 +90,7 @@ public class SearchFormTrafficClassifierAction extends Action implements Traffic
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the driver message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
             // Close errors are ignored so they cannot replace the chosen forward.
             try {

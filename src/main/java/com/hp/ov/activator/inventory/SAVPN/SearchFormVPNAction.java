@@ -68,7 +68,7 @@ public class SearchFormVPNAction extends Action implements VPNConstants {
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
             // Newlines become spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // This runs on every path. A failing close is ignored so it cannot replace the forward
             // already chosen.

@@ -71,7 +71,7 @@ public class SearchFormVPNFPMembershipAction extends Action implements VPNFPMemb
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // The connection is closed on every path. Close failures are swallowed so the chosen
             // forward is still returned.

@@ -71,7 +71,7 @@ public class SearchFormVPNMembershipAction extends Action implements VPNMembersh
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
             // Line breaks are replaced by spaces, keeping the attribute on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // The connection is closed whichever path was taken. Exceptions from close are
             // ignored.

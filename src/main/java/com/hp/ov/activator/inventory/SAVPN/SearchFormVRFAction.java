@@ -70,7 +70,7 @@ public class SearchFormVRFAction extends Action implements VRFConstants {
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
             // Newlines become spaces so the message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // This runs on every path. A failing close is swallowed so the result is unchanged.
             try {

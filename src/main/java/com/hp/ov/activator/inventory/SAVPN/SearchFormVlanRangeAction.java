@@ -70,7 +70,7 @@ public class SearchFormVlanRangeAction extends Action implements VlanRangeConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // The connection is closed on every path. Errors from close are ignored so they cannot
             // change the returned forward.

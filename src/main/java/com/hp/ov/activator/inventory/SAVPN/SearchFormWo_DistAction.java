@@ -71,7 +71,7 @@ public class SearchFormWo_DistAction extends Action implements Wo_DistConstants 
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
             // Line breaks become spaces so the message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // This always runs. A failing close is swallowed and the chosen forward is returned.
             try {

@@ -69,7 +69,7 @@ public class SearchFormWorkorderURLAction extends Action implements WorkorderURL
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             String errMsg = "jsp.sql.query.error";
             request.setAttribute("ERROR_MESSAGE", errMsg);
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally {
             // The connection is closed on every path. Close errors are ignored so the forward is
             // unchanged.

@@ -181,7 +181,7 @@ public class UpdateCommitASBRAccessFlowAction extends Action implements ASBRAcce
       // the update block are handled above.
       request.setAttribute ( "ERROR_ACTION", request.getRequestURI () );
       request.setAttribute ( "ERROR_MESSAGE", "jsp.sql.update.error" );
-      request.setAttribute ( "EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ') );
+      request.setAttribute ( "EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ') );
       resultOfUpdateCommitASBRAccessFlowAction = "error";
     }
 

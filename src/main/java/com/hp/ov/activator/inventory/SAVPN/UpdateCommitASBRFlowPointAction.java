@@ -171,7 +171,7 @@ public class UpdateCommitASBRFlowPointAction extends Action implements ASBRFlowP
       // block.
       request.setAttribute ( "ERROR_ACTION", request.getRequestURI () );
       request.setAttribute ( "ERROR_MESSAGE", "jsp.sql.update.error" );
-      request.setAttribute ( "EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ') );
+      request.setAttribute ( "EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ') );
       resultOfUpdateCommitASBRFlowPointAction = "error";
     }
 

@@ -159,7 +159,7 @@ public class UpdateCommitASBRRateLimitAction extends Action implements ASBRRateL
       // spaces.
       request.setAttribute ( "ERROR_ACTION", request.getRequestURI () );
       request.setAttribute ( "ERROR_MESSAGE", "jsp.sql.update.error" );
-      request.setAttribute ( "EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ') );
+      request.setAttribute ( "EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ') );
       resultOfModifyRateLimitAction = "error";
     }
 

@@ -178,7 +178,7 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
 			forwardName = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI()); 
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			} 
 		finally 
 			{

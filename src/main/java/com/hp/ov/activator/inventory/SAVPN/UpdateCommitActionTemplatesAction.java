@@ -183,7 +183,7 @@ public class UpdateCommitActionTemplatesAction extends Action implements ActionT
                 fName = "error";
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage ().replace ('\n',' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage ()).replace ('\n',' '));
                 return mapping.findForward (fName);
             }
            

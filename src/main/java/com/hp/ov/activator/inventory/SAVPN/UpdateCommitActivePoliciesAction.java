@@ -177,7 +177,7 @@ public class UpdateCommitActivePoliciesAction extends Action implements ActivePo
                 fName = "error";
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage ().replace ('\n',' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage ()).replace ('\n',' '));
                 return mapping.findForward (fName);
             }
            

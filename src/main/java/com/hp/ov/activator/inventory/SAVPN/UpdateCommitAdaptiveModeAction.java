@@ -178,7 +178,7 @@ public class UpdateCommitAdaptiveModeAction extends Action implements AdaptiveMo
                 fName = "error";
                 request.setAttribute ("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage ().replace ('\n',' '));
+                request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage ()).replace ('\n',' '));
                 return mapping.findForward (fName);
             }
            

@@ -466,7 +466,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
     catch( SQLException e ) {
       request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
       request.setAttribute( "ERROR_MESSAGE", "jsp.sql.update.error" );
-      request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+      request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
       exit = "error";
     } finally {
       try {

@@ -197,7 +197,7 @@ public class UpdateCommitCRMPortalParametersAction extends Action implements CRM
             // commits.
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
           
-            String message = ex.getMessage();
+            String message = String.valueOf(ex.getMessage());
 
             request.setAttribute ("EXCEPTION_MESSAGE", message.replace ('\n', ' '));
             forward = "error";

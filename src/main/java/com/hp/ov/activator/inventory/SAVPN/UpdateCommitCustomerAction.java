@@ -203,7 +203,7 @@ public class UpdateCommitCustomerAction extends Action implements CustomerConsta
             // lookup. No commit is made.
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.update.error");
           
-            String message = ex.getMessage();
+            String message = String.valueOf(ex.getMessage());
 
             request.setAttribute ("EXCEPTION_MESSAGE", message.replace ('\n', ' '));
             forward = "error";

@@ -145,7 +145,7 @@ public class UpdateCommitDeactivationMappingAction extends Action implements Dea
 			{
 				httpServletRequest.setAttribute("ERROR_ACTION", httpServletRequest.getRequestURI());
 				httpServletRequest.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-				httpServletRequest.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+				httpServletRequest.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
 				destination = "error";
 			}
 			finally 

@@ -162,7 +162,7 @@ public class UpdateCommitDelayedActivationAction extends Action implements Delay
 		{
 			request.setAttribute("ERROR_ACTION",  request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error" );
-			request.setAttribute("EXCEPTION_MESSAGE", e1.getMessage().replace('\n',' ')); 
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e1.getMessage()).replace('\n',' ')); 
 			forwardName = "error";
 		}
 		finally

@@ -148,7 +148,7 @@ public class UpdateCommitEquipmentConfigurationAction extends Action implements 
 		{
 			request.setAttribute("ERROR_ACTION",  request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error" );
-			request.setAttribute("EXCEPTION_MESSAGE", e1.getMessage().replace('\n',' ')); 
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e1.getMessage()).replace('\n',' ')); 
 			forwardName = "error";
 		}
 		finally

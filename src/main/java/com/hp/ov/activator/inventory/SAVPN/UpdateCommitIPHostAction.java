@@ -157,7 +157,7 @@ public class UpdateCommitIPHostAction extends Action implements IPHostConstants 
 
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			String excep_msg = sqle.getMessage();
+			String excep_msg = String.valueOf(sqle.getMessage());
 			//	Replace the newlines in the error message passed to the client
 			excep_msg = excep_msg.replace('\n',' ');
 			request.setAttribute("EXCEPTION_MESSAGE", excep_msg);

@@ -163,7 +163,7 @@ public class UpdateCommitISPAction extends Action
 			// the lookup. Nothing has been written at that point, so no rollback is needed.
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			forward = "error";
 		} finally {
 			// This runs on every path, early returns included. Close errors are ignored.

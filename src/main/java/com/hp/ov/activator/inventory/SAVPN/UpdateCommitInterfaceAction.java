@@ -270,7 +270,7 @@ interfaceObject.update(connection);
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 
-			String message = sqlExp.getMessage();
+			String message = String.valueOf(sqlExp.getMessage());
 			message = message.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", message);
 		} finally {

@@ -169,7 +169,7 @@ public class UpdateCommitL2VPNAction extends UpdateCommitVPNAction implements L2
 			}catch( SQLException e ){
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				resultName = "error";
 			}finally{
 				// Runs on every path after the connection is taken, including the early returns.

@@ -115,7 +115,7 @@ public class UpdateCommitLSPProfileAction extends Action implements LSPProfileCo
       // Only SQLException is mapped to the "error" forward; other exceptions leave execute.
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       redirect="error";
     } finally {
       try { if (conn != null) conn.close(); } catch (Exception e) {}

@@ -138,7 +138,7 @@ public class UpdateCommitMemoryTypesAction extends Action implements MemoryTypes
 			} catch (SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 				return mapping.findForward("error");
 			}
 

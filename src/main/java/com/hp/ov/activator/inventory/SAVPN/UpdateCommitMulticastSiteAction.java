@@ -289,7 +289,7 @@ public class UpdateCommitMulticastSiteAction extends Action implements Multicast
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.update.error" );
 			// Newlines are flattened so the message fits on one line in the error page.
-			request.setAttribute( "EXCEPTION_MESSAGE", sqle.getMessage().replace( '\n', ' ' ) );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace( '\n', ' ' ) );
 			target = "error";
 		}
 		finally

@@ -181,7 +181,7 @@ public class UpdateCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 		{
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.update.error" );
-			request.setAttribute( "EXCEPTION_MESSAGE", sqle.getMessage().replace( '\n', ' ' ) );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace( '\n', ' ' ) );
 			target = "error";
 		
 		}

@@ -541,7 +541,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 						jspaction = "error";
 						request.setAttribute("ERROR_ACTION",request.getRequestURI());
 						request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");		
-						request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+						request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
 						return mapping.findForward(jspaction);
 					}
 					//------------- changes refresh----------------------------------
@@ -568,7 +568,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 			jspaction = "error";
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
 		}
 		finally
 		{

@@ -173,7 +173,7 @@ public class UpdateCommitPathAction extends Action
 			eForwardName = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			String exception = sqle.getMessage();
+			String exception = String.valueOf(sqle.getMessage());
 			exception = exception.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", exception);
 			}

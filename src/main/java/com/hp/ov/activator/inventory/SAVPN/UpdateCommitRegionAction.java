@@ -180,7 +180,7 @@ public class UpdateCommitRegionAction
                 // findByPrimaryKey, lands here.
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqlx.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlx.getMessage()).replace('\n', ' '));
                 forward = mapping.findForward("error");
             }
         }

@@ -182,7 +182,7 @@ public class UpdateCommitServiceMappingAction extends Action implements ServiceM
                         // setAutoCommit or findByPrimaryKey. Other exceptions leave execute.
                         request.setAttribute("ERROR_ACTION", request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                        request.setAttribute("EXCEPTION_MESSAGE", sqlE.getMessage().replace('\n', ' '));
+                        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlE.getMessage()).replace('\n', ' '));
                         nextPage = "error";
                     } finally {
                         // Runs on every path, including the early returns, so the connection is

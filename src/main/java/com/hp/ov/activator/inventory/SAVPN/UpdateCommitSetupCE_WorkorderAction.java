@@ -173,7 +173,7 @@ public class UpdateCommitSetupCE_WorkorderAction extends Action  implements Setu
 			// loading the row.
 			request.setAttribute("ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE",  e.getMessage().replace( '\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",  String.valueOf(e.getMessage()).replace( '\n', ' '));
 			return mapping.findForward("error");
 		}
 		finally{

@@ -223,7 +223,7 @@ public class UpdateCommitSh_CERouterAction extends UpdateCommitSh_NetworkElement
                 request.setAttribute("ERROR_MESSAGE",
                         "jsp.sql.update.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        ex.getMessage().replace('\n', ' '));
+                        String.valueOf(ex.getMessage()).replace('\n', ' '));
 
                 target = "error";
             } finally {

@@ -171,7 +171,7 @@ public class UpdateCommitSh_CustomerAction extends Action implements Sh_Customer
                 request.setAttribute("ERROR_MESSAGE",
                         "jsp.sql.update.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        ex.getMessage().replace('\n', ' '));
+                        String.valueOf(ex.getMessage()).replace('\n', ' '));
 
                 target = "error";
             } finally {

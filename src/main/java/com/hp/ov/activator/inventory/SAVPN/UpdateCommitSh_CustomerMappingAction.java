@@ -169,7 +169,7 @@ public class UpdateCommitSh_CustomerMappingAction extends Action implements Sh_C
                 request.setAttribute("ERROR_MESSAGE",
                         "jsp.sql.update.error");
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        ex.getMessage().replace('\n', ' '));
+                        String.valueOf(ex.getMessage()).replace('\n', ' '));
 
                 target = "error";
             } finally {

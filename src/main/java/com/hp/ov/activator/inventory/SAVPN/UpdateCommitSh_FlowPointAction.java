@@ -158,7 +158,7 @@ public class UpdateCommitSh_FlowPointAction extends Action implements Sh_FlowPoi
             // different message key than the store failure above.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             returnValue = mapping.findForward("error");
             return returnValue; 
         }  finally {

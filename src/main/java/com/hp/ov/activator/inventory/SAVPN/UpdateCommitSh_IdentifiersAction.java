@@ -151,7 +151,7 @@ public class UpdateCommitSh_IdentifiersAction extends Action implements Sh_Ident
             // different message key than the store failure above.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
             returnValue = mapping.findForward("error");
             return returnValue; 
         }  finally {

@@ -223,7 +223,7 @@ public class UpdateCommitSh_InterfaceAction extends UpdateCommitSh_TerminationPo
 		{
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error" );
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			target = "error";
 		}
 		finally

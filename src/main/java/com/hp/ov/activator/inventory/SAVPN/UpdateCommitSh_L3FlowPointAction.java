@@ -182,7 +182,7 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 		} catch (SQLException e) {
 			request.setAttribute("ERROR_ACTION",request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' ') );
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' ') );
 
 			status="error";
 

@@ -267,7 +267,7 @@ public class UpdateCommitSh_NetworkElementAction extends Action
             defaultForward = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         } // Finally ensure that the connection is closed
         finally {
             // This runs on every path after the connection was opened, including the early

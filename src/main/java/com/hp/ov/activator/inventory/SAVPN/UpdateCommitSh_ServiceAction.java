@@ -186,7 +186,7 @@ public class UpdateCommitSh_ServiceAction extends Action implements Sh_ServiceCo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             String message = "jsp.sql.update.error";
             request.setAttribute("ERROR_MESSAGE", message);
-            message = e.getMessage();
+            message = String.valueOf(e.getMessage());
             message = message.replace('\n', ' ');
             request.setAttribute("EXCEPTION_MESSAGE", message);
             return mapping.findForward(forward);

@@ -142,7 +142,7 @@ public class UpdateCommitTrafficClassifierAction extends Action implements Traff
                 // An SQLException from the connection or the lookup lands here. The connection is
                 // closed in finally before the forward to "error".
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 target = "error";
             } finally {
                 // Cleanup the pool

@@ -268,7 +268,7 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
         {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "error";
             return mapping.findForward(forward);
         }

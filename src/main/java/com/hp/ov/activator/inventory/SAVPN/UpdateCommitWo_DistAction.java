@@ -147,7 +147,7 @@ public class UpdateCommitWo_DistAction extends Action implements Wo_DistConstant
         {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             // This path does not return early. It falls through to the final return after the
             // connection is closed.
             forward = "error";

@@ -334,7 +334,7 @@ public class UpdateFormASBRAccessFlowAction extends Action implements ASBRAccess
                     // these attributes.
                     request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                     request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
-                    request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage ().replace ('\n', ' '));
+                    request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage ()).replace ('\n', ' '));
 
                 }
             }

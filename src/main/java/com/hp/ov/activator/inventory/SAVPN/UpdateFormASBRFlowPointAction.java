@@ -248,7 +248,7 @@ public class UpdateFormASBRFlowPointAction extends Action implements ASBRFlowPoi
 		} catch (SQLException e) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 		} finally {
 			// Runs on every exit, including the "not-found" return. Close errors are ignored so

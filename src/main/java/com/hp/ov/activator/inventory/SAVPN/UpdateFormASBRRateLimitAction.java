@@ -203,7 +203,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 		} catch (SQLException sqle) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forwardName = "failure";
 		} finally {
 			// Runs on every exit; close errors are ignored so they cannot override the chosen

@@ -274,7 +274,7 @@ submittedAccessFlowForm.setAsbr_status(null);
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Newlines are flattened to spaces so the driver message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       goToPage = "failure";
     }
     finally {

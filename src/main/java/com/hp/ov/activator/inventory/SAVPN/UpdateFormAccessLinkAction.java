@@ -255,7 +255,7 @@ submittedAccessLinkForm.setNnmi_lastupdatedata("" +nnmi_lastupdatedata);
     catch (SQLException e) {
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
       goToPage = "failure";
     }
     finally {

@@ -176,7 +176,7 @@ public class UpdateFormAccessNetworkAction extends com.hp.ov.activator.inventory
         } catch (SQLException e) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            String exceptionMessage = e.getMessage();
+            String exceptionMessage = String.valueOf(e.getMessage());
             // Newlines become spaces so the message stays on one line.
             exceptionMessage = exceptionMessage.replace('\n',' ');
             request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);

@@ -160,7 +160,7 @@ public class UpdateFormActionTemplatesAction extends Action implements ActionTem
         } catch (SQLException e) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            String exceptionMessage = e.getMessage();
+            String exceptionMessage = String.valueOf(e.getMessage());
             // Newlines become spaces so the message stays on one line.
             exceptionMessage = exceptionMessage.replace('\n',' ');
             request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);

@@ -121,7 +121,7 @@ public class UpdateFormActivePoliciesAction extends Action implements ActivePoli
         } catch (SQLException e) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            String exceptionMessage = e.getMessage();
+            String exceptionMessage = String.valueOf(e.getMessage());
             exceptionMessage = exceptionMessage.replace('\n',' ');
             // Newlines become spaces so the message stays on one line.
             request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);

@@ -147,7 +147,7 @@ public class UpdateFormAdaptiveModeAction extends Action implements AdaptiveMode
     } catch(SQLException e) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         readyNext  = "failure";
     } finally {
        // Errors on close are swallowed so they cannot replace the forward already chosen.

@@ -184,7 +184,7 @@ public class UpdateFormAdminVPNAction extends Action implements AdminVPNConstant
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
         // Line breaks in the database message become spaces so the attribute stays a single line.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         readyNext  = "failure";
     } finally {
        try{if(conn != null) conn.close(); }catch(Exception ignore){}

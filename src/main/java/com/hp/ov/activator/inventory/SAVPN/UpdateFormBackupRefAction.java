@@ -190,7 +190,7 @@ public class UpdateFormBackupRefAction extends Action implements BackupRefConsta
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
         // Newlines are flattened so the message fits on one line.
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         readyNext  = "failure";
     } finally {
        // A failing close is ignored so the chosen forward is kept.

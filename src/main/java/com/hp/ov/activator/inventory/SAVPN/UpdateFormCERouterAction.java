@@ -411,7 +411,7 @@ public class UpdateFormCERouterAction extends com.hp.ov.activator.inventory.CRMo
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced by spaces so the message stays on one line in the error page.
-            request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n',' '));
     	} 
     	finally
     	{

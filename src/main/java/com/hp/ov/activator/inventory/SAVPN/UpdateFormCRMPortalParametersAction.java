@@ -131,7 +131,7 @@ public class UpdateFormCRMPortalParametersAction extends Action implements CRMPo
     } catch(SQLException e) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         readyNext  = "failure";
     } finally {
        // Exceptions from close are dropped so the forward chosen above stands.

@@ -168,7 +168,7 @@ public class UpdateFormCustomerAction extends Action implements CustomerConstant
         catch (SQLException ex) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

@@ -190,7 +190,7 @@ public class UpdateFormDLCIRangeAction extends Action implements DLCIRangeConsta
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message is a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

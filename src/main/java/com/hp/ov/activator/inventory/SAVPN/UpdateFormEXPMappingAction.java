@@ -108,7 +108,7 @@ public class UpdateFormEXPMappingAction extends Action implements EXPMappingCons
     {
       request.setAttribute("ERROR_ACTION",request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       target = "failure";
     }
     finally

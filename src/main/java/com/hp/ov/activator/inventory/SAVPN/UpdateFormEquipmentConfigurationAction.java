@@ -276,7 +276,7 @@ public class UpdateFormEquipmentConfigurationAction extends Action implements Eq
       request.setAttribute("ERROR_ACTION",request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
       // Newlines become spaces so the message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       target = "failure";
     }
     finally

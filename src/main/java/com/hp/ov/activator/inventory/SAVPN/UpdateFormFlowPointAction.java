@@ -187,7 +187,7 @@ public class UpdateFormFlowPointAction extends Action implements FlowPointConsta
 	  			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	  			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	  			// Line breaks become spaces so the message stays on one line.
-	  			request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+	  			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
 		}
 		finally 
     	{

@@ -172,7 +172,7 @@ public class UpdateFormIPAddrPoolAction extends Action implements IPAddrPoolCons
 	  			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	  			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	  			// Newlines are replaced so the message fits on one line.
-	  			request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+	  			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
 		}
 		finally 
     	{

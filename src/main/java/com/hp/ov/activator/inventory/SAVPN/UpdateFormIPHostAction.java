@@ -175,7 +175,7 @@ public class UpdateFormIPHostAction extends Action implements IPHostConstants
 	  			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	  			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 	  			// Newlines become spaces so the message stays on one line.
-	  			request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+	  			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
 		}
 		finally 
     	{

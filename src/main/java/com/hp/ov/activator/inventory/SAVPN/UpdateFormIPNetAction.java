@@ -306,7 +306,7 @@ public class UpdateFormIPNetAction extends Action implements IPNetConstants
 						request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 						// The driver message is flattened to one line before it goes to the error
 						// page.
-						request.setAttribute("EXCEPTION_MESSAGE",sqlexception.getMessage().replace('\n',' '));
+						request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlexception.getMessage()).replace('\n',' '));
 					}
 					finally
 					{

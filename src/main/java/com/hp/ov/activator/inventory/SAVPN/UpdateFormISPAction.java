@@ -326,7 +326,7 @@ public class UpdateFormISPAction extends Action implements ISPConstants
 						request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 						// The driver message is flattened to one line before it goes to the error
 						// page.
-						request.setAttribute("EXCEPTION_MESSAGE",sqlexception.getMessage().replace('\n',' '));
+						request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlexception.getMessage()).replace('\n',' '));
 					}
 					finally
 					{

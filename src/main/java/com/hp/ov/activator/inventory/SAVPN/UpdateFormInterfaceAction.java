@@ -573,7 +573,7 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 		// Newlines are replaced with spaces so the database message is shown as a single line.
-		request.setAttribute("EXCEPTION_MESSAGE", sqlE.getMessage().replace('\n',' '));
+		request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlE.getMessage()).replace('\n',' '));
 
     }
 	finally 

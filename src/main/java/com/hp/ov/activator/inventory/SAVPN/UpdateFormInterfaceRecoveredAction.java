@@ -153,7 +153,7 @@ public class UpdateFormInterfaceRecoveredAction extends Action implements Interf
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are flattened so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			} finally {
 				// A failure while closing is ignored so it cannot replace the forward already
 				// chosen.

@@ -371,7 +371,7 @@ public class UpdateFormL2AccessFlowAction extends UpdateFormAccessFlowAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are flattened so the message stays on one line when shown.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			} finally {
 				// A failure while closing is ignored so it cannot replace the forward already
 				// chosen.

@@ -222,7 +222,7 @@ try {
                 request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
                                               // Line breaks are replaced by spaces so the message
                                               // stays on one line.
-                                              request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' ' ) );
+                                              request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' ' ) );
 
                 forward = "failure";
             }

@@ -128,7 +128,7 @@ try {
                 request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
                                               // Line breaks are flattened so the message fits on
                                               // one line.
-                                              request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' ' ) );
+                                              request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' ' ) );
 
                 forward = "failure";
             }

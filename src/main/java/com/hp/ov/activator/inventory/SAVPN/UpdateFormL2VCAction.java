@@ -540,7 +540,7 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks become spaces so the message shows on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace(
 					'\n', ' '));
 
 		}

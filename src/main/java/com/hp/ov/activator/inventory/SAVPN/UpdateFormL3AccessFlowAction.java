@@ -492,7 +492,7 @@ public class UpdateFormL3AccessFlowAction extends UpdateFormAccessFlowAction  im
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks are replaced with spaces so the message is kept to a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             return mapping.findForward("failure");
         } finally {
             // This runs on every return after the connection was opened, including the error

@@ -537,7 +537,7 @@ public class UpdateFormL3FlowPointAction extends UpdateFormFlowPointAction imple
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the driver message are replaced with spaces, so a two-line message
             // becomes one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally { try {if (con != null) con.close();} catch (Exception ignore){}}
 
         return (mapping.findForward(forward));

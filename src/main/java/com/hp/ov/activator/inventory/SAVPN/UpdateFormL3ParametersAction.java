@@ -172,7 +172,7 @@ public class UpdateFormL3ParametersAction extends Action implements L3Parameters
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the driver message are replaced with spaces so it fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         } finally { try {if (con != null) con.close();} catch (Exception ignore){}}
 
         return (mapping.findForward(forward));

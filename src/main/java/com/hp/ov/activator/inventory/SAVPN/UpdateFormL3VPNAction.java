@@ -306,7 +306,7 @@ public class UpdateFormL3VPNAction extends UpdateFormVPNAction implements L3VPNC
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
 			// Newlines become spaces so the driver message is kept on a single line.
-			request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 			target = "failure";			
 		} finally {
 			try {

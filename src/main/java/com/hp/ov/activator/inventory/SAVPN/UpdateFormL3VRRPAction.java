@@ -125,7 +125,7 @@ public class UpdateFormL3VRRPAction extends Action implements L3VRRPConstants {
 			__MWFMAction = "failure";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ')); }
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ')); }
 		finally{
 		try { if (conn != null) conn.close(); }catch(Exception ex) {}}
 

@@ -361,7 +361,7 @@ public class UpdateFormLSPAction extends Action implements LSPConstants {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced with spaces so the message stays on one line when shown.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ')); }
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ')); }
 		finally{
 		// Close failures are ignored so they cannot replace the forward already chosen.
 		try { if (conn != null) conn.close(); }catch(Exception ex) {}}

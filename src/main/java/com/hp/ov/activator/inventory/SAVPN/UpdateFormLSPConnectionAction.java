@@ -159,7 +159,7 @@ public class UpdateFormLSPConnectionAction extends Action implements LSPConnecti
 			__MWFMAction = "failure";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' ')); }
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' ')); }
 		finally{
 		// Close failures are ignored so they cannot replace the forward already chosen.
 		try { if (conn != null) conn.close(); }catch(Exception ex) {}}

@@ -122,7 +122,7 @@ public class UpdateFormLSPProfileAction extends Action implements LSPProfileCons
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines are replaced so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE",sqlex.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlex.getMessage()).replace('\n',' '));
 				retval = mapping.findForward(forward); //error during SQL Execution
 			} finally {
 				try {

@@ -90,7 +90,7 @@ public class UpdateFormLSPVPNMembershipAction extends Action implements LSPVPNMe
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Newlines are replaced so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE",sqlex.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqlex.getMessage()).replace('\n',' '));
 				retval = mapping.findForward(forward); //error during SQL Execution
 			} finally {
 				try {

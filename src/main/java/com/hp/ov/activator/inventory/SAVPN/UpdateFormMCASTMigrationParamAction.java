@@ -126,7 +126,7 @@ public class UpdateFormMCASTMigrationParamAction extends Action implements MCAST
 			forwardString = "failure";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI ());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage ().replace ('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage ()).replace ('\n', ' '));
 		} finally {
 			// A failed close is ignored so it cannot replace the chosen forward.
 			try {if (cn != null) cn.close ();} catch (Exception ignorable) {}

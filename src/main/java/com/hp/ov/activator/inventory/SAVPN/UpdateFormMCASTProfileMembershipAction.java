@@ -125,7 +125,7 @@ public class UpdateFormMCASTProfileMembershipAction extends Action implements MC
 			request.setAttribute("ERROR_ACTION", request.getRequestURI ());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the database message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage ().replace ('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage ()).replace ('\n', ' '));
 		} finally {
 			try {if (cn != null) cn.close ();} catch (Exception ignorable) {}
 		} //end of finally

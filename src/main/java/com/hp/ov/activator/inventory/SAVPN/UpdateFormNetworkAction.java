@@ -236,7 +236,7 @@ implements NetworkConstants {
 			failMsg = "failure";
 			req.setAttribute("ERROR_ACTION", req.getRequestURI());
 			req.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			req.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 		}
 		finally
 		{

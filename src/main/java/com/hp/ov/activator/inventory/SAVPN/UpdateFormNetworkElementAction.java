@@ -507,7 +507,7 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces so the message stays on one line when shown.
-                request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are swallowed so they cannot replace the forward already chosen.
                 try {

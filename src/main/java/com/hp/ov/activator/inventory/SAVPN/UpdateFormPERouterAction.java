@@ -566,7 +566,7 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 		        req.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
 		        // Newlines are replaced so the database message stays on one line when it is
 		        // shown.
-		        req.setAttribute ("EXCEPTION_MESSAGE", ex2.getMessage().replace('\n',' '));
+		        req.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(ex2.getMessage()).replace('\n',' '));
 		        return mapping.findForward(forward);
 		 }finally{
 				// The connection is closed on every exit path after it was opened, including the

@@ -153,7 +153,7 @@ public class UpdateFormPathConnectionAction extends Action implements PathConnec
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines in the message are replaced with spaces.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 return mapping.findForward("failure");
             }
             finally

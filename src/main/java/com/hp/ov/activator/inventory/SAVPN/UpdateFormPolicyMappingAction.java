@@ -385,7 +385,7 @@ public class UpdateFormPolicyMappingAction extends Action implements PolicyMappi
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Only SQLException is mapped to the "failure" forward. Other exceptions propagate
 			// after the connection is closed.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 
 			//forward to error page...
 			result = "failure";

@@ -166,7 +166,7 @@ public class UpdateFormPriorityMapAction extends Action implements PriorityMapCo
 			//record the error for the error page
 			request.setAttribute("ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 
 			//forward to error page...
 			result = "failure";

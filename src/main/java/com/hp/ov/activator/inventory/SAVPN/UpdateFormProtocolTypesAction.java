@@ -142,7 +142,7 @@ public class UpdateFormProtocolTypesAction extends Action implements ProtocolTyp
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Only SQLException becomes the "failure" forward. Other exceptions propagate after
 			// the connection is closed.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
 
 			//forward to error page...
 			result = "failure";

@@ -311,7 +311,7 @@ public class UpdateFormQoSProfileAction extends Action implements
 			// put on one line.
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", s.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(s.getMessage()).replace(
 					'\n', ' '));
 			forward = "failure";
 

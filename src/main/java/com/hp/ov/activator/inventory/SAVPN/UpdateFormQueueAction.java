@@ -226,7 +226,7 @@ public class UpdateFormQueueAction extends Action implements QueueConstants {
 		} catch (SQLException s) {
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", s.getMessage().replace(
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(s.getMessage()).replace(
 					'\n', ' '));
 			forward = "failure";
 

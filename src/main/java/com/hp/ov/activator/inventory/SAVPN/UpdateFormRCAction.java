@@ -187,7 +187,7 @@ public class UpdateFormRCAction extends Action implements RCConstants
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message become spaces, e.g. "a\nb" becomes "a b", so the
             // message fits on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
 
             forward = "failure";
         }

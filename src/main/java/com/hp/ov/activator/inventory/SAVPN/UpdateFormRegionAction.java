@@ -142,7 +142,7 @@ public class UpdateFormRegionAction extends com.hp.ov.activator.inventory.CRMode
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the message are flattened to spaces.
-            request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
 
             forward = "failure";
         }

@@ -99,7 +99,7 @@ public class UpdateFormSchSettingsAction extends Action
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
 			forward = "failure";
 		}
 		finally {

@@ -142,7 +142,7 @@ public class UpdateFormSchedulingPolicyAction extends Action implements Scheduli
 			// Report the error in the specified page
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
 			return ( mapping.findForward("failure")  );
 

@@ -205,7 +205,7 @@ public class UpdateFormServiceAction extends Action implements ServiceConstants 
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 			// Newlines are replaced so the message is stored as a single line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
 			return ( mapping.findForward("failure")  );
 

@@ -180,7 +180,7 @@ public class UpdateFormServiceMultiplexAction extends Action implements ServiceM
             		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced with spaces so the driver message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	
 			forward = "failure";
 		} finally {

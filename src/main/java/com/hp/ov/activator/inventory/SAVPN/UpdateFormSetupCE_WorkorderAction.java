@@ -141,7 +141,7 @@ public class UpdateFormSetupCE_WorkorderAction extends Action implements SetupCE
             		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines in the driver message become spaces.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	
 			forward = "failure";
 		} finally {

@@ -398,7 +398,7 @@ public class UpdateFormSh_CERouterAction extends UpdateFormSh_NetworkElementActi
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines in the driver message are flattened to spaces for the error attribute.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

@@ -139,7 +139,7 @@ public class UpdateFormSh_CustomerAction extends Action implements Sh_CustomerCo
                 // connection is closed.
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

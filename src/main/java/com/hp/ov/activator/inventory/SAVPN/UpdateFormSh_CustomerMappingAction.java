@@ -144,7 +144,7 @@ public class UpdateFormSh_CustomerMappingAction extends Action implements Sh_Cus
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));            
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));            
                     
                 }
                 finally{

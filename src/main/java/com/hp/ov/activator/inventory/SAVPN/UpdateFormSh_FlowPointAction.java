@@ -237,7 +237,7 @@ public class UpdateFormSh_FlowPointAction extends Action implements Sh_FlowPoint
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));            
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));            
                     
                 }
                 finally{

@@ -210,7 +210,7 @@ try { if (update.getDbprimarykey() != null && !update.getDbprimarykey().equals("
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the error text stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
             try {
                 // Runs on every exit, including the early "not-found" return. Close failures are

@@ -107,7 +107,7 @@ try { if (update.getMax_customerid() != null && !update.getMax_customerid().equa
             message = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
             try {
                 // Closes the connection on every path, including the "not-found" return. Close

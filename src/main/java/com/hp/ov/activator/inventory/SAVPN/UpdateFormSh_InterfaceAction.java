@@ -516,7 +516,7 @@ public class UpdateFormSh_InterfaceAction extends
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// The driver message is flattened to a single line before being stored for
 				// display.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
 			} finally {

@@ -400,7 +400,7 @@ public class UpdateFormSh_L3AccessFlowAction extends UpdateFormSh_AccessFlowActi
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines in the driver message are flattened to spaces so it shows as one line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		} finally {
 			// This runs on every path, including the early returns, so a connection obtained above
 			// is always released. A failure while closing is ignored so it cannot replace the

@@ -469,7 +469,7 @@ public class UpdateFormSh_L3FlowPointAction extends UpdateFormSh_FlowPointAction
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 			request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
 			// Newlines are flattened to spaces so the message stays on one line when shown.
-			request.setAttribute( "EXCEPTION_MESSAGE", sqlExce.getMessage().replace(
+			request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(sqlExce.getMessage()).replace(
 					'\n', ' ' ) );
 		}
 		finally

@@ -278,7 +278,7 @@ public class UpdateFormSh_NetworkElementAction extends Action implements Sh_Netw
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the exception text stays on one line when shown.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				result = "failure";
 			} finally {
 				try {

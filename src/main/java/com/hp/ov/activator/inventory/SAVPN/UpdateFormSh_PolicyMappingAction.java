@@ -336,7 +336,7 @@ public class UpdateFormSh_PolicyMappingAction extends Action implements Sh_Polic
 				request.setAttribute("ERROR_MESSAGE", errorMessage);
 				
 				// Newlines are replaced with spaces so the driver message stays on one line.
-				exceptionMessage 		= e.getMessage().replace('\n',' ');
+				exceptionMessage 		= String.valueOf(e.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
 				
 				return mapping.findForward(failure);

@@ -336,7 +336,7 @@ public class UpdateFormSh_QoSProfileAction extends Action implements Sh_QoSProfi
 				request.setAttribute("ERROR_MESSAGE", errorMessage);
 				
 				// Line breaks in the driver message become spaces so it stays on a single line.
-				exceptionMessage 		= e.getMessage().replace('\n',' ');
+				exceptionMessage 		= String.valueOf(e.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
 				
 				return mapping.findForward(failure);

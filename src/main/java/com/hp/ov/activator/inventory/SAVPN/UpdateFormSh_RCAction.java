@@ -205,7 +205,7 @@ public class UpdateFormSh_RCAction extends Action implements Sh_RCConstants{
            target = "failure";
            request.setAttribute("ERROR_ACTION", request.getRequestURI());
            request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-           request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+           request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
         } finally {
 
             // Close errors are ignored so they cannot replace the chosen forward.

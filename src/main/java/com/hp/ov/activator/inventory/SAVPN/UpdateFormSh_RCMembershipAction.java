@@ -177,7 +177,7 @@ public class UpdateFormSh_RCMembershipAction extends Action implements Sh_RCMemb
 		   target = "failure";
 		   request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		   request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-		   request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+		   request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 		} finally {
 
 			try{ if (conn != null) conn.close(); } catch (Exception _ignored_) {}

@@ -299,7 +299,7 @@ public class UpdateFormSh_SiteAction extends UpdateFormSh_ServiceAction implemen
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the driver message become spaces so it stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
         }
         finally {
             // Close failures are ignored so they cannot replace the chosen forward.

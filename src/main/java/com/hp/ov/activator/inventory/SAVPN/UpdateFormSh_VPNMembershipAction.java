@@ -173,7 +173,7 @@ public class UpdateFormSh_VPNMembershipAction extends Action implements Sh_VPNMe
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the stored message is a single
             // line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
         }
         finally
         {

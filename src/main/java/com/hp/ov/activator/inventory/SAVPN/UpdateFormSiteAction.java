@@ -412,7 +412,7 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
           req.setAttribute("ERROR_ACTION", req.getRequestURI());
           req.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines are replaced with spaces so that the message stays on one line.
-          req.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+          req.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
           forward = "failure";
        }
        finally{

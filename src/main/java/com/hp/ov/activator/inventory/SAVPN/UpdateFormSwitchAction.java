@@ -727,7 +727,7 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 				request.setAttribute( "ERROR_ACTION" , request.getRequestURI( ) );
 				request.setAttribute( "ERROR_MESSAGE" , "jsp.sql.query.error" );
 				// Newlines in the driver message become spaces so the message stays on one line.
-				request.setAttribute( "EXCEPTION_MESSAGE" , sE.getMessage( ).replace( '\n' , ' ' ) );
+				request.setAttribute( "EXCEPTION_MESSAGE" , String.valueOf(sE.getMessage( )).replace( '\n' , ' ' ) );
 				returnAction = "failure";
 				
 			}

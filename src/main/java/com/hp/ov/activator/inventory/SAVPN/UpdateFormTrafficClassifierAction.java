@@ -183,7 +183,7 @@ public class UpdateFormTrafficClassifierAction extends Action implements Traffic
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks are replaced so the driver message is stored as one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 // Close failures are ignored so they cannot replace the forward chosen above.

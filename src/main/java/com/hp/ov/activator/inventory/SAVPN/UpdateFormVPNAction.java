@@ -260,7 +260,7 @@ public class UpdateFormVPNAction extends UpdateFormServiceAction implements VPNC
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines in the driver message become spaces so it is kept on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 // An error from close is swallowed so it cannot override the forward already

@@ -173,7 +173,7 @@ public class UpdateFormVPNMembershipAction extends Action implements VPNMembersh
             result = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // A failure on close is ignored so it cannot replace the forward already chosen.
             try { if (conn != null) conn.close(); } catch (Exception e) {}

@@ -145,7 +145,7 @@ public class UpdateFormVRFAction extends Action implements VRFConstants
             result = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // Close errors are swallowed so the chosen forward stands.
             try { if (conn != null) conn.close(); } catch (Exception e) {}

@@ -174,7 +174,7 @@ public class UpdateFormVlanRangeAction extends Action implements VlanRangeConsta
             result = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // Close errors are ignored so they cannot change the forward.
             try { if (conn != null) conn.close(); } catch (Exception e) {}

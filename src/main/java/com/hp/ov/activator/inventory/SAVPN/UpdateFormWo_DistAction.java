@@ -121,7 +121,7 @@ public class UpdateFormWo_DistAction extends Action implements Wo_DistConstants 
                         result=FAILURE;
                         request.setAttribute(ERROR_ACTION,request.getRequestURI()); 
                         request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
-                        request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n',' ')); 
+                        request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n',' ')); 
 
                 } finally {    
                          if (con != null) // We must ensure that the connection is closed, because it might happen that an unknown error happens and the connection remains open.

@@ -136,7 +136,7 @@ public class UpdateFormWorkorderURLAction extends Action implements WorkorderURL
                         request.setAttribute(ERROR_ACTION,request.getRequestURI()); 
                         request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
                         // Newlines are replaced so the message fits on one line of the error page.
-                        request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n',' ')); 
+                        request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n',' ')); 
 
                 } finally {    
                          if (con != null) // We must ensure that the connection is closed, because it might happen that an unknown error happens and the connection remains open.

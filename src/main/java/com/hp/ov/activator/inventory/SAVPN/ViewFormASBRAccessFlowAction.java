@@ -133,7 +133,7 @@ implements ASBRAccessFlowConstants
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks are turned into spaces so the message stays on one line in the error
 			// view.
-			request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
 			forward = "failure";
 		} finally {
 			// A failure on close is dropped so it cannot replace the forward already chosen.

@@ -127,7 +127,7 @@ implements ASBRFlowPointConstants
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Line breaks are replaced with spaces so the text stays on one line when shown.
-      request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       forward = "failure";
     }
     finally {

@@ -142,7 +142,7 @@ implements AccessFlowConstants
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Line breaks become spaces so the message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE",sqle.getMessage().replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n',' '));
       forward = "failure";
     }
     finally {

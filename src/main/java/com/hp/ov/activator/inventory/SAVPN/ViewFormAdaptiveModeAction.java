@@ -136,7 +136,7 @@ public class ViewFormAdaptiveModeAction extends Action implements AdaptiveModeCo
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Newlines become spaces so the driver message stays on one line in the error page.
-      request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       outcome = failure;
 
     }

@@ -149,7 +149,7 @@ public class ViewFormAdminVPNAction extends Action implements AdminVPNConstants
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Newlines are replaced with spaces so the message stays on one line when shown.
-      request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       outcome = failure;
 
     }

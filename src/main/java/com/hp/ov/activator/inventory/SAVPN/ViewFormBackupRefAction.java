@@ -167,7 +167,7 @@ public class ViewFormBackupRefAction extends Action implements BackupRefConstant
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Newlines become spaces so the message fits on one line in the error page.
-      request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+      request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
       outcome = failure;
 
     }

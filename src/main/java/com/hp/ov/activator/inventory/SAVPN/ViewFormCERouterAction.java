@@ -287,7 +287,7 @@ public class ViewFormCERouterAction extends ViewFormNetworkElementAction
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces so the driver's message stays on one line where the error
                 // page shows it.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
                 forward = "failure";
             } finally {
                 // Close errors are swallowed so they cannot replace the forward already chosen or

@@ -99,7 +99,7 @@ public class ViewFormCRMPortalParametersAction extends Action
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines are flattened to spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
                 forward = "failure";
             } finally {
                 // Failures on close are ignored so they cannot override the forward already

@@ -104,7 +104,7 @@ public class ViewFormCustomerAction extends Action
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces so the driver's message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
                 forward = "failure";
             } finally {
                 // Close errors are swallowed so they cannot override the forward chosen above.

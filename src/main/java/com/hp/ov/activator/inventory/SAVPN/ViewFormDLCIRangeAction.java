@@ -159,7 +159,7 @@ public class ViewFormDLCIRangeAction extends Action implements DLCIRangeConstant
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line.
 				request.setAttribute("EXCEPTION_MESSAGE",
-									e.getMessage().replace('\n',' '));
+									String.valueOf(e.getMessage()).replace('\n',' '));
 				return actionMapping.findForward(forwardPage);
 			}
 			finally

@@ -113,7 +113,7 @@ public class ViewFormDelayedActivationAction extends Action implements DelayedAc
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line.
 				request.setAttribute("EXCEPTION_MESSAGE",
-									e.getMessage().replace('\n',' '));
+									String.valueOf(e.getMessage()).replace('\n',' '));
 				return actionMapping.findForward(forwardPage);
 			}
 			finally

@@ -143,7 +143,7 @@ public class ViewFormFlowPointAction extends Action implements FlowPointConstant
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the driver message stays on one line on the error page.
-			request.setAttribute("EXCEPTION_MESSAGE", se.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(se.getMessage()).replace('\n', ' '));
 			forward = "failure";
 		}
 		finally

@@ -96,7 +96,7 @@ public class ViewFormL2InterfaceTypesAction extends Action implements L2Interfac
          } catch (SQLException e) {
             aRequest.setAttribute("ERROR_ACTION", aRequest.getRequestURI());
             aRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            aRequest.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            aRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             lForward = "failure";
          } finally {
             try {

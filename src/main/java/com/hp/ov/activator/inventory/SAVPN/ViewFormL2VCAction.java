@@ -211,7 +211,7 @@ public class ViewFormL2VCAction extends ViewFormLinkAction implements L2VCConsta
                 aRequest.setAttribute("ERROR_ACTION", aRequest.getRequestURI());
                 aRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced so the driver message stays on one line.
-                aRequest.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                aRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 lForward = "failure";
             } finally {
                 try {

@@ -135,7 +135,7 @@ public class ViewFormL2VPNAction extends ViewFormVPNAction implements L2VPNConst
                 aRequest.setAttribute("ERROR_ACTION", aRequest.getRequestURI());
                 aRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines become spaces to keep the message on one line.
-                aRequest.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+                aRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
                 lForward = "failure";
             } finally {
                 try {

@@ -188,7 +188,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
                         "jsp.sql.query.error");
             // Newlines are replaced with spaces so the driver message stays on one line.
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
-                        sqle.getMessage().replace('\n', ' '));
+                        String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
             forwardstring = (String) "failure";
         } 

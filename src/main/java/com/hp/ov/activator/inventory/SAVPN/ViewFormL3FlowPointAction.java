@@ -174,7 +174,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
                         "jsp.sql.query.error");
             // Newlines are flattened to spaces so the SQL message stays on a single line.
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
-                        sqle.getMessage().replace('\n', ' '));
+                        String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
             forwardstring = (String) "failure";
 	} finally {

@@ -127,7 +127,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
                         "jsp.sql.query.error");
             // Newlines in the driver message become spaces.
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
-                        sqle.getMessage().replace('\n', ' '));
+                        String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
             forwardstring = (String) "failure";
 	} finally {

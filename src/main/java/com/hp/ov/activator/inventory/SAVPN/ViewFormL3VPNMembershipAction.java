@@ -130,7 +130,7 @@ public class ViewFormL3VPNMembershipAction extends ViewFormVPNMembershipAction i
         request.setAttribute ("ERROR_ACTION", request.getRequestURI());
         request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
         // remove new lines
-        request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+        request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // A failure while closing is swallowed so it cannot replace the forward already
                 // chosen.

@@ -125,7 +125,7 @@ public class ViewFormLSPConnectionAction extends Action implements
         request.setAttribute ("ERROR_ACTION", request.getRequestURI());
         request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
         // remove new lines
-        request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+        request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             } finally {
                 // Close errors are ignored so the chosen forward is kept.
                 try {

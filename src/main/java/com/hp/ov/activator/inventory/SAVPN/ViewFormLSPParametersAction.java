@@ -108,7 +108,7 @@ public class ViewFormLSPParametersAction extends Action implements LSPParameters
                 request.setAttribute("ERROR_ACTION",actionURI);
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines become spaces so the driver message is kept on one line.
-                request.setAttribute("EXCEPTION_MESSAGE",sqe.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqe.getMessage()).replace('\n',' '));
                 forwardString = "failure";
             }
             finally

@@ -115,7 +115,7 @@ public class ViewFormLSPProfileAction extends Action implements LSPProfileConsta
                 request.setAttribute("ERROR_ACTION",actionURI);
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Line breaks in the driver message are flattened to spaces before it is stored.
-                request.setAttribute("EXCEPTION_MESSAGE",sqe.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqe.getMessage()).replace('\n',' '));
                 forwardString = "failure";
             }
             finally

@@ -101,7 +101,7 @@ public class ViewFormLSPVPNMembershipAction extends Action implements LSPVPNMemb
                 request.setAttribute("ERROR_ACTION",actionURI);
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines are replaced so the stored message stays on a single line.
-                request.setAttribute("EXCEPTION_MESSAGE",sqe.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqe.getMessage()).replace('\n',' '));
                 forwardString = "failure";
             }
             finally

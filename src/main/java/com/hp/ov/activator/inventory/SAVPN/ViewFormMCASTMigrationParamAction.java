@@ -97,7 +97,7 @@ public class ViewFormMCASTMigrationParamAction extends Action implements MCASTMi
                 request.setAttribute("ERROR_ACTION",actionURI);
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Line breaks in the SQL message are turned into spaces.
-                request.setAttribute("EXCEPTION_MESSAGE",sqe.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqe.getMessage()).replace('\n',' '));
                 forwardString = "failure";
             }
             finally

@@ -106,7 +106,7 @@ public class ViewFormMCASTProfileMembershipAction extends Action implements MCAS
                 request.setAttribute("ERROR_ACTION",actionURI);
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
                 // Newlines are flattened to spaces so the message is stored as one line.
-                request.setAttribute("EXCEPTION_MESSAGE",sqe.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqe.getMessage()).replace('\n',' '));
                 forwardString = "failure";
             }
             finally

@@ -133,7 +133,7 @@ public class ViewFormMemoryTypesAction extends Action implements MemoryTypesCons
       request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
       request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
       // Newlines are turned into spaces so the message stays on one line.
-      request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' ') );
+      request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' ') );
       theForward = "failure";
 
     } finally {

@@ -102,7 +102,7 @@ public class ViewFormMulticastParametersAction extends Action implements Multica
       request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
       request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
       // Newlines become spaces so the message fits on one line.
-      request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' ') );
+      request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' ') );
       theForward = "failure";
 
     } finally {

@@ -124,7 +124,7 @@ public class ViewFormMulticastSiteAction extends Action implements MulticastSite
       request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
       request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
       // Newlines become spaces so the message fits on one line.
-      request.setAttribute( "EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' ') );
+      request.setAttribute( "EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' ') );
       theForward = "failure";
 
     } finally {

@@ -130,7 +130,7 @@ public class ViewFormNetworkAction extends com.hp.ov.activator.inventory.CRModel
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             try {
                 // Runs on every path after the datasource lookup. A failing close is ignored so it

@@ -222,7 +222,7 @@ public class ViewFormNetworkElementAction extends com.hp.ov.activator.inventory.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             try {
                 // Runs on every path after the datasource lookup. A failing close is swallowed so

@@ -99,7 +99,7 @@ public class ViewFormPathConnectionAction extends Action implements PathConnecti
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the driver message is stored as a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlex.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlex.getMessage()).replace('\n',' '));
             forward  = "failure";
         }
         finally {

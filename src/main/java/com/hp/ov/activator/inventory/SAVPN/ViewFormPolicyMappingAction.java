@@ -143,7 +143,7 @@ public class ViewFormPolicyMappingAction extends Action implements PolicyMapping
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the driver message fits on one line in the
             // error page attribute.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
             return mapping.findForward(forward);
         } 

@@ -122,7 +122,7 @@ public class ViewFormPriorityMapAction extends Action implements PriorityMapCons
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened so the database message fits on one line for the error
                 // page.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 forward = "failure";
                 return mapping.findForward(forward);
           } 

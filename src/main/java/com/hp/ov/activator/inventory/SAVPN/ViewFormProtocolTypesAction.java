@@ -120,7 +120,7 @@ public class ViewFormProtocolTypesAction extends Action implements ProtocolTypes
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced so the database message stays on one line in the error
                 // page attribute.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 forward = "failure";
                 return mapping.findForward(forward);
           } 

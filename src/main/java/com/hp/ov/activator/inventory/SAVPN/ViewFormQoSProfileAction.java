@@ -169,7 +169,7 @@ public class ViewFormQoSProfileAction extends Action implements QoSProfileConsta
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the database message fits on one line in the error page
 			// attribute.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forward = "failure";
 			return mapping.findForward(forward);
 		}

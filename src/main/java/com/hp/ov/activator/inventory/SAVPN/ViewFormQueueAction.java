@@ -129,7 +129,7 @@ public class ViewFormQueueAction extends Action implements QueueConstants{
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened so the database message fits on one line for the error
                 // page.
-                request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
                 forward = "failure";
                 return mapping.findForward(forward);
           } 

@@ -124,7 +124,7 @@ public class ViewFormQueue_MessageAction extends Action implements Queue_Message
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the driver's message is passed on as a single
             // line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqlException.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n',' '));
             target = "failure";
         } finally {
             try {

@@ -142,7 +142,7 @@ public class ViewFormRCAction extends Action implements RCConstants {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the driver's message is passed on as a single line.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
             target = "failure";
         } finally {
             try {

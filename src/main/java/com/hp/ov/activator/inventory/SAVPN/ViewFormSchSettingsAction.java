@@ -104,7 +104,7 @@ public class ViewFormSchSettingsAction extends Action
     		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines in the driver message become spaces so the message stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 			forwardKey = "failure";
 		}
 		finally {

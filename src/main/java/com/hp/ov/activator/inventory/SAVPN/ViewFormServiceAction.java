@@ -128,7 +128,7 @@ public class ViewFormServiceAction extends Action
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message become spaces so the attribute holds a single
 			// line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' '));
 		}
 		finally
 		{

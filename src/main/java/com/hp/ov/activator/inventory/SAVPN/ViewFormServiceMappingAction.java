@@ -115,7 +115,7 @@ public class ViewFormServiceMappingAction extends Action
 			request.setAttribute("ERROR_ACTION", actionName);
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks in the driver message become spaces so the attribute holds one line.
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' '));
 		}
 		finally
 		{

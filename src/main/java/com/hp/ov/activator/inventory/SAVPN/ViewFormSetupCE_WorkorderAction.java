@@ -109,7 +109,7 @@ public class ViewFormSetupCE_WorkorderAction extends Action
 			forward = "failure";
 			request.setAttribute("ERROR_ACTION", actionName);
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace( '\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace( '\n', ' '));
 		}
 		finally
 		{

@@ -124,7 +124,7 @@ public class ViewFormSh_AccessFlowAction extends ViewFormSh_ServiceAction
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the driver's message stays on one line in the error
             // attribute.
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             nextPage = "failure";
             actionForward = mapping.findForward(nextPage);
         }

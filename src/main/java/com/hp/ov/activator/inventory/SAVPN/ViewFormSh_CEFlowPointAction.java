@@ -114,7 +114,7 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks in the driver's message are flattened to spaces.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
 				ActionForward actionforward = mapping.findForward(nextPage);

@@ -154,7 +154,7 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines in the driver message become spaces so the attribute holds a single
 				// line.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
 				ActionForward actionforward = mapping.findForward(nextPage);

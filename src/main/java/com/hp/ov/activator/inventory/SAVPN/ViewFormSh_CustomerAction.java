@@ -99,7 +99,7 @@ public class ViewFormSh_CustomerAction extends Action
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// The driver message is flattened to one line.
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage()
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
 				ActionForward actionforward = mapping.findForward(nextPage);

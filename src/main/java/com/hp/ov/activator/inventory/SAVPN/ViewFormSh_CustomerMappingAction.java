@@ -94,7 +94,7 @@ public class ViewFormSh_CustomerMappingAction extends Action implements Sh_Custo
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the message stays on one line when shown.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 				result = "failure";
 				
         	} finally {

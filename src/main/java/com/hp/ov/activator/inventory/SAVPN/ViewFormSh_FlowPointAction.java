@@ -113,7 +113,7 @@ public class ViewFormSh_FlowPointAction extends Action implements Sh_FlowPointCo
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are flattened to spaces so the message stays on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 				result = "failure";
 				
         	} finally {

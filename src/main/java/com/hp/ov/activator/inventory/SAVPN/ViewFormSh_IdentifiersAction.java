@@ -94,7 +94,7 @@ public class ViewFormSh_IdentifiersAction extends Action implements Sh_Identifie
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines are replaced with spaces to keep the message on one line.
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 				result = "failure";
 				
         	} finally {

@@ -141,7 +141,7 @@ public class ViewFormSh_InterfaceAction extends ViewFormSh_TerminationPointActio
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are flattened so the message fits on one line, e.g. "a\nb" becomes "a b".
-			request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 			target = "failure";
 		} finally {
 			// A failure while closing is ignored so it cannot replace the forward already chosen.

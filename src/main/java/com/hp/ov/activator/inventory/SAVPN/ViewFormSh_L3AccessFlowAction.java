@@ -144,7 +144,7 @@ public class ViewFormSh_L3AccessFlowAction extends ViewFormSh_AccessFlowAction i
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Line breaks become spaces so the message stays a single line, e.g. "x\ny" gives "x
 			// y".
-			request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 			target = "failure";
 		} finally {
 			// Errors from close are swallowed so they cannot override the chosen forward.

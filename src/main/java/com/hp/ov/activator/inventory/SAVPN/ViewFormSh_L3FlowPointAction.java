@@ -131,7 +131,7 @@ public class ViewFormSh_L3FlowPointAction extends ViewFormSh_FlowPointAction imp
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced with spaces, so "p\nq" is stored as "p q".
-			request.setAttribute("EXCEPTION_MESSAGE", ex.getMessage().replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n',' '));
 			target = "failure";
 		} finally {
 			// A failing close is ignored so the forward already picked still applies.

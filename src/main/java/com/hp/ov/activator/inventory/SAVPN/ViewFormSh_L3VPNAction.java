@@ -170,7 +170,7 @@ public class ViewFormSh_L3VPNAction extends ViewFormSh_VPNAction implements Sh_L
             request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines become spaces so the driver message shows on one line of the error page.
-            request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally {
             try {

@@ -156,7 +156,7 @@ public class ViewFormSh_L3VPNMembershipAction extends ViewFormSh_VPNMembershipAc
             request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are flattened so the message fits on one line of the error page.
-            request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally {
             try {

@@ -191,7 +191,7 @@ public class ViewFormSh_NetworkElementAction extends Action implements Sh_Networ
             request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines in the driver message become spaces for single-line display.
-            request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally {
             try {

@@ -162,7 +162,7 @@ public class ViewFormSh_PolicyMappingAction extends Action implements Sh_PolicyM
             request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
             request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced so the message fits on one line of the error page.
-            request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+            request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
         }
         finally {
             try {

@@ -137,7 +137,7 @@ String Compliant_17 = Sh_QoSProfile.getCompliant();
         } catch (SQLException e) {
           request.setAttribute ("ERROR_ACTION", request.getRequestURI());
           request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
-          request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+          request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
           nextPage = "failure";
         } finally {
           // A failure to close is ignored so it cannot replace the forward already chosen.

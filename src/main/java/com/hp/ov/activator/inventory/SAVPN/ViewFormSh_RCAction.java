@@ -114,7 +114,7 @@ String DBPrimaryKey_13 = Sh_RC.getDbprimarykey();
           request.setAttribute ("ERROR_ACTION", request.getRequestURI());
           request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines are replaced by spaces so the stored message is a single line.
-          request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+          request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
           nextPage = "failure";
         } finally {
           // Close errors are swallowed so the forward chosen above is still returned.

@@ -123,7 +123,7 @@ String DBPrimaryKey_13 = Sh_RCMembership.getDbprimarykey();
         } catch (SQLException e) {
           request.setAttribute ("ERROR_ACTION", request.getRequestURI());
           request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
-          request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+          request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
           nextPage = "failure";
         } finally {
           // Exceptions from close are ignored so they cannot override nextPage.

@@ -141,7 +141,7 @@ String DBPrimaryKey_18 = Sh_Service.getDbprimarykey();
           request.setAttribute ("ERROR_ACTION", request.getRequestURI());
           request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines become spaces so EXCEPTION_MESSAGE is a single line.
-          request.setAttribute ("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+          request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
           nextPage = "failure";
         } finally {
           // Close failures are ignored so the chosen forward is still returned.

@@ -123,7 +123,7 @@ public class ViewFormSh_SiteAction extends ViewFormSh_ServiceAction implements S
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are replaced with spaces so the driver message reaches the error page as a
             // single line.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

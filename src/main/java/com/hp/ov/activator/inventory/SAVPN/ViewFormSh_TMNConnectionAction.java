@@ -114,7 +114,7 @@ public class ViewFormSh_TMNConnectionAction extends Action implements Sh_TMNConn
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // The driver message is flattened to one line before it is stored for the error page.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

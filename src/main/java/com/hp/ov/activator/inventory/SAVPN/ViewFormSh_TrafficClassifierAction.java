@@ -114,7 +114,7 @@ public class ViewFormSh_TrafficClassifierAction extends Action implements Sh_Tra
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // The SQL error text is flattened to one line, with each newline replaced by a space.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         finally {
             try {

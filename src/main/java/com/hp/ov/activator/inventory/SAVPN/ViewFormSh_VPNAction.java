@@ -166,7 +166,7 @@ public class ViewFormSh_VPNAction extends ViewFormSh_ServiceAction implements Sh
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Line breaks in the driver message are turned into spaces, so the attribute
                 // carries the message as a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", exc.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exc.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

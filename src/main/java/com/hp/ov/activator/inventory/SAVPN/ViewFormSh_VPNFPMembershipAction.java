@@ -153,7 +153,7 @@ public class ViewFormSh_VPNFPMembershipAction extends Action implements Sh_VPNFP
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced with spaces so the message is stored as one line.
-                request.setAttribute("EXCEPTION_MESSAGE", exc.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exc.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

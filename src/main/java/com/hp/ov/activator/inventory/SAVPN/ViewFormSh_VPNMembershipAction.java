@@ -157,7 +157,7 @@ public class ViewFormSh_VPNMembershipAction extends Action implements Sh_VPNMemb
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are flattened to spaces so the exception text stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", exc.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exc.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

@@ -154,7 +154,7 @@ public class ViewFormSh_VRFAction extends Action implements Sh_VRFConstants {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced with spaces so the message is kept as a single line.
-                request.setAttribute("EXCEPTION_MESSAGE", exc.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(exc.getMessage()).replace('\n', ' '));
                 forward = "failure";
             } finally {
                 try {

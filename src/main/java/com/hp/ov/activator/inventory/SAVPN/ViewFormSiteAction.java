@@ -178,7 +178,7 @@ public class ViewFormSiteAction extends ViewFormServiceAction implements SiteCon
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced with spaces so the driver message stays on one line when it is
 			// shown.
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forwardPage = "failure";
 		}
 		finally 

@@ -140,7 +140,7 @@ public class ViewFormVPNMembershipAction extends org.apache.struts.action.Action
             // Newlines in the driver message become spaces so EXCEPTION_MESSAGE stays on one line.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
         } // end catch
         finally

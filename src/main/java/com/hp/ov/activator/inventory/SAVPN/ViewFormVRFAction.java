@@ -139,7 +139,7 @@ public class ViewFormVRFAction extends org.apache.struts.action.Action implement
             // Newlines in the driver message become spaces so EXCEPTION_MESSAGE stays on one line.
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = "failure";
         } // end catch
         finally

@@ -126,7 +126,7 @@ public class ViewFormVlanRangeAction extends Action implements VlanRangeConstant
             request.setAttribute(ERROR_ACTION, request.getRequestURI());
             request.setAttribute(ERROR_MESSAGE, "jsp.sql.query.error");
             // Newlines in the driver message become spaces so the error page shows it on one line.
-            request.setAttribute(EXCEPTION_MESSAGE, sqle.getMessage().replace('\n', ' '));
+            request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(sqle.getMessage()).replace('\n', ' '));
             forward = FAILURE;
         } finally {
             try {
