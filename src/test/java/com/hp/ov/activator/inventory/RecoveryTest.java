@@ -174,6 +174,20 @@ public class RecoveryTest extends WebTestCase {
 		assertFalse(slot1.contains("rd-if3"));
 	}
 
+	@Test
+	public void routerRecoveryOffersEveryTargetInTheSecondSlot() throws Exception {
+		routers("rs", "rs-pe1", "rs-pe2");
+		iface("rs-if1", "rs-pe1", null, "Service", "1000000");
+		iface("rs-if2", "rs-pe2", null, "Available", "1000000");
+		iface("rs-if3", "rs-pe2", null, "Available", "1000000");
+		service("rs-s1", "rs-if1", 512000);
+		String page = post("/SAVPN/CreationFormRouterRecovery.do", "datasource", DS, "sourceneid", "rs-pe1", "targetRegion", "rs-region",
+				"targetNetwork", "rs-net", "targetPE", "rs-pe2", "interfacesnum", "2", "sourceInterface1", "rs-if1");
+		String slot1 = page.substring(page.indexOf("<select name=\"targetInterface1\">"));
+		assertContains(slot1.substring(0, slot1.indexOf("</select>")), "<option value=\"rs-if2\">rs-if2</option>",
+				"<option value=\"rs-if3\">rs-if3</option>");
+	}
+
 	private static String[] parameters(String[] first, String... more) {
 		List<String> all = new ArrayList<String>(List.of(first));
 		all.addAll(List.of(more));

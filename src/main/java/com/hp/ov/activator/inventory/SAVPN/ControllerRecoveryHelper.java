@@ -103,7 +103,10 @@ class ControllerRecoveryHelper extends Thread {
 					// Any of the three result keys equal to "1" marks the job as failed, checked
 					// in this order. String.valueOf lets an Integer 1 and the text "1" both match,
 					// and a missing key becomes "null", which does not match.
-					if ("1".equals(String.valueOf(res.get("activation_major_code")))){
+					if (res == null) {
+						setError();
+						setReturnCode("Could not complete the job [" + job + "]. Reason ; no result returned");
+					} else if ("1".equals(String.valueOf(res.get("activation_major_code")))){
 						setError();
 						setReturnCode("Could not complete the job [" + job + "]. Reason ; " + res.get("activation_description"));
 					} else if ("1".equals(String.valueOf(res.get("RET_VALUE")))){

@@ -65,6 +65,11 @@ public class CreationCommitInterfaceRecoveryAction extends Action
     }
     dataSource = InventoryTreeServlet.getDatasource(sDataSource);
     request.getSession().setAttribute("datasource", dataSource);
+    if (dataSource == null) {
+      request.setAttribute("ERROR_ACTION", request.getRequestURI());
+      request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+      return mapping.findForward("failure");
+    }
 
     // The first request in a session passes "false" to the helper and marks the session, so later
     // requests pass "true".

@@ -32,8 +32,8 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
     
     /**
      * The session must already hold a RouterRecoveryBean, because it is read, updated and stored
-     * back. Forwards "nullSession" without a user, "failure" when no datasource name is given or the
-     * services cannot be read, and "success" otherwise.
+     * back. Forwards "nullSession" without a user, "failure" when the datasource name is missing or
+     * unknown or the services cannot be read, and "success" otherwise.
      */
     public ActionForward execute(ActionMapping mapping,
                                  ActionForm form,
@@ -91,6 +91,12 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
             DataSource datasource = InventoryTreeServlet.getDatasource(datasourceName);                
             // Store datasource object in session
             request.getSession().setAttribute("datasource", datasource);
+            if (datasource == null)
+            {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+                return (mapping.findForward("failure"));
+            }
 
             // The first request in a session passes "false" to the helper and marks the session,
             // so every later request in that session passes "true".
@@ -126,8 +132,6 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
                 }                    
             }
 
-            // With no datasource the bean keeps its previous services list, and the helper is
-            // still started with a null datasource.
             if (datasource != null)
             {
                 try{

@@ -263,10 +263,8 @@ public class RouterRecoveryBean implements Serializable{
     
 	public void addTargetInterfaceOptions(int key,String id, String name){
 		
-		// When size is not above key, the row is replaced by a fresh map, so rows must be filled
-		// in ascending order from 0. For example, if rows 0..2 exist and row 0 is deleted, size is
-		// 2 and the next add to row 2 discards that row's earlier entries.
-		if (this.TargetInterfaceOptions.size() <= key) {
+		// Creates a map for a row that has no entry yet.
+		if (!this.TargetInterfaceOptions.containsKey(key)) {
 			this.TargetInterfaceOptions.put(key,new HashMap<String,RouterInterfaceBean>());
 		}
 		
@@ -277,8 +275,7 @@ public class RouterRecoveryBean implements Serializable{
 		netinf.setName(name); 
 		netinf.setSelected(false);
 		
-		// This covers a key below size that has no row, e.g. row 1 after deleting it from rows
-		// 0..2.
+		// Covers a row whose entry is present but holds no map.
 		if (this.TargetInterfaceOptions.get(key) == null) {
 			this.TargetInterfaceOptions.put(key,new HashMap<String,RouterInterfaceBean>());
 		}
@@ -289,7 +286,6 @@ public class RouterRecoveryBean implements Serializable{
 	}
 	
 	public void delRowTargetInterfaceOptions(int tr_key) {
-		// Removing a row lowers size, which changes when the add methods start a row afresh.
 		this.TargetInterfaceOptions.remove(Integer.valueOf(tr_key)); 
 	}
 	
@@ -310,8 +306,7 @@ public class RouterRecoveryBean implements Serializable{
     
 	public void addSourceInterfaceOptions(int key,String id, String name){
 
-		// The same replace-on-size rule as in addTargetInterfaceOptions applies to source rows.
-		if (this.SourceInterfaceOptions.size() <= key) {
+		if (!this.SourceInterfaceOptions.containsKey(key)) {
 			this.SourceInterfaceOptions.put(key,new HashMap<String,RouterInterfaceBean>());
 		}
 		

@@ -15,8 +15,8 @@ import javax.sql.DataSource;
  * getReturnCode for the outcome, which are set only from run.
  */
 class RouterRecoveryHelper extends Thread {
-   boolean done;
-   boolean bError;
+   volatile boolean done;
+   volatile boolean bError;
    String sourceIFList;
    String targetIFList;
    String sourceNEId;
@@ -111,7 +111,10 @@ class RouterRecoveryHelper extends Thread {
                // String.valueOf turns a missing key into "null", so an absent code counts as
                // success. A String "1" and an Integer 1 both match. The three keys are checked in
                // order, and each failure gives the same message.
-               if("1".equals(String.valueOf(result.get("activation_major_code")))) {
+               if(result == null) {
+                  this.setError();
+                  this.setReturnCode("Could not complete the job [" + jobName + "]. Reason ; no result returned");
+               } else if("1".equals(String.valueOf(result.get("activation_major_code")))) {
                   this.setError();
                   this.setReturnCode("Could not complete the job [" + jobName + "]. Reason ; " + result
                         .get("activation_description"));
