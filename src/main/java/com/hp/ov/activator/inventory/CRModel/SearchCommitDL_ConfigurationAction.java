@@ -89,7 +89,9 @@ public class SearchCommitDL_ConfigurationAction extends Action implements DL_Con
 					for (int cp = 0; cp < paged_results.length; cp++) {
 						search_results.add(paged_results[cp]);	
 					}
-					if (fTabName != null && !fTabName.equals("")){
+					if (fTabName != null && !fTabName.equals("")
+							&& (request.getSession().getAttribute(fTabName) == null
+							|| request.getSession().getAttribute(fTabName) instanceof List)){
 						request.getSession().setAttribute(fTabName, search_results);
 						request.setAttribute("resultSize",new Integer(size));						
 					} else { 

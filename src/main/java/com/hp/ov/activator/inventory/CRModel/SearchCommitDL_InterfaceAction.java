@@ -171,7 +171,9 @@ public class SearchCommitDL_InterfaceAction extends SearchCommitDL_TerminationPo
             for(int i=0; i<result.length; i++) {
               myList.add(result[i]);
             }
-            if (tabName == null || tabName.equals("")) {
+            if (tabName == null || tabName.equals("")
+                || (request.getSession().getAttribute(tabName) != null
+                    && !(request.getSession().getAttribute(tabName) instanceof List))) {
               errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
               saveErrors(request, errors);
               forward = "failure";

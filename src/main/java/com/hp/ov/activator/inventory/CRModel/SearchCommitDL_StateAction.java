@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.ServletException;
@@ -97,7 +98,9 @@ public class SearchCommitDL_StateAction extends Action implements DL_StateConsta
             if (resultSet != null && resultSet.length > 0) {
                 for (int i = 0; i < resultSet.length; i++)
                     aList.add(resultSet[i]);
-                if (tabName != null && !tabName.equals("")) {
+                if (tabName != null && !tabName.equals("")
+                        && (request.getSession().getAttribute(tabName) == null
+                        || request.getSession().getAttribute(tabName) instanceof List)) {
                     request.getSession().setAttribute(tabName, aList);
                     request.setAttribute("resultSize", new Integer(resultSize));
                     defaultForward = "success";

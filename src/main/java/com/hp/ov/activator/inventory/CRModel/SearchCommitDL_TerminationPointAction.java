@@ -118,7 +118,9 @@ public class SearchCommitDL_TerminationPointAction extends Action implements DL_
     								mySearch.add(es[i]);
     							}
 			
-    							if (tabName == null || tabName.equals("")) {
+    							if (tabName == null || tabName.equals("")
+    									|| (request.getSession().getAttribute(tabName) != null
+    										&& !(request.getSession().getAttribute(tabName) instanceof List))) {
     								messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
     								saveErrors(request, messages);
     								action = "failure";

@@ -102,7 +102,9 @@ public class SearchCommitDL_VendorMappingAction extends Action implements DL_Ven
     								mySearch.add(es[i]);
     							}
 			
-    							if (tabName == null || tabName.equals("")) {
+    							if (tabName == null || tabName.equals("")
+    									|| (request.getSession().getAttribute(tabName) != null
+    										&& !(request.getSession().getAttribute(tabName) instanceof List))) {
     								messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
     								saveErrors(request, messages);
     								action = "failure";

@@ -149,7 +149,9 @@ public class SearchCommitElementComponentAction extends Action implements Elemen
     								mySearch.add(es[i]);
     							}
 			
-    							if (tabName == null || tabName.equals("")) {
+    							if (tabName == null || tabName.equals("")
+    									|| (request.getSession().getAttribute(tabName) != null
+    										&& !(request.getSession().getAttribute(tabName) instanceof List))) {
     								messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
     								saveErrors(request, messages);
     								action = "failure";

@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.ServletException;
@@ -112,7 +113,9 @@ public class SearchCommitElementTypeGroupAction extends Action implements Elemen
                     for(int i=0; i<array_result.length; i++)
                         results.add(array_result[i]);
 
-                    if( (tabName != null) && !tabName.equals("")) {
+                    if( (tabName != null) && !tabName.equals("")
+                            && (req.getSession().getAttribute(tabName) == null
+                            || req.getSession().getAttribute(tabName) instanceof List)) {
                             req.getSession().setAttribute(tabName, results);
                             req.setAttribute("resultSize",new Integer(totalResults));
                             MY_FORWARD = "success";

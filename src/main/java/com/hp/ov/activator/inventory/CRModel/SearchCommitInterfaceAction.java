@@ -205,7 +205,9 @@ public class SearchCommitInterfaceAction extends SearchCommitTerminationPointAct
 	                        interfaceList.add( crInterface[i] );
 	                }
 	                
-	                if ((tab_name != null) && (!tab_name.equals(""))) {
+	                if ((tab_name != null) && (!tab_name.equals(""))
+	                        && (request.getSession().getAttribute(tab_name) == null
+	                        || request.getSession().getAttribute(tab_name) instanceof List)) {
 	                    request.getSession().setAttribute( tab_name, interfaceList ); // is set the save interface list on the current session
 	                    //c. Set the total size of the search result on request scope
 	                    request.setAttribute("resultSize", new Integer(totalCount));

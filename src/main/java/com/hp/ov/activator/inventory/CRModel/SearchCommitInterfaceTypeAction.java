@@ -115,7 +115,9 @@ public class SearchCommitInterfaceTypeAction extends Action implements Interface
 	                	interfaceTypeList.add( interfaceType_list[i] );
 	                }
 	                
-	                if ((tab_name != null) && (!tab_name.equals(""))) { 
+	                if ((tab_name != null) && (!tab_name.equals(""))
+	                        && (request.getSession().getAttribute(tab_name) == null
+	                        || request.getSession().getAttribute(tab_name) instanceof List)) { 
 	                    request.getSession().setAttribute( tab_name, interfaceTypeList );
 	                    //c. Set the result to the attribute scope                       
 	                    request.setAttribute("resultSize", new Integer(totalCount));

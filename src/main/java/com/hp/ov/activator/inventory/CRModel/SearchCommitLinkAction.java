@@ -138,7 +138,9 @@ public class SearchCommitLinkAction extends Action implements LinkConstants
 	                        LinkList.add( crLink[i] );
 	                }
 	                
-	                if ((tab_name != null) && (!tab_name.equals(""))) { 
+	                if ((tab_name != null) && (!tab_name.equals(""))
+	                        && (request.getSession().getAttribute(tab_name) == null
+	                        || request.getSession().getAttribute(tab_name) instanceof List)) { 
 	                    request.getSession().setAttribute( tab_name, LinkList );
 	                    //c. Set the result to the attribute scope                       
 	                    request.setAttribute("resultSize", new Integer(totalCount));

@@ -104,7 +104,9 @@ public class SearchCommitLinkTypeAction extends Action implements LinkTypeConsta
             		{
             			results.add(list[i]);
             		}
-            		if (tab_name != null && !tab_name.equals("")){
+            		if (tab_name != null && !tab_name.equals("")
+            				&& (request.getSession().getAttribute(tab_name) == null
+            				|| request.getSession().getAttribute(tab_name) instanceof List)){
                         request.getSession().setAttribute(tab_name, results);
                         request.setAttribute("resultSize", new Integer(nb_results));			
 	            		forward = "success";

@@ -128,7 +128,9 @@ public class SearchCommitNNMiConfigurationAction extends Action implements NNMiC
             		{
             			results.add(list[i]);
             		}
-            		if (tab_name != null && !tab_name.equals("")){
+            		if (tab_name != null && !tab_name.equals("")
+            				&& (request.getSession().getAttribute(tab_name) == null
+            				|| request.getSession().getAttribute(tab_name) instanceof List)){
                         request.getSession().setAttribute(tab_name, results);
                         request.setAttribute("resultSize", new Integer(nb_results));			
 	            		forward = "success";

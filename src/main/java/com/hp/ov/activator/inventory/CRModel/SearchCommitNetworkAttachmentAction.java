@@ -98,7 +98,9 @@ public class SearchCommitNetworkAttachmentAction extends Action implements Netwo
 							}
 
 							String tab_name = aRequest.getParameter("tab_name");
-							if (tab_name != null && !tab_name.equals("")) {
+							if (tab_name != null && !tab_name.equals("")
+									&& (aRequest.getSession().getAttribute(tab_name) == null
+									|| aRequest.getSession().getAttribute(tab_name) instanceof List)) {
 								aRequest.getSession().setAttribute(tab_name, r);
 								aRequest.setAttribute("resultSize", new Integer(resultSize)); // To be displayed
 								forwardAction = "success";

@@ -132,7 +132,9 @@ public class SearchCommitNetworkElementDataloadDataAction extends Action
 					}
 					// Rows were found but cannot be stored without a tab name, so this counts as
 					// failure.
-					if (tabName != null && !tabName.equals("")) {
+					if (tabName != null && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						request.getSession().setAttribute(
 							tabName,
 							arrayList);

@@ -135,7 +135,9 @@ public class SearchCommitOSVersionGroupAction extends Action
 					}
 					// Rows were found but cannot be stored without a tab name, so this counts as
 					// failure.
-					if (tabName != null && !tabName.equals("")) {
+					if (tabName != null && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						request.getSession().setAttribute(
 							tabName,
 							arrayList);

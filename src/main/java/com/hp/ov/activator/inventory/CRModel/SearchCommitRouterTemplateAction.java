@@ -112,7 +112,9 @@ public class SearchCommitRouterTemplateAction extends Action implements RouterTe
             for(int i = 0; i < searchResults.length; i++){
                resultList.add(searchResults[i]);
             }
-            if(tab_name != null && !tab_name.equals("")){
+            if(tab_name != null && !tab_name.equals("")
+                    && (request.getSession().getAttribute(tab_name) == null
+                    || request.getSession().getAttribute(tab_name) instanceof List)){
                HttpSession session = request.getSession();
                session.setAttribute(tab_name, resultList);
                request.setAttribute("resultSize", new Integer(results));

@@ -106,7 +106,9 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 				
 					// Without tab_name the found rows are dropped, and the result is a failure
 					// with a warning.
-					if(tab_name != null && !tab_name.equals("")) {
+					if(tab_name != null && !tab_name.equals("")
+							&& (request.getSession().getAttribute(tab_name) == null
+							|| request.getSession().getAttribute(tab_name) instanceof List)) {
 						request.getSession().setAttribute(tab_name, arrayResult);
 						request.setAttribute("resultSize", new Integer(allResults));			
 						forward_name = "success";					

@@ -125,7 +125,9 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
             asbrFlowPoint.add(results[i]);
           }
 
-          if ((tabName != null) && !tabName.equals("")) {
+          if ((tabName != null) && !tabName.equals("")
+                  && (request.getSession().getAttribute(tabName) == null
+                  || request.getSession().getAttribute(tabName) instanceof List)) {
             request.getSession().setAttribute(tabName, asbrFlowPoint);
           }
           else {

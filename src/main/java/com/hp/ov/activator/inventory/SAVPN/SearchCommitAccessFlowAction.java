@@ -154,7 +154,9 @@ public class SearchCommitAccessFlowAction extends SearchCommitServiceAction impl
           }
           // The page of results lives in the session under the caller-chosen tab_name, so
           // different tabs keep separate lists.
-          if ((tabName != null) && !tabName.equals("")) {
+          if ((tabName != null) && !tabName.equals("")
+                  && (request.getSession().getAttribute(tabName) == null
+                  || request.getSession().getAttribute(tabName) instanceof List)) {
             request.getSession().setAttribute(tabName, accessFlows);
           } else {
             // Without tab_name the found rows have nowhere to go, so the search is reported as a

@@ -124,7 +124,9 @@ public class SearchCommitAccessLinkAction extends SearchCommitLinkAction impleme
           for (int i = 0; i < results.length; i++) {
             accessLinks.add(results[i]);
           }
-          if ((tabName != null) && !tabName.equals("")) {
+          if ((tabName != null) && !tabName.equals("")
+                  && (request.getSession().getAttribute(tabName) == null
+                  || request.getSession().getAttribute(tabName) instanceof List)) {
             request.getSession().setAttribute(tabName, accessLinks);
           } else {
             // Rows were found, but without tab_name there is no session key for them, so the

@@ -115,10 +115,12 @@ public class SearchCommitAdminVPNAction extends Action implements AdminVPNConsta
                         for (int i = 0; i < adminvpns.length; i++) {
                         	results.add(adminvpns[i]);
                        }
-                        if (tabName != null && !tabName.equals("")) {
-                            // Only the current page is stored, and it replaces whatever the tab
-                            // held before. When nothing matches or the tab name is blank, the
-                            // attribute is not touched.
+                        if (tabName != null && !tabName.equals("")
+                                && (request.getSession().getAttribute(tabName) == null
+                                || request.getSession().getAttribute(tabName) instanceof List)) {
+                            // Only the current page is stored, and it replaces the list the tab
+                            // held before. When nothing matches, the tab name is blank or another
+                            // attribute holds that name, the attribute is not touched.
                             request.getSession().setAttribute(tabName, results);
                             request.setAttribute("resultSize", new Integer(elementCount));
                             forwardName = "success";

@@ -121,10 +121,12 @@ public class SearchCommitBackupRefAction extends Action implements BackupRefCons
                         for (int i = 0; i < backuprefs.length; i++) {
                         	results.add(backuprefs[i]);
                        }
-                        if (tabName != null && !tabName.equals("")) {
-                            // Only the current page is stored, and it replaces whatever the tab
-                            // held before. When nothing matches or the tab name is blank, the
-                            // attribute is not touched.
+                        if (tabName != null && !tabName.equals("")
+                                && (request.getSession().getAttribute(tabName) == null
+                                || request.getSession().getAttribute(tabName) instanceof List)) {
+                            // Only the current page is stored, and it replaces the list the tab
+                            // held before. When nothing matches, the tab name is blank or another
+                            // attribute holds that name, the attribute is not touched.
                             request.getSession().setAttribute(tabName, results);
                             request.setAttribute("resultSize", new Integer(elementCount));
                             forwardName = "success";

@@ -89,7 +89,9 @@ public class SearchCommitCustomerAction extends Action implements CustomerConsta
                     for (int i = 0; i < elements.length; i++)
                         list.add(elements[i]);
 
-                    if (elementName != null && !elementName.equals(""))
+                    if (elementName != null && !elementName.equals("")
+                            && (request.getSession().getAttribute(elementName) == null
+                            || request.getSession().getAttribute(elementName) instanceof List))
                     {
                         request.getSession().setAttribute(elementName, list);
                         request.setAttribute("resultSize", new Integer(count));

@@ -96,7 +96,9 @@ public class SearchCommitDLCIRangeAction extends Action implements DLCIRangeCons
                     for (int i = 0; i < elements.length; i++)
                         list.add(elements[i]);
 
-                    if (elementName != null && !elementName.equals(""))
+                    if (elementName != null && !elementName.equals("")
+                            && (request.getSession().getAttribute(elementName) == null
+                            || request.getSession().getAttribute(elementName) instanceof List))
                     {
                         request.getSession().setAttribute(elementName, list);
                         request.setAttribute("resultSize", new Integer(count));

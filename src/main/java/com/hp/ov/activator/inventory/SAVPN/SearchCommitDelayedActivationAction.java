@@ -268,7 +268,9 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 						FORWARDFAILURE = "success";	
 					
 						
-					if ((tabName != null) && !tabName.equals("")) {
+					if ((tabName != null) && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						// The list stays in the session under this key until replaced; an empty
 						// result leaves any earlier list in place.
 						session.setAttribute(tabName, resultList);

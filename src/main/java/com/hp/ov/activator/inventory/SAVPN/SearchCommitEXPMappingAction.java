@@ -165,7 +165,9 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 						
 					// Nested in the non-empty branch, so nothing is stored in the session when
 					// this page is empty.
-					if ((tabName != null) && !tabName.equals("")) {
+					if ((tabName != null) && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						session.setAttribute(tabName, resultList);
 						request.setAttribute("resultSize", new Integer(sizeOfListOfElements));
 					} else {

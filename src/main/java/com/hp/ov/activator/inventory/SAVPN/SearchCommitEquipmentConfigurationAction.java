@@ -198,7 +198,9 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 						
 						// Only reached when rows were found; a missing tab_name turns the
 						// "success" above into "failure".
-						if ((tabName != null) && !tabName.equals("")) {
+						if ((tabName != null) && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {
 							session.setAttribute(tabName, resultList);
 							request.setAttribute("resultSize", new Integer(sizeOfListOfElements));
 						} else {

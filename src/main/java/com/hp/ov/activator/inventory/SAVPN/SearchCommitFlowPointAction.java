@@ -113,7 +113,9 @@ public class SearchCommitFlowPointAction extends Action implements FlowPointCons
 						for (int i = 0; i < flowPointList.length; i++) {
 							ds.add(flowPointList[i]);
 						}
-						if (tabName != null && !tabName.equals("")) {
+						if (tabName != null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {
 							request.getSession().setAttribute(tabName, ds);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forward = mapping.findForward(successPath);

@@ -108,7 +108,9 @@ public class SearchCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 						for (int i = 0; i < ipAddrPoolList.length; i++) {
 							ds.add(ipAddrPoolList[i]);
 						}
-						if (tabName != null && !tabName.equals("")) {
+						if (tabName != null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {
 							request.getSession().setAttribute(tabName, ds);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forward = mapping.findForward(successPath);

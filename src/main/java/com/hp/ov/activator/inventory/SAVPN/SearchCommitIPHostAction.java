@@ -102,7 +102,9 @@ public class SearchCommitIPHostAction extends Action implements IPHostConstants 
 						for (int i = 0; i < ipHostList.length; i++) {
 							ds.add(ipHostList[i]);
 						}
-						if (tabName != null && !tabName.equals("")) {
+						if (tabName != null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {
 							request.getSession().setAttribute(tabName, ds);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forward = mapping.findForward(successPath);

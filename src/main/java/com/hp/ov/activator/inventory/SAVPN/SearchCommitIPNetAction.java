@@ -114,7 +114,9 @@ public class SearchCommitIPNetAction extends Action implements IPNetConstants {
 						for (int i = 0; i < ipNetList.length; i++) {
 							ds.add(ipNetList[i]);
 						}
-						if (tabName != null && !tabName.equals("")) {
+						if (tabName != null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {
 							request.getSession().setAttribute(tabName, ds);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forward = mapping.findForward(successPath);

@@ -191,7 +191,9 @@ public class SearchCommitISPAction extends Action implements ISPConstants {
 						list.add(result[ii]);
 					}
 
-					if (sessionId == null || sessionId.equals("")) {
+					if (sessionId == null || sessionId.equals("")
+							|| (request.getSession().getAttribute(sessionId) != null
+								&& !(request.getSession().getAttribute(sessionId) instanceof List))) {
 						errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 						saveErrors(request, errors);
 						forward = FAILURE;

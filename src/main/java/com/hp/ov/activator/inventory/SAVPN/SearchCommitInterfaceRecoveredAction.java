@@ -156,7 +156,9 @@ public class SearchCommitInterfaceRecoveredAction extends Action implements Inte
 						list.add(result[ii]);
 					}
 
-					if (sessionId == null || sessionId.equals("")) {
+					if (sessionId == null || sessionId.equals("")
+							|| (request.getSession().getAttribute(sessionId) != null
+								&& !(request.getSession().getAttribute(sessionId) instanceof List))) {
 						errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 						saveErrors(request, errors);
 						forward = FAILURE;

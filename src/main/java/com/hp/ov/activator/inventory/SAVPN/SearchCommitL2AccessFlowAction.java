@@ -133,7 +133,9 @@ public class  SearchCommitL2AccessFlowAction extends SearchCommitAccessFlowActio
 						for(int i=0; i<l2accessArray.length; i++){
 							l2accessList.add(l2accessArray[i]);
 						}
-						if (tabName!=null && !tabName.equals("")) {	
+						if (tabName!=null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {	
 							request.getSession().setAttribute(tabName, l2accessList);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forwardName="success";

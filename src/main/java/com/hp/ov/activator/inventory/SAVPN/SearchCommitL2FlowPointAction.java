@@ -120,7 +120,9 @@ public class SearchCommitL2FlowPointAction extends SearchCommitFlowPointAction i
 						for(int i=0; i<l2FlowPointArray.length; i++){
 							l2FlowPointList.add(l2FlowPointArray[i]);
 						}
-						if (tabName!=null && !tabName.equals("")) {	
+						if (tabName!=null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {	
 							request.getSession().setAttribute(tabName, l2FlowPointList);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forwardName="success";

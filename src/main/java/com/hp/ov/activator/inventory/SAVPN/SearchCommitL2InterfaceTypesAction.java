@@ -101,7 +101,9 @@ public class SearchCommitL2InterfaceTypesAction extends Action implements L2Inte
 						for(int i=0; i<l2InterfaceTypesArray.length; i++){
 							l2InterfaceTypesList.add(l2InterfaceTypesArray[i]);
 						}
-						if (tabName!=null && !tabName.equals("")) {	
+						if (tabName!=null && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)) {	
 							request.getSession().setAttribute(tabName, l2InterfaceTypesList);
 							request.setAttribute("resultSize", new Integer(resultSize));
 							forwardName="success";

@@ -158,7 +158,9 @@ public class SearchCommitL3VPNAction extends SearchCommitVPNAction
                         for (int i = 0; i < result.length; i++) {
                             searchResults.add(result[i]);
                         }
-                        if ((searchOption_ != null) && (!searchOption_.equals(""))) {
+                        if ((searchOption_ != null) && (!searchOption_.equals(""))
+                                && (request.getSession().getAttribute(searchOption_) == null
+                                || request.getSession().getAttribute(searchOption_) instanceof List)) {
                             request.getSession().setAttribute(searchOption_, searchResults);
                             request.setAttribute("resultSize", new Integer(matches));
                             targetForward = "success";

@@ -119,7 +119,9 @@ public class SearchCommitL3VPNMembershipAction extends SearchCommitVPNMembership
 
     					// Results are stored only under a non-empty tab name; without one the
     					// search still ran but the page reports failure.
-    					if((tabName != null) && !tabName.equals("")){			
+    					if((tabName != null) && !tabName.equals("")
+    							&& (request.getSession().getAttribute(tabName) == null
+    							|| request.getSession().getAttribute(tabName) instanceof List)){			
     						request.getSession().setAttribute(tabName, list); 
     						request.setAttribute("resultSize",new Integer(totalRows));
     						forward = "success";

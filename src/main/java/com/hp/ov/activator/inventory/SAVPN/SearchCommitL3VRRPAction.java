@@ -106,7 +106,9 @@ public class SearchCommitL3VRRPAction extends Action implements L3VRRPConstants 
 							list.add(l3vrrpResults[i]);
 						}					
 
-						if((tabName != null) && !tabName.equals("")){			
+						if((tabName != null) && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)){			
 							request.getSession().setAttribute(tabName, list); 
 							request.setAttribute("resultSize",new Integer(totalRows));
 							forward = "success";

@@ -170,7 +170,9 @@ public class SearchCommitLSPAction extends Action implements LSPConstants{
 
 						// Rows without a tab name are dropped with a warning and "failure"; no
 						// rows at all gives "not-found".
-						if((tabName != null) && !tabName.equals("")){			
+						if((tabName != null) && !tabName.equals("")
+								&& (request.getSession().getAttribute(tabName) == null
+								|| request.getSession().getAttribute(tabName) instanceof List)){			
 							request.getSession().setAttribute(tabName, list); 
 							request.setAttribute("resultSize",new Integer(totalRows));
 							forward = "success";

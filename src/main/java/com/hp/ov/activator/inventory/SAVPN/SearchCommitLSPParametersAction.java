@@ -91,7 +91,9 @@ public class SearchCommitLSPParametersAction extends Action implements LSPParame
                         for (int i = 0; i < LSPParameters.length; i++) {
                             results.add(LSPParameters[i]) ;
                            }
-                       if (tab_name != null && !tab_name.equals("") ) {
+                       if (tab_name != null && !tab_name.equals("")
+                               && (httpServletRequest.getSession().getAttribute(tab_name) == null
+                               || httpServletRequest.getSession().getAttribute(tab_name) instanceof List)) {
                            httpServletRequest.getSession().setAttribute(tab_name, results);
                            httpServletRequest.setAttribute("resultSize", new Integer(searchCount));
                            returnPage = "success";

@@ -100,7 +100,9 @@ public class SearchCommitLSPProfileAction extends Action implements LSPProfileCo
                         for (int i = 0; i < LSPProfile.length; i++) {
                             results.add(LSPProfile[i]) ;
                            }
-                       if (tab_name != null && !tab_name.equals("") ) {
+                       if (tab_name != null && !tab_name.equals("")
+                               && (httpServletRequest.getSession().getAttribute(tab_name) == null
+                               || httpServletRequest.getSession().getAttribute(tab_name) instanceof List)) {
                            httpServletRequest.getSession().setAttribute(tab_name, results);
                            httpServletRequest.setAttribute("resultSize", new Integer(searchCount));
                            returnPage = "success";

@@ -82,7 +82,9 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
                         for (int i = 0; i < LSPVPNMembership.length; i++) {
                             results.add(LSPVPNMembership[i]) ;
                            }
-                       if (tab_name != null && !tab_name.equals("") ) {
+                       if (tab_name != null && !tab_name.equals("")
+                               && (httpServletRequest.getSession().getAttribute(tab_name) == null
+                               || httpServletRequest.getSession().getAttribute(tab_name) instanceof List)) {
                            httpServletRequest.getSession().setAttribute(tab_name, results);
                            httpServletRequest.setAttribute("resultSize", new Integer(searchCount));
                            returnPage = "success";

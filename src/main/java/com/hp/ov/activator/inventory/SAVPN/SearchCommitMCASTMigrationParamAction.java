@@ -90,7 +90,9 @@ public class SearchCommitMCASTMigrationParamAction extends Action implements MCA
                         for (int i = 0; i < MCASTMigrationParam.length; i++) {
                             results.add(MCASTMigrationParam[i]) ;
                            }
-                       if (tab_name != null && !tab_name.equals("") ) {
+                       if (tab_name != null && !tab_name.equals("")
+                               && (httpServletRequest.getSession().getAttribute(tab_name) == null
+                               || httpServletRequest.getSession().getAttribute(tab_name) instanceof List)) {
                            httpServletRequest.getSession().setAttribute(tab_name, results);
                            httpServletRequest.setAttribute("resultSize", new Integer(searchCount));
                            returnPage = "success";

@@ -125,7 +125,9 @@ public class SearchCommitMulticastSiteAction extends Action implements Multicast
 
                      // Results are kept in the session under the tab name; without a tab name a
                      // warning is saved and the forward stays "failure".
-                     if (tab_name != null && !tab_name.equals("")) {
+                     if (tab_name != null && !tab_name.equals("")
+                             && (request.getSession().getAttribute(tab_name) == null
+                             || request.getSession().getAttribute(tab_name) instanceof List)) {
 
                         request.getSession().setAttribute(tab_name, searchResults);
                         request.setAttribute("resultSize", new Integer(resultSize));

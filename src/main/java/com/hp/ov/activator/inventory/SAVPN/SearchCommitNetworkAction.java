@@ -124,7 +124,9 @@ public class SearchCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 
 	                     // The result list is stored in session scope under tab_name; an empty tab
 	                     // name yields a warning and keeps the "failure" forward.
-	                     if (tab_name != null && !tab_name.equals("")) {
+	                     if (tab_name != null && !tab_name.equals("")
+	                             && (request.getSession().getAttribute(tab_name) == null
+	                             || request.getSession().getAttribute(tab_name) instanceof List)) {
 
 	                        request.getSession().setAttribute(tab_name, searchResults);
 	                        request.setAttribute("resultSize", new Integer(resultSize));

@@ -116,7 +116,9 @@ public class SearchCommitNextTierAction extends Action implements NextTierConsta
 
 				// The tab name is checked only when rows were found. An empty search goes to
 				// not-found even without a tab name.
-				if (tabName == null || tabName.equals("")) {
+				if (tabName == null || tabName.equals("")
+						|| (request.getSession().getAttribute(tabName) != null
+							&& !(request.getSession().getAttribute(tabName) instanceof List))) {
 					messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
 					saveErrors(request, messages);
 					forward = OPT_FAILURE;

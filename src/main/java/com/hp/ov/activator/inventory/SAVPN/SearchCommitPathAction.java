@@ -121,7 +121,9 @@ public class SearchCommitPathAction extends Action implements PathConstants {
 
 				// The tab name is checked only when rows were found. An empty search goes to
 				// not-found regardless.
-				if (tabName == null || tabName.equals("")) {
+				if (tabName == null || tabName.equals("")
+						|| (request.getSession().getAttribute(tabName) != null
+							&& !(request.getSession().getAttribute(tabName) instanceof List))) {
 					messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
 					saveErrors(request, messages);
 					forward = OPT_FAILURE;

@@ -144,7 +144,9 @@ public class SearchCommitRateLimitAction extends Action implements RateLimitCons
 			for(int tCount = 0; tCount < pojoList.length; tCount++) { 
 				list.add(pojoList[tCount]);					
 			}			
-			if(tabName == null || tabName.equals("")) {
+			if(tabName == null || tabName.equals("")
+					|| (request.getSession().getAttribute(tabName) != null
+						&& !(request.getSession().getAttribute(tabName) instanceof List))) {
 				ActionMessage error = new ActionMessage("search.results.tab_name.empty");
 	            errors.add("warning", error);
 	            saveErrors(request, errors);

@@ -134,9 +134,11 @@ public class SearchCommitRetrievalPolicyAction extends Action implements Retriev
                 for (int j = 0; j < retrievalpolicy.length; j++) {
                     list.add(retrievalpolicy[j]);
                 }
-                if (tabName != null && !tabName.equals("")) {
+                if (tabName != null && !tabName.equals("")
+                        && (request.getSession().getAttribute(tabName) == null
+                        || request.getSession().getAttribute(tabName) instanceof List)) {
                     // This page's rows stay in the session under the caller's tab name and replace
-                    // whatever that tab held before.
+                    // the list that tab held before.
                     request.getSession().setAttribute(tabName, list);
                     request.setAttribute("resultSize", new Integer(count));
                     forward = "success";

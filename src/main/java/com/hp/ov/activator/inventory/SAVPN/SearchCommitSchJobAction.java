@@ -121,7 +121,9 @@ public class SearchCommitSchJobAction extends Action implements SchJobConstants 
                 for (int j = 0; j < schjob.length; j++) {
                     list.add(schjob[j]);
                 }
-                if (tabName != null && !tabName.equals("")) {
+                if (tabName != null && !tabName.equals("")
+                        && (request.getSession().getAttribute(tabName) == null
+                        || request.getSession().getAttribute(tabName) instanceof List)) {
                     // The rows are kept in the session under the tab name and overwrite that tab's
                     // previous list.
                     request.getSession().setAttribute(tabName, list);

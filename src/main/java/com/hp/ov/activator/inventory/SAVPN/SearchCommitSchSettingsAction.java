@@ -127,7 +127,9 @@ public class SearchCommitSchSettingsAction extends Action implements SchSettings
                 for (int j = 0; j < schsettings.length; j++) {
                     list.add(schsettings[j]);
                 }
-                if (tabName != null && !tabName.equals("")) {
+                if (tabName != null && !tabName.equals("")
+                        && (request.getSession().getAttribute(tabName) == null
+                        || request.getSession().getAttribute(tabName) instanceof List)) {
                     // A non-empty tab name is required to store results. Without one the search
                     // still ran but ends in "failure".
                     request.getSession().setAttribute(tabName, list);

@@ -161,7 +161,9 @@ public class SearchCommitSchedulingPolicyAction extends Action implements Schedu
                 for (int j = 0; j < schedulingpolicy.length; j++) {
                     list.add(schedulingpolicy[j]);
                 }
-                if (tabName != null && !tabName.equals("")) {
+                if (tabName != null && !tabName.equals("")
+                        && (request.getSession().getAttribute(tabName) == null
+                        || request.getSession().getAttribute(tabName) instanceof List)) {
                     // The rows stay in the session under the caller's tab name and replace that
                     // tab's earlier list.
                     request.getSession().setAttribute(tabName, list);

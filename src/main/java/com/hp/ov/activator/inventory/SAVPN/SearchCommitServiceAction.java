@@ -171,7 +171,9 @@ public class SearchCommitServiceAction extends Action implements ServiceConstant
 
                     // tab_name is checked only once rows exist, so an empty tab_name with no
                     // matches still gives "not-found".
-                    if ( jspTabName == null || jspTabName.equals( "" ) ) {
+                    if ( jspTabName == null || jspTabName.equals( "" )
+                        || ( request.getSession().getAttribute( jspTabName ) != null
+                            && !( request.getSession().getAttribute( jspTabName ) instanceof List ) ) ) {
                         actionErrors.add( "warning",
                                                                new ActionMessage( "search.results.tab_name.empty" ) );
                         saveErrors( request, actionErrors );

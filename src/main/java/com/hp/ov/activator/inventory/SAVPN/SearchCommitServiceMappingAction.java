@@ -144,7 +144,9 @@ public class SearchCommitServiceMappingAction extends Action implements ServiceM
                     }
 
                     // An empty tab_name only matters when rows were found.
-                    if ( jspTabName == null || jspTabName.equals( "" ) ) {
+                    if ( jspTabName == null || jspTabName.equals( "" )
+                        || ( request.getSession().getAttribute( jspTabName ) != null
+                            && !( request.getSession().getAttribute( jspTabName ) instanceof List ) ) ) {
                         actionErrors.add( "warning",
                                                                new ActionMessage( "search.results.tab_name.empty" ) );
                         saveErrors( request, actionErrors );

@@ -151,7 +151,9 @@ public class SearchCommitServiceMultiplexAction extends Action implements Servic
 
                     // tab_name is validated only here, after rows were found. A missing tab_name
                     // with zero matches never reaches this check.
-                    if ( jspTabName == null || jspTabName.equals( "" ) ) {
+                    if ( jspTabName == null || jspTabName.equals( "" )
+                        || ( request.getSession().getAttribute( jspTabName ) != null
+                            && !( request.getSession().getAttribute( jspTabName ) instanceof List ) ) ) {
                         actionErrors.add( "warning",
                                                                new ActionMessage( "search.results.tab_name.empty" ) );
                         saveErrors( request, actionErrors );

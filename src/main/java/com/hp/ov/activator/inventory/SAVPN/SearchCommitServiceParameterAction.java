@@ -139,7 +139,9 @@ public class SearchCommitServiceParameterAction extends Action implements Servic
                     }
 
                     // tab_name is checked only after rows were found.
-                    if ( jspTabName == null || jspTabName.equals( "" ) ) {
+                    if ( jspTabName == null || jspTabName.equals( "" )
+                        || ( request.getSession().getAttribute( jspTabName ) != null
+                            && !( request.getSession().getAttribute( jspTabName ) instanceof List ) ) ) {
                         actionErrors.add( "warning",
                                                                new ActionMessage( "search.results.tab_name.empty" ) );
                         saveErrors( request, actionErrors );

@@ -115,7 +115,9 @@ public class SearchCommitSetupCE_WorkorderAction extends Action implements Setup
           if (results != null && results.length > 0) {
             for (int i = 0; i < results.length; i++)
               resultResults.add(results[i]);
-            if (tabName != null && !tabName.equals("")) {
+            if (tabName != null && !tabName.equals("")
+                    && (request.getSession().getAttribute(tabName) == null
+                    || request.getSession().getAttribute(tabName) instanceof List)) {
               // The page of rows is kept in the session under the caller's tab name, while the
               // total count goes only in the request.
               request.getSession().setAttribute(tabName, resultResults);

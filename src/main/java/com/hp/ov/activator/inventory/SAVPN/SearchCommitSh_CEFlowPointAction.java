@@ -143,7 +143,9 @@ public class SearchCommitSh_CEFlowPointAction extends SearchCommitSh_FlowPointAc
           if (results != null && results.length > 0) {
             for (int i = 0; i < results.length; i++)
               resultResults.add(results[i]);
-            if (tabName != null && !tabName.equals("")) {
+            if (tabName != null && !tabName.equals("")
+                    && (request.getSession().getAttribute(tabName) == null
+                    || request.getSession().getAttribute(tabName) instanceof List)) {
               // The page of rows is kept in the session under the caller's tab name, while the
               // total count goes only in the request.
               request.getSession().setAttribute(tabName, resultResults);

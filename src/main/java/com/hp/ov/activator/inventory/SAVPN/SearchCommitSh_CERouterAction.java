@@ -227,7 +227,9 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 					        }
 							// Without tab_name the rows have no session key to be stored under, so
 							// the search ends at failure even though rows were found.
-							if(tab_name != null && !tab_name.equals("")){
+							if(tab_name != null && !tab_name.equals("")
+									&& (request.getSession().getAttribute(tab_name) == null
+									|| request.getSession().getAttribute(tab_name) instanceof List)){
 								// Replaces whatever an earlier search stored under the same
 								// tab_name.
 								request.getSession().setAttribute(tab_name, sh_CERouterList);

@@ -115,7 +115,9 @@ public class SearchCommitSh_CustomerMappingAction extends Action implements Sh_C
 					        }
 							// Rows are stored only under a non-empty tab_name, replacing any
 							// earlier list under that name.
-							if(tab_name != null && !tab_name.equals("")){
+							if(tab_name != null && !tab_name.equals("")
+									&& (request.getSession().getAttribute(tab_name) == null
+									|| request.getSession().getAttribute(tab_name) instanceof List)){
 								request.getSession().setAttribute(tab_name, sh_CustomerMappingList);
 								request.setAttribute("resultSize", new Integer(resultSize));
 				        		forward = "success";

@@ -149,7 +149,9 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 	        			for (int i = 0; i < dSh_Interface.length; i++) 
 			        			resList.add(dSh_Interface[i]);			
 						
-						if(tabName == null || tabName.equals("")){
+						if(tabName == null || tabName.equals("")
+								|| (request.getSession().getAttribute(tabName) != null
+									&& !(request.getSession().getAttribute(tabName) instanceof List))){
 							errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 							saveErrors(request, errors);
 							forward = "failure";

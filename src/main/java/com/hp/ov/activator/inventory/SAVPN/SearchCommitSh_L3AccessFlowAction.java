@@ -147,7 +147,9 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 	        			for (int i = 0; i < dSh_L3AccessFlow.length; i++) 
 			        			resList.add(dSh_L3AccessFlow[i]);			
 						
-						if(tabName == null || tabName.equals("")){
+						if(tabName == null || tabName.equals("")
+								|| (request.getSession().getAttribute(tabName) != null
+									&& !(request.getSession().getAttribute(tabName) instanceof List))){
 							errors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 							saveErrors(request, errors);
 							forward = "failure";

@@ -198,7 +198,9 @@ public class SearchCommitSh_NetworkElementAction extends Action implements Sh_Ne
 					results.add(sh_NetworkElementTab[index]);
 				}
 				
-				if(tabName != null && !tabName.equals("")){
+				if(tabName != null && !tabName.equals("")
+						&& (request.getSession().getAttribute(tabName) == null
+						|| request.getSession().getAttribute(tabName) instanceof List)){
 					// save the result to the session under the requested tab name
 					request.getSession().setAttribute(tabName, results);
 					request.setAttribute("resultSize", new Integer(resultSize));

@@ -130,7 +130,9 @@ public class SearchCommitSh_PolicyMappingAction extends Action implements Sh_Pol
 					results.add(sh_PolicyMappingTab[index]);
 				}
 				
-				if(tabName != null && !tabName.equals("")){
+				if(tabName != null && !tabName.equals("")
+						&& (request.getSession().getAttribute(tabName) == null
+						|| request.getSession().getAttribute(tabName) instanceof List)){
 					// save the result to the session under the requested tab name
 					request.getSession().setAttribute(tabName, results);
 					request.setAttribute("resultSize", new Integer(resultSize));

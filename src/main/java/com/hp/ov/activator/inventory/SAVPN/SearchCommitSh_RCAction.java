@@ -137,7 +137,9 @@ public class SearchCommitSh_RCAction extends Action implements Sh_RCConstants{
 					}
 					// Rows are kept in the session under the key named by tab_name; without that
 					// name the search reports failure even though rows were found.
-					if (tabName != null && !tabName.equals("")) {
+					if (tabName != null && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						request.getSession().setAttribute(tabName,
 								sh_rclist);
 						request.setAttribute("resultSize", new Integer(totalResultSize));

@@ -127,7 +127,9 @@ public class SearchCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 					}
 					// The page of rows is stored in the session under tab_name; a missing name
 					// fails the search despite the rows found.
-					if (tabName != null && !tabName.equals("")) {
+					if (tabName != null && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						request.getSession().setAttribute(tabName,
 								sh_rcmembershiplist);
 						request.setAttribute("resultSize", new Integer(totalResultSize));

@@ -157,7 +157,9 @@ public class SearchCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 					}
 					// The page of results goes into the session under the key given by tab_name;
 					// without that name the outcome is "failure" even with rows found.
-					if (tabName != null && !tabName.equals("")) {
+					if (tabName != null && !tabName.equals("")
+							&& (request.getSession().getAttribute(tabName) == null
+							|| request.getSession().getAttribute(tabName) instanceof List)) {
 						request.getSession().setAttribute(tabName,
 								sh_servicelist);
 						request.setAttribute("resultSize", new Integer(totalResultSize));

@@ -161,7 +161,9 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
               searchResults.add(objArray[i]);
             }
 
-            if( (tab_name!=null) && !(tab_name.equals("")) )
+            if( (tab_name!=null) && !(tab_name.equals(""))
+                    && (request.getSession().getAttribute(tab_name) == null
+                    || request.getSession().getAttribute(tab_name) instanceof List))
             {
               request.getSession().setAttribute(tab_name,searchResults);
               //set number of results to display

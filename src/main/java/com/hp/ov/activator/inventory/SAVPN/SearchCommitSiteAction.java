@@ -144,7 +144,9 @@ implements SiteConstants
                     for (int i = 0; i < dbElement.length; i++) {
                         itemList.add(dbElement[i]);
                     }
-                    if ((tabName != null) && (!tabName.equals("")))
+                    if ((tabName != null) && (!tabName.equals(""))
+                            && (request.getSession().getAttribute(tabName) == null
+                            || request.getSession().getAttribute(tabName) instanceof List))
                     {
                         request.getSession().setAttribute(tabName, itemList);
 

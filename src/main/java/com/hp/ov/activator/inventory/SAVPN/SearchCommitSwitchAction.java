@@ -217,7 +217,9 @@ public class SearchCommitSwitchAction extends com.hp.ov.activator.inventory.CRMo
                         for (int i = 0; i < searchResults.length; i++) {
                             resultsToSend.add(searchResults[i]);
                         }
-                        if ((tab_name != null) && !tab_name.equals("")) {
+                        if ((tab_name != null) && !tab_name.equals("")
+                                && (request.getSession().getAttribute(tab_name) == null
+                                || request.getSession().getAttribute(tab_name) instanceof List)) {
                             // The page of results is kept in the session under the caller-chosen
                             // tab name, so later requests can still read it. The total count lives
                             // only for this request.

@@ -144,7 +144,9 @@ public class SearchCommitTrafficClassifierAction extends Action implements Traff
                         for (int i = 0; i < searchResults.length; i++) {
                             resultsToSend.add(searchResults[i]);
                         }
-                        if (tab_name != null && !tab_name.equals("")) {
+                        if (tab_name != null && !tab_name.equals("")
+                                && (request.getSession().getAttribute(tab_name) == null
+                                || request.getSession().getAttribute(tab_name) instanceof List)) {
                             // Results are stored in the session under the tab name so later
                             // requests can reach them. The total is request-scoped.
                             session.setAttribute(tab_name, resultsToSend);

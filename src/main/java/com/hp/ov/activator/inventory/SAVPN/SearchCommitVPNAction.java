@@ -159,7 +159,9 @@ public class SearchCommitVPNAction extends SearchCommitServiceAction implements 
                         for (int i = 0; i < searchResults.length; i++) {
                             resultsToSend.add(searchResults[i]);
                         }
-                        if (tab_name != null && !tab_name.equals("")) {
+                        if (tab_name != null && !tab_name.equals("")
+                                && (request.getSession().getAttribute(tab_name) == null
+                                || request.getSession().getAttribute(tab_name) instanceof List)) {
                             // The page is stored in the session under the caller's tab name so
                             // later requests can read it. The total count is request-scoped.
                             session.setAttribute(tab_name, resultsToSend);

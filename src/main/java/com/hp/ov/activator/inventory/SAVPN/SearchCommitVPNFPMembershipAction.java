@@ -81,7 +81,9 @@ public class SearchCommitVPNFPMembershipAction extends Action implements VPNFPMe
 			       		for (int i = 0; i < vpnfpMembership.length; i++) {
 			       			results.add(vpnfpMembership[i]);
 			       		}
-			       		if(tab_name != null && !tab_name.equals("")) {
+			       		if(tab_name != null && !tab_name.equals("")
+			       				&& (request.getSession().getAttribute(tab_name) == null
+			       				|| request.getSession().getAttribute(tab_name) instanceof List)) {
 			       			request.getSession().setAttribute(tab_name, results);
 			       			request.setAttribute("resultSize", new Integer(resultSize));
 			       			action = "success";

@@ -84,7 +84,9 @@ public class SearchCommitVPNMembershipAction extends Action implements VPNMember
 			       		for (int i = 0; i < vpnMembership.length; i++) {
 			       			results.add(vpnMembership[i]);
 			       		}
-			       		if(tab_name != null && !tab_name.equals("")) {
+			       		if(tab_name != null && !tab_name.equals("")
+			       				&& (request.getSession().getAttribute(tab_name) == null
+			       				|| request.getSession().getAttribute(tab_name) instanceof List)) {
 			       			request.getSession().setAttribute(tab_name, results);
 			       			request.setAttribute("resultSize", new Integer(resultSize));
 			       			action = "success";

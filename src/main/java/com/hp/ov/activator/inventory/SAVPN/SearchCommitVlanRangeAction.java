@@ -90,7 +90,9 @@ public class SearchCommitVlanRangeAction extends Action implements VlanRangeCons
 			       		for (int i = 0; i < vlanRange.length; i++) {
 			       			results.add(vlanRange[i]);
 			       		}
-			       		if(tab_name != null && !tab_name.equals("")) {
+			       		if(tab_name != null && !tab_name.equals("")
+			       				&& (request.getSession().getAttribute(tab_name) == null
+			       				|| request.getSession().getAttribute(tab_name) instanceof List)) {
 			       			request.getSession().setAttribute(tab_name, results);
 			       			request.setAttribute("resultSize", new Integer(resultSize));
 			       			action = "success";

@@ -160,7 +160,9 @@ public class SearchCommitWorkorderURLAction extends Action implements
 
 					// Results are stored in the session under the tab name, so an empty tab name
 					// gives "failure" even when rows were found.
-					if ((tab_name != null) && (!tab_name.equals(""))) {
+					if ((tab_name != null) && (!tab_name.equals(""))
+							&& (request.getSession().getAttribute(tab_name) == null
+							|| request.getSession().getAttribute(tab_name) instanceof List)) {
 						request.getSession().setAttribute(tab_name, result);
 						
 						// This is the total match count from searchCount, not the length of this
