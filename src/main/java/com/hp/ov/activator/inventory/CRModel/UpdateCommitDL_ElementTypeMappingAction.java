@@ -118,7 +118,7 @@ public class UpdateCommitDL_ElementTypeMappingAction extends Action implements D
               Integer hcjs = new Integer(ActivatorUtils.calculateHashValue(instance));
 
               // if there is difference reported in hashcodes, report error
-              if (Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
+              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
                   // A submitted hash that matches neither value means the stored row differs from
                   // what the page showed, so nothing is written.
                   forward = "error";

@@ -117,7 +117,7 @@ public class UpdateCommitDL_EnrichmentAction extends Action implements DL_Enrich
               Integer hcjs = new Integer(ActivatorUtils.calculateHashValue(instance));
 
               // if there is difference reported in hashcodes, report error
-              if (Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
+              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
                   forward = "error";
                   request.setAttribute("ERROR_ACTION", request.getRequestURI());
                   request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -88,7 +88,7 @@ public class UpdateCommitDL_LinkAction extends Action implements DL_LinkConstant
 
 						// We check record updating and record didn't changed at
 						// the same time
-						if ( (Integer.parseInt(current_hashcode) == old_hashcode)
+						if ( (null == dllink) || (Integer.parseInt(current_hashcode) == old_hashcode)
 								|| (Integer.parseInt(current_hashcode) == ActivatorUtils.calculateHashValue(dllink)) )
 						{
 							if (null != dllink)

@@ -82,7 +82,7 @@ public class UpdateCommitDL_NetworkAction extends Action implements DL_NetworkCo
 			// The submitted __HASH_CODE must match the row as read now, otherwise nothing is
 			// written. A missing or non-numeric value throws NumberFormatException, which is not
 			// caught here.
-			if( ( Integer.parseInt(_hash_code_) != origiObjHashcode ) && ( Integer.parseInt(_hash_code_) != updateBeforeObjHashcode ) ) {
+			if( obj != null && ( Integer.parseInt(_hash_code_) != origiObjHashcode ) && ( Integer.parseInt(_hash_code_) != updateBeforeObjHashcode ) ) {
 				//The hashcode is different from the one which was
 				//previously retrieved from DB.
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());

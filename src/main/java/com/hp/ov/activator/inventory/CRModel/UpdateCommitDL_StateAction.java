@@ -122,7 +122,7 @@ public class UpdateCommitDL_StateAction extends Action implements DL_StateConsta
 					int hashCodePostStore = ActivatorUtils.calculateHashValue(dl_State);
 
 					//object changed since it was displayed
-					if (Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
+					if (dl_State != null && Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
 						request.setAttribute("ERROR_ACTION", request.getRequestURI());
 
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
@@ -130,8 +130,6 @@ public class UpdateCommitDL_StateAction extends Action implements DL_StateConsta
 						//get Find Forward action
 						forwardName = "error";
 					} else {
-						// The null check comes after the hash comparison, so a missing row is
-						// reported as "not-found" only when the hash test passes.
 						if (dl_State != null) {
 							//Set Attributes
 dl_State.setStatename(localForm.getStatename());

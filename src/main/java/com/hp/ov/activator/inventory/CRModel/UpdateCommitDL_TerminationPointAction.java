@@ -119,7 +119,7 @@ public class UpdateCommitDL_TerminationPointAction extends Action implements DL_
 					int hashCodePostStore = ActivatorUtils.calculateHashValue(dl_TerminationPoint);
 
 					//object changed since it was displayed
-					if (Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
+					if (dl_TerminationPoint != null && Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
 						request.setAttribute("ERROR_ACTION", request.getRequestURI());
 
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
@@ -127,8 +127,6 @@ public class UpdateCommitDL_TerminationPointAction extends Action implements DL_
 						//get Find Forward action
 						forwardName = "error";
 					} else {
-						// A missing row is reported as "not-found" only if the hash test above
-						// passed.
 						if (dl_TerminationPoint != null) {
 							//Set Attributes
 dl_TerminationPoint.setNnmi_id(localForm.getNnmi_id());

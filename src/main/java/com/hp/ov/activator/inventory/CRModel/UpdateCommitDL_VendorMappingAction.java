@@ -119,7 +119,7 @@ public class UpdateCommitDL_VendorMappingAction extends Action implements DL_Ven
 					int hashCodePostStore = ActivatorUtils.calculateHashValue(dl_VendorMapping);
 
 					//object changed since it was displayed
-					if (Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
+					if (dl_VendorMapping != null && Integer.parseInt(parameterHashCode) != hashCodeInitial && Integer.parseInt(parameterHashCode) != hashCodePostStore) {
 						request.setAttribute("ERROR_ACTION", request.getRequestURI());
 
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
@@ -127,8 +127,6 @@ public class UpdateCommitDL_VendorMappingAction extends Action implements DL_Ven
 						//get Find Forward action
 						forwardName = "error";
 					} else {
-						// The null check comes after the hash test, so "not-found" is reported
-						// only when that test passed.
 						if (dl_VendorMapping != null) {
 							//Set Attributes
 dl_VendorMapping.setNnmi_vendor(localForm.getNnmi_vendor());

@@ -155,7 +155,7 @@ public ActionForward execute (
 
 		// The update is accepted if the hash matches the row as read or after blanking. Otherwise
 		// the row changed since the form was loaded and nothing is written.
-		if (!(Integer.parseInt(strHashCode) == hashCodeBeforePatch  || (Integer.parseInt(strHashCode) == hashCodeFromDatabase ))) {
+		if (baseBean != null && !(Integer.parseInt(strHashCode) == hashCodeBeforePatch  || (Integer.parseInt(strHashCode) == hashCodeFromDatabase ))) {
 			af = mapping.findForward("error");
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

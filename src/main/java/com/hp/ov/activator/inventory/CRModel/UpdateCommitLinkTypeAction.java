@@ -94,7 +94,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 
 			// __HASH_CODE must parse as an int. Otherwise NumberFormatException leaves execute,
 			// and the finally block closes the connection.
-			if (Integer.parseInt(hashCode) == hashCodeInitial || Integer.parseInt(hashCode) == hashCodeAfterUpdate ){		
+			if (lrt == null || Integer.parseInt(hashCode) == hashCodeInitial || Integer.parseInt(hashCode) == hashCodeAfterUpdate ){		
 				// this is the hashCode I was expecting. The record hasn't been updated so I can perform the save.
 
 

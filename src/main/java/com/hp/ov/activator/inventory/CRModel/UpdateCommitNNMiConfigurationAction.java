@@ -92,7 +92,7 @@ public class UpdateCommitNNMiConfigurationAction extends Action implements NNMiC
          // A missing or non-numeric hash parameter makes parseInt throw NumberFormatException,
          // which is not caught here and leaves execute. A match with either hash lets the update
          // go on.
-         if ( (Integer.parseInt(mwfmHashCode) != origMwfmHashCode)  && 
+         if ( nNMiConfiguration != null && (Integer.parseInt(mwfmHashCode) != origMwfmHashCode)  && 
               (Integer.parseInt(mwfmHashCode) != origMwfmHashCode4Null) )
          {
       	    request.setAttribute("ERROR_ACTION", request.getRequestURI());

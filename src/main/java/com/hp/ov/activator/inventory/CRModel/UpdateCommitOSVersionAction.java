@@ -74,7 +74,7 @@ public class UpdateCommitOSVersionAction extends Action implements OSVersionCons
                 int thisHashCode = ActivatorUtils.calculateHashValue(osVersion);
                 int thisNewHashCode = ActivatorUtils.calculateHashValue(osVersion);
                 // Reject the update if the record changed since the form was loaded
-                if (Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
+                if (osVersion != null && Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
                 {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -74,7 +74,7 @@ public class UpdateCommitOSVersionGroupAction extends Action implements OSVersio
                 int thisHashCode = ActivatorUtils.calculateHashValue(osVersionGroup);
                 int thisNewHashCode = ActivatorUtils.calculateHashValue(osVersionGroup);
                 // Reject the update if the record changed since the form was loaded
-                if (Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
+                if (osVersionGroup != null && Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
                 {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -75,7 +75,7 @@ public class UpdateCommitPWPolicyAction extends Action implements PWPolicyConsta
                 int thisHashCode = ActivatorUtils.calculateHashValue(policy);
                 int thisNewHashCode = ActivatorUtils.calculateHashValue(policy);
                 // Reject the update if the record changed since the form was loaded
-                if (Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
+                if (policy != null && Integer.parseInt(previousHashCode) != thisHashCode && Integer.parseInt(previousHashCode) != thisNewHashCode)
                 {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

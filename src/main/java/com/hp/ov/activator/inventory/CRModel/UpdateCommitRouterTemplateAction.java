@@ -90,7 +90,7 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
                 // so the stored template must still hash to what the client sent. parseInt throws
                 // NumberFormatException for a missing or non-numeric __HASH_CODE. That exception
                 // is not a SQLException and propagates out of execute.
-                if ((Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
+                if (routertemplate != null && (Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
 					   (Integer.parseInt(hashCode) != _plag_opr_hashcode_)){
 
                     request.setAttribute ("ERROR_ACTION", request.getRequestURI ());

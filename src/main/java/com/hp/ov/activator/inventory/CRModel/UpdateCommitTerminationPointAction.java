@@ -96,7 +96,7 @@ public class UpdateCommitTerminationPointAction extends Action implements Termin
 				  // A hash that matches neither value refuses the update. A missing or non-numeric
 				  // __HASH_CODE makes parseInt throw NumberFormatException, which escapes execute
 				  // after the connection is closed.
-				  if ((Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
+				  if (_TerminationPoint_ != null && (Integer.parseInt(hashCode) != _clitemp_opr_hashcode_) &&
 					  (Integer.parseInt(hashCode) != _mevf_opr_hashcode_)){
 
                     request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
