@@ -201,7 +201,7 @@ public class CreationCommitElementComponentAction extends Action implements Elem
 			// Get the SQL error message, and add it to the request. Just make sure that
 			// all end of line (\n) characters are converted to spaces.
 			request.setAttribute("EXCEPTION_MESSAGE",
-					ee.getMessage().replace('\n', ' '));
+					String.valueOf(ee.getMessage()).replace('\n', ' '));
 		} finally {
 			try {
 				if (connection != null) {

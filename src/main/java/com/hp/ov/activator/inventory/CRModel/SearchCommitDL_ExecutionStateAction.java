@@ -128,7 +128,7 @@ public class SearchCommitDL_ExecutionStateAction extends Action implements DL_Ex
         request.setAttribute("ERROR_ACTION",request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
         // replace \n by spaces to make it readable on JSP page
-        request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' ') );
+        request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' ') );
       } finally {
         try{
           if(_conn!=null) {

@@ -176,7 +176,7 @@ public class SearchCommitDL_NetworkElementAction extends Action implements DL_Ne
 
             request.setAttribute("ERROR_ACTION", errorAction);
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", jE.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(jE.getMessage()).replace('\n', ' '));
 
             defaultForward = "failure";
         } finally {

@@ -230,7 +230,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 			forward = "error";
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			String exceptionMessage = sqle.getMessage();
+			String exceptionMessage = String.valueOf(sqle.getMessage());
 			exceptionMessage = exceptionMessage.replace('\n', ' ');
 			request.setAttribute("EXCEPTION_MESSAGE", exceptionMessage);
 		} finally {

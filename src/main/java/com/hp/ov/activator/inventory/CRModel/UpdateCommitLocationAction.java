@@ -175,7 +175,7 @@ public class UpdateCommitLocationAction extends Action implements LocationConsta
       {
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-         request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
          forward="error";
       }finally
       {

@@ -106,7 +106,7 @@ public class UpdateFormDL_ConfigurationAction extends Action implements DL_Confi
 		catch (SQLException sqle) {
 			request.setAttribute ("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forwardPage = "failure";
 		}
 

@@ -180,7 +180,7 @@ public class UpdateFormDL_ElementComponentAction extends Action implements DL_El
 			request.setAttribute ("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute ("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines become spaces so the message stays on one line.
-			request.setAttribute ("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute ("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			forwardPage = "failure";
 		}
 

@@ -118,7 +118,7 @@ public class UpdateFormDL_EnrichmentAction extends Action implements DL_Enrichme
 			} catch (SQLException e) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 				forwardTarget = "failure";
 			} finally { 
                 try {

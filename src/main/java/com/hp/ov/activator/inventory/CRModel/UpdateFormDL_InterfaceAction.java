@@ -501,7 +501,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Newlines are flattened to spaces so the driver message stays on one line wherever it
             // is displayed.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             forward = "failure";
         }
         finally

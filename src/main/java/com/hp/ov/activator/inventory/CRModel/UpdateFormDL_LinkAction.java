@@ -254,7 +254,7 @@ public class UpdateFormDL_LinkAction extends Action implements DL_LinkConstants 
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced with spaces so the message stays on one line.
-                request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
                 result = "failure";
             }
             finally

@@ -510,7 +510,7 @@ public class UpdateFormDL_NetworkElementAction extends Action
                 result = "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-                request.setAttribute("EXCEPTION_MESSAGE", sqlexception.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlexception.getMessage()).replace('\n', ' '));
             }
             finally
             {

@@ -131,7 +131,7 @@ public class UpdateFormDL_ScopeAction extends Action
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Only SQL errors are mapped to a forward. Other exceptions propagate after the
                 // connection is closed.
-                request.setAttribute("EXCEPTION_MESSAGE", sqlexception.getMessage().replace('\n', ' '));
+                request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlexception.getMessage()).replace('\n', ' '));
             }
             finally
             {

@@ -283,7 +283,7 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 	  } catch (SQLException sqle) {
 		request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-	    request.setAttribute("EXCEPTION_MESSAGE" , sqle.getMessage().replace('\n',' '));
+	    request.setAttribute("EXCEPTION_MESSAGE" , String.valueOf(sqle.getMessage()).replace('\n',' '));
 	    forward = "failure";
 	  } finally {
 	    // This runs on every exit, including the not-found return, so the connection is released

@@ -572,7 +572,7 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
 				// Filter a bit the error message before to send it to the user
-				String errorResponse = ex.getMessage().replace('\n',' ');
+				String errorResponse = String.valueOf(ex.getMessage()).replace('\n',' ');
 				request.setAttribute("EXCEPTION_MESSAGE",errorResponse);
 				forwardName = "failure";
 				forward = mapping.findForward(forwardName);

@@ -325,7 +325,7 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 				// flattened to one line.
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			}
 			finally {
 				// Runs on every exit after the connection is opened, so close is always attempted.

@@ -570,7 +570,7 @@ public class UpdateFormNetworkElementAction extends Action implements NetworkEle
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks are replaced with spaces so the message stays on one line in the view.
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         } finally {
             // Errors on close are ignored so they cannot replace the outcome or an exception
             // already in flight. Other exceptions, such as the IOException from countStars, leave

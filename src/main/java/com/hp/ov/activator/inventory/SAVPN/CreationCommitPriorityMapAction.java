@@ -120,7 +120,7 @@ public class CreationCommitPriorityMapAction extends Action implements PriorityM
 		{        
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-			request.setAttribute("EXCEPTION_MESSAGE", sqle.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n', ' '));
 			target="error";
 		}
 	    catch(ParseException pe)

@@ -825,7 +825,7 @@ public class CreationFormControllerRecoveryAction extends Action implements Cont
             e.printStackTrace();
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
             targetPage = "failure";
 	    }
         catch (Exception e)

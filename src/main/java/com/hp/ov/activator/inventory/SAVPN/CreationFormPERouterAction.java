@@ -278,7 +278,7 @@ public class CreationFormPERouterAction extends com.hp.ov.activator.inventory.CR
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE",errmsg);
                 request.setAttribute("EXCEPTION_MESSAGE",
-                        sqle.getMessage().replace('\n',' '));
+                        String.valueOf(sqle.getMessage()).replace('\n',' '));
                 forward = "failure";
             }
             finally

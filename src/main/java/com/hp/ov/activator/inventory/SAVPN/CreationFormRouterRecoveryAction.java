@@ -636,7 +636,7 @@ public class CreationFormRouterRecoveryAction	extends Action
 			e.printStackTrace();
 	    	request.setAttribute("ERROR_ACTION", request.getRequestURI());
 	    	request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			request.setAttribute("EXCEPTION_MESSAGE", e.getMessage().replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 	    	target = "failure";
 	    	System.out.println("Return jsp.sql.query.error");
 	    	return(mapping.findForward(target));

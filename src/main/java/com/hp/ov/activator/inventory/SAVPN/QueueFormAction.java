@@ -144,7 +144,7 @@ public class QueueFormAction extends Action
                                 }
                                 request.setAttribute(ERROR_ACTION, request.getRequestURI());
                                 request.setAttribute(ERROR_MESSAGE, "jsp.sql.store.error");
-                                request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' ')); 
+                                request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' ')); 
                                 forward = ERROR;
                                 return mapping.findForward( forward );
                             }        
@@ -166,7 +166,7 @@ public class QueueFormAction extends Action
 			
 			request.setAttribute(ERROR_ACTION, request.getRequestURI());
 			request.setAttribute(ERROR_MESSAGE, "jsp.sql.update.error");
-	    	request.setAttribute(EXCEPTION_MESSAGE, e.getMessage().replace('\n', ' '));
+	    	request.setAttribute(EXCEPTION_MESSAGE, String.valueOf(e.getMessage()).replace('\n', ' '));
 			
 			forward = ERROR;
 			
