@@ -43,6 +43,13 @@ public class BackupSchedulingTest extends SettingsTestCase {
 	}
 
 	@Test
+	public void schedulingPolicyRefusesA32ndDay() throws Exception {
+		assertContains(post("/SAVPN/CreationCommitSchedulingPolicy.do", "datasource", "inventory", "schedulingpolicyname",
+				"bs-32nd", "startingtime", "32-01-2024", "periodicity", "24", "backupsnumber", "3"), "Startingtime must be a date");
+		assertEquals(Collections.emptyList(), rows("select * from V_SCHEDULINGPOLICY where schedulingpolicyname = 'bs-32nd'"));
+	}
+
+	@Test
 	public void schJob() throws Exception {
 		createSearchViewUpdateDelete("SchJob", "V_SCHJOB", "routerid = ?", "bs-router", new String[] { "routerid", "bs-router" },
 				null, null);

@@ -85,7 +85,7 @@ public class DL_ElementComponentFormSearch extends DL_ElementComponentForm imple
         if (capacityint___ <= capacityint)
           errors.add("Capacity", new ActionMessage("capacity.error.numberbetween"));
       } catch (Exception e) {
-        errors.add("Capacity", new ActionMessage("capacity.error.numberformat"));
+        errors.add("Capacity", new ActionMessage("capacity___.error.numberformat"));
       }
     }
 

@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import javax.servlet.ServletException;
@@ -136,12 +137,21 @@ public class UpdateCommitElementComponentAction extends Action implements Elemen
                 storageObject.setType(actionForm.getType());
                 storageObject.setOthertype(actionForm.getOthertype());
                 storageObject.setComponentnumber(actionForm.getComponentnumber());
-                // A null or empty capacity stores 0. Otherwise NumberFormat uses the default
-                // locale and parses only a leading number: in an English locale "1,024" gives 1024
-                // and "7.9" gives 7. Text with no leading digits throws ParseException out of
-                // execute.
+                // A null or empty capacity stores 0. Otherwise it is parsed as a whole number with
+                // the default-locale NumberFormat: in an English locale "1,024" gives 1024. A value
+                // that is not entirely a whole number, such as "7.9" or "7abc", forwards to
+                // "failure".
                 if ((actionForm.getCapacity() != null) && (!actionForm.getCapacity().equals(""))) {
-                    storageObject.setCapacity(NumberFormat.getInstance().parse(actionForm.getCapacity()).intValue());
+                    String capacityText = actionForm.getCapacity().trim();
+                    ParsePosition capacityPosition = new ParsePosition(0);
+                    Number capacityValue = NumberFormat.getIntegerInstance().parse(capacityText, capacityPosition);
+                    if (capacityValue == null || capacityPosition.getIndex() != capacityText.length()) {
+                        forward = "failure";
+                        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                        request.setAttribute("ERROR_MESSAGE", "capacity.error.numberformat");
+                        return (mapping.findForward(forward));
+                    }
+                    storageObject.setCapacity(capacityValue.intValue());
                 }
                 else {
                     storageObject.setCapacity(0);

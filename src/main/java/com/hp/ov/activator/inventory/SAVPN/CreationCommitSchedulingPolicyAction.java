@@ -108,7 +108,7 @@ public class CreationCommitSchedulingPolicyAction extends Action implements Sche
                         // NumberFormat uses the default locale and reads the longest numeric
                         // prefix. In an English locale "1,500" gives 1500, "12abc" gives 12 and
                         // "2.7" truncates to 2. Text with no leading number throws ParseException,
-                        // which leaves execute. A null or empty field stores 0.
+                        // which forwards to "error". A null or empty field stores 0.
                         schedulingPolicy.setPeriodicity(NumberFormat.getInstance().parse(schedulingPolicyForm.getPeriodicity()).intValue());
                     }
                     else{
@@ -188,7 +188,14 @@ public class CreationCommitSchedulingPolicyAction extends Action implements Sche
                 // store is attempted.
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-                request.setAttribute("EXCEPTION_MESSAGE",e.getMessage().replace('\n',' '));
+                request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n',' '));
+                forwardName = "error";
+            }
+            catch(ParseException e)
+            {
+                request.setAttribute("ERROR_ACTION",request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
+                request.setAttribute("EXCEPTION_MESSAGE",""+e.getMessage());
                 forwardName = "error";
             }
             finally

@@ -56,8 +56,8 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    startTotal = NumberFormat.getNumberInstance();
 	   
 	    // Both values are cut to int and regrouped with startTotal, so "1234.9" becomes "1,234". A
-	    // start that fails to parse is reported with total___.error.numberformat, an end with
-	    // total.error.numberformat.
+	    // start that fails to parse is reported with total.error.numberformat, an end with
+	    // total___.error.numberformat.
 	    if (Total != null && ! Total.equals(""))
 	    	try {
 	    		Number numTotal = NumberFormat.getInstance().parse(Total.trim());
@@ -65,7 +65,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    		startTotalVal = numTotal.intValue();
 	        }
 	        catch(Exception e) {
-				errors.add("Total", new ActionMessage("total___.error.numberformat"));
+				errors.add("Total", new ActionMessage("total.error.numberformat"));
 	        }
 	    if (Total___ != null && ! Total___.equals(""))
 	    	try {
@@ -78,7 +78,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    	     	errors.add("Total", new ActionMessage("total.error.numberbetween"));
 	        }
 	        catch(Exception e) {
-				errors.add("Total", new ActionMessage("total.error.numberformat"));
+				errors.add("Total", new ActionMessage("total___.error.numberformat"));
 	           }
 
 
@@ -101,7 +101,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    		 startSuccessVal = numSuccess.intValue();
 	        }
 	        catch(Exception e) {
-				errors.add("Success", new ActionMessage("success___.error.numberformat"));
+				errors.add("Success", new ActionMessage("success.error.numberformat"));
 	        }
 	    if (Success___ != null && ! Success___.equals(""))
 	    	try {
@@ -112,7 +112,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    	     	errors.add("Success", new ActionMessage("success.error.numberbetween"));
 	        }
 	        catch(Exception e) {
-				errors.add("Success", new ActionMessage("success.error.numberformat"));
+				errors.add("Success", new ActionMessage("success___.error.numberformat"));
 	           }
 
 
@@ -135,7 +135,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    		startFailedVal = numFailed.intValue();
 	        }
 	        catch(Exception e) {
-				errors.add("Failed", new ActionMessage("failed___.error.numberformat"));
+				errors.add("Failed", new ActionMessage("failed.error.numberformat"));
 	        }
 	    if (Failed___ != null && ! Failed___.equals(""))
 	    	try {
@@ -146,7 +146,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    	     	errors.add("Failed", new ActionMessage("failed.error.numberbetween"));
 	        }
 	        catch(Exception e) {
-				errors.add("Failed", new ActionMessage("failed.error.numberformat"));
+				errors.add("Failed", new ActionMessage("failed___.error.numberformat"));
 	           }
 	    
 	    // Errors for one criterion can stack. An end value without a start gets onlyendvalue, and

@@ -80,7 +80,7 @@ public class MCASTMigrationParamFormSearch extends MCASTMigrationParamForm imple
          errors.add(
                "MaxMigrationJobs",
                new ActionMessage(
-               "maxmigrationjobs.error.numberformat"));
+               "maxmigrationjobs___.error.numberformat"));
       }
 
    }

@@ -255,6 +255,7 @@ public class SchedulingPolicyForm extends ActionForm implements SchedulingPolicy
 	public ActionErrors validate (ActionMapping mapping,HttpServletRequest request)
 	{
 		SimpleDateFormat date_formatter = new SimpleDateFormat("dd-MM-yyyy");
+		date_formatter.setLenient(false);
 		ActionErrors errors = new ActionErrors();
 	
 		if (SchedulingPolicyName != null) {
@@ -276,8 +277,8 @@ public class SchedulingPolicyForm extends ActionForm implements SchedulingPolicy
 		Date StartingTime___temp =null;
 		if (StartingTime != null && !StartingTime.equals("")) {
 		try {
-			// SimpleDateFormat is lenient by default and ignores trailing text. So "32-01-2020" is
-			// accepted and rewritten as "01-02-2020".
+			// The formatter is strict but ignores trailing text. So "32-01-2020" gets the format
+			// error, while "01-02-2020 00:00:00" is rewritten as "01-02-2020".
 			StartingTime_temp = date_formatter.parse( StartingTime.trim() );
 			StartingTime =  date_formatter.format( StartingTime_temp);
 		}

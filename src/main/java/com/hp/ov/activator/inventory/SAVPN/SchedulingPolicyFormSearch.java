@@ -22,6 +22,7 @@ public class SchedulingPolicyFormSearch extends SchedulingPolicyForm implements 
 	public ActionErrors validate (ActionMapping mapping,HttpServletRequest request)
 	{
 		SimpleDateFormat date_formatter = new SimpleDateFormat("dd-MM-yyyy");
+		date_formatter.setLenient(false);
 		ActionErrors errors = new ActionErrors();
 	
 		if( SchedulingPolicyName != null){

@@ -107,6 +107,7 @@ public class SetupCE_WorkorderForm
   	// Created on each call because SimpleDateFormat instances are not thread-safe, and a local
   	// instance is never shared.
   	SimpleDateFormat dtmfRequired = new SimpleDateFormat("dd-MM-yyyy");
+  	dtmfRequired.setLenient(false);
   	ActionErrors modErrors = new ActionErrors();
   	if ( (ServiceId != null) && ( ServiceId.getBytes().length >  200) )
   		modErrors.add(SERVICEID_FIELD, new ActionMessage(SERVICEID____STRINGLENGTHERROR));
@@ -132,8 +133,8 @@ public class SetupCE_WorkorderForm
 		{
 			try
 			{
-				// Parsing is lenient, so "1-2-2024" and "31-02-2024" are both accepted. Writing
-				// the date back normalises them to "01-02-2024" and "02-03-2024".
+				// Parsing is strict, so "1-2-2024" is accepted but "31-02-2024" is a format
+				// error. Writing the date back normalises the first to "01-02-2024".
 				texSuppRij = dtmfRequired.parse(creationtime.trim());
 				creationtime = dtmfRequired.format(texSuppRij);
 			} 

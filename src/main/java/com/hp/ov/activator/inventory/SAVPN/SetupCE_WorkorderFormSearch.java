@@ -30,8 +30,9 @@ public class SetupCE_WorkorderFormSearch extends SetupCE_WorkorderForm implement
     @Override
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 	// A new formatter is made on each call because SimpleDateFormat is not thread-safe. It is
-	// lenient by default, so "32-01-2020" parses as 01-02-2020 instead of failing.
+	// made strict, so "32-01-2020" fails instead of parsing as 01-02-2020.
 	SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+	formatter.setLenient(false);
 
         ActionErrors errors = new ActionErrors();
 

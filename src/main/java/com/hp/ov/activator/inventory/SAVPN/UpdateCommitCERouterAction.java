@@ -256,9 +256,9 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 
 	// This is not an SQLException, so it propagates out of execute instead of being turned into an
 	// error page.
-	if( theform.getManagement_ip() == null ) throw new Exception( "Parameter [Management IP] is mandatory" );
+	if( theform.getManagement_ip() == null || theform.getManagement_ip().equals("") ) throw new Exception( "Parameter [Management IP] is mandatory" );
 	// With no IP given, the management IP is used instead.
-	if( theform.getIp() == null ) obj.setIp( theform.getManagement_ip() );
+	if( theform.getIp() == null || theform.getIp().equals("") ) obj.setIp( theform.getManagement_ip() );
 
 	/*
 	 *Check for scheduling policy changes

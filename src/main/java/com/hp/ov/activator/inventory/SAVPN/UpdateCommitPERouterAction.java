@@ -298,13 +298,13 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 				
 					// This plain Exception is not caught by the SQLException handler, so it leaves
 					// execute, and any next-tier changes already committed remain.
-					if (crf.getManagement_ip()==null)//	because the management ip cant be null	
+					if (crf.getManagement_ip()==null || crf.getManagement_ip().equals(""))//	because the management ip cant be null	
 					{	
 						throw new Exception("Parameter [Management IP] is mandatory");					
 					}
 
 					// Without a form IP, the element's IP falls back to the management IP.
-					if (crf.getIp()==null)
+					if (crf.getIp()==null || crf.getIp().equals(""))
 						cr.setIp(crf.getManagement_ip());
 					//retrieves the original scheduling policy, lifecycle state and admin state
 		            String originalSchPolName = request.getParameter("originalSchPolName");

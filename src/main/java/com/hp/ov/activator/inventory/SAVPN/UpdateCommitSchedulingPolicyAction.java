@@ -40,9 +40,10 @@ public class UpdateCommitSchedulingPolicyAction extends Action implements Schedu
 		if (session == null || session.getAttribute("user") == null) {
 			return mapping.findForward("nullSession");
 		}
-		// Starting times are read as day-month-four-digit-year. SimpleDateFormat is lenient by
-		// default, so an out-of-range day rolls into the next month instead of failing.
+		// Starting times are read as day-month-four-digit-year. The format is made strict, so an
+		// out-of-range day fails instead of rolling into the next month.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+		sdf.setLenient(false);
 		String redirectRef = "failure";
 		String forward     = "failure";
 		Connection con     = null;

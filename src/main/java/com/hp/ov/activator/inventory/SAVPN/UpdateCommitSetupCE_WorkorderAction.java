@@ -37,9 +37,10 @@ public class UpdateCommitSetupCE_WorkorderAction extends Action  implements Setu
 		if(	request.getSession() != null &&
 				request.getSession().getAttribute("user") != null )
 		{
-			// Dates are read day first, as "dd-MM-yyyy". The parser is lenient by default, so an
-			// out-of-range day rolls over instead of failing.
+			// Dates are read day first, as "dd-MM-yyyy". The parser is made strict, so an
+			// out-of-range day fails instead of rolling over.
 			SimpleDateFormat format = new SimpleDateFormat ("dd-MM-yyyy");
+			format.setLenient(false);
 			String target = "failure";
 			Connection con = null;
 

@@ -11,7 +11,6 @@ import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 public class DatabaseMessage implements Serializable {
@@ -138,9 +137,7 @@ public class DatabaseMessage implements Serializable {
 	}
 
 	public void setPrimaryKey(String pk) {
-		StringTokenizer tok = new StringTokenizer(pk, "||");
-		if (tok.hasMoreTokens())
-			setMessage_id(tok.nextToken());
+		setMessage_id(pk.split("\\|\\|", -1)[0]);
 	}
 
 	public int hashCode() {
@@ -192,9 +189,7 @@ public class DatabaseMessage implements Serializable {
 		PreparedStatement pstmt = null;
 		try {
 			pstmt=con.prepareStatement("delete from " + " database_message " + " where " + " message_id=? "  );
-			StringTokenizer tok = new StringTokenizer(pk, "||");
-					if (tok.hasMoreTokens())
-		  			pstmt.setString(1, tok.nextToken());
+			pstmt.setString(1, pk.split("\\|\\|", -1)[0]);
 			if(pstmt.executeUpdate()==1)
 				result = true;
 			else if(pstmt.executeUpdate()==0)
@@ -541,9 +536,7 @@ public class DatabaseMessage implements Serializable {
 
 			pstmt = con.prepareStatement(sql.toString());
 
-			StringTokenizer tok = new StringTokenizer(pk, "||");
-			if (tok.hasMoreTokens())
-		  		pstmt.setString(1, tok.nextToken());
+			pstmt.setString(1, pk.split("\\|\\|", -1)[0]);
 			DatabaseMessage[] resultArray = _execFindBy(pstmt);
 			if(resultArray != null)
 			    return resultArray[0];
@@ -578,9 +571,7 @@ public class DatabaseMessage implements Serializable {
 
 			pstmt = con.prepareStatement(sql.toString());
 
-			StringTokenizer tok = new StringTokenizer(pk, "||");
-			if (tok.hasMoreTokens())
-		  		pstmt.setString(1, tok.nextToken());
+			pstmt.setString(1, pk.split("\\|\\|", -1)[0]);
 			DatabaseMessage[] resultArray = _execFindBy(pstmt);
 			if(resultArray != null)
 			    return resultArray[0];
