@@ -235,10 +235,9 @@ submittedAccessLinkForm.setNnmi_id("" +nnmi_id);
 else
 submittedAccessLinkForm.setNnmi_id(null);
 theAccessLink.setNnmi_lastupdatedata(nnmi_lastupdatedata);
-// String concatenation turns the Date into its toString() text. A null date becomes the text "null"
-// rather than null, unlike the other fields; form.jsp shows the item's date as the screens write
-// it, empty for none.
-submittedAccessLinkForm.setNnmi_lastupdatedata("" +nnmi_lastupdatedata);
+// The date is written with sf. A null date becomes empty text rather than null, unlike the other
+// fields; form.jsp shows the item's date as the screens write it, empty for none.
+submittedAccessLinkForm.setNnmi_lastupdatedata(nnmi_lastupdatedata != null ? sf.format(nnmi_lastupdatedata) : "");
 
         // The session copy outlives this request and is replaced by the next load under the same
         // key.

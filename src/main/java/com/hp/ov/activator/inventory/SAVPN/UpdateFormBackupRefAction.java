@@ -133,10 +133,10 @@ public class UpdateFormBackupRefAction extends Action implements BackupRefConsta
 
 
           oBackupRef.setCreationtime(oBackupRef_Creationtime_as_date );
-          // The form receives Date.toString() text, not the dd-MM-yyyy pattern. A null date becomes
-          // "null" on the form while the object keeps null. For both dates, form.jsp shows the
-          // item's date as the screens write it, empty for none.
-          openInvmgmtModifyBackupRefForm.setCreationtime("" + oBackupRef_Creationtime_as_date );
+          // The form receives the dd-MM-yyyy pattern. A null date becomes empty text on the form
+          // while the object keeps null. For both dates, form.jsp shows the item's date as the
+          // screens write it, empty for none.
+          openInvmgmtModifyBackupRefForm.setCreationtime(oBackupRef_Creationtime_as_date != null ? fDate.format(oBackupRef_Creationtime_as_date) : "");
 
 
 
@@ -152,7 +152,7 @@ public class UpdateFormBackupRefAction extends Action implements BackupRefConsta
 
 
           oBackupRef.setConfigtime(oBackupRef_Configtime_as_date );
-          openInvmgmtModifyBackupRefForm.setConfigtime("" + oBackupRef_Configtime_as_date );
+          openInvmgmtModifyBackupRefForm.setConfigtime(oBackupRef_Configtime_as_date != null ? dTime.format(oBackupRef_Configtime_as_date) : "");
 
 
 

@@ -340,10 +340,10 @@ public class UpdateFormCERouterAction extends com.hp.ov.activator.inventory.CRMo
 		            if (nnmi_id!=null) CERouterForm.setNnmi_id(""+nnmi_id); else CERouterForm.setNnmi_id(null);
 		            
 		            CERouter.setNnmi_lastupdate(nnmi_lastupdate_as_date);
-		            // The date is converted with Date.toString, not with dateFormat. A null date
-		            // becomes the string "null"; form.jsp shows the item's date as the screens
-		            // write it, empty for none. This field is never overlaid from the form.
-		            CERouterForm.setNnmi_lastupdate(""+nnmi_lastupdate_as_date);
+		            // The date is written with dateFormat, or empty for no date; form.jsp shows the
+		            // item's date as the screens write it, empty for none. This field is never
+		            // overlaid from the form.
+		            CERouterForm.setNnmi_lastupdate(nnmi_lastupdate_as_date != null ? dateFormat.format(nnmi_lastupdate_as_date) : "");
 		            
 		            CERouter.setEffectivepassword(effectivepassword);
 		            if(effectivepassword!=null) CERouterForm.setEffectivepassword(""+effectivepassword); else CERouterForm.setEffectivepassword(null);

@@ -553,10 +553,10 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 	}
 
         anInterface.setNnmi_lastupdate(aNNMi_lastupdate);
-        // Unlike the string fields, this has no null guard, so a null date reaches the form as the
-        // text "null", and a date as its Date.toString text; form.jsp shows the item's date as the
-        // screens write it, empty for none.
-        interfacePageForm.setNnmi_lastupdate(""+aNNMi_lastupdate);		
+        // Unlike the string fields, a null date reaches the form as empty text, and a date is
+        // written with formatter; form.jsp shows the item's date as the screens write it, empty
+        // for none.
+        interfacePageForm.setNnmi_lastupdate(aNNMi_lastupdate != null ? formatter.format(aNNMi_lastupdate) : "");
 				  
 	// The merged entity is stored under the same key in both the request and the session.
 	request.setAttribute("Interface",anInterface);

@@ -485,12 +485,12 @@ public class UpdateFormL2VCAction extends UpdateFormLinkAction implements L2VCCo
 				} // else
 
 				// This date is not overlaid from the form, so the stored date is written back
-				// unchanged. A null date reaches the form as the four-letter text "null", not as
-				// null, and a date as its Date.toString text; form.jsp shows the item's date as the
-				// screens write it, empty for none.
+				// unchanged. A null date reaches the form as empty text, not as null, and a date
+				// as formatter writes it; form.jsp shows the item's date as the screens write it,
+				// empty for none.
 				l2vc.setNnmi_lastupdatedata(nnmi_lastupdatedata);
 
-				l2vcForm.setNnmi_lastupdatedata("" + nnmi_lastupdatedata);
+				l2vcForm.setNnmi_lastupdatedata(nnmi_lastupdatedata != null ? formatter.format(nnmi_lastupdatedata) : "");
 
 				l2vc.setL2vpn(l2vpn);
 

@@ -468,10 +468,10 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
                     // The last-update date is never taken from the form; it is always the stored
                     // date.
                     thisNetworkElement.setNnmi_lastupdate(nnmi_lastupdate_as_date);
-                    // Concatenation uses Date.toString(), which is a different pattern from
-                    // dd-MM-yyyy. A null date becomes the text "null"; form.jsp shows the item's
-                    // date as the screens write it, empty for none.
-                    thisForm.setNnmi_lastupdate("" + nnmi_lastupdate_as_date);
+                    // The form gets the date in the dd-MM-yyyy HH:mm:ss pattern, or an empty
+                    // string for no date; form.jsp shows the item's date as the screens write it,
+                    // empty for none.
+                    thisForm.setNnmi_lastupdate(nnmi_lastupdate_as_date != null ? sdf.format(nnmi_lastupdate_as_date) : "");
                     thisNetworkElement.setEffectivepassword(effectivepassword);
                     if (effectivepassword != null)
                         thisForm.setEffectivepassword("" + effectivepassword);

@@ -492,7 +492,7 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 					  	 fm.setNnmi_id(null);
 					  }
 					  perouterobj.setNnmi_lastupdate(nnmi_lastupdate_as_date);
-					  fm.setNnmi_lastupdate(""+nnmi_lastupdate_as_date);
+					  fm.setNnmi_lastupdate(nnmi_lastupdate_as_date != null ? new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(nnmi_lastupdate_as_date) : "");
 					  perouterobj.setCount(count);
 					  if (count != null){
 					  	fm.setCount(""+count);

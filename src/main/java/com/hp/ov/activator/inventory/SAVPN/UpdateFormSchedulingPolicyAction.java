@@ -118,7 +118,7 @@ public class UpdateFormSchedulingPolicyAction extends Action implements Scheduli
 			// The starting time is never taken from the form; the stored value goes back
 			// unchanged.
 			bean.setStartingtime ( startingtime );
-			aForm.setStartingtime ( startingtime + "" );
+			aForm.setStartingtime ( startingtime != null ? new SimpleDateFormat("dd-MM-yyyy").format(startingtime) : "" );
 
 			bean.setPeriodicity( periodicity );
 			aForm.setPeriodicity( periodicity + "" );

@@ -118,10 +118,10 @@ public class UpdateFormSetupCE_WorkorderAction extends Action implements SetupCE
 			update_setupCE_WorkorderForm.setWo_content("" + wo_content);
 
             // Creation time is never read from the form. The stored date is kept, and the form
-            // receives its Date.toString text; form.jsp shows the item's date as the screens write
-            // it.
+            // receives it written with sdf, or empty for none; form.jsp shows the item's date as
+            // the screens write it.
             setupCE_Workorder.setCreationtime(creationtime);
-			update_setupCE_WorkorderForm.setCreationtime("" + creationtime);
+			update_setupCE_WorkorderForm.setCreationtime(creationtime != null ? sdf.format(creationtime) : "");
 
 
             request.setAttribute("SetupCE_Workorder", setupCE_Workorder);

@@ -663,11 +663,10 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 					}
 					
 					object.setNnmi_lastupdate(nnmi_lastupdate_as_date);
-					// Unlike the text fields, a null date reaches the form as the text "null". A
-					// non-null date is written in Date.toString form; the dateFormat declared above
-					// is not applied here: form.jsp shows the item's date as the screens write it,
-					// empty for none.
-					sForm.setNnmi_lastupdate(""+nnmi_lastupdate_as_date);
+					// Unlike the text fields, a null date reaches the form as empty text. A
+					// non-null date is written with the dateFormat declared above; form.jsp shows
+					// the item's date as the screens write it, empty for none.
+					sForm.setNnmi_lastupdate(nnmi_lastupdate_as_date != null ? dateFormat.format(nnmi_lastupdate_as_date) : "");
 					
 					object.setEffectivepassword(effectivepassword);
 					
