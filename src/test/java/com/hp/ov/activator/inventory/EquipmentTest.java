@@ -67,6 +67,14 @@ public class EquipmentTest extends WebTestCase {
 	}
 
 	@Test
+	public void aNetworkDeletedWhileItsUpdatePageIsOpenIsNotFound() throws Exception {
+		topology("gone");
+		Form update = Form.of(get("/SAVPN/UpdateFormNetwork.do", "datasource", DS, "_pk_", "gone-net"), "UpdateCommitNetwork");
+		assertContains(get("/SAVPN/DeleteCommitNetwork.do", "datasource", DS, "_pk_", "gone-net"), "The item was deleted.");
+		assertContains(post(update.action, update.parameters()), "The item was not found.");
+	}
+
+	@Test
 	public void theAsnOfANetworkWhoseElementsCarryServicesStays() throws Exception {
 		topology("asn");
 		post("/SAVPN/CreationCommitNetworkElement.do", element("asn", "asn-pe"));

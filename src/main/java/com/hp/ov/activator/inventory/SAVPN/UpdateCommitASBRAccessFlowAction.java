@@ -91,7 +91,7 @@ public class UpdateCommitASBRAccessFlowAction extends Action implements ASBRAcce
 
         // If the submitted "__HASH_CODE" differs from the stored record's hash, the request ends
         // with "error" before any field is changed.
-        if ((new Integer(strHashCode)).intValue()!=oldObjectHashCode)
+        if (objectASBRAccessFlow != null && (new Integer(strHashCode)).intValue()!=oldObjectHashCode)
         {
           if ((new Integer(strHashCode)).intValue()!=newObjectHashCode)
           {

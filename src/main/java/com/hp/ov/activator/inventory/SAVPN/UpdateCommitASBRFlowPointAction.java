@@ -87,7 +87,7 @@ public class UpdateCommitASBRFlowPointAction extends Action implements ASBRFlowP
 
         // A submitted "__HASH_CODE" that does not match the stored record's hash ends with
         // "error", and the record is left untouched.
-        if ((new Integer(strHashCode)).intValue()!=oldObjectHashCode)
+        if (objectASBRFlowPoint != null && (new Integer(strHashCode)).intValue()!=oldObjectHashCode)
         {
           if ((new Integer(strHashCode)).intValue()!=newObjectHashCode)
           {

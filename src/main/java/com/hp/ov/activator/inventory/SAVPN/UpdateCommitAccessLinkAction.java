@@ -112,7 +112,7 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
 					// caught here and leaves execute, though the finally block still closes the
 					// connection.
 					int awtHashCode = Integer.parseInt(formHashCode);
-					if ( (dbHashCode!=awtHashCode) && (mbrHashCode!=awtHashCode))
+					if ( bean != null && (dbHashCode!=awtHashCode) && (mbrHashCode!=awtHashCode))
 						{
 						forwardName = "error";
 						request.setAttribute("ERROR_ACTION", request.getRequestURI()); 

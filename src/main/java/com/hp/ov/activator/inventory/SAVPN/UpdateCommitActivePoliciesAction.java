@@ -107,7 +107,7 @@ public class UpdateCommitActivePoliciesAction extends Action implements ActivePo
                 hFinal = ActivatorUtils.calculateHashValue(activePolicies);
 
                 // es compara el hashcode rebut amb el del bean actual
-                if (Integer.parseInt(_hashCode) != hFinal && Integer.parseInt(_hashCode) != hInicial){ 
+                if (activePolicies != null && Integer.parseInt(_hashCode) != hFinal && Integer.parseInt(_hashCode) != hInicial){ 
                     // A received hash that differs from the stored row's hash ends here. Nothing
                     // has been written, so the table is unchanged.
                     fName="error";

@@ -108,7 +108,7 @@ public class UpdateCommitAdaptiveModeAction extends Action implements AdaptiveMo
                 hFinal = ActivatorUtils.calculateHashValue(adaptiveMode);
 
                 // es compara el hashcode rebut amb el del bean actual
-                if (Integer.parseInt(_hashCode) != hFinal && Integer.parseInt(_hashCode) != hInicial){ 
+                if (adaptiveMode != null && Integer.parseInt(_hashCode) != hFinal && Integer.parseInt(_hashCode) != hInicial){ 
                     // A received hash that differs from the stored row's hash ends here. Nothing
                     // has been written, so the table is left as it was.
                     fName="error";

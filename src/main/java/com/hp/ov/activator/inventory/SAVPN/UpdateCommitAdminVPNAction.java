@@ -79,7 +79,7 @@ public class UpdateCommitAdminVPNAction extends Action implements AdminVPNConsta
       int newHash = ActivatorUtils.calculateHashValue(obj);
       // __HASH_CODE must parse as an int; a missing or non-numeric value throws
       // NumberFormatException, which the SQLException handler below does not catch.
-      if (Integer.parseInt(oldHash) != calculateHashCode && Integer.parseInt(oldHash) != newHash) {
+      if (obj != null && Integer.parseInt(oldHash) != calculateHashCode && Integer.parseInt(oldHash) != newHash) {
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
         return mapping.findForward("error");

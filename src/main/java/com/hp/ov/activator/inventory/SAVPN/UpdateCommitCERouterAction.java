@@ -77,6 +77,11 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
         }
         //update object	
         CERouter  obj = CERouter.findByPrimaryKey( con, _pk_ );
+        if( obj == null ) {
+          request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+          request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
+          return mapping.findForward( "not-found" );
+        }
          int newHashCode=ActivatorUtils.calculateHashValue(obj);
 
 	 if(obj.getNetworkid()==null)

@@ -106,7 +106,7 @@ public class UpdateCommitCRMPortalParametersAction extends Action implements CRM
             __HASH_CODE_DATABASE = ActivatorUtils.calculateHashValue(crmportalparametersup);
             
             /* compare hashcode from Database and request */
-            if ((Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE_BEFORE)&&(Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE))
+            if (crmportalparametersup != null && (Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE_BEFORE)&&(Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE))
             {
                 // The hash from the request must equal the stored row's hash. A mismatch means the
                 // row changed since the page was rendered, so nothing is written.

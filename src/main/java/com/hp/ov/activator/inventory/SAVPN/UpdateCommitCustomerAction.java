@@ -106,7 +106,7 @@ public class UpdateCommitCustomerAction extends Action implements CustomerConsta
             __HASH_CODE_DATABASE = ActivatorUtils.calculateHashValue(customerup);
             
             /* compare hashcode from Database and request */
-            if ((Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE_BEFORE)&&(Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE))
+            if (customerup != null && (Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE_BEFORE)&&(Integer.parseInt (__HASH_CODE) != __HASH_CODE_DATABASE))
             {
                 // A differing hash means the stored customer was changed after the edit page was
                 // generated. The save is refused without writing.

@@ -92,7 +92,7 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 				// The update proceeds only when the hash of the stored record equals the
 				// __HASH_CODE request parameter. Otherwise the hashcode error is reported and
 				// nothing is written.
-				if ((Integer.parseInt(hashCode) == hashcodeValue1)
+				if (beanDLCIRange == null || (Integer.parseInt(hashCode) == hashcodeValue1)
 					 || (Integer.parseInt(hashCode) == hashcodeValue2))
 				{
 					if (beanDLCIRange != null)

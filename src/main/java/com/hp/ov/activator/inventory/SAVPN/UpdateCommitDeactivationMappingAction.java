@@ -84,7 +84,7 @@ public class UpdateCommitDeactivationMappingAction extends Action implements Dea
 				// The update proceeds only when the hash of the stored record equals the
 				// __HASH_CODE request parameter. Otherwise the hashcode error is reported and
 				// nothing is written.
-				if ((Integer.parseInt(hashCode) == hashcodeValue1)
+				if (beanDeactivationMapping == null || (Integer.parseInt(hashCode) == hashcodeValue1)
 					 || (Integer.parseInt(hashCode) == hashcodeValue2))
 				{
 					if (beanDeactivationMapping != null)

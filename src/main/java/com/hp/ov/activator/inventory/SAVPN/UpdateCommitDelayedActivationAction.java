@@ -81,7 +81,7 @@ public class UpdateCommitDelayedActivationAction extends Action implements Delay
 			int codehash2 = ActivatorUtils.calculateHashValue(delayedActivation);
 
 			// the record must still match the hash code the edit page was built from
-			if (Integer.parseInt(hashcode) != codehash1 && Integer.parseInt(hashcode) != codehash2)
+			if (delayedActivation != null && Integer.parseInt(hashcode) != codehash1 && Integer.parseInt(hashcode) != codehash2)
 			{
 				request.setAttribute("ERROR_ACTION",  request.getRequestURI() );
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror" );

@@ -76,7 +76,7 @@ public class UpdateCommitEquipmentConfigurationAction extends Action implements 
 				int codehash2 = ActivatorUtils.calculateHashValue(equipmentConfig);
 
 				// the record must still match the hash code the edit page was built from
-				if (Integer.parseInt(hashcode) != codehash1 && Integer.parseInt(hashcode) != codehash2)
+				if (equipmentConfig != null && Integer.parseInt(hashcode) != codehash1 && Integer.parseInt(hashcode) != codehash2)
 				{
 					request.setAttribute("ERROR_ACTION",  request.getRequestURI() );
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror" );

@@ -92,7 +92,7 @@ public class UpdateCommitFlowPointAction extends Action implements FlowPointCons
 				
 			// A differing hash means the stored record changed after the page was built, so the
 			// edit is refused before any field is overwritten.
-			if (Integer.parseInt(hcode) != resourceHashCode){        				
+			if (beanFlowPoint != null && Integer.parseInt(hcode) != resourceHashCode){        				
 				resourceHashCode = 0;
 				dbHashCode = ActivatorUtils.calculateHashValue(beanFlowPoint);				
 				if (Integer.parseInt(hcode) != dbHashCode){  

@@ -91,7 +91,7 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 				
 			// A mismatch means the stored pool changed after the edit page was built, so nothing
 			// is written and "error" is returned.
-			if (Integer.parseInt(hcode) != resourceHashCode){        				
+			if (beanIPAddrPool != null && Integer.parseInt(hcode) != resourceHashCode){        				
 				resourceHashCode = 0;
 				dbHashCode = ActivatorUtils.calculateHashValue(beanIPAddrPool);				
 				if (Integer.parseInt(hcode) != dbHashCode){  

@@ -90,7 +90,7 @@ public class UpdateCommitIPHostAction extends Action implements IPHostConstants 
 
 			// Unequal hashes mean someone changed the host since it was displayed; the edit is
 			// refused with "error" and nothing is written.
-			if (Integer.parseInt(hcode) != resourceHashCode) {
+			if (beanIPHost != null && Integer.parseInt(hcode) != resourceHashCode) {
 				resourceHashCode = 0;
 				dbHashCode = ActivatorUtils.calculateHashValue(beanIPHost);
 				if (Integer.parseInt(hcode) != dbHashCode) {

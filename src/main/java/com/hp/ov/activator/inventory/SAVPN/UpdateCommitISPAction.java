@@ -87,7 +87,7 @@ public class UpdateCommitISPAction extends Action
 
 			// The stored record's current hash must equal the __HASH_CODE sent with the form. On a
 			// mismatch nothing is written and the action forwards to "error".
-			if(Integer.parseInt(hashcode_)==hashCode||Integer.parseInt(hashcode_)==hashCodeValue) {
+			if(isp==null||Integer.parseInt(hashcode_)==hashCode||Integer.parseInt(hashcode_)==hashCodeValue) {
 
 				if (isp!=null) {
 					// Every column is replaced by the form value, including the key column.

@@ -87,6 +87,11 @@ public class UpdateCommitInterfaceAction extends com.hp.ov.activator.inventory.C
 				_pk = interfaceForm.getTerminationpointid();
 			}
 			Interface interfaceObject = Interface.findByPrimaryKey(connection, _pk);
+			if (interfaceObject == null) {
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
+				request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+				return mapping.findForward("not-found");
+			}
 
 			// The hash is taken before the null-to-"" changes below, and again after them.
 			int hc = ActivatorUtils.calculateHashValue(interfaceObject);

@@ -90,7 +90,7 @@ public class UpdateCommitInterfaceRecoveredAction extends Action implements Inte
 			// same state.
 			int guiHashCode =ActivatorUtils.calculateHashValue( interfaceRecoveredObject );
 			
-			if (Integer.parseInt(strHashCode) != hc
+			if (interfaceRecoveredObject != null && Integer.parseInt(strHashCode) != hc
 				&& Integer.parseInt(strHashCode) != guiHashCode) {
 				forwardName = "error";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());

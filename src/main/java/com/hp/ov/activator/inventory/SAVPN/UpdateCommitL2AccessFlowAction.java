@@ -83,7 +83,7 @@ public class UpdateCommitL2AccessFlowAction extends UpdateCommitAccessFlowAction
 			int secondHashCode = ActivatorUtils.calculateHashValue(flow);
 			// Proceeds only if __HASH_CODE equals the stored record's hash. A missing or
 			// non-numeric value throws NumberFormatException, which is not caught here.
-			if( !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
+			if( flow!=null && !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 				return mapping.findForward("error");

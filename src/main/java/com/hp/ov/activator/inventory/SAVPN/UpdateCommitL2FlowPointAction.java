@@ -84,7 +84,7 @@ public class UpdateCommitL2FlowPointAction extends UpdateCommitFlowPointAction i
 			int secondHashCode = ActivatorUtils.calculateHashValue(point);
 			// The edit goes ahead only if __HASH_CODE matches the stored record's hash. A missing
 			// or non-numeric value throws NumberFormatException, which escapes execute.
-			if( !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
+			if( point!=null && !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 				return mapping.findForward("error");

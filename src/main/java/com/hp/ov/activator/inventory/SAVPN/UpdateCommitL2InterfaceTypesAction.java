@@ -84,7 +84,7 @@ public class UpdateCommitL2InterfaceTypesAction extends Action implements L2Inte
 			int secondHashCode = ActivatorUtils.calculateHashValue(types);
 			// Continues only if __HASH_CODE matches the stored row's hash. A missing or
 			// non-numeric value throws NumberFormatException, which is not caught here.
-			if( !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
+			if( types!=null && !(Integer.parseInt(hashCode) == firstHashCode || Integer.parseInt(hashCode) == secondHashCode)){
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 				return mapping.findForward("error");

@@ -91,6 +91,11 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 				}
 				
 			    l2vc = L2VC.findByPrimaryKey( conn, pk  );
+				if( l2vc == null ) {
+					request.setAttribute("ERROR_ACTION", request.getRequestURI());
+					request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+					return mapping.findForward("not-found");
+				}
 			    int linkHashCode = ActivatorUtils.calculateHashValue(l2vc);
 			    int linkHashCodeBlanked = 0;
 //			The saved hash code may have been taken with null fields blanked

@@ -97,7 +97,7 @@ public class UpdateCommitL2VPNAction extends UpdateCommitVPNAction implements L2
 				// so concurrent changes are not overwritten. savedHashCode must parse as an int;
 				// otherwise NumberFormatException leaves execute, and the finally block still
 				// closes the connection.
-				if(Integer.parseInt(savedHashCode) != vpnHashCode && Integer.parseInt(savedHashCode) != vpnHashCodePreUpgrade) {
+				if( vpn != null && Integer.parseInt(savedHashCode) != vpnHashCode && Integer.parseInt(savedHashCode) != vpnHashCodePreUpgrade) {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 					resultName = "error";

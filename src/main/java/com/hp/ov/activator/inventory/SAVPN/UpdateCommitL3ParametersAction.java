@@ -105,7 +105,7 @@ public class UpdateCommitL3ParametersAction
 				// -----------------------------------------------------------
 				// Hash Value Validation
 				// -----------------------------------------------------------
-			if( (Integer.parseInt(hashCode) != oldHashCode) && (Integer.parseInt(hashCode) != newHashCode) ) {
+			if( bean != null && (Integer.parseInt(hashCode) != oldHashCode) && (Integer.parseInt(hashCode) != newHashCode) ) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 				return mapping.findForward("error");

@@ -76,7 +76,7 @@ public class UpdateCommitL3VPNAction extends UpdateCommitVPNAction implements L3
             // The submitted hash code must match the loaded row's hash. A missing or non-numeric
             // __HASH_CODE makes parseInt throw NumberFormatException, which the SQLException
             // handler below does not catch.
-            if ( Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
+            if ( obj != null && Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
             {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -76,7 +76,7 @@ public class UpdateCommitL3VPNMembershipAction extends UpdateCommitVPNMembership
             // The hash code must be numeric. A null or non-numeric value throws
             // NumberFormatException, which escapes execute rather than reaching the SQLException
             // handler.
-            if ( Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
+            if ( obj != null && Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
             {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -74,7 +74,7 @@ public class UpdateCommitL3VRRPAction extends Action implements L3VRRPConstants 
 
             // A null or non-numeric __HASH_CODE throws NumberFormatException. That exception
             // leaves execute instead of being handled below.
-            if ( Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
+            if ( obj != null && Integer.parseInt(hashCode) != hashValue && Integer.parseInt(hashCode) != afterGUIHashValue)
             {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -70,7 +70,7 @@ public class UpdateCommitLSPParametersAction extends Action implements LSPParame
 
       // A hash that differs from the current row means the row changed after the edit page was
       // built. The request fails with "error" rather than overwriting that change.
-      if (Integer.parseInt(hc)!=oldhc1 && Integer.parseInt(hc)!=oldhc2) {
+      if (bean != null && Integer.parseInt(hc)!=oldhc1 && Integer.parseInt(hc)!=oldhc2) {
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
           return mapping.findForward("error");

@@ -83,7 +83,7 @@ public class UpdateCommitMCASTMigrationParamAction extends Action implements MCA
 				// If the submitted hash differs from the hash of the row as read now, this returns
 				// the "error" forward and writes nothing. A missing or non-numeric __HASH_CODE
 				// throws NumberFormatException, which is not caught here.
-				if ((Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
+				if (mcastmigrationparamData != null && (Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 					return mapping.findForward("error");

@@ -80,7 +80,7 @@ public class UpdateCommitMemoryTypesAction extends Action implements MemoryTypes
 				 
 				// A mismatch with the submitted hash returns the "error" forward with no write. A
 				// missing or non-numeric __HASH_CODE throws NumberFormatException.
-				if ((Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
+				if (memorytypesData != null && (Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 					return mapping.findForward("error");

@@ -90,7 +90,7 @@ public class UpdateCommitMulticastParametersAction extends Action implements Mul
 				// A difference between the submitted hash and the current row's hash returns the
 				// "error" forward. A missing or non-numeric __HASH_CODE throws
 				// NumberFormatException.
-				if ((Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
+				if (mcastparamData != null && (Integer.parseInt(hashCode)!= hashCode_value)&&(Integer.parseInt(hashCode)!= hashCode_value)) {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 					return mapping.findForward("error");

@@ -76,6 +76,12 @@ public class UpdateCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 					pk = formBean.getNetworkid();
 				}
 				Network bean = Network.findByPrimaryKey( con, pk );
+				if( bean == null )
+				{
+					request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
+					request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
+					return mapping.findForward( "not-found" );
+				}
                 // The hash is taken before and after replacing a null parent id with "". The
                 // submitted hash is accepted if it matches either form, so a page built from
                 // either representation passes.

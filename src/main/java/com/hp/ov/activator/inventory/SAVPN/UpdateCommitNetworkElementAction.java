@@ -73,6 +73,12 @@ public class UpdateCommitNetworkElementAction
       }
 
       networkelement = NetworkElement.findByPrimaryKey(conn, _pk_);
+      if (networkelement == null)
+      {
+        request.setAttribute("ERROR_ACTION", request.getRequestURI());
+        request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+        return mapping.findForward("not-found");
+      }
 
       int _ALTERNATE_HASH_CODE = com.hp.ov.activator.util.ActivatorUtils.calculateHashValue(networkelement);
       int _ALTERNATE_HASH_CODE_ENUMERATED = 0;

@@ -91,7 +91,7 @@ public class UpdateCommitPathAction extends Action
 			int __TMP_HASH_CODE = ActivatorUtils.calculateHashValue(instance);
 			int correctHashCode = __TMP_HASH_CODE;
 			__TMP_HASH_CODE = ActivatorUtils.calculateHashValue(instance);
-			if (Integer.parseInt(__HASH_CODE) == correctHashCode ||
+			if (instance == null || Integer.parseInt(__HASH_CODE) == correctHashCode ||
 				Integer.parseInt(__HASH_CODE) == __TMP_HASH_CODE  )
 				{
 				// Update the old (existing) object from the form

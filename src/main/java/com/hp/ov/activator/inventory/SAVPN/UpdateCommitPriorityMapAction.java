@@ -93,7 +93,7 @@ public class UpdateCommitPriorityMapAction extends Action implements PriorityMap
             // posted __HASH_CODE equals the hash of the stored record. Any difference forwards to
             // "error". A missing or non-numeric __HASH_CODE makes Integer.parseInt throw
             // NumberFormatException, which nothing here catches.
-            if (Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
+            if (inventory_obj != null && Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
                 return mapping.findForward("error");

@@ -89,7 +89,7 @@ public class UpdateCommitQoSProfileAction extends Action implements QoSProfileCo
             // posted __HASH_CODE matches the stored record's hash. Otherwise it forwards to
             // "error". If __HASH_CODE is absent or not a number, Integer.parseInt throws
             // NumberFormatException, and that escapes execute uncaught.
-            if (Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
+            if (inventory_obj != null && Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
                 return mapping.findForward("error");

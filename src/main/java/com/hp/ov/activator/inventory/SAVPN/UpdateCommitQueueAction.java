@@ -93,7 +93,7 @@ public class UpdateCommitQueueAction extends Action implements QueueConstants {
             // submitted __HASH_CODE equals the stored record's hash. A mismatch forwards to
             // "error". A null or non-numeric __HASH_CODE raises NumberFormatException from
             // Integer.parseInt, which is not caught here.
-            if (Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
+            if (inventory_obj != null && Integer.parseInt(oldHashCodeStr) != oldHashCode && Integer.parseInt(oldHashCodeStr) != hashCode) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
                 return mapping.findForward("error");

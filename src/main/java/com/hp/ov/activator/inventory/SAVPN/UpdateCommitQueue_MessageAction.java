@@ -83,7 +83,7 @@ public class UpdateCommitQueue_MessageAction extends Action
        int hashCode2 = 0;
        hashCode2 = ActivatorUtils.calculateHashValue(queue_message);
        // Reject the update if the record changed since the form was loaded
-       if( Integer.parseInt(hashCode) != hashCode1 &&
+       if( queue_message != null && Integer.parseInt(hashCode) != hashCode1 &&
          Integer.parseInt(hashCode) != hashCode2 ) {
          request.setAttribute("ERROR_ACTION", request.getRequestURI() );
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -81,7 +81,7 @@ public class UpdateCommitRCAction extends Action
        int hashCode2 = 0;
        hashCode2 = ActivatorUtils.calculateHashValue(rc_id);
        // Reject the update if the record changed since the form was loaded
-       if( Integer.parseInt(hashCode) != hashCode1 &&
+       if( rc_id != null && Integer.parseInt(hashCode) != hashCode1 &&
          Integer.parseInt(hashCode) != hashCode2 ) {
          request.setAttribute("ERROR_ACTION", request.getRequestURI() );
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

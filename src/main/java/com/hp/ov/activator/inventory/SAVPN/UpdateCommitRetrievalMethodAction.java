@@ -109,7 +109,7 @@ public class UpdateCommitRetrievalMethodAction
                 // the row changed since the page was built, and the update is refused. A missing
                 // or non-numeric __HASH_CODE makes parseInt throw NumberFormatException, which
                 // nothing here catches.
-                if (Integer.parseInt(hashCode) == preHashCode ||
+                if (data == null || Integer.parseInt(hashCode) == preHashCode ||
                     Integer.parseInt(hashCode) == postHashCode)
                 {	
                     if (data != null)

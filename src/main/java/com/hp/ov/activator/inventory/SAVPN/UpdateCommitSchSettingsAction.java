@@ -79,7 +79,7 @@ public class UpdateCommitSchSettingsAction extends Action implements SchSettings
 			// parseInt throws NumberFormatException, which no catch here handles.
 			_oldHashCode = ActivatorUtils.calculateHashValue(detail);
 			// reject the update if the record changed since the form was loaded
-		  	if ( !(( Integer.parseInt(hashCode) == oldHashCode ) || (Integer.parseInt(hashCode)== _oldHashCode )) ) {
+		  	if ( detail != null && !(( Integer.parseInt(hashCode) == oldHashCode ) || (Integer.parseInt(hashCode)== _oldHashCode )) ) {
 				forward = "error";
 				requestURI = request.getRequestURI();
 				request.setAttribute("ERROR_ACTION",requestURI);

@@ -79,14 +79,14 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 			// parseInt throws NumberFormatException, which no catch here handles.
 			_oldHashCode = ActivatorUtils.calculateHashValue(detail);
 			// reject the update if the record changed since the form was loaded
-		  	if ( !(( Integer.parseInt(hashCode) == oldHashCode ) || (Integer.parseInt(hashCode)== _oldHashCode )) ) {
+		  	if ( detail != null && !(( Integer.parseInt(hashCode) == oldHashCode ) || (Integer.parseInt(hashCode)== _oldHashCode )) ) {
 				forward = "error";
 				requestURI = request.getRequestURI();
 				request.setAttribute("ERROR_ACTION",requestURI);
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.updatecommit.hashcodeerror");
 				return mapping.findForward(forward);
 		  	}
-			// The hash check above runs before this null check. Every field is then copied as
+			// The hash check above is skipped for a missing row. Every field is then copied as
 			// submitted, with no blank check or conversion.
 			if (detail != null) {
 				// serviceid

@@ -105,7 +105,7 @@ public class UpdateCommitServiceMappingAction extends Action implements ServiceM
                     // mismatch nothing is written and "error" is shown. hash_code must parse as an
                     // int: Integer.parseInt throws NumberFormatException on a missing or
                     // non-numeric value, and this method does not catch it.
-                    if (Integer.parseInt(hash_code) != currentHashCode && Integer.parseInt(hash_code) != newHashCode) {
+                    if (serviceMapping != null && Integer.parseInt(hash_code) != currentHashCode && Integer.parseInt(hash_code) != newHashCode) {
                         request.setAttribute("ERROR_ACTION", request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
 

@@ -96,7 +96,7 @@ public class UpdateCommitSetupCE_WorkorderAction extends Action  implements Setu
 			hashcode1 = ActivatorUtils.calculateHashValue(data);
 			
 			// reject the update if the submitted hash code does not match the stored object
-			if (Integer.parseInt(hashCodeStr) != hashcode  
+			if (data != null && Integer.parseInt(hashCodeStr) != hashcode  
 					&&
 				Integer.parseInt(hashCodeStr) != hashcode1	 	)
 			{

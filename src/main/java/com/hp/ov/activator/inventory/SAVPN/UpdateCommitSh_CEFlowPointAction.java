@@ -90,7 +90,7 @@ public class UpdateCommitSh_CEFlowPointAction extends UpdateCommitSh_FlowPointAc
 			hashcode1 = ActivatorUtils.calculateHashValue(data);
 			
 			// reject the update if the submitted hash code does not match the stored object
-			if (Integer.parseInt(hashCodeStr) != hashcode  
+			if (data != null && Integer.parseInt(hashCodeStr) != hashcode  
 					&&
 				Integer.parseInt(hashCodeStr) != hashcode1	 	)
 			{

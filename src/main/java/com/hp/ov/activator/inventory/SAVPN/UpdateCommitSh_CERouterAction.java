@@ -96,10 +96,9 @@ public class UpdateCommitSh_CERouterAction extends UpdateCommitSh_NetworkElement
                 // "hashcodeerror". parseInt throws NumberFormatException when the parameter is
                 // missing or not numeric. Only SQLException is caught below, so that exception
                 // leaves execute after finally closes the connection.
-                if ((Integer.parseInt(theHashCode) == defaultHashCode)
+                if (theSh_CERouter == null || (Integer.parseInt(theHashCode) == defaultHashCode)
                         || (Integer.parseInt(theHashCode) == reFindHashCode)) {
-                    // A missing row is reported as "not-found" only once the hash check has
-                    // passed.
+                    // A missing row skips the hash check and is reported as "not-found".
                     if (theSh_CERouter != null) {
                         // Every field, including the key and dbprimarykey, is overwritten from the
                         // form. The stored row takes whatever the form holds for each one.

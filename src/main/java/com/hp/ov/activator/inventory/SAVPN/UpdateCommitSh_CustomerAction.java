@@ -92,9 +92,9 @@ public class UpdateCommitSh_CustomerAction extends Action implements Sh_Customer
                 // row as loaded now; any difference gives "hashcodeerror". A missing or
                 // non-numeric value makes parseInt throw NumberFormatException, which is not
                 // caught in this method.
-                if ((Integer.parseInt(theHashCode) == defaultHashCode)
+                if (theSh_Customer == null || (Integer.parseInt(theHashCode) == defaultHashCode)
                         || (Integer.parseInt(theHashCode) == reFindHashCode)) {
-                    // A null lookup result becomes "not-found", but only after the hash check.
+                    // A null lookup result skips the hash check and becomes "not-found".
                     if (theSh_Customer != null) {
                         // All five fields, including the key and dbprimarykey, are taken from the
                         // form as submitted.

@@ -93,10 +93,9 @@ public class UpdateCommitSh_CustomerMappingAction extends Action implements Sh_C
                 // freshly loaded row; a mismatch forwards to "error" with "hashcodeerror".
                 // parseInt throws NumberFormatException for a missing or non-numeric value, and
                 // this method does not catch it.
-                if ((Integer.parseInt(theHashCode) == defaultHashCode)
+                if (theSh_CustomerMapping == null || (Integer.parseInt(theHashCode) == defaultHashCode)
                         || (Integer.parseInt(theHashCode) == reFindHashCode)) {
-                    // A null lookup result gives "not-found", checked only after the hash
-                    // comparison.
+                    // A null lookup result skips the hash comparison and gives "not-found".
                     if (theSh_CustomerMapping != null) {
                         // Both fields come from the form, so the key column itself can be
                         // rewritten here.

@@ -84,7 +84,7 @@ public class UpdateCommitSh_FlowPointAction extends Action implements Sh_FlowPoi
             
             // The record is rejected only when neither computed hash equals the posted
             // "__HASH_CODE". In that case nothing is written and the result is "error".
-            if ((Integer.parseInt(originalHashCode)!=myCurrentHashCode) &&
+            if (myModel != null && (Integer.parseInt(originalHashCode)!=myCurrentHashCode) &&
                 (Integer.parseInt(originalHashCode)!= newHashCode)) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

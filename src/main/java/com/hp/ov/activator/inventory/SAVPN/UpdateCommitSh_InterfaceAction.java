@@ -111,7 +111,7 @@ public class UpdateCommitSh_InterfaceAction extends UpdateCommitSh_TerminationPo
 			// read. If the row changed after the page loaded, the hashes differ and the "error"
 			// forward is used. A missing or non-numeric __HASH_CODE makes parseInt throw
 			// NumberFormatException, which is not caught in this method.
-			if ( ((Integer.parseInt(theHashCode) == HashCode1) || (Integer.parseInt(theHashCode) == HashCode2)) ==false )
+			if ( theVO != null && ((Integer.parseInt(theHashCode) == HashCode1) || (Integer.parseInt(theHashCode) == HashCode2)) ==false )
 			{
 				target = "error";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());

@@ -111,7 +111,7 @@ public class UpdateCommitSh_L3AccessFlowAction extends UpdateCommitSh_AccessFlow
 			// A stored row that changed after the page loaded hashes differently and gives the
 			// "error" forward without writing. A missing or non-numeric __HASH_CODE throws
 			// NumberFormatException, which this method does not catch.
-			if ( ((Integer.parseInt(theHashCode) == HashCode1) || (Integer.parseInt(theHashCode) == HashCode2)) ==false )
+			if ( theVO != null && ((Integer.parseInt(theHashCode) == HashCode1) || (Integer.parseInt(theHashCode) == HashCode2)) ==false )
 			{
 				target = "error";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());

@@ -95,7 +95,7 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 
 			// The hash sent with the form must equal the hash of the record as loaded now;
 			// otherwise nothing is written and "error" is returned.
-			if ((Integer.parseInt(__HASH_CODE)!=hc) && (Integer.parseInt(__HASH_CODE)!=hc2))
+			if (cur!=null && (Integer.parseInt(__HASH_CODE)!=hc) && (Integer.parseInt(__HASH_CODE)!=hc2))
 			{
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.updatecommit.hashcodeerror");

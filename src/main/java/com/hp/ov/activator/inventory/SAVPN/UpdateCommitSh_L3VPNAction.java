@@ -94,7 +94,7 @@ public class UpdateCommitSh_L3VPNAction extends UpdateCommitSh_VPNAction impleme
 
 			// The submitted hash must match the hash of the record just loaded, or the update is
 			// refused with "error".
-			if ((Integer.parseInt(__HASH_CODE)!=hc) && (Integer.parseInt(__HASH_CODE)!=hc2))
+			if (cur!=null && (Integer.parseInt(__HASH_CODE)!=hc) && (Integer.parseInt(__HASH_CODE)!=hc2))
 			{
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","jsp.sql.updatecommit.hashcodeerror");

@@ -132,9 +132,8 @@ public class UpdateCommitSh_NetworkElementAction extends Action
             Sh_NetworkElement sh_networkelementPK = null;
 
             // Autocommit was switched off above, so this lookup, both hooks and the update share
-            // one transaction that is either committed or rolled back as a whole. A null result is
-            // handled by the not-found branch, but that branch comes after the hash check, so a
-            // missing record is hashed first.
+            // one transaction that is either committed or rolled back as a whole. A null result
+            // skips the hash check and is handled by the not-found branch.
             sh_networkelementPK = Sh_NetworkElement.findByPrimaryKey(conn, recordKey);
 
             // Store the old hash code
@@ -148,7 +147,7 @@ public class UpdateCommitSh_NetworkElementAction extends Action
 
             // Ensure that the submitted hash code matches the stored record
             // If not we have a problem (someone else has edited the record)
-            if ((Integer.parseInt(hashCode) != hashcode)
+            if (sh_networkelementPK != null && (Integer.parseInt(hashCode) != hashcode)
                     && (Integer.parseInt(hashCode) != newHashcode)) {
                 // For a stale edit, nothing has been written, so returning here leaves no pending
                 // changes. The connection is still closed in finally.
@@ -251,8 +250,8 @@ public class UpdateCommitSh_NetworkElementAction extends Action
             }
             // Else we have an SQL not found error
             else {
-                // This branch is reached only when the hash check passed but no row matched the
-                // key. Nothing was written.
+                // This branch is reached when no row matched the key; the hash check was skipped.
+                // Nothing was written.
                 defaultForward = "not-found";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");

@@ -131,8 +131,7 @@ public class UpdateCommitSh_PolicyMappingAction extends Action
             Sh_PolicyMapping sh_policymappingPK = null;
 
             // With autocommit off, the lookup, hooks and update form one transaction. A missing
-            // row yields null, but it is hashed by the check below before the not-found branch is
-            // reached.
+            // row yields null, which skips the hash check below and reaches the not-found branch.
             sh_policymappingPK = Sh_PolicyMapping.findByPrimaryKey(conn, recordKey);
 
             // Store the old hash code
@@ -146,7 +145,7 @@ public class UpdateCommitSh_PolicyMappingAction extends Action
 
             // Ensure that the submitted hash code matches the stored record
             // If not we have a problem (someone else has edited the record)
-            if ((Integer.parseInt(hashCode) != hashcode)
+            if (sh_policymappingPK != null && (Integer.parseInt(hashCode) != hashcode)
                     && (Integer.parseInt(hashCode) != newHashcode)) {
                 // Returning on a stale edit writes nothing. The open connection is closed in
                 // finally.
@@ -230,7 +229,7 @@ public class UpdateCommitSh_PolicyMappingAction extends Action
             }
             // Else we have an SQL not found error
             else {
-                // The hash check passed but no row matched the key, and nothing was written.
+                // No row matched the key, so the hash check was skipped, and nothing was written.
                 defaultForward = "not-found";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");

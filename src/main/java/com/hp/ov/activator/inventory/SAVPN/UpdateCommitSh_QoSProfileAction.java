@@ -126,8 +126,8 @@ public class UpdateCommitSh_QoSProfileAction extends Action
             // Look up the existing record
             Sh_QoSProfile sh_qosprofilePK = null;
 
-            // Autocommit is off, so everything up to commit is one transaction. A null result is
-            // hashed by the check below before the not-found branch runs.
+            // Autocommit is off, so everything up to commit is one transaction. A null result
+            // skips the hash check below and reaches the not-found branch.
             sh_qosprofilePK = Sh_QoSProfile.findByPrimaryKey(conn, recordKey);
 
             // Store the old hash code
@@ -141,7 +141,7 @@ public class UpdateCommitSh_QoSProfileAction extends Action
 
             // Ensure that the submitted hash code matches the stored record
             // If not we have a problem (someone else has edited the record)
-            if ((Integer.parseInt(hashCode) != hashcode)
+            if (sh_qosprofilePK != null && (Integer.parseInt(hashCode) != hashcode)
                     && (Integer.parseInt(hashCode) != newHashcode)) {
                 // Nothing is written before this return, and the connection is closed in finally.
                 defaultForward = "error";
@@ -223,7 +223,7 @@ public class UpdateCommitSh_QoSProfileAction extends Action
             }
             // Else we have an SQL not found error
             else {
-                // The hash check passed but no row matched, and nothing was written.
+                // No row matched, so the hash check was skipped, and nothing was written.
                 defaultForward = "not-found";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");

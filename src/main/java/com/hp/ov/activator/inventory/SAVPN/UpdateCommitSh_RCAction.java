@@ -98,7 +98,7 @@ public class UpdateCommitSh_RCAction extends Action implements Sh_RCConstants
             int newobjhashcode = ActivatorUtils.calculateHashValue((Sh_RC) obj);
 
             // Reject the update if the stored record no longer matches the hash sent with the form
-            if(Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)
+            if(obj != null && Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)
             {
                 forward = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());

@@ -97,7 +97,7 @@ public class UpdateCommitSh_ServiceAction extends Action implements Sh_ServiceCo
             int newobjhashcode = ActivatorUtils.calculateHashValue((Sh_Service) obj);
 
             // Reject the update if the stored record no longer matches the hash sent with the form
-            if(Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)
+            if(obj != null && Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)
             {
                 forward = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());

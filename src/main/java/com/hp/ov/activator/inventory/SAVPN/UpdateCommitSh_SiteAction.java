@@ -111,7 +111,7 @@ public class UpdateCommitSh_SiteAction
             // "__HASH_CODE" must be present and numeric. Integer.parseInt throws
             // NumberFormatException on null or on non-digits, and this method does not catch it.
             // On a mismatch nothing is written and the request goes to "error".
-            if ((Integer.parseInt(sHangCode) != iHangCode) && (Integer.parseInt(sHangCode) != iHangCode1))
+            if (Sh_Site != null && (Integer.parseInt(sHangCode) != iHangCode) && (Integer.parseInt(sHangCode) != iHangCode1))
             {
                forwardWhere = "error";
 

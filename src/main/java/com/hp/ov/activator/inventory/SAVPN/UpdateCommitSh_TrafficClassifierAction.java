@@ -90,7 +90,7 @@ public class UpdateCommitSh_TrafficClassifierAction extends Action implements Sh
 			// The edit is refused unless __HASH_CODE matches the hash of the row as now stored, so
 			// a page built from older data cannot overwrite newer data. A missing or non-numeric
 			// __HASH_CODE makes parseInt throw NumberFormatException, which no catch here handles.
-			if (Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
+			if (value != null && Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
 			{
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -90,7 +90,7 @@ public class UpdateCommitSh_VPNAction extends UpdateCommitSh_ServiceAction imple
 			// cannot overwrite a newer change. A missing or non-numeric value throws
 			// NumberFormatException out of execute; the connection is still closed by the finally
 			// block.
-			if (Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
+			if (value != null && Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
 			{
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -89,7 +89,7 @@ public class UpdateCommitSh_VPNFPMembershipAction extends Action implements Sh_V
 			// The commit is refused unless __HASH_CODE matches the hash of the stored row,
 			// rejecting edits made from outdated data. A missing or non-numeric value throws
 			// NumberFormatException, which no catch here handles.
-			if (Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
+			if (value != null && Integer.parseInt(hashcode) != originalHashCode && Integer.parseInt(hashcode) != modifiedHashCode)
 			{
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");

@@ -118,7 +118,7 @@ public class UpdateCommitSh_VRFAction extends Action implements Sh_VRFConstants 
 			
 			// Compare has code of previous situation and actual contents of the table. If they are different, it means
 			// that other process or tab has modified the contents and the current is dirty
-			if ((Integer.parseInt (hashCodeStr) != hash) &&
+			if (sh_VRF != null && (Integer.parseInt (hashCodeStr) != hash) &&
 			    (Integer.parseInt (hashCodeStr) != formerHash) )
 			{							
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
@@ -128,7 +128,7 @@ public class UpdateCommitSh_VRFAction extends Action implements Sh_VRFConstants 
 			}
 							
 		
-			// A missing row gives "not-found", but only after the hash check has run.
+			// A missing row skips the hash check and gives "not-found".
 			if (sh_VRF != null)
 			{				
 				// Populate the object with current form contents:

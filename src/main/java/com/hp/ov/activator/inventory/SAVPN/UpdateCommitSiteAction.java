@@ -119,7 +119,7 @@ public class UpdateCommitSiteAction extends com.hp.ov.activator.inventory.SAVPN.
 			
 			// Compare has code of previous situation and actual contents of the table. If they are different, it means
 			// that other process or tab has modified the contents and the current is dirty
-			if ((Integer.parseInt (hashCodeStr) != hash) &&
+			if (site != null && (Integer.parseInt (hashCodeStr) != hash) &&
 			    (Integer.parseInt (hashCodeStr) != formerHash) )
 			{							
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
@@ -129,8 +129,7 @@ public class UpdateCommitSiteAction extends com.hp.ov.activator.inventory.SAVPN.
 			}
 							
 		
-			// A missing row gives the "not-found" forward, but only after the hash check above has
-			// run.
+			// A missing row skips the hash check above and gives the "not-found" forward.
 			if (site != null)
 			{				
 				// Populate the object with current form contents:

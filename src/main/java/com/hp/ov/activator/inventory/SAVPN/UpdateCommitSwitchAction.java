@@ -79,6 +79,11 @@ public class UpdateCommitSwitchAction extends UpdateCommitNetworkElementAction i
 
                 // Check for optimistic locking
                 c = Switch.findByPrimaryKey(con, pk);
+                if (c == null) {
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+                    return mapping.findForward("not-found");
+                }
                 // The hash is taken twice, before and after null text fields become "". The posted
                 // hash passes if it matches either one, so a form built from a row whose nulls
                 // were shown as empty strings still passes.

@@ -78,7 +78,7 @@ public class UpdateCommitTrafficClassifierAction extends Action implements Traff
                 PK_hashCode_before = ActivatorUtils.calculateHashValue(c);
                 PK_hashCode_after = ActivatorUtils.calculateHashValue(c);
                 // if the hashcode doesn't match any of them, there is a problem
-                if (Integer.parseInt(hashCode) != PK_hashCode_before && Integer.parseInt(hashCode) != PK_hashCode_after) {
+                if (c != null && Integer.parseInt(hashCode) != PK_hashCode_before && Integer.parseInt(hashCode) != PK_hashCode_after) {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
                     return mapping.findForward("error");

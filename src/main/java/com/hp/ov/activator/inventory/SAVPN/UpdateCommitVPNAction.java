@@ -74,7 +74,7 @@ public class UpdateCommitVPNAction
                     oldCode = ActivatorUtils.calculateHashValue(vpn);
                     // The posted __HASH_CODE must equal the hash of the row as read now; any other
                     // value is rejected with the hash code error and nothing is written.
-                    if(Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString) == oldCode)
+                    if(vpn == null || Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString) == oldCode)
                     {
                         if(vpn != null)
                         {

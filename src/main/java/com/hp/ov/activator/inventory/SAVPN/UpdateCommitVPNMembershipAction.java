@@ -80,7 +80,7 @@ public class UpdateCommitVPNMembershipAction extends Action implements VPNMember
                     oldCode = ActivatorUtils.calculateHashValue(vpnMembership);
                     // The posted __HASH_CODE must equal the hash of the row as read now; otherwise
                     // nothing is written and the hash code error is shown.
-                    if (Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString)
+                    if (vpnMembership == null || Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString)
 ==
                             oldCode)
                     {

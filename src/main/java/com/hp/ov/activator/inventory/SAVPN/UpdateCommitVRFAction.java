@@ -78,7 +78,7 @@ public class UpdateCommitVRFAction extends Action
                     oldCode = ActivatorUtils.calculateHashValue(vrf);
                     // The posted __HASH_CODE must equal the hash of the row as read now; any other
                     // value rejects the update with the hash code error.
-                    if (Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString)
+                    if (vrf == null || Integer.parseInt(hashCodeString) == newCode || Integer.parseInt(hashCodeString)
 ==
                             oldCode)
                     {

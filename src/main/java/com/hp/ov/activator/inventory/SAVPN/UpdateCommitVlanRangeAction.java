@@ -85,7 +85,7 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
 
             // The submitted hash must match the hash of the stored row. Otherwise it forwards to
             // the hashcodeerror page and nothing is written.
-            if((Integer.parseInt(hashCode) == hashCode1) || (Integer.parseInt(hashCode)==hashCode2)) 
+            if(beanVlanRange == null || (Integer.parseInt(hashCode) == hashCode1) || (Integer.parseInt(hashCode)==hashCode2)) 
             {
                 
                 // not found

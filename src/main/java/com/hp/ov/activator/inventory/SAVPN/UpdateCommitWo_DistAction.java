@@ -78,7 +78,7 @@ public class UpdateCommitWo_DistAction extends Action implements Wo_DistConstant
             
             // The submitted hash must match the stored row's hash. Otherwise it forwards to the
             // hashcodeerror page and nothing is written.
-            if((Integer.parseInt(hashCode) == hashCode1) || (Integer.parseInt(hashCode)==hashCode2)) 
+            if(beanWo_Dist == null || (Integer.parseInt(hashCode) == hashCode1) || (Integer.parseInt(hashCode)==hashCode2)) 
             {              
                 // not found
                 if(beanWo_Dist == null) 

@@ -92,7 +92,7 @@ public class UpdateCommitWorkorderURLAction extends Action implements WorkorderU
                 hc1 = ActivatorUtils.calculateHashValue (obj);
                 // The posted hash was taken when the edit form was built. A mismatch means the
                 // stored row changed since then, so nothing is written and "error" is returned.
-                if(Integer.parseInt(hashCode) != hc && Integer.parseInt(hashCode) != hc1)
+                if(obj != null && Integer.parseInt(hashCode) != hc && Integer.parseInt(hashCode) != hc1)
                 {
                     request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                     request.setAttribute ("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
