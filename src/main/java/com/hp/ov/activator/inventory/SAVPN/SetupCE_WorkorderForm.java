@@ -97,6 +97,7 @@ public class SetupCE_WorkorderForm
   WOName___hide = null;
     WO_Content = null;
   creationtime = null;
+  creationtime___ = null;
   creationtime___hide = null;
   }
   
