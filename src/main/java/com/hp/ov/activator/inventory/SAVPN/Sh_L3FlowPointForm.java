@@ -256,6 +256,7 @@ public class Sh_L3FlowPointForm extends Sh_FlowPointForm implements Sh_L3FlowPoi
 		this.Protocol = null;
 		this.Protocol___hide = null;
 		this.Maximum_Prefix = null;
+		this.Maximum_Prefix___ = null;
 		this.Maximum_Prefix___hide = null;
 		this.StaticRoutes = null;
 		this.StaticRoutes___hide = null;
