@@ -121,9 +121,9 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
 
 						try
 							{                    
-							// executeGuiUpdate commits on this connection per switch and per child
-							// network. Those region changes are therefore already stored before
-							// bean.update runs.
+							// executeGuiUpdate updates switches and child networks on this connection
+							// without committing, so those region changes are committed together
+							// with bean.update.
 							executeGuiUpdate(con, request, response, bean, (AccessNetworkForm)serviceForm);
 	                        bean.update(con);	                        
 							executeGuiPostUpdate(con, request, response, bean, (AccessNetworkForm)serviceForm);
@@ -131,9 +131,8 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
 							}    
 	                     catch (Exception e) 
 	                        {			                    	
-	                        // The rollback only undoes work since the last commit, so region
-	                        // changes committed by executeGuiUpdate stay even when the network
-	                        // update fails.
+	                        // The rollback undoes the region changes made by executeGuiUpdate
+	                        // together with the network update.
 	                        try 
 	                        	{
 	                            if (con != null) 
@@ -207,8 +206,8 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
           Network networks[] = Network.findByParentnetworkid(con,bean.getNetworkid());
       	  Switch s[] = Switch.findByNetworkid(con, bean.getNetworkid());
       	  System.out.println("bean.getRegion()"+bean.getNetworkid() +"Region" +bean.getRegion());
-      	  // Each switch is updated and committed on its own. A failing switch is rolled back and
-      	  // skipped, and the loop goes on with the rest without reporting it.
+      	  // Each switch is updated in the caller's transaction. A failing switch rolls back the
+      	  // work and the error is passed on to the caller.
       	  for (int i=0;i<s.length;i++)
           {
                 Switch sw=s[i];
@@ -216,7 +215,6 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
                 try
                 {
                     sw.update(con);
-                    con.commit();
                 }
                 catch (Exception e)
                 {
@@ -230,11 +228,12 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
                         {
                         }
                     }
+                    throw e;
                 }
 
           }
-        // Child networks follow the same rule: each one is committed alone, and a failure is
-        // rolled back and skipped.
+        // Child networks follow the same rule: a failure rolls back the work and is passed on
+        // to the caller.
         for (int i=0;i<networks.length;i++)
           {
                 Network n=networks[i];
@@ -243,7 +242,6 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
                 try
                 {
                     networks[i].update(con);
-                    con.commit();
                 }
                 catch (Exception e)
                 {
@@ -257,6 +255,7 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
                         {
                         }
                     }
+                    throw e;
                 }
 
         }
