@@ -125,12 +125,12 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 						beanDLCIRange.setRegion(formBeanDLCIRange.getRegion());
 
 
-						// Runs only when the new bounds lie within the old ones. It then requires
+						// Runs when either new bound lies within the old range. It then requires
 						// the new range to still hold the lowest and highest interface DLCI found
 						// inside the old range. Example: old 100-200 with DLCIs 120 and 180 in
 						// use; 110-190 passes, 130-190 fails on start, 110-170 fails on end.
 						if ((beanDLCIRange.getStartvalue() >= oldstartvalue)
-						         && (beanDLCIRange.getEndvalue() <= oldendvalue))
+						         || (beanDLCIRange.getEndvalue() <= oldendvalue))
 						{
 								intface = ( Interface[] ) Interface.findAll( con, "dlci in (select min(dlci) from CR_Interface where dlci>="+oldstartvalue+" and dlci<="+oldendvalue +" ) ");
 								
