@@ -116,7 +116,7 @@ public class UpdateCommitEXPMappingAction extends Action implements EXPMappingCo
 		}
 		catch (java.sql.SQLException e1)
 		{
-		    
+			try{ if (connection != null) connection.rollback(); } catch (Exception e) {}
 			request.setAttribute("ERROR_ACTION",  request.getRequestURI() );
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error" );
 			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e1.getMessage()).replace('\n',' ')); 
