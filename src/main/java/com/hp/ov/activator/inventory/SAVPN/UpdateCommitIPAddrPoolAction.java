@@ -85,6 +85,7 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 		  // if not equal, return error.
 		  // Optimistic Locking
 		  // -------------------------------------------------
+			if (beanIPAddrPool != null) {
 			int resourceHashCode = 0;
 			int dbHashCode = 0;    			
 			resourceHashCode = ActivatorUtils.calculateHashValue(beanIPAddrPool);			
@@ -102,6 +103,8 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 				}
 			}    			
 
+
+			}
 
 			// Populate Bean from input given by User
 			// --------------------------------------
