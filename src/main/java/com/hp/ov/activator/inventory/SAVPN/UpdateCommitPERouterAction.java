@@ -247,10 +247,6 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 					        {
 					        	NextTier n = new NextTier(cr.getNetworkelementid(),value1[j].toString());
 					        	n.store(conn);
-								// This commit also commits the next-tier deletions and every other
-								// change on this connection so far; the rollback in the update
-								// handler below cannot undo them.
-								conn.commit();
                             }
 					    } 
 					}				
@@ -297,7 +293,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 					cr.setEffectiveenablepassword(crf.getEffectiveenablepassword());
 				
 					// This plain Exception is not caught by the SQLException handler, so it leaves
-					// execute, and any next-tier changes already committed remain.
+					// execute without a commit.
 					if (crf.getManagement_ip()==null || crf.getManagement_ip().equals(""))//	because the management ip cant be null	
 					{	
 						throw new Exception("Parameter [Management IP] is mandatory");					
@@ -322,7 +318,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
                     // When the original policy was a real one and the new one is -none-, the
                     // element gets a SchJob row, reload and delete are flagged, and surplus
                     // scheduled backups are pruned. Between two real policies only reload is
-                    // flagged. An original of "" or -none- flags nothing.
+                    // flagged. An original of "" or -none- flags reload only when a real policy is chosen.
                     if ( (null != originalSchPolName) )
                     {                     
                     	if ((!originalSchPolName.equalsIgnoreCase("")) && (!originalSchPolName.equalsIgnoreCase("-none-"))) 
@@ -491,6 +487,12 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 								schSet.setValue("true");
 								schSet.update(conn);
 							}
+						}
+						else if (!cr.getSchpolicyname().equalsIgnoreCase("-none-") && !cr.getSchpolicyname().equals(""))
+						{
+							SchSettings schSet = SchSettings.findByKey(conn,"reload");
+							schSet.setValue("true");
+							schSet.update(conn);
 						}
 					} else if ( !(cr.getSchpolicyname().equalsIgnoreCase("-none-")) )
 					{				
