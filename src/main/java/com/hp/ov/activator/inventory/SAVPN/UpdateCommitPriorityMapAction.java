@@ -87,6 +87,12 @@ public class UpdateCommitPriorityMapAction extends Action implements PriorityMap
             PriorityMap inventory_obj = null;
             inventory_obj = PriorityMap.findByPrimaryKey(conn, primaryKeyStr);
 
+            if (inventory_obj == null) {
+                request.setAttribute("ERROR_ACTION", request.getRequestURI());
+                request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
+                return mapping.findForward("not-found");
+            }
+
             int oldHashCode = ActivatorUtils.calculateHashValue(inventory_obj);
             int hashCode = ActivatorUtils.calculateHashValue(inventory_obj);
             // Both hashes come from the same freshly loaded row, so this passes only when the
@@ -97,12 +103,6 @@ public class UpdateCommitPriorityMapAction extends Action implements PriorityMap
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
                 return mapping.findForward("error");
-            }
-
-            if (inventory_obj == null) {
-                request.setAttribute("ERROR_ACTION", request.getRequestURI());
-                request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-                return mapping.findForward("not-found");
             }
 
             if (inventory_obj != null) {
