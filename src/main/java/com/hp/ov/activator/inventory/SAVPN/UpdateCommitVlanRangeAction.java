@@ -125,9 +125,9 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
                 beanVlanRange.setDescription(formBeanVlanRange.getDescription());
                 beanVlanRange.setRegion(formBeanVlanRange.getRegion());
 
-                // This only runs when the new range lies within the old one. A range that grows
-                // past either old bound skips the check.
-                if((beanVlanRange.getStartvalue()>= tempstart) && (beanVlanRange.getEndvalue() <= tempend))
+                // This runs when either bound moves inward or stays put. A range that grows past
+                // both old bounds skips the check.
+                if((beanVlanRange.getStartvalue()>= tempstart) || (beanVlanRange.getEndvalue() <= tempend))
                 {
                     // Lowest VLAN id of any interface inside the old bounds. Moving the start
                     // above it would leave that interface outside the range.
