@@ -93,8 +93,8 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 						// The split happens at the first '_'. For example, "10M_gold" gives rate
 						// limit "10M" and old QoS "gold", and "10M_gold_x" gives old QoS "gold_x".
 						int index = description.indexOf('_');
-						ratelimit = description.substring(0, index);
-						interfaceOldqos = description.substring(index + 1);
+						ratelimit = index < 0 ? description : description.substring(0, index);
+						interfaceOldqos = index < 0 ? null : description.substring(index + 1);
 
 						if (jspasbrserviceid != null) {
 							formBeanASBRRateLimit.setAsbrserviceid("" + jspasbrserviceid);
