@@ -77,6 +77,7 @@ public class UpdateFormEXPMappingAction extends Action implements EXPMappingCons
       beanEXPMappings = (EXPMapping[]) EXPMapping.findAll(con);
 
       // Order the mappings by their position
+      if (beanEXPMappings != null)
       	Arrays.sort(beanEXPMappings, new Comparator() {
         public int compare(Object obj1, Object obj2) 
         {
