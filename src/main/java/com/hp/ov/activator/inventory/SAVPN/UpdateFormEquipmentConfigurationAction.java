@@ -224,7 +224,10 @@ public class UpdateFormEquipmentConfigurationAction extends Action implements Eq
       beanEquipmentConfiguration.setData(c_data);
 
       //FOR STRINGS
+      if(c_data != null)
       beanEquipmentConfigurationForm.setData(c_data + "");
+      else
+      beanEquipmentConfigurationForm.setData(null);
 
       beanEquipmentConfiguration.setLastaccesstime(c_lastaccesstime);
 
