@@ -209,7 +209,11 @@ public class UpdateFormQueue_MessageAction extends Action implements
 				}
 				obj.setMessage(_message_);
 
-				frm.setMessage("" + _message_);
+				if (_message_ != null)
+					frm.setMessage("" + _message_);
+				else {
+					frm.setMessage(null);
+				}
 
 				// Stored in both the request and the session under the same key; the session copy
 				// outlives the request.
