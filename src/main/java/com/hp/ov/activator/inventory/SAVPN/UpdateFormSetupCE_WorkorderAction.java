@@ -115,7 +115,7 @@ public class UpdateFormSetupCE_WorkorderAction extends Action implements SetupCE
 				update_setupCE_WorkorderForm.setWoname(null);
 
             setupCE_Workorder.setWo_content(wo_content);
-			update_setupCE_WorkorderForm.setWo_content("" + wo_content);
+			update_setupCE_WorkorderForm.setWo_content(wo_content == null ? null : "" + wo_content);
 
             // Creation time is never read from the form. The stored date is kept, and the form
             // receives it written with sdf, or empty for none; form.jsp shows the item's date as
