@@ -219,7 +219,7 @@ public class UpdateFormSh_TrafficClassifierAction extends Action implements Sh_T
             request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the attribute holds a single
             // line.
-            request.setAttribute("EXCEPTION_MESSAGE",(ex.getMessage()).replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",(ex.getMessage() == null ? "" : ex.getMessage()).replace('\n',' '));
 		}finally {
 			// close connection
 			try {
