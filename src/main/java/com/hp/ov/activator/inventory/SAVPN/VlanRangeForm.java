@@ -181,8 +181,10 @@ public class VlanRangeForm extends org.apache.struts.action.ActionForm implement
     Allocation         = null;
     Allocation___hide  = null;
     StartValue         = null;
+    StartValue___      = null;
     StartValue___hide  = null;
     EndValue           = null;
+    EndValue___        = null;
     EndValue___hide    = null;
     Description        = null;
     Description___hide = null;
