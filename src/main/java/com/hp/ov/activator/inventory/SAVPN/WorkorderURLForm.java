@@ -126,6 +126,7 @@ public class WorkorderURLForm extends org.apache.struts.action.ActionForm implem
   public void reset(ActionMapping mapping, HttpServletRequest request) {
   	super.reset(mapping, request);
     WODistributionID        = null;
+    WODistributionID___     = null;
     WODistributionID___hide = null;
     Webserver               = null;
     Webserver___hide        = null;
