@@ -147,15 +147,22 @@ public class ErrorHandler {
 	public static String getXML(String file_path) {
 
 		StringBuffer xml = new StringBuffer();
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new FileReader(file_path));
+			in = new BufferedReader(new FileReader(file_path));
 			String str;
 			while ((str = in.readLine()) != null) {
 				xml.append(str);
 				xml.append("\n");
 			}
-			in.close();
-		}catch (IOException e) {}
+		}catch (IOException e) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {}
+			}
+		}
 
 		return xml.toString();
 	}
