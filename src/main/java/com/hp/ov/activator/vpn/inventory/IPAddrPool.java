@@ -61,7 +61,9 @@ public class IPAddrPool extends InventoryBean {
 			return ip;
 		}
 		try {
-			return toText(new BigInteger(1, InetAddress.getByName(ip.trim()).getAddress()), addressfamily);
+			byte[] address = InetAddress.getByName(ip.trim()).getAddress();
+			BigInteger number = new BigInteger(1, address);
+			return toText(address.length == 4 ? number.or(BigInteger.valueOf(0xffff).shiftLeft(32)) : number, addressfamily);
 		} catch (UnknownHostException e) {
 			return ip;
 		}
