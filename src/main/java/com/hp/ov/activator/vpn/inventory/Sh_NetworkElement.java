@@ -67,7 +67,7 @@ public class Sh_NetworkElement extends InventoryBean {
 	public String getManagementinterface() { return managementinterface; }
 
 	public void setUsernameenabled(boolean usernameenabled) { this.usernameenabled = usernameenabled; }
-	public void setUsernameenabled(Boolean usernameenabled) { this.usernameenabled = usernameenabled.booleanValue(); }
+	public void setUsernameenabled(Boolean usernameenabled) { this.usernameenabled = usernameenabled != null && usernameenabled.booleanValue(); }
 	public boolean getUsernameenabled() { return usernameenabled; }
 
 	public void setUsername(String username) { this.username = username; }
@@ -101,7 +101,7 @@ public class Sh_NetworkElement extends InventoryBean {
 	public String getLifecyclestate() { return lifecyclestate; }
 
 	public void setBackup(boolean backup) { this.backup = backup; }
-	public void setBackup(Boolean backup) { this.backup = backup.booleanValue(); }
+	public void setBackup(Boolean backup) { this.backup = backup != null && backup.booleanValue(); }
 	public boolean getBackup() { return backup; }
 
 	public void setSchpolicyname(String schpolicyname) { this.schpolicyname = schpolicyname; }
