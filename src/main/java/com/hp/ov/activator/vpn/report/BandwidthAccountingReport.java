@@ -88,6 +88,8 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			sonetCount = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		// The usage rows are limited to the element through TP.NE_ID. Components are matched by
 		// name alone, without the Controller type used in the count.
 		pstmt = this.con.prepareStatement(usageSonetQuery);
@@ -103,6 +105,8 @@ public class BandwidthAccountingReport {
 				reservedSonetBandwidth = reservedSonetBandwidth + rset.getInt("BANDWIDTH");
 			}
 		}
+		rset.close();
+		pstmt.close();
 		// The cast makes the product long. One controller gives 63 * 32 * 64 * 1000 = 129,024,000.
 		totalSonetBandwidthOnRouter = (long) sonetCount * 63 * 32 * 64 * 1000;
 		// There is no floor at zero: if uplink plus reserved exceed the computed capacity,
@@ -172,6 +176,8 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			e1Count = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		pstmt = this.con.prepareStatement(usageE1Query);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
@@ -183,6 +189,8 @@ public class BandwidthAccountingReport {
 				reservedE1Bandwidth = reservedE1Bandwidth + rset.getInt("BANDWIDTH");
 			}
 		}
+		rset.close();
+		pstmt.close();
 		totalE1BandwidthOnRouter = e1Count * 32 * 64 * 1000;
 		serviceE1Bandwidth = totalE1BandwidthOnRouter - (uplinkE1Bandwidth + reservedE1Bandwidth);
 		returnValue.put("CustomerFacing", new String(new Long(serviceE1Bandwidth).toString()));
@@ -298,6 +306,8 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			provisioned = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		
 		pstmt = this.con.prepareStatement(queryBundled);
 		rset = pstmt.executeQuery();
@@ -305,12 +315,16 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			provisioned = provisioned + rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 
 		pstmt = this.con.prepareStatement(queryReserved);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
 			reserved = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		returnValues[0] = new Integer(provisioned).toString();
 		returnValues[1] = new Integer(reserved).toString();
 		return returnValues;
@@ -371,6 +385,8 @@ public class BandwidthAccountingReport {
 				}
 			}
 		}
+		rset.close();
+		pstmt.close();
 		String serviceBw = new String(new Long(serviceBandwidth).toString());
 		String uplinkBw = new String(new Long(uplinkBandwidth).toString());
 		returnValue.put("CustomerFacing", serviceBw);
@@ -440,12 +456,16 @@ public class BandwidthAccountingReport {
 			bandwidth = bandwidth + rset.getLong("BANDWIDTH");
 			availableIFs++;
 		}
+		rset.close();
+		pstmt.close();
 
 		pstmt = this.con.prepareStatement(query4Total);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
 			totalCount = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		returnValue[0] = new Long(bandwidth).toString();
 		returnValue[1] = new Integer(availableIFs).toString();
 		returnValue[2] = new Integer(totalCount).toString();
@@ -499,6 +519,8 @@ public class BandwidthAccountingReport {
 		PreparedStatement pstmt1 = this.con.prepareStatement(queryL3);
 		ResultSet rset1 = pstmt1.executeQuery();
 		long[] calculated = calculateBandwidthOnSubIFedNativeIF(rset1, bandwidthAvailable, availableIFs, typeOfInterface);
+		rset1.close();
+		pstmt1.close();
 		bandwidthAvailable = calculated[0];
 		availableIFs = (int) calculated[1];
 
@@ -562,8 +584,10 @@ public class BandwidthAccountingReport {
 				PreparedStatement innerPstmt = this.con.prepareStatement(query4ParentIF);
 				ResultSet innerRset = innerPstmt.executeQuery();
 				while (innerRset.next()) {
-					bandwidthOnParentIF = innerRset.getInt("BANDWIDTH");
+					bandwidthOnParentIF = innerRset.getLong("BANDWIDTH");
 				}
+				innerRset.close();
+				innerPstmt.close();
 				// A negative remainder means the sub-interfaces are limited above the parent's
 				// bandwidth. It is dropped, not subtracted from the total.
 				bandwidthLeft = bandwidthOnParentIF - bandwidthConsumed;
@@ -603,8 +627,10 @@ public class BandwidthAccountingReport {
 		PreparedStatement innerPstmt = this.con.prepareStatement(query4ParentIF);
 		ResultSet innerRset = innerPstmt.executeQuery();
 		while (innerRset.next()) {
-			bandwidthOnParentIF = innerRset.getInt("BANDWIDTH");
+			bandwidthOnParentIF = innerRset.getLong("BANDWIDTH");
 		}
+		innerRset.close();
+		innerPstmt.close();
 		bandwidthLeft = bandwidthOnParentIF - bandwidthConsumed;
 		if (bandwidthLeft > 0){		
 			availableIFs++;					
@@ -683,6 +709,8 @@ public class BandwidthAccountingReport {
 		PreparedStatement pstmt1 = this.con.prepareStatement(rateLimitQueryL3);
 		ResultSet rset1 = pstmt1.executeQuery();
 		deltaBandwidth = deltaBandwidth + calculateDeltaBandwidthDueToSubIFs(rset1);
+		rset1.close();
+		pstmt1.close();
 		return deltaBandwidth;
 	}
 
@@ -729,6 +757,8 @@ public class BandwidthAccountingReport {
 					bandwidth = innerRset.getInt("BANDWIDTH");
 					totalBandwidthInSubIF = totalBandwidthInSubIF + bandwidth;
 				}
+				innerRset.close();
+				innerPstmt.close();
 				bandwidthUnusedOnThisIF = bandwidth - bandwidthUsedOnThisIF;
 				if (bandwidthUnusedOnThisIF > 0) {
 					totalBandwidthUnused = totalBandwidthUnused + bandwidthUnusedOnThisIF;
@@ -737,6 +767,22 @@ public class BandwidthAccountingReport {
 				// sum.
 				bandwidthUsedOnThisIF = rateLimit;
 				parentIF = rset.getString("PARENTIF");
+			}
+		}
+		// settle the last parent interface
+		if (parentIF != null) {
+			parentIFQuery = partialParentIFQuery + parentIF + "'";
+			PreparedStatement innerPstmt = this.con.prepareStatement(parentIFQuery);
+			ResultSet innerRset = innerPstmt.executeQuery();
+			while (innerRset.next()) {
+				bandwidth = innerRset.getInt("BANDWIDTH");
+				totalBandwidthInSubIF = totalBandwidthInSubIF + bandwidth;
+			}
+			innerRset.close();
+			innerPstmt.close();
+			bandwidthUnusedOnThisIF = bandwidth - bandwidthUsedOnThisIF;
+			if (bandwidthUnusedOnThisIF > 0) {
+				totalBandwidthUnused = totalBandwidthUnused + bandwidthUnusedOnThisIF;
 			}
 		}
 		deltaBandwidth = totalBandwidthUnused - totalBandwidthInSubIF;
@@ -777,6 +823,8 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			bandwidthUsedUp = bandwidthUsedUp + rset.getInt("BANDWIDTH");
 		}
+		rset.close();
+		pstmt.close();
 		return bandwidthUsedUp;
 	}
 
@@ -800,7 +848,7 @@ public class BandwidthAccountingReport {
 					"		AND		( 											" +
 							"		EC.NAME LIKE '%SONET%' 					" +
 							"		OR										" +
-							"		EC.NAME LIKE '%SONET%' 					" +
+							"		EC.NAME LIKE '%Cpos%' 					" +
 							"		)										" ;
 		}
 		else if (controllerType.compareToIgnoreCase("E1") == 0) {
@@ -822,6 +870,8 @@ public class BandwidthAccountingReport {
 		while (rset.next()) {
 			count = rset.getInt(1);
 		}
+		rset.close();
+		pstmt.close();
 		return count;
 	}
 
@@ -885,6 +935,8 @@ public class BandwidthAccountingReport {
 				}
 			}
 		}
+		rset.close();
+		pstmt.close();
 		returnValues[0] = new Long(bandwidthUsedUp).toString();
 		returnValues[1] = new Integer(provisionedCount).toString();
 		returnValues[2] = new Integer(availableCount).toString();
@@ -1051,6 +1103,8 @@ public class BandwidthAccountingReport {
 		while (rset1.next()) {
 			rateLimit = rateLimit + rset1.getLong("AVERAGEBW");
 		}
+		rset1.close();
+		pstmt1.close();
 		return rateLimit;
 	}
 
@@ -1180,6 +1234,8 @@ public class BandwidthAccountingReport {
 			interfaceTypes.addFirst(rset.getObject("INTERFACETYPE").toString());
 		}
 		
+		rset.close();
+		pstmt.close();
 		pstmt=null;
 		rset=null;
 		String queryInterfaceTypeserial =
@@ -1194,6 +1250,8 @@ public class BandwidthAccountingReport {
 			interfaceTypes.addFirst(rset.getObject("INTERFACETYPE").toString());
 		}
 
+		rset.close();
+		pstmt.close();
 		indexOfGE = interfaceTypes.indexOf("GigabitEthernet");
 		if (indexOfGE != -1){
 			interfaceType = interfaceTypes.remove(indexOfGE).toString();
@@ -1308,6 +1366,8 @@ public class BandwidthAccountingReport {
 				}
 				peDetailsMap.put("managementIp", managementIp);
 			}
+			rset.close();
+			pstmt.close();
 			resultLL.add(peDetailsMap);
 			resultLL = getReportOfComponents(neID, resultLL);
 		}
