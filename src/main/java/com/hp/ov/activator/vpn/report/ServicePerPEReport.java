@@ -105,6 +105,8 @@ public class ServicePerPEReport {
         	serviceMap.put(key, customerData);
         }
 		} finally {
+        if(rset2!=null)rset2.close();
+        if(pstmt!=null)pstmt.close();
         if(rset1!=null)rset1.close();
         if(pstmt1!=null)pstmt1.close();
         if(rset!=null)rset.close();
@@ -149,6 +151,7 @@ public class ServicePerPEReport {
         		 		" AND	  	TP.NE_ID= ?			 		    	" +
         		 		"       ORDER BY  CUST.COMPANYNAME " );
                 
+        try {
         pstmt1 = con.prepareStatement(queryCustomerOnNEL3.toString());
         pstmt1.setString(1, neID);
         rset1 = pstmt1.executeQuery();
@@ -170,10 +173,12 @@ public class ServicePerPEReport {
         	// One service query per customer, each with a further query per service row.
         	customerMap.put(customerInfo, getServicesOfCustomer(customerId,neID));
         }
+        } finally {
         if(rset1!=null)rset1.close();
         if(pstmt1!=null)pstmt1.close();
         if(rset!=null)rset.close();
         if(pstmt!=null)pstmt.close();
+        }
                    
 		return customerMap;
   }
