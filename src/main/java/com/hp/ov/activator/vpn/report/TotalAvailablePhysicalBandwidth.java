@@ -66,7 +66,8 @@ public class TotalAvailablePhysicalBandwidth {
 			" AND		  	TP.NAME LIKE ?						" ;
 															
 			// Same filter as query4Unused, but it excludes termination points referenced by any
-			// flow point instead of by TMN connections.
+			// flow point and keeps only those that are a TP1 of a TMN connection, so no
+			// interface is counted by both queries.
 			String query4UnusedL3 =
 				" SELECT	  	RI.BANDWIDTH										 "+                                             
 				" FROM 																 "+ 	
@@ -83,6 +84,10 @@ public class TotalAvailablePhysicalBandwidth {
 	            " 					SELECT		 FP.TERMINATIONPOINTID				"+
 	            " 					FROM		  V_FLOWPOINT FP					"+
 	            "   	  	)															"+
+				" AND		  	TP.TERMINATIONPOINTID IN(							"+
+	            " 					SELECT		  TMN.TP1							"+
+	            " 					FROM		  TMNCONNECTION TMN					"+
+	            "   	  	)															"+
 				" AND			RI.USAGESTATE!='"+usageStateIfSub+"'				"+                 
 				" AND			RI.USAGESTATE!='"+usageStateReserved+"'				"+
 				" AND		  	TP.NAME LIKE ?						" ;
@@ -98,6 +103,8 @@ public class TotalAvailablePhysicalBandwidth {
 			bandwidth_L2 += rset.getInt("BANDWIDTH");
 		}
 		bandwidth += bandwidth_L2;
+		rset.close();
+		pstmt.close();
 		
 		pstmt1 = con.prepareStatement(query4UnusedL3) ;
 		pstmt1.setString(1, neName.trim());
@@ -107,6 +114,8 @@ public class TotalAvailablePhysicalBandwidth {
 			bandwidth_L3 += rset1.getInt("BANDWIDTH");
 		}
 		bandwidth += bandwidth_L3;
+		rset1.close();
+		pstmt1.close();
 		
 		return bandwidth;
 	}
@@ -207,6 +216,8 @@ public class TotalAvailablePhysicalBandwidth {
 				while(tempRset.next()){
 					bandwidthOnParentIF = tempRset.getInt("BANDWIDTH");
 				}
+				tempRset.close();
+				tempPstmt.close();
 				// A parent of 100 with subinterface rate limits 30 and 50 leaves 20. Only a
 				// positive leftover is added, so an oversubscribed parent adds nothing instead of
 				// lowering the total.
@@ -233,7 +244,11 @@ public class TotalAvailablePhysicalBandwidth {
 		while(tempRset.next()){
 			bandwidthOnParentIF = tempRset.getInt("BANDWIDTH");
 		}
-		bandwidthAvailable += (bandwidthOnParentIF - bandwidthConsumed);
+		tempRset.close();
+		tempPstmt.close();
+		if(bandwidthOnParentIF - bandwidthConsumed > 0) {
+			bandwidthAvailable += (bandwidthOnParentIF - bandwidthConsumed);
+		}
 		
 		return bandwidthAvailable;
 	}
@@ -310,6 +325,8 @@ public class TotalAvailablePhysicalBandwidth {
         pstmt1.setString(2, ecID);
         ResultSet rset1 = pstmt1.executeQuery();
         deltaBandwidth = CalculateDeltaBandwidthDueToSubIFs(rset1);
+        rset1.close();
+        pstmt1.close();
         return deltaBandwidth;
 	} 
 	
@@ -353,6 +370,8 @@ public class TotalAvailablePhysicalBandwidth {
 					bandwidth = rset1.getInt("BANDWIDTH");
 					totalBandwidthInSubIF += bandwidth;
 				}
+				rset1.close();
+				pstmt.close();
 				// `bandwidth` holds the last BANDWIDTH read for this parent, while
 				// totalBandwidthInSubIF adds every row read.
 				bandwidthUnusedOnThisIF = bandwidth - bandwidthUsedOnThisIF;
@@ -361,6 +380,22 @@ public class TotalAvailablePhysicalBandwidth {
 				}
 				bandwidthUsedOnThisIF = rateLimit;
 				parentIF = rset.getString("PARENTIF");
+			}
+		}
+		if(parentIF != null){
+			parentIFQuery = partialParentIFQuery +
+				parentIF  + "'"; 
+			PreparedStatement pstmt = con.prepareStatement(parentIFQuery) ;
+			ResultSet rset1 = pstmt.executeQuery();
+			while(rset1.next()){
+				bandwidth = rset1.getInt("BANDWIDTH");
+				totalBandwidthInSubIF += bandwidth;
+			}
+			rset1.close();
+			pstmt.close();
+			bandwidthUnusedOnThisIF = bandwidth - bandwidthUsedOnThisIF;
+			if(bandwidthUnusedOnThisIF > 0){
+				totalBandwidthUnused += bandwidthUnusedOnThisIF;
 			}
 		}
 		// For a parent of 100 with 30 used, unused is 70 and the delta is 70 - 100 = -30. That is
@@ -400,6 +435,8 @@ public class TotalAvailablePhysicalBandwidth {
 		while(rset.next()){
 			bandwidthUsedUp += rset.getInt("BANDWIDTH");
 		}
+		rset.close();
+		pstmt.close();
 		
 		return bandwidthUsedUp;
 	} 
@@ -421,12 +458,14 @@ public class TotalAvailablePhysicalBandwidth {
 			" FROM																						"+
 			" 				ELEMENTCOMPONENT 	EC														"+
 			" WHERE																						"+
-			"				EC.NE_ID = '31'																"+
+			"				EC.NE_ID = (SELECT NE.NETWORKELEMENTID FROM NETWORKELEMENT NE WHERE NE.NAME= ?)	"+
 			" AND			EC.COMPONENTTYPE = 'Controller'												"+
+			(controllerType.compareToIgnoreCase("E1") == 0 ? " AND EC.NAME LIKE '%E1%' " :
 			" AND			(EC.NAME LIKE '%SONET%'														"+ 
-			"				OR	EC.NAME LIKE '%Cpos%')													";
+			"				OR	EC.NAME LIKE '%Cpos%')													");
 			
 		    pstmt = con.prepareStatement(sonetQuery) ;
+		    pstmt.setString(1, neName.trim());
 		    rset = pstmt.executeQuery();
 		    
 		while(rset.next())
@@ -459,7 +498,7 @@ public class TotalAvailablePhysicalBandwidth {
 		// Matching ignores case, so "sonet" selects the same branch as "SONET".
 		if(controllerType.compareToIgnoreCase("SONET") == 0){
 		 	querySubstring = "		AND		( 		EC.NAME LIKE '%SONET%' 											" +
-			"				OR		EC.NAME LIKE '%SONET%' 											" +
+			"				OR		EC.NAME LIKE '%Cpos%' 											" +
 			"				)																		";
 		} else  if (controllerType.compareToIgnoreCase("E1") == 0){
 			querySubstring = "		AND		EC.NAME LIKE '%E1%' 									";
@@ -499,7 +538,7 @@ public class TotalAvailablePhysicalBandwidth {
 	
 	  public String findAvlbPhyBwOnE1(String neName) throws SQLException{
 		 long bandwidth = 0;
-		 bandwidth = totalBandwidth(neName,"E1") - bandwidthUsedUp(neName,"E1") - deltaBandwidthDueToSubIFs(neName,"E1") ;
+		 bandwidth = totalBandwidth(neName,"E1") - provisionedBandwidth(neName,"E1") ;
 		 return new Long(bandwidth).toString();
 	 }
 	public HashMap<String,String> findAvailablePhysicalBandwidthOnNE(String neName)  
