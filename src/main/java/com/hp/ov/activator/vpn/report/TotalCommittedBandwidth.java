@@ -61,6 +61,7 @@ public class TotalCommittedBandwidth{
 						 " AND"+"\t\t\t"+"TP.NAME LIKE ?"+"\t\t\t\t";
 
 		 pstmt1 = con.prepareStatement(queryL3);
+		 try {
 		 // A null neName throws NullPointerException here, before any query runs.
 		 pstmt1.setString(1, neName.trim());
 		 // This is a prefix match: "Gig" becomes "Gig%". Any % or _ inside the type also acts as a
@@ -71,6 +72,10 @@ public class TotalCommittedBandwidth{
 		while (rset1.next())  {
 			rateLimit=rateLimit+rset1.getLong("AVERAGEBW");
 	 }
+		 } finally {
+			 if (rset1 != null) rset1.close();
+			 pstmt1.close();
+		 }
 		// The sum is returned as decimal text. For example, limits of 2000 and 512 give "2512".
 		returnValue=new Long(rateLimit).toString();
 
