@@ -112,6 +112,8 @@ public class TotalPhysicalBandwidth{
 						 sonetCount=rset.getInt(1);
 
 			}
+			rset.close();
+			pstmt.close();
 			pstmt = con.prepareStatement(usageSonetQuery);
 			pstmt.setString(1, neName.trim());
  			rset = pstmt.executeQuery();
@@ -130,6 +132,8 @@ public class TotalPhysicalBandwidth{
 							reservedSonetBandwidth+=rset.getInt("BANDWIDTH");
 
 			}
+			rset.close();
+			pstmt.close();
 
 			//Each SONET controller carries 64 VT groups of 32 time slots
 			//with 64 Kb bandwidth per time slot.
@@ -226,6 +230,8 @@ public class TotalPhysicalBandwidth{
 
 			}
 
+			rset.close();
+			pstmt.close();
 			pstmt = con.prepareStatement(usageE1Query);
 			pstmt.setString(1, neName.trim());
  			rset = pstmt.executeQuery();
@@ -241,6 +247,8 @@ public class TotalPhysicalBandwidth{
 							reservedE1Bandwidth+=rset.getInt("BANDWIDTH");
 
 			}
+			rset.close();
+			pstmt.close();
 
 			//Each E1 controller carries 32 time slots
 			//with 64 Kb bandwidth per time slot.
@@ -316,15 +324,17 @@ public class TotalPhysicalBandwidth{
  						if(usageType.compareToIgnoreCase("UPLINK")!=0&&
 							 usageType.compareToIgnoreCase("RESERVED")!=0
 							 )
-								serviceBandwidth+=rset.getInt("BANDWIDTH");
+								serviceBandwidth+=rset.getLong("BANDWIDTH");
 						else
 						if(usageType.compareToIgnoreCase("UPLINK")==0&&
 							usageType.compareToIgnoreCase("RESERVED")!=0
 						)
-								uplinkBandwidth+=rset.getInt("BANDWIDTH");
+								uplinkBandwidth+=rset.getLong("BANDWIDTH");
 
 
 					}
+					rset.close();
+					pstmt.close();
 
 			String serviceBw=new String(new Long(serviceBandwidth).toString());
 			String uplinkBw=new String(new Long(uplinkBandwidth).toString());
