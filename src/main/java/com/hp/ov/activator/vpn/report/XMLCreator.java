@@ -37,6 +37,7 @@ public class XMLCreator {
 					   " FROM													" +
 					   " 			V_ISP										" ;
 		
+		try {
 		pstmt = con.prepareStatement(query);
 		rset = pstmt.executeQuery();
 
@@ -50,6 +51,15 @@ public class XMLCreator {
 			isVpn = true;
 		
 		return isVpn;
+		} finally {
+			try {
+				if (rset != null)
+					rset.close();
+			} finally {
+				if (pstmt != null)
+					pstmt.close();
+			}
+		}
 		
 	}
 	
