@@ -87,11 +87,11 @@ public class WorkOrder implements Serializable {
                 workOrders = new Vector();
                 for (int i = 0; i < listOfFiles.length; i++) {
                     if (null != serviceId && !serviceId.trim().isEmpty()) {
-                        // serviceId goes into the regex unescaped and acts as a prefix, so "12"
-                        // also matches "_SetupSite_123.xml". At least one character must precede
-                        // "_SetupSite_".
-                        found = Pattern.matches("Workorder_.*._SetupSite_" + serviceId
-                                + ".*", listOfFiles[i]);
+                        // serviceId is matched literally and must be followed by the end of the
+                        // name or a non-alphanumeric character, so "12" does not match
+                        // "_SetupSite_123.xml". At least one character must precede "_SetupSite_".
+                        found = Pattern.matches("Workorder_.*._SetupSite_" + Pattern.quote(serviceId)
+                                + "([^A-Za-z0-9].*)?", listOfFiles[i]);
                         System.out.println("the found in if condition is" + found);
                     } else {
                         found = Pattern.matches("Workorder_.*._SetupSite_.*",

@@ -47,9 +47,10 @@ public class WorkOrderTest {
 	}
 
 	@Test
-	public void theWorkOrdersOfAServiceIdAreFoundByItsPrefix() {
+	public void theWorkOrdersOfAServiceIdAreFoundByItsWholeId() {
 		assertEquals(Arrays.asList(FILES[0], FILES[1], FILES[2]), sorted(names(WorkOrder.initialiseWorkOrder(null))));
-		assertEquals(Arrays.asList(FILES[0], FILES[1]), sorted(names(WorkOrder.initialiseWorkOrder("917"))));
+		assertEquals(Arrays.asList(FILES[0]), names(WorkOrder.initialiseWorkOrder("9170")));
+		assertEquals(Arrays.asList(), names(WorkOrder.initialiseWorkOrder("917")));
 		assertEquals(Arrays.asList(FILES[2]), names(WorkOrder.initialiseWorkOrder("9180")));
 	}
 
@@ -60,7 +61,7 @@ public class WorkOrderTest {
 
 	@Test
 	public void theComparatorSortsByServiceIdNameOrTime() {
-		WorkOrder[] orders = WorkOrder.initialiseWorkOrder("91");
+		WorkOrder[] orders = WorkOrder.initialiseWorkOrder(null);
 		List<WorkOrder> mine = new ArrayList<WorkOrder>();
 		for (WorkOrder order : orders) {
 			if (names(new WorkOrder[] { order }).size() == 1) {
