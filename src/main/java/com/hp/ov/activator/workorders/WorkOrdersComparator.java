@@ -57,14 +57,16 @@ public class WorkOrdersComparator implements Comparator {
                     val1 = ((WorkOrder) obj1).getWorkOrderFile();
                 if (obj2 != null)
                     val2 = ((WorkOrder) obj2).getWorkOrderFile();
-                // A null second name sorts the first one after it. A null first name falls through
-                // to -1 whatever the second is.
+                // A null second name sorts the first one after it. A null first name sorts before
+                // a non-null second name, and two null names compare as equal.
                 if (val1 != null) {
                     if (val2 != null)
                         return val1.compareTo(val2);
                     else
                         return 1;
                 }
+                if (val2 == null)
+                    return 0;
 
                 break;
 
@@ -87,6 +89,6 @@ public class WorkOrdersComparator implements Comparator {
      */
     @Override
     public boolean equals(Object o) {
-        return o.equals(this);
+        return o == this;
     }
 }
