@@ -146,7 +146,7 @@ public class UpdateCommitASBRRateLimitAction extends Action implements ASBRRateL
           }
           // ERROR_ACTION is a fixed name here, unlike the request URI used elsewhere.
           request.setAttribute( "ERROR_ACTION", "ModifyRateLimit" );
-          request.setAttribute( "ERROR_MESSAGE", "jsp.modify.error" );
+          request.setAttribute( "ERROR_MESSAGE", error_message );
           request.setAttribute( "EXCEPTION_MESSAGE" , strExceptionMessage );
           resultOfModifyRateLimitAction = "error";
         }
