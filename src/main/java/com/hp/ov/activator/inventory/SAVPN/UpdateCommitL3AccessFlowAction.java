@@ -210,7 +210,7 @@ public class UpdateCommitL3AccessFlowAction
 			// connection or reading the row.
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-			request.setAttribute("EXCEPTION_MESSAGE", (ex.getMessage()).replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(ex.getMessage()).replace('\n', ' '));
 
 			forward = "error";
 
