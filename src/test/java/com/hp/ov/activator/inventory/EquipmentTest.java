@@ -280,6 +280,17 @@ public class EquipmentTest extends WebTestCase {
 	}
 
 	@Test
+	public void aVlanRangeMovedPastAUsedVlanIsRefused() throws Exception {
+		post("/SAVPN/CreationCommitVlanRange.do", "datasource", DS, "vlanrangeid", "rule-c", "usage", "Service",
+				"allocation", "Auto", "startvalue", "2000", "endvalue", "2099", "region", "vlan-rule");
+		sql("insert into CR_TERMINATIONPOINT (terminationpointid, name) values ('move-if', 'Gi8')",
+				"insert into CR_INTERFACE (terminationpointid, vlanid) values ('move-if', '2050')");
+		assertContains(updateVlanRange("rule-c", "Service", "2060", "2150"), "The range cannot shrink at its start");
+		assertEquals(Arrays.asList(Arrays.asList("2000", "2099")),
+				rows("select startvalue, endvalue from V_VLANRANGE where vlanrangeid = ?", "rule-c"));
+	}
+
+	@Test
 	public void aVlanRangeWithoutAUsageOrWithAStartThatIsNoNumberIsRefused() throws Exception {
 		assertContains(post("/SAVPN/CreationCommitVlanRange.do", "datasource", DS, "vlanrangeid", "vlan-bad", "usage", "",
 				"allocation", "Auto", "startvalue", "low", "endvalue", "10", "region", "vlan-region"), "Usage is required.",
