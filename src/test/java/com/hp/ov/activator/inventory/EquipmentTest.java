@@ -469,6 +469,17 @@ public class EquipmentTest extends WebTestCase {
 	}
 
 	@Test
+	public void aSwitchDeletedWhileItsUpdatePageIsOpenIsNotFound() throws Exception {
+		topology("swg");
+		post("/SAVPN/CreationCommitAccessNetwork.do", "datasource", DS, "networkid", "swg-access", "name", "swg access",
+				"region", "swg-region");
+		post("/SAVPN/CreationCommitSwitch.do", element("swg", "swg-1", "networkid", "swg-access", "schpolicyname", "-none-"));
+		Form update = Form.of(get("/SAVPN/UpdateFormSwitch.do", "datasource", DS, "_pk_", "swg-1"), "UpdateCommitSwitch");
+		assertContains(get("/SAVPN/DeleteCommitSwitch.do", "datasource", DS, "_pk_", "swg-1"), "The item was deleted.");
+		assertContains(post(update.action, update.parameters()), "The item was not found.");
+	}
+
+	@Test
 	public void searchPagesOfferOnlyTheCriteriaThatTheirSearchApplies() throws Exception {
 		// the page, a criterion that its search applies (a range by both its bounds), one that it ignores
 		String[][] pages = { { "/SAVPN/SearchFormPERouter.do", "nnmi_lastupdate___", "isdynamic" },
