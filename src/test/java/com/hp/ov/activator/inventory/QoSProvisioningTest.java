@@ -421,6 +421,14 @@ public class QoSProvisioningTest extends SettingsTestCase {
 	}
 
 	@Test
+	public void asbrRateLimitOfASharedVlanWhoseDescriptionNamesNoQosOpens() throws Exception {
+		sql("insert into CR_TERMINATIONPOINT (terminationpointid, name) values ('qp-plain-tp', 'ge-0/0/2.7')",
+				"insert into CR_INTERFACE (terminationpointid, description) values ('qp-plain-tp', 'qp-5m')");
+		assertContains(get("/SAVPN/UpdateFormASBRRateLimit.do", "datasource", "inventory", "_pk_", "qp-plain-tp", "sharedvlan", "true"),
+				"name=\"ratelimit\" value=\"qp-5m\"", "name=\"oldqos\" value=\"\"");
+	}
+
+	@Test
 	public void asbrRateLimitNeedsItsService() throws Exception {
 		assertContains(post("/SAVPN/UpdateCommitASBRRateLimit.do", "datasource", "inventory", "ratelimit", "qp-asbr-20m"),
 				"Asbrserviceid is required.");
