@@ -120,6 +120,28 @@ public class ReportsTest {
 	}
 
 	@Test
+	public void theBandwidthAccountingGivesTheSpareBandwidthOfATenGigabitParentOfSubInterfaces() throws Exception {
+		String[] rows = {
+				"insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe2', 'reppe2')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('rep-ec3', 'rep-pe2', 'GigabitEthernet1/0')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp3', 'GigabitEthernet1/0', 'rep-pe2', 'rep-ec3')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp4', 'GigabitEthernet1/0.100', 'rep-pe2', 'rep-ec3')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp3', 'GigabitEthernet', 'Ready', 'SubIfPresent', 10000000000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, parentif) values ('rep-tp4', 'GigabitEthernet', 'Activated', 'Available', 'rep-tp3')",
+				"insert into V_FLOWPOINT (terminationpointid, ratelimit_out) values ('rep-tp4', 'rep-rl')",
+		};
+		for (String row : rows) {
+			try (PreparedStatement statement = con.prepareStatement(row)) {
+				statement.executeUpdate();
+			}
+		}
+		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe2", con);
+		String ge = xml.substring(xml.indexOf("<interfaceType>GigabitEthernet</interfaceType>"));
+		assertEquals("9999936", element(ge, "totalAvailablePhysicalBandwidth"));
+		assertEquals("1", element(ge, "noOfInterfacesAvailable"));
+	}
+
+	@Test
 	public void theTotalsOfARouterAreItsBandwidthPerInterfaceType() throws Exception {
 		assertEquals("{Service=100000, Uplink=0}", new TotalPhysicalBandwidth(connection()).findPhysicalBandwidthOnNE("reppe1").get("FastEthernet").toString());
 		assertEquals("100000", new TotalAvailablePhysicalBandwidth(connection()).findAvailablePhysicalBandwidthOnNE("reppe1").get("FastEthernet"));
