@@ -61,9 +61,7 @@ public class IPAddrPool extends InventoryBean {
 			return ip;
 		}
 		try {
-			byte[] address = InetAddress.getByName(ip.trim()).getAddress();
-			BigInteger number = new BigInteger(1, address);
-			return toText(address.length == 4 ? number.or(BigInteger.valueOf(0xffff).shiftLeft(32)) : number, addressfamily);
+			return toText(toNumber(ip), addressfamily);
 		} catch (UnknownHostException e) {
 			return ip;
 		}
@@ -74,9 +72,11 @@ public class IPAddrPool extends InventoryBean {
 		return "IPv6".equals(addressfamily) ? 128 : 32;
 	}
 
-	/** An address (IPv4 or IPv6 literal) as a number. */
+	/** An address (IPv4 or IPv6 literal) as a number; an IPv4-mapped IPv6 one keeps its ffff marker. */
 	static BigInteger toNumber(String ip) throws UnknownHostException {
-		return new BigInteger(1, InetAddress.getByName(ip.trim()).getAddress());
+		byte[] address = InetAddress.getByName(ip.trim()).getAddress();
+		BigInteger number = new BigInteger(1, address);
+		return address.length == 4 && ip.indexOf(':') >= 0 ? number.or(BigInteger.valueOf(0xffff).shiftLeft(32)) : number;
 	}
 
 	/** A number as an address of that family: dotted IPv4, condensed IPv6. */
