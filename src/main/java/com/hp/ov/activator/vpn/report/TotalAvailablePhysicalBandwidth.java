@@ -28,7 +28,7 @@ public class TotalAvailablePhysicalBandwidth {
 	 * @return bandwidth An integer containing this value of summation.  
 	 *
 	 */
-	private int bandwidthOnUnusedEthIF(String neName, String typeOfInterface) throws SQLException{
+	private long bandwidthOnUnusedEthIF(String neName, String typeOfInterface) throws SQLException{
 		PreparedStatement pstmt = null;
 	    ResultSet 		  rset = null;
 	    PreparedStatement pstmt1 = null;
@@ -37,10 +37,10 @@ public class TotalAvailablePhysicalBandwidth {
 	    String usageStateReserved 		    =	"Reserved" ;
 		String usageStateIfSub 				= 	"SubIfPresent";
 				
-		int bandwidth_L2 = 0;
-		int bandwidth_L3 = 0;
+		long bandwidth_L2 = 0;
+		long bandwidth_L3 = 0;
 		
-		int bandwidth = 0;
+		long bandwidth = 0;
 		
 		
 		// Interfaces on this NE whose termination point is not a TP1 of any TMN connection and
@@ -100,7 +100,7 @@ public class TotalAvailablePhysicalBandwidth {
 		pstmt.setString(2, typeOfInterface + "%");
 		rset = pstmt.executeQuery();
 		while(rset.next()){
-			bandwidth_L2 += rset.getInt("BANDWIDTH");
+			bandwidth_L2 += rset.getLong("BANDWIDTH");
 		}
 		bandwidth += bandwidth_L2;
 		rset.close();
@@ -111,7 +111,7 @@ public class TotalAvailablePhysicalBandwidth {
 		pstmt1.setString(2, typeOfInterface + "%");
 		rset1 = pstmt1.executeQuery();
 		while(rset1.next()){			
-			bandwidth_L3 += rset1.getInt("BANDWIDTH");
+			bandwidth_L3 += rset1.getLong("BANDWIDTH");
 		}
 		bandwidth += bandwidth_L3;
 		rset1.close();
@@ -128,14 +128,14 @@ public class TotalAvailablePhysicalBandwidth {
 	 * @return bandwidth An integer containing this value of summation.  
 	 *
 	 */
-	private int bandwidthOnSubinterfacedEthIF(String neName, String typeOfInterface) throws SQLException{
+	private long bandwidthOnSubinterfacedEthIF(String neName, String typeOfInterface) throws SQLException{
 
 	    PreparedStatement pstmt1 = null;
 	    ResultSet 		  rset1 = null;
 	    
 	    String usageStateReserved 		    =	"Reserved" ;
 		
-		int bandwidthAvailable = 0;
+		long bandwidthAvailable = 0;
 		
 		// Returns one row per non-reserved subinterface with its outgoing rate limit. The ORDER BY
 		// PARENTIF is what calculateBandwidthOnSubinterfacedEthIF relies on for grouping.
@@ -182,13 +182,13 @@ public class TotalAvailablePhysicalBandwidth {
 	 * @return bandwidthAvailable An integer containing this value of available bandwidth.
 	 *  
 	 */
-	private int calculateBandwidthOnSubinterfacedEthIF(ResultSet rset) throws SQLException{
+	private long calculateBandwidthOnSubinterfacedEthIF(ResultSet rset) throws SQLException{
 		
 		String query4ParentIF   = null;
-		int    bandwidthAvailable  = 0;
-		int    bandwidthOnParentIF = 0;
-		int    bandwidthConsumed   = 0;
-		int    bandwidthLeft   	   = 0;
+		long   bandwidthAvailable  = 0;
+		long   bandwidthOnParentIF = 0;
+		long   bandwidthConsumed   = 0;
+		long   bandwidthLeft   	   = 0;
 		String lastInterfaceID     = null;
 		String currentInterfaceID  = null;
 		long   rateLimit 		   = 0;
@@ -214,7 +214,7 @@ public class TotalAvailablePhysicalBandwidth {
 				ResultSet tempRset = tempPstmt.executeQuery();
 				// If the lookup returns several rows, the last BANDWIDTH read is the one used.
 				while(tempRset.next()){
-					bandwidthOnParentIF = tempRset.getInt("BANDWIDTH");
+					bandwidthOnParentIF = tempRset.getLong("BANDWIDTH");
 				}
 				tempRset.close();
 				tempPstmt.close();
@@ -242,7 +242,7 @@ public class TotalAvailablePhysicalBandwidth {
 		PreparedStatement tempPstmt = con.prepareStatement(query4ParentIF);
 		ResultSet tempRset = tempPstmt.executeQuery();
 		while(tempRset.next()){
-			bandwidthOnParentIF = tempRset.getInt("BANDWIDTH");
+			bandwidthOnParentIF = tempRset.getLong("BANDWIDTH");
 		}
 		tempRset.close();
 		tempPstmt.close();
@@ -265,7 +265,7 @@ public class TotalAvailablePhysicalBandwidth {
 		long uplinkBandwidth = 0;
 		HashMap<String,String> bandwidthMap =new HashMap<String, String>();
 		
-		int bandwidth = 0;
+		long bandwidth = 0;
 		
 		//********************For Layer 2*****************************************************
 		
@@ -278,7 +278,7 @@ public class TotalAvailablePhysicalBandwidth {
 		
 		// The bandwidth is returned as a decimal string so it can be stored directly in the
 		// String-valued result map.
-		String bandwidthStr = new Integer(bandwidth).toString() ;
+		String bandwidthStr = new Long(bandwidth).toString() ;
 		return bandwidthStr;
 	} 
 	
