@@ -166,6 +166,8 @@ public class TotalAvailablePhysicalBandwidth {
 	pstmt1.setString(2, typeOfInterface + "%");
 	rset1 = pstmt1.executeQuery();
 	bandwidthAvailable += calculateBandwidthOnSubinterfacedEthIF(rset1);
+	rset1.close();
+	pstmt1.close();
 	return bandwidthAvailable;
 	} 
 
@@ -473,6 +475,8 @@ public class TotalAvailablePhysicalBandwidth {
 			ecID = rset.getString("ELEMENTCOMPONENTID");
 			bandwidthUsedUp += bandwidthUsedUp(neName,ecID) + deltaBandwidthDueToSubIFs(neName,ecID) ;
 	    }
+		rset.close();
+		pstmt.close();
 		return bandwidthUsedUp;
 	}
 	
@@ -521,6 +525,8 @@ public class TotalAvailablePhysicalBandwidth {
 			while(rset.next()) {
 			  	sonetCount = rset.getInt(1);
 			}
+			rset.close();
+			pstmt.close();
 			// 64 * 32 * 64 * 1000 = 131,072,000 per counted controller. The cast to long comes
 			// before the multiplication, so 17 controllers (2,228,224,000) does not overflow int.
 			totalSonetBandwidthOnRouter = (long) sonetCount * 64 * 32 * 64 * 1000;
@@ -564,6 +570,8 @@ public class TotalAvailablePhysicalBandwidth {
 		  // Loading the list of interface types on which available bandwidth needs to be evaluated.
 		  interfaceTypes.addFirst(rset.getObject("ROUTERINTERFACETYPE").toString());
 	  }
+	  rset.close();
+	  pstmt.close();
 	  // addFirst followed by removeFirst processes the types in reverse query order. Map keys do
 	  // not depend on that order.
 	  while(! interfaceTypes.isEmpty()) { 
