@@ -212,7 +212,7 @@ implements AccessLinkConstants {
 	            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 	            // Reached by SQLExceptions from getConnection() or setAutoCommit(), which run
 	            // before anything is written and so need no rollback.
-	            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+	            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	            forwardname="error";
 	        }
 	        finally {

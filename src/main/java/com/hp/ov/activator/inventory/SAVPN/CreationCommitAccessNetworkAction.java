@@ -155,7 +155,7 @@ implements AccessNetworkConstants {
 	            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 	            // Handles SQLExceptions raised while opening the connection or switching off
 	            // auto-commit, before any row is written.
-	            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+	            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	            forwardname="error";
 	        }
 	        finally {

@@ -149,7 +149,7 @@ implements ActionTemplatesConstants {
 	            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 	            // Covers SQLExceptions from getConnection() and setAutoCommit(), which happen
 	            // before the inner try and before any write.
-	            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+	            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	            forwardname="error";
 	        }
 	        finally {

@@ -140,7 +140,7 @@ implements ActivePoliciesConstants {
 	            request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 	            // Handles SQLExceptions from opening the connection or turning off auto-commit,
 	            // raised before anything is stored.
-	            request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+	            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	            forwardname="error";
 	        }
 	        finally {

@@ -81,7 +81,7 @@ public ActionForward execute (ActionMapping mapping, ActionForm form,
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
           // Newlines become spaces so the driver message is kept as one line.
           request.setAttribute("EXCEPTION_MESSAGE",
-                               (sqle.getMessage()).replace('\n',' '));
+                               String.valueOf(sqle.getMessage()).replace('\n',' '));
           forward_status = "failure";
         }
         finally {

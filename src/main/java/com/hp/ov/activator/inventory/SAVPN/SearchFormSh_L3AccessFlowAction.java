@@ -67,7 +67,7 @@ public class SearchFormSh_L3AccessFlowAction extends Action
       } catch (SQLException e) {
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-         request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
          forward = "failure";
       } finally {
          // Close errors are swallowed so they cannot replace the forward already chosen.

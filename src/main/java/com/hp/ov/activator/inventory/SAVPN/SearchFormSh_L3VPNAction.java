@@ -67,7 +67,7 @@ public class SearchFormSh_L3VPNAction extends Action
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
          // Line breaks become spaces so the message text stays on one line.
-         request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
          forward = "failure";
       } finally {
          // Errors on close are swallowed so they cannot override the forward.

@@ -67,7 +67,7 @@ public class SearchFormSh_QoSProfileAction extends Action
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
          // Line breaks are turned into spaces so the message stays on one line.
-         request.setAttribute("EXCEPTION_MESSAGE", (e.getMessage()).replace('\n',' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
          forward = "failure";
       } finally {
          // Close errors are swallowed so the forward already chosen stands.

@@ -292,7 +292,7 @@ public class UpdateFormSh_VPNAction extends UpdateFormSh_ServiceAction implement
             request.setAttribute("ERROR_MESSAGE","jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the attribute holds a single
             // line.
-            request.setAttribute("EXCEPTION_MESSAGE",(ex.getMessage()).replace('\n',' '));
+            request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(ex.getMessage()).replace('\n',' '));
 		}finally {
 			// close connection
 			try {

@@ -149,7 +149,7 @@ public class ViewFormActionTemplatesAction extends Action implements ActionTempl
       forward   = "failure";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-      request.setAttribute("EXCEPTION_MESSAGE",(e1.getMessage()).replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e1.getMessage()).replace('\n',' '));
 
     } finally
     {

@@ -109,7 +109,7 @@ public class ViewFormActivePoliciesAction extends Action implements ActivePolici
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
       request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
       // Newlines become spaces so the message stays on one line.
-      request.setAttribute("EXCEPTION_MESSAGE",(e1.getMessage()).replace('\n',' '));
+      request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e1.getMessage()).replace('\n',' '));
 
     } finally
     {
