@@ -77,7 +77,7 @@ public ActionForward execute(ActionMapping mapping,
       DL_NetworkForm networkForm = (DL_NetworkForm) form;
       getResources(request);
       // FIRST of all, we will check if the datasource has arrived to the Procedure
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
       if (datasource != null && !datasource.equals("")) {
 
         DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -181,6 +181,6 @@ public ActionForward execute(ActionMapping mapping,
     return mapping.findForward("nullSession");
   }
   ActionForward af;
-  return af=(ActionForward)mapping.findForward("nullSession");
+  return af=mapping.findForward("nullSession");
 }
 }

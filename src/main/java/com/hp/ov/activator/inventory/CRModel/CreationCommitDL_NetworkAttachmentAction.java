@@ -77,7 +77,7 @@ public ActionForward execute(ActionMapping mapping,
       DL_NetworkAttachmentForm networkattachmentForm = (DL_NetworkAttachmentForm) form;
       getResources(request);
       // FIRST of all, we will check if the datasource has arrived to the Procedure
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
       if (datasource != null && !datasource.equals("")) {
 
         // A null DataSource is reported as not found and goes to "failure", not "error".
@@ -182,6 +182,6 @@ public ActionForward execute(ActionMapping mapping,
     return mapping.findForward("nullSession");
   }
   ActionForward af;
-  return af=(ActionForward)mapping.findForward("nullSession");
+  return af=mapping.findForward("nullSession");
 }
 }

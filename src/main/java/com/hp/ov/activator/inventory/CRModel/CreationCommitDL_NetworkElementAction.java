@@ -83,7 +83,7 @@ public ActionForward execute(ActionMapping mapping,
       DL_NetworkElementForm networkelementForm = (DL_NetworkElementForm) form;
       getResources(request);
       // FIRST of all, we will check if the datasource has arrived to the Procedure
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
       if (datasource != null && !datasource.equals("")) {
 
         DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -239,6 +239,6 @@ public ActionForward execute(ActionMapping mapping,
     return mapping.findForward("nullSession");
   }
   ActionForward af;
-  return af=(ActionForward)mapping.findForward("nullSession");
+  return af=mapping.findForward("nullSession");
 }
 }

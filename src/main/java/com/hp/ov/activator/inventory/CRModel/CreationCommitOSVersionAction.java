@@ -49,7 +49,7 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 			  OSVersionForm creationform =(OSVersionForm) form;
 			  getResources(request);
 			  //retrieve the selected datasource name from the request
-			  String name = (String) request.getParameter("datasource");
+			  String name = request.getParameter("datasource");
 			  // A missing or empty parameter returns "failure" before any connection is opened, so
 			  // the finally block has nothing to close.
 			  if((name == null) || (name.equals("")))
@@ -60,7 +60,7 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 			  }
         
 			  //get the corresponding datasource object
-			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  ds = InventoryTreeServlet.getDatasource(name);
 			  // A name unknown to InventoryTreeServlet also ends in "failure" without a
 			  // connection.
 			  if(ds == null) 

@@ -48,7 +48,7 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
 			  OSVersionGroupForm creationform =(OSVersionGroupForm) form;
 			  getResources(request);
 			  //retrieve the selected datasource name from the request
-			  String name = (String) request.getParameter("datasource");
+			  String name = request.getParameter("datasource");
 			  // A missing or empty datasource name returns "failure" before a connection exists.
 			  if((name == null) || (name.equals("")))
 			  {
@@ -58,7 +58,7 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
 			  }
         
 			  //get the corresponding datasource object
-			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  ds = InventoryTreeServlet.getDatasource(name);
 			  // An unknown datasource name also returns "failure" with no connection opened.
 			  if(ds == null) 
 			  {

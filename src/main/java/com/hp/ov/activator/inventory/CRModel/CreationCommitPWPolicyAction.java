@@ -50,7 +50,7 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 			  PWPolicyForm creationform =(PWPolicyForm) form;
 			  getResources(request);
 			  //retrieve the selected datasource name from the request
-			  String name = (String) request.getParameter("datasource");
+			  String name = request.getParameter("datasource");
 			  // A missing or empty datasource name ends in "failure" before a connection is
 			  // opened.
 			  if((name == null) || (name.equals("")))
@@ -61,7 +61,7 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 			  }
         
 			  //get the corresponding datasource object
-			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  ds = InventoryTreeServlet.getDatasource(name);
 			  // An unknown datasource name also ends in "failure" without a connection.
 			  if(ds == null) 
 			  {

@@ -48,7 +48,7 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 			  RegionForm creationform =(RegionForm) form;
 			  getResources(request);
 			  //retrieve the selected datasource name from the request
-			  String name = (String) request.getParameter("datasource");
+			  String name = request.getParameter("datasource");
 			  // A missing or empty datasource name returns "failure" before a connection is
 			  // opened.
 			  if((name == null) || (name.equals("")))
@@ -59,7 +59,7 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 			  }
         
 			  //get the corresponding datasource object
-			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  ds = InventoryTreeServlet.getDatasource(name);
 			  // An unknown datasource name returns "failure" with con still null.
 			  if(ds == null) 
 			  {

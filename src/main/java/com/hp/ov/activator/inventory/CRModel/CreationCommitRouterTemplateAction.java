@@ -48,7 +48,7 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 			  RouterTemplateForm creationform =(RouterTemplateForm) form;
 			  getResources(request);
 			  //retrieve the selected datasource name from the request
-			  String name = (String) request.getParameter("datasource");
+			  String name = request.getParameter("datasource");
 			  // A missing or empty datasource name gives "failure" with no connection opened.
 			  if((name == null) || (name.equals("")))
 			  {
@@ -58,7 +58,7 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 			  }
         
 			  //get the corresponding datasource object
-			  ds = (DataSource) InventoryTreeServlet.getDatasource(name);
+			  ds = InventoryTreeServlet.getDatasource(name);
 			  // An unknown datasource name also gives "failure" with no connection opened.
 			  if(ds == null) 
 			  {

@@ -46,7 +46,7 @@ public class CreationCommitTerminationPointAction extends Action implements Term
         try {
             // The datasource is chosen per request by its JNDI name. An absent or empty name
             // returns before any connection is opened, so the finally block has nothing to close.
-            String datasourceJndiName = (String)request.getParameter("datasource");
+            String datasourceJndiName = request.getParameter("datasource");
             if ((datasourceJndiName == null) || (datasourceJndiName.equals(""))) {
                 forward = "failure";
 

@@ -46,7 +46,7 @@ public class CreationCommitVendorAction extends Action implements VendorConstant
         try {
             // A missing or empty datasource name returns at once. conn is still null then, so the
             // finally block does nothing.
-            String datasourceJndiName = (String)request.getParameter("datasource");
+            String datasourceJndiName = request.getParameter("datasource");
             if ((datasourceJndiName == null) || (datasourceJndiName.equals(""))) {
                 forward = "failure";
 

@@ -46,7 +46,7 @@ public class CreationFormDL_ConfigurationAction extends Action implements DL_Con
                 myform= new DL_ConfigurationForm();
 
             }
-            String datasourceJndiName = (String)request.getParameter("datasource");
+            String datasourceJndiName = request.getParameter("datasource");
             if ((datasourceJndiName == null) || (datasourceJndiName.equals(""))) {
                 forward = "failure";
 

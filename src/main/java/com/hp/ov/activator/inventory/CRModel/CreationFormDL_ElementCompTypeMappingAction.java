@@ -48,7 +48,7 @@ public class CreationFormDL_ElementCompTypeMappingAction extends Action implemen
                 myform= new DL_ElementCompTypeMappingForm();
 
             }
-            String datasourceJndiName = (String)request.getParameter("datasource");
+            String datasourceJndiName = request.getParameter("datasource");
             if ((datasourceJndiName == null) || (datasourceJndiName.equals(""))) {
                 forward = "failure";
 

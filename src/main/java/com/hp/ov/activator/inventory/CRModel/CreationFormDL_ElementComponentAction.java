@@ -51,7 +51,7 @@ public class CreationFormDL_ElementComponentAction extends Action implements DL_
                 myform= new DL_ElementComponentForm();
 
             }
-            String datasourceJndiName = (String)request.getParameter("datasource");
+            String datasourceJndiName = request.getParameter("datasource");
             if ((datasourceJndiName == null) || (datasourceJndiName.equals(""))) {
                 forward = "failure";
 

@@ -72,7 +72,7 @@ public class CreationFormDL_LinkAction extends Action implements DL_LinkConstant
             }
 
             // if dataSource is defined properly, return datasource from configuration
-            DataSource ds = (DataSource)InventoryTreeServlet.getDatasource(dataSource);
+            DataSource ds = InventoryTreeServlet.getDatasource(dataSource);
             if (ds != null)
             {
                 // Opened only on this branch. The finally block closes it on every exit.

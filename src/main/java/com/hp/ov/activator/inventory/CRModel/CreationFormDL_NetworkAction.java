@@ -61,7 +61,7 @@ public class CreationFormDL_NetworkAction extends Action implements DL_NetworkCo
             }
 
             // if dataSource is defined properly, return datasource from configuration
-            DataSource ds = (DataSource)InventoryTreeServlet.getDatasource(dataSource);
+            DataSource ds = InventoryTreeServlet.getDatasource(dataSource);
             if (ds != null)
             {
                 // All four fields are copied straight from the form. No database lookup is made

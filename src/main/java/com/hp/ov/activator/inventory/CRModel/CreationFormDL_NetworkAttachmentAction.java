@@ -63,7 +63,7 @@ public class CreationFormDL_NetworkAttachmentAction extends Action implements DL
             }
 
             // if dataSource is defined properly, return datasource from configuration
-            DataSource ds = (DataSource)InventoryTreeServlet.getDatasource(dataSource);
+            DataSource ds = InventoryTreeServlet.getDatasource(dataSource);
             if (ds != null)
             {
                 conn = ds.getConnection();

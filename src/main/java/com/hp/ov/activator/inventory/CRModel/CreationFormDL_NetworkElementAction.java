@@ -71,7 +71,7 @@ public class CreationFormDL_NetworkElementAction extends Action implements DL_Ne
             }
 
             // if dataSource is defined properly, return datasource from configuration
-            DataSource ds = (DataSource)InventoryTreeServlet.getDatasource(dataSource);
+            DataSource ds = InventoryTreeServlet.getDatasource(dataSource);
             if (ds != null)
             {
                 // Opened here because the network lookup below needs it. The finally block closes

@@ -61,7 +61,7 @@ public class CreationFormDL_ScopeAction extends Action implements DL_ScopeConsta
             }
 
             // if dataSource is defined properly, return datasource from configuration
-            DataSource ds = (DataSource)InventoryTreeServlet.getDatasource(dataSource);
+            DataSource ds = InventoryTreeServlet.getDatasource(dataSource);
             if (ds != null)
             {
                 // Both fields are copied straight from the form. No query is run on this

@@ -70,7 +70,7 @@ public class ElementTypeGroupForm extends ActionForm implements ElementTypeGroup
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
 		ActionErrors errors = new ActionErrors();
-		if  ((Name != null) && (((String)Name).getBytes().length>200))
+		if  ((Name != null) && (Name.getBytes().length>200))
 			errors.add(NAME_FIELD, new ActionMessage(NAME____STRINGLENGTHERROR));
 		// A null Name skips the length check and reports only the empty error. An empty string
 		// passes the length check at 0 bytes and fails here. Whitespace-only text is accepted.
@@ -78,10 +78,10 @@ public class ElementTypeGroupForm extends ActionForm implements ElementTypeGroup
 			errors.add(NAME_FIELD, new ActionMessage(NAME_EMPTY));
 			
 		// Description may be null or empty; only its length is checked.
-		if  ((Description != null) && (((String)Description).getBytes().length>200))
+		if  ((Description != null) && (Description.getBytes().length>200))
 			errors.add(DESCRIPTION_FIELD, new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
 			
-		if  ((Vendor != null) && (((String)Vendor).getBytes().length>200))
+		if  ((Vendor != null) && (Vendor.getBytes().length>200))
 			errors.add(VENDOR_FIELD, new ActionMessage(VENDOR____STRINGLENGTHERROR));
 		if  ((Vendor == null) || (Vendor.equals("")))
 			errors.add(VENDOR_FIELD, new ActionMessage(VENDOR_EMPTY));

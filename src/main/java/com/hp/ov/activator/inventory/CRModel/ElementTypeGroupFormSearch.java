@@ -23,13 +23,13 @@ public class ElementTypeGroupFormSearch extends ElementTypeGroupForm implements 
 	{
 		ActionErrors errors = new ActionErrors();
 
-		if  ((Name != null) && (((String)Name).getBytes().length>200))
+		if  ((Name != null) && (Name.getBytes().length>200))
 			errors.add(NAME_FIELD, new ActionMessage(NAME____STRINGLENGTHERROR));
 			
-		if  ((Description != null) && (((String)Description).getBytes().length>200))
+		if  ((Description != null) && (Description.getBytes().length>200))
 			errors.add(DESCRIPTION_FIELD, new ActionMessage(DESCRIPTION____STRINGLENGTHERROR));
 			
-		if  ((Vendor != null) && (((String)Vendor).getBytes().length>200))
+		if  ((Vendor != null) && (Vendor.getBytes().length>200))
 			errors.add(VENDOR_FIELD, new ActionMessage(VENDOR____STRINGLENGTHERROR));
 			return errors;
 	}

@@ -68,7 +68,7 @@ public class IfaceUploadConfigurationForm extends ActionForm implements IfaceUpl
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
 		ActionErrors errors = new ActionErrors();
-		if  ((Id != null) && (((String)Id).getBytes().length>200))
+		if  ((Id != null) && (Id.getBytes().length>200))
 			errors.add(ID_FIELD, new ActionMessage(ID____STRINGLENGTHERROR));
 		// A null Id reports only the empty error. "" passes the length check at 0 bytes and fails
 		// here.
@@ -76,7 +76,7 @@ public class IfaceUploadConfigurationForm extends ActionForm implements IfaceUpl
 			errors.add(ID_FIELD, new ActionMessage(ID_EMPTY));
 			
 		// Demo_mode is taken as submitted here; only the search form checks its value.
-		if  ((Message_queue != null) && (((String)Message_queue).getBytes().length>200))
+		if  ((Message_queue != null) && (Message_queue.getBytes().length>200))
 			errors.add(MESSAGE_QUEUE_FIELD, new ActionMessage(MESSAGE_QUEUE____STRINGLENGTHERROR));
 		if  ((Message_queue == null) || (Message_queue.equals("")))
 			errors.add(MESSAGE_QUEUE_FIELD, new ActionMessage(MESSAGE_QUEUE_EMPTY));

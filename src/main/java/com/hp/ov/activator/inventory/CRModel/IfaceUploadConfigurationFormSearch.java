@@ -22,15 +22,15 @@ public class IfaceUploadConfigurationFormSearch extends IfaceUploadConfiguration
 	{
 		ActionErrors errors = new ActionErrors();
 
-		if  ((Id != null) && (((String)Id).getBytes().length>200))
+		if  ((Id != null) && (Id.getBytes().length>200))
 			errors.add(ID_FIELD, new ActionMessage(ID____STRINGLENGTHERROR));
 		// Null and "" pass. Otherwise only "true" or "false" in any letter case is accepted, so
 		// "TRUE" passes and "yes" or "1" is rejected.
-		if  ((Demo_mode != null) && !(((String)Demo_mode).equalsIgnoreCase("")) &&
-			!(((String)Demo_mode).equalsIgnoreCase("true")) && !(((String)Demo_mode).equalsIgnoreCase("false")))
+		if  ((Demo_mode != null) && !(Demo_mode.equalsIgnoreCase("")) &&
+			!(Demo_mode.equalsIgnoreCase("true")) && !(Demo_mode.equalsIgnoreCase("false")))
 			errors.add(DEMO_MODE_FIELD, new ActionMessage(DEMO_MODE_NOT_BOOLEAN_ERROR));
 			
-		if  ((Message_queue != null) && (((String)Message_queue).getBytes().length>200))
+		if  ((Message_queue != null) && (Message_queue.getBytes().length>200))
 			errors.add(MESSAGE_QUEUE_FIELD, new ActionMessage(MESSAGE_QUEUE____STRINGLENGTHERROR));
 			return errors;
 	}

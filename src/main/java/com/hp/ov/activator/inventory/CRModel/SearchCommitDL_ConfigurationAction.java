@@ -79,7 +79,7 @@ public class SearchCommitDL_ConfigurationAction extends Action implements DL_Con
 				opts.put("max.number.results", new Integer(maxNumberResults));
 				opts.put("advanced", new Boolean(true));
 				DL_Configuration[] candidates = 
-					(DL_Configuration[]) DL_Configuration.search( conn, P, opts );
+					DL_Configuration.search( conn, P, opts );
 				DL_Configuration[] paged_results = null;
 				List search_results = new ArrayList();
 

@@ -93,7 +93,7 @@ public class SearchCommitDL_ElementCompTypeMappingAction extends Action implemen
 				opts.put("max.number.results", new Integer(maxNumberResults));
 				opts.put("advanced", new Boolean(true));
 				DL_ElementCompTypeMapping[] candidates = 
-					(DL_ElementCompTypeMapping[]) DL_ElementCompTypeMapping.search( conn, P, opts );
+					DL_ElementCompTypeMapping.search( conn, P, opts );
 				DL_ElementCompTypeMapping[] paged_results = null;
 				List search_results = new ArrayList();
 

@@ -74,7 +74,7 @@ public class SearchCommitDL_ElementComponentAction extends org.apache.struts.act
 				return myForward;
 			}
 			String tab_name = request.getParameter("tab_name");
-			javax.sql.DataSource dataSource = (javax.sql.DataSource)com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
+			javax.sql.DataSource dataSource = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
 
 			
 			if (dataSource != null)
@@ -270,7 +270,7 @@ public class SearchCommitDL_ElementComponentAction extends org.apache.struts.act
 				params.put("max.number.results",new Integer(pageSize));
 				params.put("advanced",true);
 				
-				DL_ElementComponent[] result = (DL_ElementComponent[]) DL_ElementComponent.search(conn, searchBean, params);
+				DL_ElementComponent[] result = DL_ElementComponent.search(conn, searchBean, params);
 				List arrayResult = new ArrayList();
 				
 			    // A page number past the last page also yields an empty result and leads to

@@ -73,7 +73,7 @@ public class SearchCommitDL_ElementTypeMappingAction extends org.apache.struts.a
 				return myForward;
 			}
 			String tab_name = request.getParameter("tab_name");
-			javax.sql.DataSource dataSource = (javax.sql.DataSource)com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
+			javax.sql.DataSource dataSource = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
 
 			
 			if (dataSource != null)
@@ -146,7 +146,7 @@ public class SearchCommitDL_ElementTypeMappingAction extends org.apache.struts.a
 				params.put("max.number.results",new Integer(pageSize));
 				params.put("advanced",true);
 				
-				DL_ElementTypeMapping[] result = (DL_ElementTypeMapping[]) DL_ElementTypeMapping.search(conn, searchBean, params);
+				DL_ElementTypeMapping[] result = DL_ElementTypeMapping.search(conn, searchBean, params);
 				List arrayResult = new ArrayList();
 				
 			    // A page past the end is empty too and goes to "not-found" even when searchCount

@@ -73,7 +73,7 @@ public class SearchCommitDL_EnrichmentAction extends org.apache.struts.action.Ac
 				return myForward;
 			}
 			String tab_name = request.getParameter("tab_name");
-			javax.sql.DataSource dataSource = (javax.sql.DataSource)com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
+			javax.sql.DataSource dataSource = com.hp.ov.activator.mwfm.servlet.inventory.inventorytree.InventoryTreeServlet.getDatasource(ds);
 
 			
 			if (dataSource != null)
@@ -124,7 +124,7 @@ public class SearchCommitDL_EnrichmentAction extends org.apache.struts.action.Ac
 				params.put("max.number.results",new Integer(pageSize));
 				params.put("advanced",true);
 				
-				DL_Enrichment[] result = (DL_Enrichment[]) DL_Enrichment.search(conn, searchBean, params);
+				DL_Enrichment[] result = DL_Enrichment.search(conn, searchBean, params);
 				List arrayResult = new ArrayList();
 				
 			    // A page past the last one is empty and goes to "not-found" even when searchCount

@@ -88,7 +88,7 @@ public class SearchCommitDL_ExecutionStateAction extends Action implements DL_Ex
           parameters.put("max.number.results", mPageSize);
           parameters.put("advanced", true);
 
-          DL_ExecutionState[] result = (DL_ExecutionState[]) DL_ExecutionState.search(_conn, searchCriteria, parameters);
+          DL_ExecutionState[] result = DL_ExecutionState.search(_conn, searchCriteria, parameters);
 
           List myList = new ArrayList();
           if (result!=null && result.length>0) {

@@ -164,7 +164,7 @@ public class SearchCommitDL_InterfaceAction extends SearchCommitDL_TerminationPo
           parameters.put("max.number.results", mPageSize);
           parameters.put("advanced", true);
 
-          DL_Interface[] result = (DL_Interface[]) DL_Interface.search(_conn, searchCriteria, parameters);
+          DL_Interface[] result = DL_Interface.search(_conn, searchCriteria, parameters);
 
           List myList = new ArrayList();
           if (result!=null && result.length>0) {

@@ -105,7 +105,7 @@ public class SearchCommitDL_InterfaceTypeMappingAction extends Action implements
           parameters.put("max.number.results", mPageSize);
           parameters.put("advanced", true);
 
-          DL_InterfaceTypeMapping[] result = (DL_InterfaceTypeMapping[]) DL_InterfaceTypeMapping.search(_conn, searchCriteria, parameters);
+          DL_InterfaceTypeMapping[] result = DL_InterfaceTypeMapping.search(_conn, searchCriteria, parameters);
 
           List myList = new ArrayList();
           if (result!=null && result.length>0) {

@@ -86,16 +86,16 @@ implements DL_LinkConstants
 			DL_LinkForm searchForm = (DL_LinkForm)form;
 			getResources(request);
 
-			String dataSourceName = (String)request.getParameter("datasource");
+			String dataSourceName = request.getParameter("datasource");
 			if ((dataSourceName == null) || (dataSourceName.equals("")))
 			{
 				forwardName = "failure";
-				request.setAttribute("ERROR_ACTION", (String)request.getRequestURI());
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 				return mapping.findForward(forwardName);
 			}
 	
-			String tabName = (String)request.getParameter("tab_name");
+			String tabName = request.getParameter("tab_name");
 			if ((tabName == null) || tabName.equals(""))
 				isToSaveElementToSession = false;
 			else
@@ -118,7 +118,7 @@ implements DL_LinkConstants
 			else
 			{
 				forwardName = "failure";
-				request.setAttribute("ERROR_ACTION", (String)request.getRequestURI());
+				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
 				return mapping.findForward(forwardName);
 			}
@@ -180,7 +180,7 @@ implements DL_LinkConstants
 			criteria.put("starting.index",(currentPage-1)*pageSize + 1);
 			criteria.put("max.number.results",pageSize);
 			criteria.put("advanced", true);
-			DL_Link[] searchResult = (DL_Link[])DL_Link.search(connection, searchBean,criteria);
+			DL_Link[] searchResult = DL_Link.search(connection, searchBean,criteria);
 
 			List elements = new ArrayList();
 			if (searchResult != null && searchResult.length > 0)
@@ -193,15 +193,15 @@ implements DL_LinkConstants
 				if (isToSaveElementToSession){
 					session.setAttribute(tabName, elements);
 					request.setAttribute("resultSize", new Integer(resultSizeInt));
-					forwardName = (String)"success";
+					forwardName = "success";
 				}
 				else{
 					// Matches were found but there is no usable tab to hold them, so they are
 					// dropped and a warning is shown instead.
 					messages.add("warning", new ActionMessage("search.results.tab_name.empty"));
 					// Report any messages we have discovered back to the requesting JSP
-					saveErrors(request, (ActionMessages)messages);
-					forwardName = (String)"failure";
+					saveErrors(request, messages);
+					forwardName = "failure";
 				}
 				
 			}
@@ -209,8 +209,8 @@ implements DL_LinkConstants
 			{
 				messages.add("warning", new ActionMessage("search.results.empty"));
 				// Report any messages we have discovered back to the requesting JSP
-				saveErrors(request, (ActionMessages)messages);
-				forwardName = (String)"not-found";
+				saveErrors(request, messages);
+				forwardName = "not-found";
 			}					
 
 		}
@@ -220,7 +220,7 @@ implements DL_LinkConstants
 			request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			// Newlines are replaced so the database message shows on one line in the error page.
 			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage()).replace('\n',' '));
-			forwardName = (String)"failure";
+			forwardName = "failure";
 		}
 		finally
 		{

@@ -147,7 +147,7 @@ public class SearchCommitDL_NetworkElementAction extends Action implements DL_Ne
             matchCriteria.put("starting.index", (pageNumber - 1) * pageSize + 1);
             matchCriteria.put("max.number.results", pageSize);
             matchCriteria.put("advanced", true);
-            DL_NetworkElement[] resultSet = (DL_NetworkElement[]) mObj.search(conn, sBean, matchCriteria);
+            DL_NetworkElement[] resultSet = mObj.search(conn, sBean, matchCriteria);
 
             //Display the result set, if not null.
             ArrayList aList = new ArrayList();

@@ -89,7 +89,7 @@ public class SearchCommitDL_ScopeAction extends Action implements DL_ScopeConsta
             matchCriteria.put("starting.index", (pageNumber - 1) * pageSize + 1);
             matchCriteria.put("max.number.results", pageSize);
             matchCriteria.put("advanced", true);
-            DL_Scope[] resultSet = (DL_Scope[]) mObj.search(conn, sBean, matchCriteria);
+            DL_Scope[] resultSet = mObj.search(conn, sBean, matchCriteria);
 
             //Display the result set, if not null.
             ArrayList aList = new ArrayList();

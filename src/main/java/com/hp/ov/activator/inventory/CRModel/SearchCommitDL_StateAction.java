@@ -91,7 +91,7 @@ public class SearchCommitDL_StateAction extends Action implements DL_StateConsta
             matchCriteria.put("starting.index", (pageNumber - 1) * pageSize + 1);
             matchCriteria.put("max.number.results", pageSize);
             matchCriteria.put("advanced", true);
-            DL_State[] resultSet = (DL_State[]) mObj.search(conn, sBean, matchCriteria);
+            DL_State[] resultSet = mObj.search(conn, sBean, matchCriteria);
 
             //Display the result set, if not null.
             ArrayList aList = new ArrayList();

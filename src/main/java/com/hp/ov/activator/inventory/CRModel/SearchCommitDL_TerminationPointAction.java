@@ -105,7 +105,7 @@ public class SearchCommitDL_TerminationPointAction extends Action implements DL_
 							m.put("starting.index", new Integer((m_offset-1) * m_maxresult + 1));
 							m.put("max.number.results", new Integer(m_maxresult));
 							m.put("advanced", Boolean.TRUE);
-							DL_TerminationPoint es[] = (DL_TerminationPoint[])DL_TerminationPoint.search(c, sb, m);
+							DL_TerminationPoint es[] = DL_TerminationPoint.search(c, sb, m);
 							List mySearch = new ArrayList();
 			
 							if (es == null || es.length <= 0) {

@@ -89,7 +89,7 @@ public class SearchCommitDL_VendorMappingAction extends Action implements DL_Ven
 							m.put("starting.index", new Integer((m_offset-1) * m_maxresult + 1));
 							m.put("max.number.results", new Integer(m_maxresult));
 							m.put("advanced", Boolean.TRUE);
-							DL_VendorMapping es[] = (DL_VendorMapping[])DL_VendorMapping.search(c, sb, m);
+							DL_VendorMapping es[] = DL_VendorMapping.search(c, sb, m);
 							List mySearch = new ArrayList();
 			
 							if (es == null || es.length <= 0) {

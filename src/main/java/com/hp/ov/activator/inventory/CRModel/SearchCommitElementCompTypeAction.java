@@ -93,7 +93,7 @@ public class SearchCommitElementCompTypeAction extends Action implements Element
 							m.put("starting.index", new Integer((m_offset-1) * m_maxresult + 1));
 							m.put("max.number.results", new Integer(m_maxresult));
 							m.put("advanced", Boolean.TRUE);
-							ElementCompType es[] = (ElementCompType[])ElementCompType.search(c, sb, m);
+							ElementCompType es[] = ElementCompType.search(c, sb, m);
 							List mySearch = new ArrayList();
 			
 							if (es == null || es.length <= 0) {

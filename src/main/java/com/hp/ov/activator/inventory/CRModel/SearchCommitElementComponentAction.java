@@ -136,7 +136,7 @@ public class SearchCommitElementComponentAction extends Action implements Elemen
 							m.put("starting.index", new Integer((m_offset-1) * m_maxresult + 1));
 							m.put("max.number.results", new Integer(m_maxresult));
 							m.put("advanced", Boolean.TRUE);
-							ElementComponent es[] = (ElementComponent[])ElementComponent.search(c, sb, m);
+							ElementComponent es[] = ElementComponent.search(c, sb, m);
 							List mySearch = new ArrayList();
 			
 							if (es == null || es.length <= 0) {

@@ -101,7 +101,7 @@ public class SearchCommitElementTypeAction extends Action implements ElementType
                     options.put("max.number.results",pagesize);
                     options.put("advanced",true);
 
-                    array_result = (ElementType[]) ElementType.search(con, dataSearchBean,(Map)options);
+                    array_result = ElementType.search(con, dataSearchBean,(Map)options);
 
                     // Put the data into the session
                     ArrayList<ElementType> results = new ArrayList<ElementType>();

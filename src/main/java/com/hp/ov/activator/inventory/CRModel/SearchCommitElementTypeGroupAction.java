@@ -104,7 +104,7 @@ public class SearchCommitElementTypeGroupAction extends Action implements Elemen
                     options.put("max.number.results",pagesize);
                     options.put("advanced",true);
 
-                    array_result = (ElementTypeGroup[]) ElementTypeGroup.search(con, dataSearchBean,(Map)options);
+                    array_result = ElementTypeGroup.search(con, dataSearchBean,(Map)options);
 
 
                     // Put the data into the session

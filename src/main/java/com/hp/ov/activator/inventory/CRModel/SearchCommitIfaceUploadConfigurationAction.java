@@ -106,7 +106,7 @@ public class SearchCommitIfaceUploadConfigurationAction extends Action implement
                     options.put("max.number.results",pagesize);
                     options.put("advanced",true);
 
-                    array_result = (IfaceUploadConfiguration[]) IfaceUploadConfiguration.search(con, dataSearchBean,(Map)options);
+                    array_result = IfaceUploadConfiguration.search(con, dataSearchBean,(Map)options);
 
                     // Put the data into the session
                     ArrayList<IfaceUploadConfiguration> results = new ArrayList<IfaceUploadConfiguration>();

@@ -195,7 +195,7 @@ public class SearchCommitInterfaceAction extends SearchCommitTerminationPointAct
 	            map.put("advanced", new Boolean(true));
 	    		
 	            //b. Search with paging
-	    		Interface[] crInterface = (Interface[])Interface.search(dbConn,sbean,map);   
+	    		Interface[] crInterface = Interface.search(dbConn,sbean,map);   
 	
 		        List<Interface> interfaceList = new ArrayList();
 	            if (   (crInterface != null)

@@ -105,7 +105,7 @@ public class SearchCommitInterfaceTypeAction extends Action implements Interface
                 map.put("max.number.results", new Integer (pageSize));
                 
                 //b. Search with paging
-                InterfaceType[] interfaceType_list = (InterfaceType[])InterfaceType.search(dbConn,sbean,map);
+                InterfaceType[] interfaceType_list = InterfaceType.search(dbConn,sbean,map);
 	
 	            if (   (interfaceType_list != null)
 	                && (interfaceType_list.length > 0) )

@@ -128,7 +128,7 @@ public class SearchCommitLinkAction extends Action implements LinkConstants
                 map.put("max.number.results", new Integer (pageSize));
                 
                 //b. Search with paging
-                Link[] crLink = (Link[])Link.search(dbConn,sbean,map);
+                Link[] crLink = Link.search(dbConn,sbean,map);
 	
 	            if (   (crLink != null)
 	                && (crLink.length > 0) )

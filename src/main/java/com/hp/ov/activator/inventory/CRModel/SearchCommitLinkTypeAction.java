@@ -88,14 +88,14 @@ public class SearchCommitLinkTypeAction extends Action implements LinkTypeConsta
 	            }
 				
 	            //get the nb of query results
-        		int nb_results = (int)LinkType.searchCount(conn, cond);
+        		int nb_results = LinkType.searchCount(conn, cond);
 				
 				Map nc_criteria = new HashMap();
 				nc_criteria.put("starting.index", (num_page - 1) * num_results_page + 1);
 				nc_criteria.put("max.number.results", num_results_page);
 				nc_criteria.put("advanced", true);
                 
-            	list = (LinkType[]) LinkType.search(conn, cond, nc_criteria);
+            	list = LinkType.search(conn, cond, nc_criteria);
 	            
             	List results = new ArrayList();
             	

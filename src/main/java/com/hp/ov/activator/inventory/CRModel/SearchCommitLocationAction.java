@@ -92,14 +92,14 @@ public class SearchCommitLocationAction extends Action implements LocationConsta
 	            }
 				
 	            //get the nb of query results
-        		int nb_results = (int)Location.searchCount(conn, cond);
+        		int nb_results = Location.searchCount(conn, cond);
 				
 				Map nc_criteria = new HashMap();
 				nc_criteria.put("starting.index", (num_page - 1) * num_results_page + 1);
 				nc_criteria.put("max.number.results", num_results_page);
 				nc_criteria.put("advanced", true);
                 
-            	list = (Location[]) Location.search(conn, cond, nc_criteria);
+            	list = Location.search(conn, cond, nc_criteria);
 	            
             	List results = new ArrayList();
             	

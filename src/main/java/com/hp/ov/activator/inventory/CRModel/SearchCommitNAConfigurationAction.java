@@ -120,14 +120,14 @@ public class SearchCommitNAConfigurationAction extends Action implements NAConfi
 	            }
 				
 	            //get the nb of query results
-        		int nb_results = (int)NAConfiguration.searchCount(conn, cond);
+        		int nb_results = NAConfiguration.searchCount(conn, cond);
 				
 				Map nc_criteria = new HashMap();
 				nc_criteria.put("starting.index", (num_page - 1) * num_results_page + 1);
 				nc_criteria.put("max.number.results", num_results_page);
 				nc_criteria.put("advanced", true);
                 
-            	list = (NAConfiguration[]) NAConfiguration.search(conn, cond, nc_criteria);
+            	list = NAConfiguration.search(conn, cond, nc_criteria);
 	            
             	List results = new ArrayList();
             	

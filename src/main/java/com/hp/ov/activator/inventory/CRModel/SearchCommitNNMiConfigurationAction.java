@@ -112,14 +112,14 @@ public class SearchCommitNNMiConfigurationAction extends Action implements NNMiC
 	            }
 				
 	            //get the nb of query results
-        		int nb_results = (int)NNMiConfiguration.searchCount(conn, cond);
+        		int nb_results = NNMiConfiguration.searchCount(conn, cond);
 				
 				Map nc_criteria = new HashMap();
 				nc_criteria.put("starting.index", (num_page - 1) * num_results_page + 1);
 				nc_criteria.put("max.number.results", num_results_page);
 				nc_criteria.put("advanced", true);
                 
-            	list = (NNMiConfiguration[]) NNMiConfiguration.search(conn, cond, nc_criteria);
+            	list = NNMiConfiguration.search(conn, cond, nc_criteria);
 	            
             	List results = new ArrayList();
             	

@@ -59,7 +59,7 @@ public class SearchCommitNetworkAction extends Action implements NetworkConstant
 
 				getResources(aRequest);
 
-				String datasourceName = (String) aRequest
+				String datasourceName = aRequest
 						.getParameter("datasource");
 				if (datasourceName == null || datasourceName.equals("")) {
 					forwardAction = "failure";
@@ -105,7 +105,7 @@ public class SearchCommitNetworkAction extends Action implements NetworkConstant
 						params.put("starting.index", startVal);
 						params.put("max.number.results", pageSize);
 						params.put("advanced", true);
-						result = (Network[]) Network.search(aConnection, searchBeanSB, params);
+						result = Network.search(aConnection, searchBeanSB, params);
 
 						List r = new ArrayList();
 						if (result != null && result.length > 0) {

@@ -55,7 +55,7 @@ public class SearchCommitNetworkAttachmentAction extends Action implements Netwo
 				// Get MessageResources major
 				getResources(aRequest);
 
-				String datasourceName = (String) aRequest.getParameter("datasource");
+				String datasourceName = aRequest.getParameter("datasource");
 				if (datasourceName == null || datasourceName.equals(""))
 				{
 					forwardAction = "failure";
@@ -88,7 +88,7 @@ public class SearchCommitNetworkAttachmentAction extends Action implements Netwo
 						params.put("starting.index", startVal);
 						params.put("max.number.results", pageSize);
 						params.put("advanced", true);
-						result = (NetworkAttachment[]) NetworkAttachment.search(aConnection, searchBeanSB, params);
+						result = NetworkAttachment.search(aConnection, searchBeanSB, params);
 						
 						List r = new ArrayList();
 						if (result != null && result.length > 0) {

@@ -55,7 +55,7 @@ public class SearchCommitNetworkElementAction extends Action implements NetworkE
 				// Get MessageResources major
 				getResources(aRequest);
 
-				String datasourceName = (String) aRequest.getParameter("datasource");
+				String datasourceName = aRequest.getParameter("datasource");
 				if (datasourceName == null || datasourceName.equals(""))
 				{
 					forwardAction = "failure";
@@ -132,7 +132,7 @@ public class SearchCommitNetworkElementAction extends Action implements NetworkE
 						params.put("starting.index", startVal);
 						params.put("max.number.results", pageSize);
 						params.put("advanced", true);
-						result = (NetworkElement[]) NetworkElement.search(aConnection, searchBeanSB, params);
+						result = NetworkElement.search(aConnection, searchBeanSB, params);
 						
 						List r = new ArrayList();
 						if (result != null && result.length > 0) {

@@ -122,7 +122,7 @@ public class SearchCommitNetworkElementDataloadDataAction extends Action
 					Boolean.TRUE);
 
 				NetworkElementDataloadData[] array =
-					(NetworkElementDataloadData[]) NetworkElementDataloadData
+					NetworkElementDataloadData
 						.search(conn, searchBean, parameter);
 				List arrayList = new ArrayList();
 

@@ -122,7 +122,7 @@ public class SearchCommitOSVersionAction extends Action
 					Boolean.TRUE);
 
 				OSVersion[] array =
-					(OSVersion[]) OSVersion.search(
+					OSVersion.search(
 						conn,
 						searchBean,
 						parameter);

@@ -123,7 +123,7 @@ public class SearchCommitOSVersionGroupAction extends Action
 					Boolean.TRUE);
 
 				OSVersionGroup[] array =
-					(OSVersionGroup[]) OSVersionGroup.search(
+					OSVersionGroup.search(
 						conn,
 						searchBean,
 						parameter);

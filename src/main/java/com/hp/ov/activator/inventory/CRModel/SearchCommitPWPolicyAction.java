@@ -130,7 +130,7 @@ public class SearchCommitPWPolicyAction extends Action
 					Boolean.TRUE);
 
 				PWPolicy[] array =
-					(PWPolicy[]) PWPolicy.search(
+					PWPolicy.search(
 						conn,
 						searchBean,
 						parameter);

@@ -94,7 +94,7 @@ public class SearchCommitRegionAction extends Action implements RegionConstants
          parameters.put("max.number.results", pageSize);
          parameters.put("advanced", true);
 
-         searchResults = (Region[]) Region.search(connection, search_bean , parameters);
+         searchResults = Region.search(connection, search_bean , parameters);
 
          List resultList = new ArrayList();
 

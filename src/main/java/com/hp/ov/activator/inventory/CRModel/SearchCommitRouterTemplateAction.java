@@ -103,7 +103,7 @@ public class SearchCommitRouterTemplateAction extends Action implements RouterTe
          parameters.put("max.number.results", pageSize);
          parameters.put("advanced", true);
 
-         searchResults = (RouterTemplate[]) RouterTemplate.search(connection, search_bean , parameters);
+         searchResults = RouterTemplate.search(connection, search_bean , parameters);
 
          List resultList = new ArrayList();
 

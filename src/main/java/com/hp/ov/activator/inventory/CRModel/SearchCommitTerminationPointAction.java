@@ -103,7 +103,7 @@ public class SearchCommitTerminationPointAction extends Action implements Termin
          parameters.put("max.number.results", pageSize);
          parameters.put("advanced", true);
 
-         searchResults = (TerminationPoint[]) TerminationPoint.search(connection, search_bean , parameters);
+         searchResults = TerminationPoint.search(connection, search_bean , parameters);
 
          List resultList = new ArrayList();
 

@@ -91,7 +91,7 @@ public class SearchCommitVendorAction extends Action implements VendorConstants
          parameters.put("max.number.results", pageSize);
          parameters.put("advanced", true);
 
-         searchResults = (Vendor[]) Vendor.search(connection, search_bean , parameters);
+         searchResults = Vendor.search(connection, search_bean , parameters);
 
          List resultList = new ArrayList();
 

@@ -44,7 +44,7 @@ public class SearchFormDL_ConfigurationAction extends Action implements DL_Confi
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	// A null and an empty datasource parameter are both rejected. Returning here still
 	    	// runs the finally block, which finds no connection to close.
 	    	if ( (datasource == null) || (datasource.equals(""))){

@@ -43,7 +43,7 @@ public class SearchFormDL_ElementCompTypeMappingAction extends Action implements
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	if ( (datasource == null) || (datasource.equals(""))){
 	     		forwardName = "failure";
 	     		request.setAttribute("ERROR_ACTION", request.getRequestURI());

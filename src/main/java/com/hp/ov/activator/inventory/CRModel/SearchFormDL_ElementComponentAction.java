@@ -46,7 +46,7 @@ public class SearchFormDL_ElementComponentAction extends Action implements DL_El
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	// An absent and an empty datasource parameter both end here, before any lookup or
 	    	// connection.
 	    	if ( (datasource == null) || (datasource.equals(""))){

@@ -44,7 +44,7 @@ public class SearchFormDL_ElementTypeMappingAction extends Action implements DL_
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	if ( (datasource == null) || (datasource.equals(""))){
 	     		forwardName = "failure";
 	     		request.setAttribute("ERROR_ACTION", request.getRequestURI());

@@ -46,7 +46,7 @@ public class SearchFormDL_EnrichmentAction extends Action implements DL_Enrichme
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	// Absent or empty datasource names are rejected with the empty-datasource message.
 	    	if ( (datasource == null) || (datasource.equals(""))){
 	     		forwardName = "failure";

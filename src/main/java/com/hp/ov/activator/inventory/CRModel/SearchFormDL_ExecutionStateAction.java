@@ -44,7 +44,7 @@ public class SearchFormDL_ExecutionStateAction extends Action implements DL_Exec
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	// A null or empty datasource parameter returns early. The finally block still runs,
 	    	// but conn is still null.
 	    	if ( (datasource == null) || (datasource.equals(""))){

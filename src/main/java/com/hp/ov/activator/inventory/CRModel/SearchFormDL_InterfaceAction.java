@@ -47,7 +47,7 @@ public class SearchFormDL_InterfaceAction extends Action implements DL_Interface
 	        
 	        getResources(request);
 	        
-	        String datasource = (String)request.getParameter("datasource");
+	        String datasource = request.getParameter("datasource");
 	    	// Absent and empty parameters are treated alike.
 	    	if ( (datasource == null) || (datasource.equals(""))){
 	     		forwardName = "failure";

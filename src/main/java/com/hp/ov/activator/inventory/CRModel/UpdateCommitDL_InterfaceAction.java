@@ -56,7 +56,7 @@ public class UpdateCommitDL_InterfaceAction extends UpdateCommitDL_TerminationPo
 				{
 					DL_InterfaceForm dlinterfaceForm = (DL_InterfaceForm) form;
 					getResources(request);
-					String datasourceName = (String) request.getParameter("datasource");
+					String datasourceName = request.getParameter("datasource");
 					//Get the connection from the pool depending on the datasource
 					if (null == datasourceName || datasourceName.equals(""))
 					{

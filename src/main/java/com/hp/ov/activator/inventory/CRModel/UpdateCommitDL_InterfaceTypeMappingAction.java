@@ -52,7 +52,7 @@ public class UpdateCommitDL_InterfaceTypeMappingAction extends Action implements
 				{
 					DL_InterfaceTypeMappingForm dlinterfacetypemappingForm = (DL_InterfaceTypeMappingForm) form;
 					getResources(request);
-					String datasourceName = (String) request.getParameter("datasource");
+					String datasourceName = request.getParameter("datasource");
 					//Get the connection from the pool depending on the datasource
 					if (null == datasourceName || datasourceName.equals(""))
 					{

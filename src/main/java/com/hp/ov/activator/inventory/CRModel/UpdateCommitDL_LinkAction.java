@@ -56,7 +56,7 @@ public class UpdateCommitDL_LinkAction extends Action implements DL_LinkConstant
 				{
 					DL_LinkForm dllinkForm = (DL_LinkForm) form;
 					getResources(request);
-					String datasourceName = (String) request.getParameter("datasource");
+					String datasourceName = request.getParameter("datasource");
 					//Get the connection from the pool depending on the datasource
 					if (null == datasourceName || datasourceName.equals(""))
 					{

@@ -139,15 +139,15 @@ public ActionForward execute (
 		//Treat null string fields as empty for the second hash value
 		if (baseBean != null) {
 		if ( baseBean.getEc_id() == null ) {
-			baseBean.setEc_id((String) "");
+			baseBean.setEc_id("");
 		}
 
 		if ( baseBean.getParentif() == null ) {
-			baseBean.setParentif((String) "");
+			baseBean.setParentif("");
 		}
 
 		if ( baseBean.getStates() == null ) {
-			baseBean.setStates((String) "");
+			baseBean.setStates("");
 		}
 		}
 

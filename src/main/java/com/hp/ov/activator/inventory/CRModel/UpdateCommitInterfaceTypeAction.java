@@ -49,7 +49,7 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 			getResources(request);
 
 			//Get the session datasource
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// The datasource name comes from a request parameter. A missing or empty name ends in
 			// "failure" before a connection is taken.
 			if (datasourceName == null || datasourceName.equals("")) {

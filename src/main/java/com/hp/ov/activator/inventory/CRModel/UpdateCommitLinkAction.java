@@ -54,7 +54,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 			getResources(request);
 
 			//Get the session datasource
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// A missing or empty datasource name ends in "failure" before a connection is taken.
 			if (datasourceName == null || datasourceName.equals("")) {
 				forward = "failure";

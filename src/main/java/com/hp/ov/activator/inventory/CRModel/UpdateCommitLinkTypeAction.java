@@ -50,7 +50,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 			getResources(request);
 
 			//Get the session datasource
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// A missing or empty datasource name ends in "failure" before a connection is opened.
 			if (datasourceName == null || datasourceName.equals("")) {
 				forward = "failure";

@@ -141,7 +141,7 @@ public class UpdateFormDL_NetworkAttachmentAction extends Action implements DL_N
 					request.setAttribute("DL_NetworkAttachment", o);
 
 					// Save it in the session
-					request.getSession().setAttribute("DL_NetworkAttachment", (DL_NetworkAttachment)o);
+					request.getSession().setAttribute("DL_NetworkAttachment", o);
 					forward = "success";
 				}
 				else

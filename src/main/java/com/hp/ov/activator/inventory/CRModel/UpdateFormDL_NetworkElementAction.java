@@ -55,7 +55,7 @@ public class UpdateFormDL_NetworkElementAction extends Action
             {
                 DL_NetworkElementForm targetForm = (DL_NetworkElementForm)form;
                 getResources(request);
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // This returns before any connection is opened, so the finally block has nothing
                 // to close on this path.
                 if (datasource == null || datasource.equals(""))
@@ -78,7 +78,7 @@ public class UpdateFormDL_NetworkElementAction extends Action
                     // including the "not-found" return.
                     connection = ds.getConnection();
                     if (_pk_ == null || _pk_.equals(""))
-                        _pk_ = (String)targetForm.getNnmi_id();
+                        _pk_ = targetForm.getNnmi_id();
                     
                     DL_NetworkElement targetBO = null;
             
@@ -95,106 +95,106 @@ public class UpdateFormDL_NetworkElementAction extends Action
                         // then take the form value only if it is non-null and non-empty. An empty
                         // form field therefore never clears a stored value.
                         String previousNnmi_id = "";
-                        String nnmi_id = previousNnmi_id = (String)targetBO.getNnmi_id();
+                        String nnmi_id = previousNnmi_id = targetBO.getNnmi_id();
 
                         String previousNetwork = "";
-                        String network = previousNetwork = (String)targetBO.getNetwork();
+                        String network = previousNetwork = targetBO.getNetwork();
 
                         String previousName = "";
-                        String name = previousName = (String)targetBO.getName();
+                        String name = previousName = targetBO.getName();
 
                         String previousDescription = "";
-                        String description = previousDescription = (String)targetBO.getDescription();
+                        String description = previousDescription = targetBO.getDescription();
 
                         String previousLocation = "";
-                        String location = previousLocation = (String)targetBO.getLocation();
+                        String location = previousLocation = targetBO.getLocation();
 
                         String previousIp = "";
-                        String ip = previousIp = (String)targetBO.getIp();
+                        String ip = previousIp = targetBO.getIp();
 
                         String previousManagement_ip = "";
-                        String management_ip = previousManagement_ip = (String)targetBO.getManagement_ip();
+                        String management_ip = previousManagement_ip = targetBO.getManagement_ip();
 
                         String previousManagementinterface = "";
-                        String managementinterface = previousManagementinterface = (String)targetBO.getManagementinterface();
+                        String managementinterface = previousManagementinterface = targetBO.getManagementinterface();
 
                         boolean previousPwpolicyenabled;
                         boolean pwpolicyenabled = previousPwpolicyenabled = targetBO.getPwpolicyenabled();
 
                         String previousPwpolicy = "";
-                        String pwpolicy = previousPwpolicy = (String)targetBO.getPwpolicy();
+                        String pwpolicy = previousPwpolicy = targetBO.getPwpolicy();
 
                         boolean previousUsernameenabled;
                         boolean usernameenabled = previousUsernameenabled = targetBO.getUsernameenabled();
 
                         String previousUsername = "";
-                        String username = previousUsername = (String)targetBO.getUsername();
+                        String username = previousUsername = targetBO.getUsername();
                                
 
                         // Order matters. The stored password is saved into PasswordCurrent before
                         // Password is replaced by its star mask, so the real value survives the
                         // masking.
-                        targetBO.setPasswordCurrent((String)targetBO.getPassword());
+                        targetBO.setPasswordCurrent(targetBO.getPassword());
                         // The fieldName must match the BO setter prefix, because a decrypt failure
                         // calls "set" + fieldName + "Current" by reflection. For example,
                         // "Password" reaches setPasswordCurrent.
-                        targetBO.setPassword(countStars(request, targetBO,"Password", (String)targetBO.getPassword()));
+                        targetBO.setPassword(countStars(request, targetBO,"Password", targetBO.getPassword()));
                         String previousPassword = "";
                         // The "previous" value here is the star mask, not the secret. An empty
                         // form password leaves the mask in place, e.g. a 6-character clear value
                         // becomes "******".
-                        String password = previousPassword = (String)targetBO.getPassword();
+                        String password = previousPassword = targetBO.getPassword();
                         
-                        targetBO.setEnablePasswordCurrent((String)targetBO.getEnablepassword());
+                        targetBO.setEnablePasswordCurrent(targetBO.getEnablepassword());
                         // The fieldName is "EnablePassword", with a capital P, so that reflection
                         // resolves setEnablePasswordCurrent. It does not follow the
                         // getEnablepassword spelling.
-                        targetBO.setEnablepassword(countStars(request, targetBO,"EnablePassword", (String)targetBO.getEnablepassword()));
+                        targetBO.setEnablepassword(countStars(request, targetBO,"EnablePassword", targetBO.getEnablepassword()));
                         String previousEnablepassword ="";
-                        String enablepassword = previousEnablepassword = (String)targetBO.getEnablepassword();
+                        String enablepassword = previousEnablepassword = targetBO.getEnablepassword();
 
                         String previousVendor = "";
-                        String vendor = previousVendor = (String)targetBO.getVendor();
+                        String vendor = previousVendor = targetBO.getVendor();
 
                         String previousOsversiongroup = "";
-                        String osversiongroup = previousOsversiongroup = (String)targetBO.getOsversiongroup();
+                        String osversiongroup = previousOsversiongroup = targetBO.getOsversiongroup();
 
                         String previousOsversion = "";
-                        String osversion = previousOsversion = (String)targetBO.getOsversion();
+                        String osversion = previousOsversion = targetBO.getOsversion();
 
                         String previousElementtypegroup = "";
-                        String elementtypegroup = previousElementtypegroup = (String)targetBO.getElementtypegroup();
+                        String elementtypegroup = previousElementtypegroup = targetBO.getElementtypegroup();
 
                         String previousElementtype = "";
-                        String elementtype = previousElementtype = (String)targetBO.getElementtype();
+                        String elementtype = previousElementtype = targetBO.getElementtype();
 
                         String previousSerialnumber = "";
-                        String serialnumber = previousSerialnumber = (String)targetBO.getSerialnumber();
+                        String serialnumber = previousSerialnumber = targetBO.getSerialnumber();
 
                         String previousRole = "";
-                        String role = previousRole = (String)targetBO.getRole();
+                        String role = previousRole = targetBO.getRole();
 
                         String previousAdminstate = "";
-                        String adminstate = previousAdminstate = (String)targetBO.getAdminstate();
+                        String adminstate = previousAdminstate = targetBO.getAdminstate();
 
                         String previousLifecyclestate = "";
-                        String lifecyclestate = previousLifecyclestate = (String)targetBO.getLifecyclestate();
+                        String lifecyclestate = previousLifecyclestate = targetBO.getLifecyclestate();
 
                         String previousRocommunity = "";
-                        String rocommunity = previousRocommunity = (String)targetBO.getRocommunity();
+                        String rocommunity = previousRocommunity = targetBO.getRocommunity();
 
                         String previousRwcommunity = "";
-                        String rwcommunity = previousRwcommunity = (String)targetBO.getRwcommunity();
+                        String rwcommunity = previousRwcommunity = targetBO.getRwcommunity();
 
                         String previousNnmi_uuid = "";
-                        String nnmi_uuid = previousNnmi_uuid = (String)targetBO.getNnmi_uuid();
+                        String nnmi_uuid = previousNnmi_uuid = targetBO.getNnmi_uuid();
 
                         // The last-update date has no form overlay, so the stored date is always
                         // kept.
                         Date nnmi_lastupdate_as_date = targetBO.getNnmi_lastupdate_as_date();
 
                         String previousStatename = "";
-                        String statename = previousStatename = (String)targetBO.getStatename();
+                        String statename = previousStatename = targetBO.getStatename();
 
                         // Each overlay swallows any exception from the form getter. The variable
                         // then keeps the stored value.

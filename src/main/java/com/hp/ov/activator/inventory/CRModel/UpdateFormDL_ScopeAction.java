@@ -39,7 +39,7 @@ public class UpdateFormDL_ScopeAction extends Action
             {
                 DL_ScopeForm targetForm = (DL_ScopeForm)form;
                 getResources(request);
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 if (datasource == null || datasource.equals(""))
                 {
                     result = "failure";
@@ -57,7 +57,7 @@ public class UpdateFormDL_ScopeAction extends Action
                     // If the "_pk_" request parameter is missing or empty, the scope name from the
                     // form serves as the key.
                     if (_pk_ == null || _pk_.equals(""))
-                        _pk_ = (String)targetForm.getName();
+                        _pk_ = targetForm.getName();
                     
                     DL_Scope targetBO = null;
             
@@ -70,10 +70,10 @@ public class UpdateFormDL_ScopeAction extends Action
                     if(targetBO != null)
                     {
                         String previousName = "";
-                        String name = previousName = (String)targetBO.getName();
+                        String name = previousName = targetBO.getName();
 
                         String previousContents = "";
-                        String contents = previousContents = (String)targetBO.getContents();
+                        String contents = previousContents = targetBO.getContents();
 
                         // An empty or null form value keeps the stored value, and getter
                         // exceptions are swallowed.

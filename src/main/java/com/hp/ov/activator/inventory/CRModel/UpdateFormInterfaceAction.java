@@ -54,7 +54,7 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 			try {
 				InterfaceForm myForm = (InterfaceForm)form;
 				getResources(request);
-				String terminationpointTableDatasourceName = (String) request.getParameter("datasource");
+				String terminationpointTableDatasourceName = request.getParameter("datasource");
 
 				// A missing or empty datasource name fails before any connection is opened.
 				if (terminationpointTableDatasourceName == null || terminationpointTableDatasourceName.equals("")) {

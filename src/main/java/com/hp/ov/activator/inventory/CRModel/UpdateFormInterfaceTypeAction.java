@@ -39,7 +39,7 @@ public class UpdateFormInterfaceTypeAction extends Action implements InterfaceTy
 			String forwardTo = "failure";
 			Connection c = null;
 			InterfaceType interfacetype = null;
-			String pk = (String) request.getParameter("_pk_");
+			String pk = request.getParameter("_pk_");
 
 			try {
 				InterfaceTypeForm interfacetypeForm = (InterfaceTypeForm) form;
@@ -69,7 +69,7 @@ public class UpdateFormInterfaceTypeAction extends Action implements InterfaceTy
 				// The "_pk_" request parameter takes priority. The form's name field is only the
 				// fallback key.
 				if(null == pk || pk.equals(""))
-					pk = (String) interfacetypeForm.getInterfacetypename() ;
+					pk = interfacetypeForm.getInterfacetypename() ;
 				interfacetype = InterfaceType.findByPrimaryKey( c,pk);
 			    request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(interfacetype)));
 				// A missing row goes to "not-found", which is separate from the "failure" forward

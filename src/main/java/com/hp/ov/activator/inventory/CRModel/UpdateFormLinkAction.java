@@ -42,7 +42,7 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 			Connection c = null;
 			SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			Link link = null;
-			String pk = (String) request.getParameter("_pk_");
+			String pk = request.getParameter("_pk_");
 
 			try {
 				LinkForm linkForm = (LinkForm) form;
@@ -70,7 +70,7 @@ public class UpdateFormLinkAction extends Action implements LinkConstants {
 				// The "_pk_" request parameter takes priority. The form's link id is only the
 				// fallback key.
 				if(null == pk || pk.equals(""))
-					pk = (String) linkForm.getLinkid() ;
+					pk = linkForm.getLinkid() ;
 				link = Link.findByPrimaryKey( c,pk);
 			    request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(link)));
 				if(link == null) {

@@ -36,7 +36,7 @@ public class UpdateFormLinkTypeAction extends Action implements LinkTypeConstant
 			String forwardTo = "failure";
 			Connection c = null;
 			LinkType linktype = null;
-			String pk = (String) request.getParameter("_pk_");
+			String pk = request.getParameter("_pk_");
 
 			try {
 				LinkTypeForm linkTypeForm = (LinkTypeForm) form;
@@ -64,7 +64,7 @@ public class UpdateFormLinkTypeAction extends Action implements LinkTypeConstant
 				// The "_pk_" request parameter takes priority. The form's name is only the
 				// fallback key.
 				if(null == pk || pk.equals(""))
-					pk = (String) linkTypeForm.getName() ;
+					pk = linkTypeForm.getName() ;
 				linktype = LinkType.findByPrimaryKey( c,pk);
 			    // The hash attribute is set before the not-found check, from whatever
 			    // findByPrimaryKey returned.

@@ -54,7 +54,7 @@ public class UpdateFormNetworkElementAction extends Action implements NetworkEle
             nef = (NetworkElementForm) form;
 
             getResources(request);
-            String datasourcename = (String) request.getParameter("datasource");
+            String datasourcename = request.getParameter("datasource");
             // An empty or missing datasource name fails before any connection is opened.
             if (datasourcename == null || datasourcename.equals("")) {
                 outcome = "failure";

@@ -56,7 +56,7 @@ public class UpdateFormNetworkElementDataloadDataAction extends Action implement
 			getResources(request);
 
 			// Get data source from servlet
-		    String datasourceName = (String)request.getParameter("datasource");
+		    String datasourceName = request.getParameter("datasource");
 
 		    // This returns before any connection is opened, so the finally block has nothing to
 		    // close.

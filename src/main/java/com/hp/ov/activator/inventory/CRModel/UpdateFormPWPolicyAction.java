@@ -134,7 +134,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             if (_pk_ == null || _pk_.equals(""))
             {
               // Without a "_pk_" parameter, the key comes from the form's policy id.
-              _pk_ = (String)tmpActionForm.getPwpolicyid();
+              _pk_ = tmpActionForm.getPwpolicyid();
             }
             PWPolicy tmpRequestModelBean = null;
             tmpRequestModelBean = PWPolicy.findByPrimaryKey( con, _pk_ );
@@ -189,7 +189,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_0 = 
                    tmpActionForm.getPwpolicyid() != null && !tmpActionForm.getPwpolicyid().equals("") 
                    ? 
-                   (String) tmpActionForm.getPwpolicyid() : tmpVariable_0;
+                   tmpActionForm.getPwpolicyid() : tmpVariable_0;
             } catch (Exception e)
             {
               // doing nothing
@@ -200,7 +200,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_1 = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   (String) tmpActionForm.getName() : tmpVariable_1;
+                   tmpActionForm.getName() : tmpVariable_1;
             } catch (Exception e)
             {
               // doing nothing
@@ -211,7 +211,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_2 = 
                    tmpActionForm.getDescription() != null && !tmpActionForm.getDescription().equals("") 
                    ? 
-                   (String) tmpActionForm.getDescription() : tmpVariable_2;
+                   tmpActionForm.getDescription() : tmpVariable_2;
             } catch (Exception e)
             {
               // doing nothing
@@ -235,7 +235,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_4 = 
                    tmpActionForm.getUsername() != null && !tmpActionForm.getUsername().equals("") 
                    ? 
-                   (String) tmpActionForm.getUsername() : tmpVariable_4;
+                   tmpActionForm.getUsername() : tmpVariable_4;
             } catch (Exception e)
             {
               // doing nothing
@@ -248,7 +248,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_5 = 
                    tmpActionForm.getPassword() != null && !tmpActionForm.getPassword().equals("") 
                    ? 
-                   (String) tmpActionForm.getPassword() : tmpVariable_5;
+                   tmpActionForm.getPassword() : tmpVariable_5;
             } catch (Exception e)
             {
               // doing nothing
@@ -259,7 +259,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
               tmpVariable_6 = 
                    tmpActionForm.getEnablepassword() != null && !tmpActionForm.getEnablepassword().equals("") 
                    ? 
-                   (String) tmpActionForm.getEnablepassword() : tmpVariable_6;
+                   tmpActionForm.getEnablepassword() : tmpVariable_6;
             } catch (Exception e)
             {
               // doing nothing

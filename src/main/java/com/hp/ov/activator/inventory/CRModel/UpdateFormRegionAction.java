@@ -70,7 +70,7 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             if (_pk_ == null || _pk_.equals(""))
             {
               // Without a "_pk_" parameter, the form's name serves as the whole key.
-              _pk_ = (String)tmpActionForm.getName();
+              _pk_ = tmpActionForm.getName();
             }
             Region tmpRequestModelBean = null;
             tmpRequestModelBean = Region.findByPrimaryKey( con, _pk_ );
@@ -100,7 +100,7 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
               tmpVariable_0 = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   (String) tmpActionForm.getName() : tmpVariable_0;
+                   tmpActionForm.getName() : tmpVariable_0;
             } catch (Exception e)
             {
               // doing nothing
@@ -111,7 +111,7 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
               tmpVariable_1 = 
                    tmpActionForm.getDescription() != null && !tmpActionForm.getDescription().equals("") 
                    ? 
-                   (String) tmpActionForm.getDescription() : tmpVariable_1;
+                   tmpActionForm.getDescription() : tmpVariable_1;
             } catch (Exception e)
             {
               // doing nothing

@@ -75,7 +75,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               // The key is the three parts joined by "||". For example, group "G", OS version
               // group "V" and name "N" give "G||V||N". A null part is concatenated as the text
               // "null".
-              _pk_ = (String)tmpActionForm.getElementtypegroupname() + "||" + tmpActionForm.getOsversiongroup() + "||" + tmpActionForm.getName();
+              _pk_ = tmpActionForm.getElementtypegroupname() + "||" + tmpActionForm.getOsversiongroup() + "||" + tmpActionForm.getName();
             }
             RouterTemplate tmpRequestModelBean = null;
             tmpRequestModelBean = RouterTemplate.findByPrimaryKey( con, _pk_ );
@@ -114,7 +114,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               tmpVariable_0 = 
                    tmpActionForm.getElementtypegroupname() != null && !tmpActionForm.getElementtypegroupname().equals("") 
                    ? 
-                   (String) tmpActionForm.getElementtypegroupname() : tmpVariable_0;
+                   tmpActionForm.getElementtypegroupname() : tmpVariable_0;
             } catch (Exception e)
             {
               // doing nothing
@@ -125,7 +125,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               tmpVariable_1 = 
                    tmpActionForm.getOsversiongroup() != null && !tmpActionForm.getOsversiongroup().equals("") 
                    ? 
-                   (String) tmpActionForm.getOsversiongroup() : tmpVariable_1;
+                   tmpActionForm.getOsversiongroup() : tmpVariable_1;
             } catch (Exception e)
             {
               // doing nothing
@@ -136,7 +136,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               tmpVariable_2 = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   (String) tmpActionForm.getName() : tmpVariable_2;
+                   tmpActionForm.getName() : tmpVariable_2;
             } catch (Exception e)
             {
               // doing nothing
@@ -147,7 +147,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               tmpVariable_3 = 
                    tmpActionForm.getParser() != null && !tmpActionForm.getParser().equals("") 
                    ? 
-                   (String) tmpActionForm.getParser() : tmpVariable_3;
+                   tmpActionForm.getParser() : tmpVariable_3;
             } catch (Exception e)
             {
               // doing nothing
@@ -158,7 +158,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
               tmpVariable_4 = 
                    tmpActionForm.getClitemplate() != null && !tmpActionForm.getClitemplate().equals("") 
                    ? 
-                   (String) tmpActionForm.getClitemplate() : tmpVariable_4;
+                   tmpActionForm.getClitemplate() : tmpVariable_4;
             } catch (Exception e)
             {
               // doing nothing

@@ -73,7 +73,7 @@ public class UpdateFormTerminationPointAction extends Action
 
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = (String)form1.getTerminationpointid();
+          pkRequestParam = form1.getTerminationpointid();
         }
         
       

@@ -68,7 +68,7 @@ public class UpdateFormVendorAction extends Action
 
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = (String)form1.getVendorname();
+          pkRequestParam = form1.getVendorname();
         }
         
       

@@ -69,7 +69,7 @@ public class ViewFormDL_ConfigurationAction extends Action
         String pkRequestParam = (String)request.getAttribute("Key");
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = (String)form1.getKey();
+          pkRequestParam = form1.getKey();
         }
         
       

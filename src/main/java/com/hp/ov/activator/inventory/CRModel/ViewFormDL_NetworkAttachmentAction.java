@@ -69,10 +69,10 @@ public class ViewFormDL_NetworkAttachmentAction extends Action implements DL_Net
                         // A value set as a request attribute by a forwarding action wins over the
                         // submitted form field; an empty string counts as absent.
                         if (NE_NNMi_Id == null || NE_NNMi_Id.equals(""))
-                            NE_NNMi_Id = (String) myForm.getNe_nnmi_id();
+                            NE_NNMi_Id = myForm.getNe_nnmi_id();
                         String Network = (String) request.getAttribute("Network");
                         if (Network == null || Network.equals(""))
-                            Network = (String) myForm.getNetwork();
+                            Network = myForm.getNetwork();
                         // The key joins both parts with "||": NE_NNMi_Id "17" and Network "core"
                         // give "17||core". A null part becomes the text "null".
                         String computeKey = NE_NNMi_Id + "||" + Network;

@@ -68,7 +68,7 @@ public class ViewFormDL_NetworkElementAction extends Action implements DL_Networ
                         // The primary key is NNMi_Id
                         String NNMi_Id = (String) request.getAttribute("NNMi_Id");
                         if (NNMi_Id == null || NNMi_Id.equals(""))
-                            NNMi_Id = (String) myForm.getNnmi_id();
+                            NNMi_Id = myForm.getNnmi_id();
                         // The key is the NNMi_Id alone, unlike composite keys that join parts with
                         // "||".
                         String computeKey = NNMi_Id;

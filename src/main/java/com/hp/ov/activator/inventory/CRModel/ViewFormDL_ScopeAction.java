@@ -65,7 +65,7 @@ public class ViewFormDL_ScopeAction extends Action implements DL_ScopeConstants 
                         // A Name set as a request attribute by a forwarding action wins over the
                         // form field; an empty string counts as absent.
                         if (Name == null || Name.equals(""))
-                            Name = (String) myForm.getName();
+                            Name = myForm.getName();
                         String computeKey = Name;
                         DL_Scope myScope = DL_Scope.findByPrimaryKey(dsConn, computeKey);
 

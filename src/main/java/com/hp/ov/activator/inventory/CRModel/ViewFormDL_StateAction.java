@@ -65,7 +65,7 @@ public class ViewFormDL_StateAction extends Action implements DL_StateConstants 
                         // A StateName set as a request attribute by a forwarding action wins over
                         // the form field; an empty string counts as absent.
                         if (StateName == null || StateName.equals(""))
-                            StateName = (String) myForm.getStatename();
+                            StateName = myForm.getStatename();
                         String computeKey = StateName;
                         DL_State myState = DL_State.findByPrimaryKey(dsConn, computeKey);
 

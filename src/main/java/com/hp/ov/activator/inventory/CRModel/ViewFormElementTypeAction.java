@@ -55,7 +55,7 @@ public class ViewFormElementTypeAction extends Action implements ElementTypeCons
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                     return mapping.findForward("failure");
                 }
-                DataSource ds = (DataSource) InventoryTreeServlet.getDatasource(datasource);
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
                 if (ds != null) {
                     con = ds.getConnection();
 

@@ -56,7 +56,7 @@ public class ViewFormElementTypeGroupAction extends Action implements ElementTyp
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                     return mapping.findForward("failure");
                 }
-                DataSource ds = (DataSource) InventoryTreeServlet.getDatasource(datasource);
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
                 if (ds != null) {
                     con = ds.getConnection();
 

@@ -54,7 +54,7 @@ public class ViewFormIfaceUploadConfigurationAction extends Action implements If
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                     return mapping.findForward("failure");
                 }
-                DataSource ds = (DataSource) InventoryTreeServlet.getDatasource(datasource);
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
                 if (ds != null) {
                     con = ds.getConnection();
 

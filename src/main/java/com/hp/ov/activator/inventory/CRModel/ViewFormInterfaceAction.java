@@ -59,7 +59,7 @@ public class ViewFormInterfaceAction extends ViewFormTerminationPointAction impl
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                     return mapping.findForward("failure");
                 }
-                DataSource ds = (DataSource) InventoryTreeServlet.getDatasource(datasource);
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
                 if (ds != null) {
                     con = ds.getConnection();
 
