@@ -94,11 +94,11 @@ public class CreationCommitMulticastProfileAction extends org.apache.struts.acti
 	    			configuration.put("cos", cmbSelectQoSClass);
 	    		
 	    			
-					ISP isp = (ISP)ISP.findByPrimaryKey(conn, "ISPID");
+					ISP isp = ISP.findByPrimaryKey(conn, "ISPID");
 					configuration.put("isp_obj",isp );
 
 	    			// Run the profile workflow and wait for its result
-	    			HashMap returnConfiguration =(HashMap)wfManager.startAndWaitForJob(workflowName, configuration);
+	    			HashMap returnConfiguration =wfManager.startAndWaitForJob(workflowName, configuration);
 
 	    			
 					// The workflow must return a Long under "return_code": 0 means success and any

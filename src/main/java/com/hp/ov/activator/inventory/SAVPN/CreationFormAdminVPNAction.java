@@ -56,11 +56,11 @@ implements AdminVPNConstants
 				if (datasource != null) {
 					// Opened here so the finally block has a connection to close on every path.
 					conn = datasource.getConnection();
-				String vrfid = (String) adminVPNForm.getVrfid();
-				String adminvrfname = (String) adminVPNForm.getAdminvrfname();
-				String rd = (String) adminVPNForm.getRd();
-				String rtexport = (String) adminVPNForm.getRtexport();
-				String rtimport = (String) adminVPNForm.getRtimport();
+				String vrfid = adminVPNForm.getVrfid();
+				String adminvrfname = adminVPNForm.getAdminvrfname();
+				String rd = adminVPNForm.getRd();
+				String rtexport = adminVPNForm.getRtexport();
+				String rtimport = adminVPNForm.getRtimport();
 				AdminVPN adminVPN = new AdminVPN();
 
 				adminVPN.setVrfid(vrfid);

@@ -57,7 +57,7 @@ implements BackupRefConstants
 				javax.sql.DataSource datasource = InventoryTreeServlet.getDatasource(ds);
 				if (datasource != null) {
 					conn = datasource.getConnection();
-				String eqid = (String) backupRefForm.getEqid();
+				String eqid = backupRefForm.getEqid();
 				 creationtime = null;
 				// Null or empty text leaves the date null. Text that does not match the pattern is
 				// also turned into null here, so the page still gets "success".
@@ -65,21 +65,21 @@ implements BackupRefConstants
 				else	creationtime = new Date(creationtimeSDF.parse(backupRefForm.getCreationtime()).getTime()); }
 				catch (Exception e){ creationtime = null; 
 				}
-				String createdby = (String) backupRefForm.getCreatedby();
+				String createdby = backupRefForm.getCreatedby();
 				 configtime = null;
 				// Same rule as the creation time: empty or unparsable text becomes null.
 				try { if (backupRefForm.getConfigtime() == null || backupRefForm.getConfigtime().equals("")) configtime = null;   
 				else	configtime = new Date(configtimeSDF.parse(backupRefForm.getConfigtime()).getTime()); }
 				catch (Exception e){ configtime = null; 
 				}
-				String retrievalname = (String) backupRefForm.getRetrievalname();
-				String comments = (String) backupRefForm.getComments();
+				String retrievalname = backupRefForm.getRetrievalname();
+				String comments = backupRefForm.getComments();
 				BackupRef backupRef = new BackupRef();
 
 				backupRef.setEqid(eqid);
-				backupRef.setCreationtime((java.util.Date)creationtime);
+				backupRef.setCreationtime(creationtime);
 				backupRef.setCreatedby(createdby);
-				backupRef.setConfigtime((java.util.Date)configtime);
+				backupRef.setConfigtime(configtime);
 				backupRef.setRetrievalname(retrievalname);
 				backupRef.setComments(comments);
 

@@ -64,59 +64,59 @@ implements CERouterConstants
 				javax.sql.DataSource datasource = InventoryTreeServlet.getDatasource(ds);
 				if (datasource != null) {
 					conn = datasource.getConnection();
-					String networkid = (String) cERouterForm.getNetworkid();
-					String networkelementid = (String) cERouterForm.getNetworkelementid();
-					String name = (String) cERouterForm.getName();
-					String description = (String) cERouterForm.getDescription();
-					String region = (String) cERouterForm.getRegion();
-					String regionc = (String) cERouterForm.getRegionce();
-					String location = (String) cERouterForm.getLocation();
-					String ip = (String) cERouterForm.getIp();
-					String management_ip = (String) cERouterForm.getManagement_ip();
-					String managementinterface = (String) cERouterForm.getManagementinterface();
+					String networkid = cERouterForm.getNetworkid();
+					String networkelementid = cERouterForm.getNetworkelementid();
+					String name = cERouterForm.getName();
+					String description = cERouterForm.getDescription();
+					String region = cERouterForm.getRegion();
+					String regionc = cERouterForm.getRegionce();
+					String location = cERouterForm.getLocation();
+					String ip = cERouterForm.getIp();
+					String management_ip = cERouterForm.getManagement_ip();
+					String managementinterface = cERouterForm.getManagementinterface();
 					// new Boolean(String) is true only for "true" in any case; null, empty or any
 					// other text gives false.
 					boolean pwpolicyenabled = (new Boolean(cERouterForm.getPwpolicyenabled())).booleanValue();
 					// Resets the form flag once its value is read, so the form no longer carries
 					// the submitted true.
 					cERouterForm.setPwpolicyenabled("false");
-					String pwpolicyenabledc = (String) cERouterForm.getPwpolicyenabledc();
-					String pwpolicy = (String) cERouterForm.getPwpolicy();
+					String pwpolicyenabledc = cERouterForm.getPwpolicyenabledc();
+					String pwpolicy = cERouterForm.getPwpolicy();
 					boolean usernameenabled = (new Boolean(cERouterForm.getUsernameenabled())).booleanValue();
-					String usernameenabledc = (String) cERouterForm.getUsernameenabledc();
-					String username = (String) cERouterForm.getUsername();
-					String password = (String) cERouterForm.getPassword();
-					String enablepassword = (String) cERouterForm.getEnablepassword();
-					String vendor = (String) cERouterForm.getVendor();
-					String osversion = (String) cERouterForm.getOsversion();
-					String elementtype = (String) cERouterForm.getElementtype();
-					String serialnumber = (String) cERouterForm.getSerialnumber();
-					String role = (String) cERouterForm.getRole();
-					String adminstate = (String) cERouterForm.getAdminstate();
-					String lifecyclestate = (String) cERouterForm.getLifecyclestate();
+					String usernameenabledc = cERouterForm.getUsernameenabledc();
+					String username = cERouterForm.getUsername();
+					String password = cERouterForm.getPassword();
+					String enablepassword = cERouterForm.getEnablepassword();
+					String vendor = cERouterForm.getVendor();
+					String osversion = cERouterForm.getOsversion();
+					String elementtype = cERouterForm.getElementtype();
+					String serialnumber = cERouterForm.getSerialnumber();
+					String role = cERouterForm.getRole();
+					String adminstate = cERouterForm.getAdminstate();
+					String lifecyclestate = cERouterForm.getLifecyclestate();
 					boolean backup = (new Boolean(cERouterForm.getBackup())).booleanValue();
-					String backupc = (String) cERouterForm.getBackupc();
+					String backupc = cERouterForm.getBackupc();
 					// Passed to the scheduling-policy lookup as the entry meaning no policy.
 					String schpolicynameNone = "-none-";
 					boolean skipactivation = (new Boolean(cERouterForm.getSkipactivation())).booleanValue();
 					// Same reset as the password-policy flag, after the value is captured.
 					cERouterForm.setSkipactivation("false");
-					String rocommunity = (String)cERouterForm.getRocommunity();
-					String rwcommunity = (String)cERouterForm.getRwcommunity();
-					String managed = (String)cERouterForm.getManaged();
-                    String managedc = (String)cERouterForm.getManagedc();
-                    String ce_loopbackpool = (String)cERouterForm.getCe_loopbackpool();
-                    String nnmi_uuid = (String)cERouterForm.getNnmi_uuid();
-                    String nnmi_id = (String)cERouterForm.getNnmi_id();
+					String rocommunity = cERouterForm.getRocommunity();
+					String rwcommunity = cERouterForm.getRwcommunity();
+					String managed = cERouterForm.getManaged();
+                    String managedc = cERouterForm.getManagedc();
+                    String ce_loopbackpool = cERouterForm.getCe_loopbackpool();
+                    String nnmi_uuid = cERouterForm.getNnmi_uuid();
+                    String nnmi_id = cERouterForm.getNnmi_id();
         			// Null or empty text gives a null date. Text that fails to parse also gives
         			// null instead of a failure forward.
         			try { if (cERouterForm.getNnmi_lastupdate() == null || cERouterForm.getNnmi_lastupdate().equals("")) nnmi_lastupdate = null;   
 					else	nnmi_lastupdate = new Date(nnmi_lastupdateSDF.parse(cERouterForm.getNnmi_lastupdate()).getTime()); }
            			catch (Exception e){ nnmi_lastupdate = null ;} 
-                    String effectivepassword = (String)cERouterForm.getEffectivepassword();
+                    String effectivepassword = cERouterForm.getEffectivepassword();
                     boolean effectiveusernameenabled = (new Boolean (cERouterForm.getEffectiveusernameenabled())).booleanValue();
-                    String effectiveusername = (String)cERouterForm.getEffectiveusername();
-                    String effectiveenablepassword = (String)cERouterForm.getEffectiveenablepassword();
+                    String effectiveusername = cERouterForm.getEffectiveusername();
+                    String effectiveenablepassword = cERouterForm.getEffectiveenablepassword();
                         // isDynamic
                   boolean isdynamic = (new Boolean (cERouterForm.getIsdynamic())).booleanValue();
 					
@@ -171,7 +171,7 @@ implements CERouterConstants
                     cERouter.setCe_loopbackpool(ce_loopbackpool);
                     cERouter.setNnmi_uuid(nnmi_uuid);
                     cERouter.setNnmi_id(nnmi_id);
-                    cERouter.setNnmi_lastupdate((java.util.Date)nnmi_lastupdate);
+                    cERouter.setNnmi_lastupdate(nnmi_lastupdate);
                     cERouter.setEffectivepassword(effectivepassword);
                     cERouter.setEffectiveusernameenabled(effectiveusernameenabled);
                     cERouter.setEffectiveusername(effectiveusername);

@@ -51,7 +51,7 @@ implements CRMPortalParametersConstants
 				javax.sql.DataSource datasource = InventoryTreeServlet.getDatasource(ds);
 				if (datasource != null) {
 					conn = datasource.getConnection();
-				String idname = (String) cRMPortalParametersForm.getIdname();
+				String idname = cRMPortalParametersForm.getIdname();
 				// The flag is true only when the submitted text is "true", ignoring case; null or
 				// other text gives false.
 				boolean reusesitesdefault = (new Boolean(cRMPortalParametersForm.getReusesitesdefault())).booleanValue();

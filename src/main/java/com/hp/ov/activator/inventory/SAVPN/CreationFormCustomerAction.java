@@ -49,7 +49,7 @@ public class CreationFormCustomerAction extends Action implements CustomerConsta
 					customerForm = new CustomerForm();
 				}
 				getResources (request);
-                String dsName = (String)request.getParameter ("datasource");
+                String dsName = request.getParameter ("datasource");
                 // A missing or empty datasource name returns before a connection is opened, so the
                 // finally block has nothing to close.
                 if (dsName == null || dsName.equals(""))

@@ -48,7 +48,7 @@ public class CreationFormDLCIRangeAction extends Action implements DLCIRangeCons
 					dlcirangeForm = new DLCIRangeForm();
 				}
 				getResources (request);
-                String dsName = (String) request.getParameter ("datasource");
+                String dsName = request.getParameter ("datasource");
                 // Returns before any connection is opened, so nothing needs closing.
                 if (dsName == null || dsName.equals(""))
                 {

@@ -48,7 +48,7 @@ public class CreationFormDeactivationMappingAction extends Action implements Dea
 					deactivationmappingForm = new DeactivationMappingForm();
 				}
 				getResources (request);
-                String dsName = (String) request.getParameter ("datasource");
+                String dsName = request.getParameter ("datasource");
                 // Returns before any connection is opened, so the finally block has nothing to
                 // close.
                 if (dsName == null || dsName.equals(""))

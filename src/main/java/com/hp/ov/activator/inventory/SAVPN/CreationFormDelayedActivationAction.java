@@ -49,7 +49,7 @@ public class CreationFormDelayedActivationAction extends Action implements Delay
 				}
 				getResources (request);
 
-                String dsName = (String) request.getParameter ("datasource");
+                String dsName = request.getParameter ("datasource");
                 // Returns before any connection is opened, so nothing needs closing.
                 if (dsName == null || dsName.equals(""))
                 {

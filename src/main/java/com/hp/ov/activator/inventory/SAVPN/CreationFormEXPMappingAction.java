@@ -47,7 +47,7 @@ public class CreationFormEXPMappingAction extends Action implements EXPMappingCo
 					expmappingForm = new EXPMappingForm();
 				}
 				getResources (request);
-                String dsName = (String) request.getParameter ("datasource");
+                String dsName = request.getParameter ("datasource");
                 // Returns before any connection is opened, so nothing needs closing.
                 if (dsName == null || dsName.equals(""))
                 {

@@ -58,7 +58,7 @@ public class CreationFormQueue_MessageAction extends Action implements Queue_Mes
                     queueForm = new Queue_MessageForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Both null and "" count as missing. This returns at once, and the finally block
                 // then finds no connection to close.
                 if ((datasource==null)||(datasource.equals(""))){

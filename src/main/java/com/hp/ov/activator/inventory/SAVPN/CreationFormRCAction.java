@@ -56,7 +56,7 @@ public class CreationFormRCAction extends Action implements RCConstants {
                     rcForm = new RCForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Null and "" are both rejected here, before any datasource lookup.
                 if ((datasource==null)||(datasource.equals(""))){
                     error = "datasource.empty.errorMessage";

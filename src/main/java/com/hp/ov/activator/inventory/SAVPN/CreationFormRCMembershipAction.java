@@ -56,7 +56,7 @@ public class CreationFormRCMembershipAction extends Action implements RCMembersh
                     rcmembershipForm = new RCMembershipForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Null or "" returns "failure" at once; the finally block runs with no connection
                 // open.
                 if ((datasource==null)||(datasource.equals(""))){

@@ -57,7 +57,7 @@ public class CreationFormRateLimitAction extends Action implements RateLimitCons
                     ratelimitForm = new RateLimitForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Null and "" both return "failure" at once.
                 if ((datasource==null)||(datasource.equals(""))){
                     error = "datasource.empty.errorMessage";

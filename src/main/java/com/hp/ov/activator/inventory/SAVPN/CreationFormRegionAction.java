@@ -59,7 +59,7 @@ public class CreationFormRegionAction extends com.hp.ov.activator.inventory.CRMo
                     regionForm = new RegionForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Null and "" both return "failure" at once, even after the inherited action has
                 // run.
                 if ((datasource==null)||(datasource.equals(""))){

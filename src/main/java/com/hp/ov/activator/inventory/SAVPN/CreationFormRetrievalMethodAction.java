@@ -56,7 +56,7 @@ public class CreationFormRetrievalMethodAction extends Action implements Retriev
                     retrievalmethodForm = new RetrievalMethodForm(); 
                 this.getResources(request);
 
-                String datasource = (String)request.getParameter("datasource");
+                String datasource = request.getParameter("datasource");
                 // Null and "" are both rejected before any datasource lookup.
                 if ((datasource==null)||(datasource.equals(""))){
                     error = "datasource.empty.errorMessage";

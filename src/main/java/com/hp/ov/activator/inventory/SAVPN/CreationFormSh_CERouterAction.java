@@ -68,63 +68,63 @@ public class CreationFormSh_CERouterAction extends
 					// here, before the bean is built, and the request ends on "failure".
 					con = _ds.getConnection();
 
-					String networkelementid_ = ((Sh_CERouterForm) formBean)
+					String networkelementid_ = (formBean)
 							.getNetworkelementid();
-					String networkid_ = ((Sh_CERouterForm) formBean)
+					String networkid_ = (formBean)
 							.getNetworkid();
-					String name_ = ((Sh_CERouterForm) formBean).getName();
-					String description_ = ((Sh_CERouterForm) formBean)
+					String name_ = formBean.getName();
+					String description_ = (formBean)
 							.getDescription();
-					String location_ = ((Sh_CERouterForm) formBean)
+					String location_ = (formBean)
 							.getLocation();
-					String ip_ = ((Sh_CERouterForm) formBean).getIp();
-					String management_ip_ = ((Sh_CERouterForm) formBean)
+					String ip_ = formBean.getIp();
+					String management_ip_ = (formBean)
 							.getManagement_ip();
-					String managementinterface_ = ((Sh_CERouterForm) formBean)
+					String managementinterface_ = (formBean)
 							.getManagementinterface();
 					// new Boolean(String) is true only for "true" in any letter case. Null, empty,
 					// "yes" or "on" all give false, so "TRUE" sets the flag but "on" does not.
 					boolean usernameenabled_ = (new Boolean(
-							((Sh_CERouterForm) formBean).getUsernameenabled()))
+							formBean.getUsernameenabled()))
 							.booleanValue();
-					String username_ = ((Sh_CERouterForm) formBean)
+					String username_ = (formBean)
 							.getUsername();
-					String password_ = ((Sh_CERouterForm) formBean)
+					String password_ = (formBean)
 							.getPassword();
-					String enablepassword_ = ((Sh_CERouterForm) formBean)
+					String enablepassword_ = (formBean)
 							.getEnablepassword();
-					String vendor_ = ((Sh_CERouterForm) formBean).getVendor();
-					String osversion_ = ((Sh_CERouterForm) formBean)
+					String vendor_ = formBean.getVendor();
+					String osversion_ = (formBean)
 							.getOsversion();
-					String elementtype_ = ((Sh_CERouterForm) formBean)
+					String elementtype_ = (formBean)
 							.getElementtype();
-					String serialnumber_ = ((Sh_CERouterForm) formBean)
+					String serialnumber_ = (formBean)
 							.getSerialnumber();
-					String role_ = ((Sh_CERouterForm) formBean).getRole();
-					String state_ = ((Sh_CERouterForm) formBean).getState();
-					String lifecyclestate_ = ((Sh_CERouterForm) formBean)
+					String role_ = formBean.getRole();
+					String state_ = formBean.getState();
+					String lifecyclestate_ = (formBean)
 							.getLifecyclestate();
 					// This is parsed the same way as usernameenabled: anything but a
 					// case-insensitive "true", including null, stores false.
 					boolean backup_ = (new Boolean(
-							((Sh_CERouterForm) formBean).getBackup()))
+							formBean.getBackup()))
 							.booleanValue();
 					// schpolicyname is fixed at "-none-" and is never read from the form.
 					String schpolicyname_ = "-none-";
-					String rocommunity_ = ((Sh_CERouterForm) formBean)
+					String rocommunity_ = (formBean)
 							.getRocommunity();
-					String rwcommunity_ = ((Sh_CERouterForm) formBean)
+					String rwcommunity_ = (formBean)
 							.getRwcommunity();
-					String managed_ = ((Sh_CERouterForm) formBean)
+					String managed_ = (formBean)
 							.getManaged();
-					String present_ = ((Sh_CERouterForm) formBean)
+					String present_ = (formBean)
 							.getPresent();
-					String marker_ = ((Sh_CERouterForm) formBean).getMarker();
-					String uploadstatus_ = ((Sh_CERouterForm) formBean)
+					String marker_ = formBean.getMarker();
+					String uploadstatus_ = (formBean)
 							.getUploadstatus();
-					String dbprimarykey_ = ((Sh_CERouterForm) formBean)
+					String dbprimarykey_ = (formBean)
 							.getDbprimarykey();
-					String ce_loopbackpool_ = ((Sh_CERouterForm) formBean).getCe_loopbackpool();
+					String ce_loopbackpool_ = formBean.getCe_loopbackpool();
 
 					Sh_CERouter rBean = new Sh_CERouter();
 

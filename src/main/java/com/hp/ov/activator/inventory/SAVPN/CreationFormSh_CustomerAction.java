@@ -66,14 +66,14 @@ public class CreationFormSh_CustomerAction extends Action implements
 					// SQL error forward.
 					con = _ds.getConnection();
 
-					String customerid_ = ((Sh_CustomerForm) formBean)
+					String customerid_ = (formBean)
 							.getCustomerid();
-					String customername_ = ((Sh_CustomerForm) formBean)
+					String customername_ = (formBean)
 							.getCustomername();
-					String marker_ = ((Sh_CustomerForm) formBean).getMarker();
-					String uploadstatus_ = ((Sh_CustomerForm) formBean)
+					String marker_ = formBean.getMarker();
+					String uploadstatus_ = (formBean)
 							.getUploadstatus();
-					String dbprimarykey_ = ((Sh_CustomerForm) formBean)
+					String dbprimarykey_ = (formBean)
 							.getDbprimarykey();
 
 					Sh_Customer cBean = new Sh_Customer();

@@ -66,9 +66,9 @@ public class CreationFormSh_CustomerMappingAction extends Action implements
 
 					con = _ds.getConnection();
 
-					String sh_customerid_ = ((Sh_CustomerMappingForm) formBean)
+					String sh_customerid_ = (formBean)
 							.getSh_customerid();
-					String customerid_ = ((Sh_CustomerMappingForm) formBean)
+					String customerid_ = (formBean)
 							.getCustomerid();
 
 					Sh_CustomerMapping cmBean = new Sh_CustomerMapping();

@@ -68,22 +68,22 @@ public class CreationFormSh_FlowPointAction extends Action implements
 					// so no bean is stored in that case.
 					con = _ds.getConnection();
 
-					String terminationpointid_ = ((Sh_FlowPointForm) formBean)
+					String terminationpointid_ = (formBean)
 							.getTerminationpointid();
-					String attachmentid_ = ((Sh_FlowPointForm) formBean)
+					String attachmentid_ = (formBean)
 							.getAttachmentid();
-					String qosprofile_in_ = ((Sh_FlowPointForm) formBean)
+					String qosprofile_in_ = (formBean)
 							.getQosprofile_in();
-					String qosprofile_out_ = ((Sh_FlowPointForm) formBean)
+					String qosprofile_out_ = (formBean)
 							.getQosprofile_out();
-					String ratelimit_in_ = ((Sh_FlowPointForm) formBean)
+					String ratelimit_in_ = (formBean)
 							.getRatelimit_in();
-					String ratelimit_out_ = ((Sh_FlowPointForm) formBean)
+					String ratelimit_out_ = (formBean)
 							.getRatelimit_out();
-					String marker_ = ((Sh_FlowPointForm) formBean).getMarker();
-					String uploadstatus_ = ((Sh_FlowPointForm) formBean)
+					String marker_ = formBean.getMarker();
+					String uploadstatus_ = (formBean)
 							.getUploadstatus();
-					String dbprimarykey_ = ((Sh_FlowPointForm) formBean)
+					String dbprimarykey_ = (formBean)
 							.getDbprimarykey();
 
 					Sh_FlowPoint fpBean = new Sh_FlowPoint();

@@ -68,25 +68,25 @@ public class CreationFormSh_IPNetAction extends Action implements
 
 					// Addresses and masks are carried as the strings the form holds. Nothing here
 					// checks their format or that netmask and hostmask agree.
-					String ipnetaddr_ = ((Sh_IPNetForm) formBean).getIpnetaddr();
-					String pe1_ipaddr_ = ((Sh_IPNetForm) formBean)
+					String ipnetaddr_ = formBean.getIpnetaddr();
+					String pe1_ipaddr_ = (formBean)
 							.getPe1_ipaddr();
-					String ce1_ipaddr_ = ((Sh_IPNetForm) formBean)
+					String ce1_ipaddr_ = (formBean)
 							.getCe1_ipaddr();
-					String pe2_ipaddr_ = ((Sh_IPNetForm) formBean)
+					String pe2_ipaddr_ = (formBean)
 							.getPe2_ipaddr();
-					String ce2_ipaddr_ = ((Sh_IPNetForm) formBean)
+					String ce2_ipaddr_ = (formBean)
 							.getCe2_ipaddr();
-					String netmask_ = ((Sh_IPNetForm) formBean).getNetmask();
-					String hostmask_ = ((Sh_IPNetForm) formBean).getHostmask();
-					String poolname_ = ((Sh_IPNetForm) formBean).getPoolname();
+					String netmask_ = formBean.getNetmask();
+					String hostmask_ = formBean.getHostmask();
+					String poolname_ = formBean.getPoolname();
 					// ipnetaddrstr is always the literal "field:IPNetAddr", not a value derived
 					// from ipnetaddr_ or anything else in the form.
 					String ipnetaddrstr_ = "field:IPNetAddr";
-					String marker_ = ((Sh_IPNetForm) formBean).getMarker();
-					String uploadstatus_ = ((Sh_IPNetForm) formBean)
+					String marker_ = formBean.getMarker();
+					String uploadstatus_ = (formBean)
 							.getUploadstatus();
-					String dbprimarykey_ = ((Sh_IPNetForm) formBean)
+					String dbprimarykey_ = (formBean)
 							.getDbprimarykey();
 
 					Sh_IPNet iBean = new Sh_IPNet();

@@ -44,13 +44,13 @@ public class DeleteCommitASBRFlowPointAction extends Action implements ASBRFlowP
 		DataSource dataSource = null;
 		
 		// A non-empty "_pk_" parameter takes priority over the key held in the form.
-		String pk = (String)request.getParameter("_pk_");
+		String pk = request.getParameter("_pk_");
 		try
 		{
 		    ASBRFlowPointForm myForm = (ASBRFlowPointForm) form;
 		    getResources(request);
             
-		    String dataSourceName = (String) request.getParameter("datasource");
+		    String dataSourceName = request.getParameter("datasource");
 		        // Returns before any connection is opened, so the finally block has nothing to
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){

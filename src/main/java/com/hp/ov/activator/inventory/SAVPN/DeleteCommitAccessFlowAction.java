@@ -44,14 +44,14 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
 		DataSource dataSource = null;
 		
 		// A non-empty "_pk_" parameter wins over the service id in the form.
-		String pk = (String)request.getParameter("_pk_");
+		String pk = request.getParameter("_pk_");
 		try
 		{
 		    // The cast is inside the try, so a form of another type ends in the "error" forward.
 		    AccessFlowForm myForm = (AccessFlowForm) form;
 		    getResources(request);
             
-		    String dataSourceName = (String) request.getParameter("datasource");
+		    String dataSourceName = request.getParameter("datasource");
 		        // Returns before any connection exists, so the finally block closes nothing.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";

@@ -43,14 +43,14 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
 		DataSource dataSource = null;
 		
 		// A non-empty "_pk_" parameter overrides the link id in the form.
-		String pk = (String)request.getParameter("_pk_");
+		String pk = request.getParameter("_pk_");
 		try
 		{
 		    // The cast is inside the try, so a form of another type ends in the "error" forward.
 		    AccessLinkForm myForm = (AccessLinkForm) form;
 		    getResources(request);
             
-		    String dataSourceName = (String) request.getParameter("datasource");
+		    String dataSourceName = request.getParameter("datasource");
 		        // Returns before a connection is opened, so the finally block has nothing to
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){

@@ -43,14 +43,14 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
 		DataSource dataSource = null;
 		
 		// A non-empty "_pk_" parameter takes priority over the network id in the form.
-		String pk = (String)request.getParameter("_pk_");
+		String pk = request.getParameter("_pk_");
 		try
 		{
 		    // The cast is inside the try, so a form of another type ends in the "error" forward.
 		    AccessNetworkForm myForm = (AccessNetworkForm) form;
 		    getResources(request);
             
-		    String dataSourceName = (String) request.getParameter("datasource");
+		    String dataSourceName = request.getParameter("datasource");
 		        // Returns before any connection is opened, so the finally block has nothing to
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){

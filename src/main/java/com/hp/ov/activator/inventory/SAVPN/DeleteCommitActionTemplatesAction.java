@@ -43,13 +43,13 @@ public class DeleteCommitActionTemplatesAction extends Action implements ActionT
 		DataSource dataSource = null;
 		
 		// A non-empty "_pk_" parameter takes priority over the key built from the form.
-		String pk = (String)request.getParameter("_pk_");
+		String pk = request.getParameter("_pk_");
 		try
 		{
 		    ActionTemplatesForm myForm = (ActionTemplatesForm) form;
 		    getResources(request);
             
-		    String dataSourceName = (String) request.getParameter("datasource");
+		    String dataSourceName = request.getParameter("datasource");
 		        // Returns before a connection exists, so the finally block closes nothing.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";

@@ -79,7 +79,7 @@ public class DeleteCommitL3AccessFlowAction
 				
 				// Falls back to the form's service id when _pk_ is absent or empty.
 				if ( pk == null || pk.equals("") )
-					pk = ((L3AccessFlowForm) frm).getServiceid();
+					pk = frm.getServiceid();
 				
 				L3AccessFlow toDelete = L3AccessFlow.findByPrimaryKey( con, pk );
 				if ( toDelete != null )
@@ -98,7 +98,7 @@ public class DeleteCommitL3AccessFlowAction
 						
 						// Blocks until the workflow finishes. A missing or non-Long return_code
 						// throws into the catch block.
-						HashMap returnAttr = (HashMap)manager.startAndWaitForJob(workflowName, args);
+						HashMap returnAttr = manager.startAndWaitForJob(workflowName, args);
 						workflow_return_code = ((Long)returnAttr.get("return_code")).longValue();
 						System.out.println("SyncMulticastConfig workflow return " + workflow_return_code);
 						// String.valueOf turns a missing entry into the text "null", never a null

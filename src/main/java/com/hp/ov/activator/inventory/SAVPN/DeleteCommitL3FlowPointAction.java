@@ -73,7 +73,7 @@ public class DeleteCommitL3FlowPointAction
 				
 				// Falls back to the form's termination point id when _pk_ is absent or empty.
 				if ( pk == null || pk.equals("") )
-					pk = ((L3FlowPointForm) frm).getTerminationpointid();
+					pk = frm.getTerminationpointid();
 				
 				L3FlowPoint toDelete = L3FlowPoint.findByPrimaryKey( con, pk );
 				if ( toDelete != null )

@@ -73,7 +73,7 @@ public class DeleteCommitL3ParametersAction
 				
 				// Falls back to the form's name when _pk_ is absent or empty.
 				if ( pk == null || pk.equals("") )
-					pk = ((L3ParametersForm) frm).getName();
+					pk = frm.getName();
 				
 				L3Parameters toDelete = L3Parameters.findByPrimaryKey( con, pk );
 				if ( toDelete != null )

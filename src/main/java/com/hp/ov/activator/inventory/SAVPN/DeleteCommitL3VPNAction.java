@@ -73,7 +73,7 @@ public class DeleteCommitL3VPNAction
 				
 				// Falls back to the form's service id when _pk_ is absent or empty.
 				if ( pk == null || pk.equals("") )
-					pk = ((L3VPNForm) frm).getServiceid();
+					pk = frm.getServiceid();
 				
 				L3VPN toDelete = L3VPN.findByPrimaryKey( con, pk );
 				if ( toDelete != null )

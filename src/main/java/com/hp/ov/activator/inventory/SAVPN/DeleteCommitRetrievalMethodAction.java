@@ -36,7 +36,7 @@ public class DeleteCommitRetrievalMethodAction extends Action implements Retriev
 
 			// A non-empty "_pk_" request parameter takes precedence over the retrieval name in the
 			// form.
-			String 					___pk_ 		= (String) request.getParameter("_pk_");
+			String 					___pk_ 		= request.getParameter("_pk_");
 
 		    try
 			{

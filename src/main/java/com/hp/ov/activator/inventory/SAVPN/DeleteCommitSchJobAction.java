@@ -36,7 +36,7 @@ public class DeleteCommitSchJobAction extends Action implements SchJobConstants
 
 			// A non-empty "_pk_" request parameter takes precedence over the router id in the
 			// form.
-			String 					___pk_ 		= (String) request.getParameter("_pk_");
+			String 					___pk_ 		= request.getParameter("_pk_");
 
 		    try
 			{

@@ -36,7 +36,7 @@ public class DeleteCommitSchSettingsAction extends Action implements SchSettings
 
 			// A non-empty "_pk_" request parameter takes precedence over the key field in the
 			// form.
-			String 					___pk_ 		= (String) request.getParameter("_pk_");
+			String 					___pk_ 		= request.getParameter("_pk_");
 
 		    try
 			{

@@ -56,8 +56,8 @@ public class QueueFormAction extends Action
 	    	
 		       messages = getResources(request);
 	    	
-	    	String datasource = (String)request.getParameter(DATASOURCE);
-	    	String action = (String)request.getParameter("action");
+	    	String datasource = request.getParameter(DATASOURCE);
+	    	String action = request.getParameter("action");
 	    	// The state written to the row is the action parameter itself, replacing whatever
 	    	// State the form carried.
 	    	queueForm.setState(action);
@@ -92,7 +92,7 @@ public class QueueFormAction extends Action
     		Queue bean = Queue.findByPrimaryKey(con, pk);
     		
     		if(bean != null){
-    			bean.setState((String)queueForm.getState());
+    			bean.setState(queueForm.getState());
 
                             try{
                             	     

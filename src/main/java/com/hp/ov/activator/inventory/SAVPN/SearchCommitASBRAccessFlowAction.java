@@ -96,7 +96,7 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 				search_extra_info.put("starting.index", new Integer(1 + ((actualPageNumber - 1) * currentPage)));
 				search_extra_info.put("max.number.results", new Integer(currentPage));
 		        search_extra_info.put("advanced", Boolean.TRUE);
-				ASBRAccessFlow[] foundElements = (ASBRAccessFlow[]) ASBRAccessFlow.search(connection, searchbean, search_extra_info);
+				ASBRAccessFlow[] foundElements = ASBRAccessFlow.search(connection, searchbean, search_extra_info);
 		
 				List arrayResult = new ArrayList();
 				if(foundElements != null && foundElements.length > 0) {

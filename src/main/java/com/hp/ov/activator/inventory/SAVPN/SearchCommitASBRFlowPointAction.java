@@ -69,7 +69,7 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
     try {
       ASBRFlowPointForm asbrFlowPointForm = (ASBRFlowPointForm) form;
       getResources(request);
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
 
       if ((datasource == null) || datasource.equals("")) {
         target = "failure";
@@ -78,7 +78,7 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
 
         return (mapping.findForward(target));
       }
-      String tabName = (String) request.getParameter("tab_name");
+      String tabName = request.getParameter("tab_name");
 
       ds = InventoryTreeServlet.getDatasource(datasource);
       if (ds != null) {
@@ -116,7 +116,7 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
         map.put("max.number.results", new Integer(RESULT_NUMBER));
         map.put("advanced", new Boolean(true));
 
-        ASBRFlowPoint[] results = (ASBRFlowPoint[])ASBRFlowPoint.search(con, asbrFlowPointBean, map);
+        ASBRFlowPoint[] results = ASBRFlowPoint.search(con, asbrFlowPointBean, map);
         List asbrFlowPoint = new ArrayList();
 
         if ((results != null) && (results.length > 0))

@@ -64,7 +64,7 @@ public class SearchCommitAccessFlowAction extends SearchCommitServiceAction impl
     try {
       AccessFlowForm accessFlowForm = (AccessFlowForm) form;
       getResources(request);
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
 
       if ((datasource == null) || datasource.equals("")) {
         target = "failure";
@@ -144,7 +144,7 @@ public class SearchCommitAccessFlowAction extends SearchCommitServiceAction impl
 
         map.put("advanced", new Boolean(true));
 
-        AccessFlow[] results = (AccessFlow[]) AccessFlow.search(con, service, map);
+        AccessFlow[] results = AccessFlow.search(con, service, map);
 
         List accessFlows = new ArrayList();
 

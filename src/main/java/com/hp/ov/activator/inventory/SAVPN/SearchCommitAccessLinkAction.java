@@ -66,14 +66,14 @@ public class SearchCommitAccessLinkAction extends SearchCommitLinkAction impleme
     try {
       AccessLinkForm accessLinkForm = (AccessLinkForm) form;
       getResources(request);
-      String datasource = (String) request.getParameter("datasource");
+      String datasource = request.getParameter("datasource");
       if ((datasource == null) || datasource.equals("")) {
         target = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
         return (mapping.findForward(target));
       }
-      String tabName = (String) request.getParameter("tab_name");
+      String tabName = request.getParameter("tab_name");
       ds = InventoryTreeServlet.getDatasource(datasource);
       if (ds != null) {
         con = ds.getConnection();
@@ -118,7 +118,7 @@ public class SearchCommitAccessLinkAction extends SearchCommitLinkAction impleme
         map.put("max.number.results", new Integer(RESULT_NUMBER));
         map.put("advanced", Boolean.valueOf(true));
 
-        AccessLink[] results = (AccessLink[])AccessLink.search(con, accessLink, map);
+        AccessLink[] results = AccessLink.search(con, accessLink, map);
         List accessLinks = new ArrayList();
         if ((results != null) && (results.length > 0)) {
           for (int i = 0; i < results.length; i++) {

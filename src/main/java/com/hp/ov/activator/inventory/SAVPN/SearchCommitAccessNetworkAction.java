@@ -120,7 +120,7 @@ public class SearchCommitAccessNetworkAction extends SearchCommitNetworkAction i
 				searchOptions.put( "advanced", new Boolean( true ) );
 
 				// --- Execute advanced search with specified filters ---
-				AccessNetwork[] results = (AccessNetwork[]) AccessNetwork.search( conn, searchBean,searchOptions );
+				AccessNetwork[] results = AccessNetwork.search( conn, searchBean,searchOptions );
 
 				List searchResults = new ArrayList();
 				// An empty page forwards to "not-found" even when resultSize is non-zero, as with

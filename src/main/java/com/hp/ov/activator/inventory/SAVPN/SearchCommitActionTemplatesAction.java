@@ -111,7 +111,7 @@ public class SearchCommitActionTemplatesAction extends Action implements ActionT
 				searchOptions.put( "advanced", new Boolean( true ) );
 
 				// --- Execute advanced search with specified filters ---
-				ActionTemplates[] results = (ActionTemplates[]) ActionTemplates.search( conn, searchBean,searchOptions );
+				ActionTemplates[] results = ActionTemplates.search( conn, searchBean,searchOptions );
 
 				List searchResults = new ArrayList();
 				// An empty page gives "not-found" even when resultSize is non-zero, for example

@@ -106,7 +106,7 @@ public class SearchCommitActivePoliciesAction extends Action implements ActivePo
 				searchOptions.put( "advanced", new Boolean( true ) );
 
 				// --- Execute advanced search with specified filters ---
-				ActivePolicies[] results = (ActivePolicies[]) ActivePolicies.search( conn, searchBean,searchOptions );
+				ActivePolicies[] results = ActivePolicies.search( conn, searchBean,searchOptions );
 
 				List searchResults = new ArrayList();
 				// An empty page gives "not-found" even when resultSize is non-zero, as past the

@@ -106,7 +106,7 @@ public class SearchCommitAdaptiveModeAction extends Action implements AdaptiveMo
 				searchOptions.put( "advanced", new Boolean( true ) );
 
 				// --- Execute advanced search with specified filters ---
-				AdaptiveMode[] results = (AdaptiveMode[]) AdaptiveMode.search( conn, searchBean,searchOptions );
+				AdaptiveMode[] results = AdaptiveMode.search( conn, searchBean,searchOptions );
 
 				List searchResults = new ArrayList();
 				// An empty page gives "not-found" even when resultSize is non-zero, as past the

@@ -108,7 +108,7 @@ public class SearchCommitAdminVPNAction extends Action implements AdminVPNConsta
                     paramMap.put("max.number.results", pageSize);
                     paramMap.put("advanced", true);
                            
-                    AdminVPN[] adminvpns = (AdminVPN[])AdminVPN.search(c, b, paramMap);
+                    AdminVPN[] adminvpns = AdminVPN.search(c, b, paramMap);
                     
                     List results = new ArrayList();
                     if (adminvpns != null && adminvpns.length > 0) { 

@@ -114,7 +114,7 @@ public class SearchCommitBackupRefAction extends Action implements BackupRefCons
                     paramMap.put("max.number.results", pageSize);
                     paramMap.put("advanced", true);
                            
-                    BackupRef[] backuprefs = (BackupRef[])BackupRef.search(c, b, paramMap);
+                    BackupRef[] backuprefs = BackupRef.search(c, b, paramMap);
                     
                     List results = new ArrayList();
                     if (backuprefs != null && backuprefs.length > 0) { 

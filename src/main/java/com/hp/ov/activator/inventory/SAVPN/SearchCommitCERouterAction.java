@@ -195,7 +195,7 @@ public class SearchCommitCERouterAction extends SearchCommitNetworkElementAction
                     paramMap.put("max.number.results", pageSize);
                     paramMap.put("advanced", true);
                            
-                    CERouter[] cerouters = (CERouter[])CERouter.search(c, b, paramMap);
+                    CERouter[] cerouters = CERouter.search(c, b, paramMap);
                     
                     List results = new ArrayList();
                     if (cerouters != null && cerouters.length > 0) { 

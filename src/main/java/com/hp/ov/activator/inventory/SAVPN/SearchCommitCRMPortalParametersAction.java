@@ -78,7 +78,7 @@ public class SearchCommitCRMPortalParametersAction extends Action implements CRM
                 searchMap.put("starting.index", (page - 1) * pageSize + 1);
                 searchMap.put("max.number.results", pageSize);
                 searchMap.put("advanced", true);
-                CRMPortalParameters elements[] = (CRMPortalParameters[])CRMPortalParameters.search(conn, searchBean, searchMap);
+                CRMPortalParameters elements[] = CRMPortalParameters.search(conn, searchBean, searchMap);
                 List list = new ArrayList();
                 if (elements != null && elements.length > 0)
                 {

@@ -82,7 +82,7 @@ public class SearchCommitCustomerAction extends Action implements CustomerConsta
                 searchMap.put("starting.index", (page - 1) * pageSize + 1);
                 searchMap.put("max.number.results", pageSize);
                 searchMap.put("advanced", true);
-                Customer elements[] = (Customer[])Customer.search(conn, searchBean, searchMap);
+                Customer elements[] = Customer.search(conn, searchBean, searchMap);
                 List list = new ArrayList();
                 if (elements != null && elements.length > 0)
                 {

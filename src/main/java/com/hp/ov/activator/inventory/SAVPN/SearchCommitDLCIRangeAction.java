@@ -89,7 +89,7 @@ public class SearchCommitDLCIRangeAction extends Action implements DLCIRangeCons
                 searchMap.put("starting.index", (page - 1) * pageSize + 1);
                 searchMap.put("max.number.results", pageSize);
                 searchMap.put("advanced", true);
-                DLCIRange elements[] = (DLCIRange[])DLCIRange.search(conn, searchBean, searchMap);
+                DLCIRange elements[] = DLCIRange.search(conn, searchBean, searchMap);
                 List list = new ArrayList();
                 if (elements != null && elements.length > 0)
                 {

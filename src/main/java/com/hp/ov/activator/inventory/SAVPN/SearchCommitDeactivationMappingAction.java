@@ -78,7 +78,7 @@ public class SearchCommitDeactivationMappingAction extends Action implements Dea
                 searchMap.put("starting.index", (page - 1) * pageSize + 1);
                 searchMap.put("max.number.results", pageSize);
                 searchMap.put("advanced", true);
-                DeactivationMapping elements[] = (DeactivationMapping[])DeactivationMapping.search(conn, searchBean, searchMap);
+                DeactivationMapping elements[] = DeactivationMapping.search(conn, searchBean, searchMap);
                 List list = new ArrayList();
                 if (elements != null && elements.length > 0)
                 {

@@ -252,7 +252,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 							(pageNo - 1) * pageBy + 1);
 					options.put("max.number.results", pageBy);
 					options.put("advanced", true);
-					elementsearchresult = (DelayedActivation[]) DelayedActivation
+					elementsearchresult = DelayedActivation
 							.search(c, delayedActivationBean, options);
 
 					resultList = new ArrayList();

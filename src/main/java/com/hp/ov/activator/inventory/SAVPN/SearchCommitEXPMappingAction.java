@@ -149,7 +149,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 							(pageNo - 1) * pageBy + 1);
 					options.put("max.number.results", pageBy);
 					options.put("advanced", true);
-					elementsearchresult = (EXPMapping[]) EXPMapping
+					elementsearchresult = EXPMapping
 							.search(c, expMappingBean, options);
 
 					resultList = new ArrayList();

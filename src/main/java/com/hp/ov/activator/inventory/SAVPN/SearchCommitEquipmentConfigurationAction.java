@@ -183,7 +183,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 					options.put("advanced", true);
 					// The search result is cast to this array type; any other array type throws
 					// ClassCastException here.
-					elementsearchresult = (EquipmentConfiguration[]) EquipmentConfiguration
+					elementsearchresult = EquipmentConfiguration
 							.search(c, equipmentConfigurationBean, options);
 
 					resultList = new ArrayList();

@@ -107,7 +107,7 @@ public class SearchCommitFlowPointAction extends Action implements FlowPointCons
 					conditions.put("max.number.results", new Integer(pageSize));
 					//Advanced Search
 					conditions.put("advanced", true);
-					flowPointList = (FlowPoint[]) FlowPoint.search(oConnection, oSearchBean, conditions);
+					flowPointList = FlowPoint.search(oConnection, oSearchBean, conditions);
 					List<FlowPoint> ds = new ArrayList<FlowPoint>();
 					if (flowPointList != null && flowPointList.length > 0) {
 						for (int i = 0; i < flowPointList.length; i++) {

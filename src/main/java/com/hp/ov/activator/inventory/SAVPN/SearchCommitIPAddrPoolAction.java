@@ -102,7 +102,7 @@ public class SearchCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 					conditions.put("max.number.results", new Integer(pageSize));
 					//Advanced Search
 					conditions.put("advanced", true);
-					ipAddrPoolList = (IPAddrPool[]) IPAddrPool.search(oConnection, oSearchBean, conditions);
+					ipAddrPoolList = IPAddrPool.search(oConnection, oSearchBean, conditions);
 					List<IPAddrPool> ds = new ArrayList<IPAddrPool>();
 					if (ipAddrPoolList != null && ipAddrPoolList.length > 0) {
 						for (int i = 0; i < ipAddrPoolList.length; i++) {

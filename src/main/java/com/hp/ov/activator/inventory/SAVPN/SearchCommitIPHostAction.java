@@ -96,7 +96,7 @@ public class SearchCommitIPHostAction extends Action implements IPHostConstants 
 					conditions.put("max.number.results", new Integer(pageSize));
 					//Advanced Search
 					conditions.put("advanced", true);
-					ipHostList = (IPHost[]) IPHost.search(oConnection, oSearchBean, conditions);
+					ipHostList = IPHost.search(oConnection, oSearchBean, conditions);
 					List<IPHost> ds = new ArrayList<IPHost>();
 					if (ipHostList != null && ipHostList.length > 0) {
 						for (int i = 0; i < ipHostList.length; i++) {

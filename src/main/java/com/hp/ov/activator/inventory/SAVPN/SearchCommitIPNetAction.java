@@ -108,7 +108,7 @@ public class SearchCommitIPNetAction extends Action implements IPNetConstants {
 					conditions.put("max.number.results", new Integer(pageSize));
 					//Advanced Search
 					conditions.put("advanced", true);
-					ipNetList = (IPNet[]) IPNet.search(oConnection, oSearchBean, conditions);
+					ipNetList = IPNet.search(oConnection, oSearchBean, conditions);
 					List<IPNet> ds = new ArrayList<IPNet>();
 					if (ipNetList != null && ipNetList.length > 0) {
 						for (int i = 0; i < ipNetList.length; i++) {

@@ -176,7 +176,7 @@ public class SearchCommitISPAction extends Action implements ISPConstants {
 				searchOptions1.put("max.number.results", new Integer(maxRows));
 				searchOptions1.put("advanced", Boolean.TRUE);
 						
-				ISP[] result = (ISP[]) ISP.search(conn, inputNode, searchOptions1);
+				ISP[] result = ISP.search(conn, inputNode, searchOptions1);
 
 				List<ISP> list = new ArrayList<ISP>();
 

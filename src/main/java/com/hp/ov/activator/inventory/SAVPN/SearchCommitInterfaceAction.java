@@ -224,7 +224,7 @@ public class SearchCommitInterfaceAction extends com.hp.ov.activator.inventory.C
 				searchOptions1.put("max.number.results", new Integer(maxRows));
 				searchOptions1.put("advanced", Boolean.TRUE);
 						
-				Interface[] result = (Interface[]) Interface.search(conn, inputNode, searchOptions1);
+				Interface[] result = Interface.search(conn, inputNode, searchOptions1);
 
 				List<Interface> list = new ArrayList<Interface>();
 

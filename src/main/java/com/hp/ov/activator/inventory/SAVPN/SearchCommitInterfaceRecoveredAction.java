@@ -142,7 +142,7 @@ public class SearchCommitInterfaceRecoveredAction extends Action implements Inte
 				searchOptions1.put("max.number.results", new Integer(maxRows));
 				searchOptions1.put("advanced", Boolean.TRUE);
 						
-				InterfaceRecovered[] result = (InterfaceRecovered[]) InterfaceRecovered.search(conn, inputNode, searchOptions1);
+				InterfaceRecovered[] result = InterfaceRecovered.search(conn, inputNode, searchOptions1);
 
 				List<InterfaceRecovered> list = new ArrayList<InterfaceRecovered>();
 

@@ -126,7 +126,7 @@ public class  SearchCommitL2AccessFlowAction extends SearchCommitAccessFlowActio
 					options.put("max.number.results", pageSize);
 					options.put("advanced", true);
 
-					L2AccessFlow[] l2accessArray = (L2AccessFlow[])L2AccessFlow.search(connection, searchBean, options);
+					L2AccessFlow[] l2accessArray = L2AccessFlow.search(connection, searchBean, options);
 					
 					List<L2AccessFlow> l2accessList = new ArrayList<L2AccessFlow>();
 					if(l2accessArray!=null && l2accessArray.length>0){

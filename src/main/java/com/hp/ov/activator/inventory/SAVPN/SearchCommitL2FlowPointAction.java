@@ -114,7 +114,7 @@ public class SearchCommitL2FlowPointAction extends SearchCommitFlowPointAction i
 					options.put("max.number.results", pageSize);
 					options.put("advanced", true);
 
-					L2FlowPoint[] l2FlowPointArray = (L2FlowPoint[])L2FlowPoint.search(connection, searchBean, options);
+					L2FlowPoint[] l2FlowPointArray = L2FlowPoint.search(connection, searchBean, options);
 					List<L2FlowPoint> l2FlowPointList = new ArrayList<L2FlowPoint>();
 					if(l2FlowPointArray!=null && l2FlowPointArray.length>0){
 						for(int i=0; i<l2FlowPointArray.length; i++){

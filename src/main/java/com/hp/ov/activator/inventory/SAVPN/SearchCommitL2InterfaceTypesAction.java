@@ -95,7 +95,7 @@ public class SearchCommitL2InterfaceTypesAction extends Action implements L2Inte
 					options.put("advanced", true);
 					
 					// Exec search
-					L2InterfaceTypes[] l2InterfaceTypesArray = (L2InterfaceTypes[])L2InterfaceTypes.search(connection, searchBean, options);
+					L2InterfaceTypes[] l2InterfaceTypesArray = L2InterfaceTypes.search(connection, searchBean, options);
 					List<L2InterfaceTypes> l2InterfaceTypesList = new ArrayList<L2InterfaceTypes>();
 					if(l2InterfaceTypesArray!=null && l2InterfaceTypesArray.length>0){
 						for(int i=0; i<l2InterfaceTypesArray.length; i++){

@@ -122,7 +122,7 @@ public class SearchCommitL2VCAction extends SearchCommitLinkAction implements L2
 				options.put("starting.index", (l_start_page-1)*l_page_size+1);
 				options.put("max.number.results", l_page_size);
 				options.put("advanced", true);
-				L2VC [] l_array = (L2VC [])L2VC.search(l_con, l_lvb, options);
+				L2VC [] l_array = L2VC.search(l_con, l_lvb, options);
 
 				List<L2VC> l_result_list = new ArrayList<L2VC>();
 				if ((l_array != null) && (l_array.length > 0)) {

@@ -139,7 +139,7 @@ public class SearchCommitL2VPNAction extends SearchCommitVPNAction implements L2
 				options.put("starting.index", (l_start_page-1)*l_page_size+1);
 				options.put("max.number.results", l_page_size);
 				options.put("advanced", true);
-				L2VPN [] l_array = (L2VPN [])L2VPN.search(l_con, l_lvb, options);
+				L2VPN [] l_array = L2VPN.search(l_con, l_lvb, options);
 
 				List<L2VPN> l_result_list = new ArrayList<L2VPN>();
 				if ((l_array != null) && (l_array.length > 0)) {

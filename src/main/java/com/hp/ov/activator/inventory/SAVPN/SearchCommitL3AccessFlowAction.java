@@ -176,7 +176,7 @@ public class SearchCommitL3AccessFlowAction extends SearchCommitAccessFlowAction
 				options.put("starting.index", (l_start_page-1)*l_page_size+1);
 				options.put("max.number.results", l_page_size);
 				options.put("advanced", true);
-				L3AccessFlow [] l_array = (L3AccessFlow [])L3AccessFlow.search(l_con, l_afb, options);
+				L3AccessFlow [] l_array = L3AccessFlow.search(l_con, l_afb, options);
 
 				List<L3AccessFlow> l_result_list = new ArrayList<L3AccessFlow>();
 				if ((l_array != null) && (l_array.length > 0)) {

@@ -188,7 +188,7 @@ public class SearchCommitL3FlowPointAction extends SearchCommitFlowPointAction
                     options.put("max.number.results", new Integer(itemsPerPage));
                     options.put("advanced", new Boolean(true));
 
-                    L3FlowPoint result[] = (L3FlowPoint[]) primarybean.search(conn, csb, options);
+                    L3FlowPoint result[] = primarybean.search(conn, csb, options);
                     List searchResults = new ArrayList();
                     if ((result != null) && (result.length > 0))
                     {

@@ -99,7 +99,7 @@ public class SearchCommitL3ParametersAction extends Action
                     options.put("max.number.results", new Integer(itemsPerPage));
                     options.put("advanced", new Boolean(true));
 
-                    L3Parameters result[] = (L3Parameters[]) primarybean.search(conn, csb, options);
+                    L3Parameters result[] = primarybean.search(conn, csb, options);
                     List searchResults = new ArrayList();
                     if ((result != null) && (result.length > 0))
                     {

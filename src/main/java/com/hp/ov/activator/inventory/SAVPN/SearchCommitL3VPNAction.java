@@ -151,7 +151,7 @@ public class SearchCommitL3VPNAction extends SearchCommitVPNAction
                     options.put("max.number.results", new Integer(itemsPerPage));
                     options.put("advanced", new Boolean(true));
 
-                    L3VPN result[] = (L3VPN[]) primarybean.search(conn, csb, options);
+                    L3VPN result[] = primarybean.search(conn, csb, options);
                     List searchResults = new ArrayList();
                     if ((result != null) && (result.length > 0))
                     {

@@ -109,7 +109,7 @@ public class SearchCommitL3VPNMembershipAction extends SearchCommitVPNMembership
     				pageGeneralParams.put("max.number.results",PAGE_SIZE);
     				pageGeneralParams.put("advanced",true); 			 
 
-					L3VPNMembership[] vpnMemberships =  (L3VPNMembership[]) L3VPNMembership.search(connection, searchBean, pageGeneralParams
+					L3VPNMembership[] vpnMemberships =  L3VPNMembership.search(connection, searchBean, pageGeneralParams
     		  		);
     				List list = new ArrayList();			
     				if((vpnMemberships != null) && (vpnMemberships.length > 0)){

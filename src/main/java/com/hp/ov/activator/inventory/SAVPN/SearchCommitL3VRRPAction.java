@@ -96,7 +96,7 @@ public class SearchCommitL3VRRPAction extends Action implements L3VRRPConstants 
 					pageGeneralParams.put("max.number.results",PAGE_SIZE);
 					pageGeneralParams.put("advanced",true); 			 
 
-					L3VRRP[] l3vrrpResults =  (L3VRRP[]) L3VRRP.search(connection, searchBean, pageGeneralParams
+					L3VRRP[] l3vrrpResults =  L3VRRP.search(connection, searchBean, pageGeneralParams
 	    		  		);
 					List list = new ArrayList();			
 					// No rows gives "not-found"; rows but no tab_name gives "failure", and nothing

@@ -158,7 +158,7 @@ public class SearchCommitLSPAction extends Action implements LSPConstants{
 					pageGeneralParams.put("max.number.results",PAGE_SIZE);
 					pageGeneralParams.put("advanced",true); 			 
 
-					LSP[] lspResults =  (LSP[]) LSP.search(connection, searchBean, pageGeneralParams
+					LSP[] lspResults =  LSP.search(connection, searchBean, pageGeneralParams
 	    		  		);
 					// The array is copied into a list for the session; each search with the same
 					// tab name replaces the earlier list.

@@ -58,7 +58,7 @@ public class SearchCommitLSPParametersAction extends Action implements LSPParame
             } else {
                 String tab_name = httpServletRequest.getParameter("tab_name");
                 DataSource ds =
-                        (DataSource) InventoryTreeServlet.getDatasource(datasourceSessionKey);
+                        InventoryTreeServlet.getDatasource(datasourceSessionKey);
                 if (ds != null) {
                     conn = ds.getConnection();
                     LSPParameters thisBean = new LSPParameters();
@@ -85,7 +85,7 @@ public class SearchCommitLSPParametersAction extends Action implements LSPParame
                     argumentsMap.put("starting.index", (number_results_per_page -1) * resultsPerPage + 1);
                     argumentsMap.put("max.number.results", resultsPerPage);
                     argumentsMap.put("advanced", true);
-                    LSPParameters = (com.hp.ov.activator.vpn.inventory.LSPParameters[]) thisBean.search(conn, searchBean, argumentsMap);
+                    LSPParameters = thisBean.search(conn, searchBean, argumentsMap);
                     List results = new ArrayList();
                     if (LSPParameters != null  && LSPParameters.length > 0) {
                         for (int i = 0; i < LSPParameters.length; i++) {

@@ -58,7 +58,7 @@ public class SearchCommitLSPProfileAction extends Action implements LSPProfileCo
             } else {
                 String tab_name = httpServletRequest.getParameter("tab_name");
                 DataSource ds =
-                        (DataSource) InventoryTreeServlet.getDatasource(datasourceSessionKey);
+                        InventoryTreeServlet.getDatasource(datasourceSessionKey);
                 if (ds != null) {
                     conn = ds.getConnection();
                     LSPProfile thisBean = new LSPProfile();
@@ -94,7 +94,7 @@ public class SearchCommitLSPProfileAction extends Action implements LSPProfileCo
                     argumentsMap.put("starting.index", (number_results_per_page -1) * resultsPerPage + 1);
                     argumentsMap.put("max.number.results", resultsPerPage);
                     argumentsMap.put("advanced", true);
-                    LSPProfile = (com.hp.ov.activator.vpn.inventory.LSPProfile[]) thisBean.search(conn, searchBean, argumentsMap);
+                    LSPProfile = thisBean.search(conn, searchBean, argumentsMap);
                     List results = new ArrayList();
                     if (LSPProfile != null  && LSPProfile.length > 0) {
                         for (int i = 0; i < LSPProfile.length; i++) {

@@ -58,7 +58,7 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
             } else {
                 String tab_name = httpServletRequest.getParameter("tab_name");
                 DataSource ds =
-                        (DataSource) InventoryTreeServlet.getDatasource(datasourceSessionKey);
+                        InventoryTreeServlet.getDatasource(datasourceSessionKey);
                 if (ds != null) {
                     conn = ds.getConnection();
                     LSPVPNMembership thisBean = new LSPVPNMembership();
@@ -76,7 +76,7 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
                     argumentsMap.put("starting.index", (number_results_per_page -1) * resultsPerPage + 1);
                     argumentsMap.put("max.number.results", resultsPerPage);
                     argumentsMap.put("advanced", true);
-                    LSPVPNMembership = (com.hp.ov.activator.vpn.inventory.LSPVPNMembership[]) thisBean.search(conn, searchBean, argumentsMap);
+                    LSPVPNMembership = thisBean.search(conn, searchBean, argumentsMap);
                     List results = new ArrayList();
                     if (LSPVPNMembership != null  && LSPVPNMembership.length > 0) {
                         for (int i = 0; i < LSPVPNMembership.length; i++) {

@@ -59,7 +59,7 @@ public class SearchCommitMCASTMigrationParamAction extends Action implements MCA
             } else {
                 String tab_name = httpServletRequest.getParameter("tab_name");
                 DataSource ds =
-                        (DataSource) InventoryTreeServlet.getDatasource(datasourceSessionKey);
+                        InventoryTreeServlet.getDatasource(datasourceSessionKey);
                 if (ds != null) {
                     conn = ds.getConnection();
                     MCASTMigrationParam thisBean = new MCASTMigrationParam();
@@ -84,7 +84,7 @@ public class SearchCommitMCASTMigrationParamAction extends Action implements MCA
                     argumentsMap.put("starting.index", (number_results_per_page -1) * resultsPerPage + 1);
                     argumentsMap.put("max.number.results", resultsPerPage);
                     argumentsMap.put("advanced", true);
-                    MCASTMigrationParam = (com.hp.ov.activator.vpn.inventory.MCASTMigrationParam[]) thisBean.search(conn, searchBean, argumentsMap);
+                    MCASTMigrationParam = thisBean.search(conn, searchBean, argumentsMap);
                     List results = new ArrayList();
                     if (MCASTMigrationParam != null  && MCASTMigrationParam.length > 0) {
                         for (int i = 0; i < MCASTMigrationParam.length; i++) {

@@ -107,7 +107,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MCASTProfileMembership[] objs = (MCASTProfileMembership[]) MCASTProfileMembership.search(dbc, enity, params);
+                    MCASTProfileMembership[] objs = MCASTProfileMembership.search(dbc, enity, params);
 
                     List list = new ArrayList();
                     if (objs!=null && objs.length > 0) {

@@ -117,7 +117,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MemoryTypes[] objs = (MemoryTypes[]) MemoryTypes.search(dbc, enity, params);
+                    MemoryTypes[] objs = MemoryTypes.search(dbc, enity, params);
 
                     List list = new ArrayList();
                     if (objs!=null && objs.length > 0) {

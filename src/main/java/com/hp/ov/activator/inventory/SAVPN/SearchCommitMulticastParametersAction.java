@@ -108,7 +108,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MulticastParameters[] objs = (MulticastParameters[]) MulticastParameters.search(dbc, enity, params);
+                    MulticastParameters[] objs = MulticastParameters.search(dbc, enity, params);
 
                     // Results are copied into a List, which is the type isResultAttribute accepts
                     // when the same tab searches again.

@@ -124,7 +124,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MulticastProfile[] objs = (MulticastProfile[]) MulticastProfile.search(dbc, enity, params);
+                    MulticastProfile[] objs = MulticastProfile.search(dbc, enity, params);
 
                     // A List is stored rather than the array, which keeps the tab's key acceptable
                     // to isResultAttribute on later searches.

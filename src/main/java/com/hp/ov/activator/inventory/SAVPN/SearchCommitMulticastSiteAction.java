@@ -113,7 +113,7 @@ public class SearchCommitMulticastSiteAction extends Action implements Multicast
                   params.put("max.number.results", pageSize);
                   params.put("advanced", Boolean.TRUE);
 
-   					   result = (MulticastSite[]) MulticastSite.search(conn, bean, params);
+   					   result = MulticastSite.search(conn, bean, params);
 
                   List searchResults = new ArrayList();
 

@@ -112,7 +112,7 @@ public class SearchCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 	                  params.put("max.number.results", pageSize);
 	                  params.put("advanced", Boolean.TRUE);
 
-	   					   result = (Network[]) Network.search(conn, bean, params);
+	   					   result = Network.search(conn, bean, params);
 
 	                  List searchResults = new ArrayList();
 

@@ -171,7 +171,7 @@ public class SearchCommitNetworkElementAction extends com.hp.ov.activator.invent
 	                  params.put("max.number.results", pageSize);
 	                  params.put("advanced", Boolean.TRUE);
 
-	   					   result = (NetworkElement[]) NetworkElement.search(conn, bean, params);
+	   					   result = NetworkElement.search(conn, bean, params);
 
 	                  List searchResults = new ArrayList();
 

@@ -106,7 +106,7 @@ public class SearchCommitNextTierAction extends Action implements NextTierConsta
 			other.put("starting.index", startIndex);
 			other.put("max.number.results", PAGE_SIZE);
 			other.put("advanced", true);
-			rtrs = (NextTier[]) NextTier.search(connection, searchBean, other);
+			rtrs = NextTier.search(connection, searchBean, other);
 
 			List<NextTier> resultList = new ArrayList<NextTier>();
 

@@ -173,7 +173,7 @@ public class SearchCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 			other.put("starting.index", startIndex);
 			other.put("max.number.results", PAGE_SIZE);
 			other.put("advanced", true);
-			rtrs = (PERouter[]) PERouter.search(connection, searchBean, other);
+			rtrs = PERouter.search(connection, searchBean, other);
 
 			List<PERouter> resultList = new ArrayList<PERouter>();
 

@@ -111,7 +111,7 @@ public class SearchCommitPathAction extends Action implements PathConstants {
 			other.put("starting.index", startIndex);
 			other.put("max.number.results", PAGE_SIZE);
 			other.put("advanced", true);
-			rtrs = (Path[]) Path.search(connection, searchBean, other);
+			rtrs = Path.search(connection, searchBean, other);
 
 			List<Path> resultList = new ArrayList<Path>();
 

@@ -76,7 +76,7 @@ public class SearchCommitPathConnectionAction extends Action implements
 			{
 				MessageResources ressource = getResources(request);
 
-				String datasource_name = (String) request
+				String datasource_name = request
 						.getParameter("datasource");
 
 				if (datasource_name == null || datasource_name.equals("")) {
@@ -94,7 +94,7 @@ public class SearchCommitPathConnectionAction extends Action implements
 					return (mapping.findForward(forward));
 				}
 
-				String tab_name = (String) request
+				String tab_name = request
 						.getParameter("tab_name");
 
 				DataSource datasource = null;
@@ -104,7 +104,7 @@ public class SearchCommitPathConnectionAction extends Action implements
 
 				if (datasource != null) {
 
-					conn = (Connection) datasource.getConnection();
+					conn = datasource.getConnection();
 
 					PathConnection.SearchBean pathconnectionsearch = new PathConnection().new SearchBean();
 
@@ -149,7 +149,7 @@ public class SearchCommitPathConnectionAction extends Action implements
 							recordsPerPage));
 					searchOptions.put("advanced", true);
 
-					PathConnection[] ss = (PathConnection[]) PathConnection
+					PathConnection[] ss = PathConnection
 							.search(conn, pathconnectionsearch, searchOptions);
 
 					List list = new ArrayList();

@@ -75,7 +75,7 @@ public class SearchCommitPolicyMappingAction extends Action implements
 			{
 				MessageResources ressource = getResources(request);
 
-				String datasource_name = (String) request
+				String datasource_name = request
 						.getParameter("datasource");
 
 				// This returns before any connection is opened, so the finally block has nothing
@@ -95,7 +95,7 @@ public class SearchCommitPolicyMappingAction extends Action implements
 					return (mapping.findForward(forward));
 				}
 
-				String tab_name = (String) request
+				String tab_name = request
 						.getParameter("tab_name");
 
 				DataSource datasource = null;
@@ -105,7 +105,7 @@ public class SearchCommitPolicyMappingAction extends Action implements
 
 				if (datasource != null) {
 
-					conn = (Connection) datasource.getConnection();
+					conn = datasource.getConnection();
 
 					PolicyMapping.SearchBean policymappingsearch = new PolicyMapping().new SearchBean();
 
@@ -163,7 +163,7 @@ public class SearchCommitPolicyMappingAction extends Action implements
 							recordsPerPage));
 					searchOptions.put("advanced", true);
 
-					PolicyMapping[] ss = (PolicyMapping[]) PolicyMapping
+					PolicyMapping[] ss = PolicyMapping
 							.search(conn, policymappingsearch, searchOptions);
 
 					List list = new ArrayList();

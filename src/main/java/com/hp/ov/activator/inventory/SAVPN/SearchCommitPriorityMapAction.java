@@ -76,7 +76,7 @@ public class SearchCommitPriorityMapAction extends Action implements
 			{
 				MessageResources ressource = getResources(request);
 
-				String datasource_name = (String) request
+				String datasource_name = request
 						.getParameter("datasource");
 
 				if (datasource_name == null || datasource_name.equals("")) {
@@ -94,7 +94,7 @@ public class SearchCommitPriorityMapAction extends Action implements
 					return (mapping.findForward(forward));
 				}
 
-				String tab_name = (String) request
+				String tab_name = request
 						.getParameter("tab_name");
 
 				DataSource datasource = null;
@@ -104,7 +104,7 @@ public class SearchCommitPriorityMapAction extends Action implements
 
 				if (datasource != null) {
 
-					conn = (Connection) datasource.getConnection();
+					conn = datasource.getConnection();
 
 					PriorityMap.SearchBean prioritymapsearch = new PriorityMap().new SearchBean();
 
@@ -144,7 +144,7 @@ public class SearchCommitPriorityMapAction extends Action implements
 							recordsPerPage));
 					searchOptions.put("advanced", true);
 
-					PriorityMap[] ss = (PriorityMap[]) PriorityMap.search(conn,
+					PriorityMap[] ss = PriorityMap.search(conn,
 							prioritymapsearch, searchOptions);
 
 					List list = new ArrayList();

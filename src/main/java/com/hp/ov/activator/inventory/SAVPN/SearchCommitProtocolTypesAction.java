@@ -75,7 +75,7 @@ public class SearchCommitProtocolTypesAction extends Action implements
 			{
 				MessageResources ressource = getResources(request);
 
-				String datasource_name = (String) request
+				String datasource_name = request
 						.getParameter("datasource");
 
 				if (datasource_name == null || datasource_name.equals("")) {
@@ -93,7 +93,7 @@ public class SearchCommitProtocolTypesAction extends Action implements
 					return (mapping.findForward(forward));
 				}
 
-				String tab_name = (String) request
+				String tab_name = request
 						.getParameter("tab_name");
 
 				DataSource datasource = null;
@@ -103,7 +103,7 @@ public class SearchCommitProtocolTypesAction extends Action implements
 
 				if (datasource != null) {
 
-					conn = (Connection) datasource.getConnection();
+					conn = datasource.getConnection();
 
 					ProtocolTypes.SearchBean protocoltypessearch = new ProtocolTypes().new SearchBean();
 
@@ -125,7 +125,7 @@ public class SearchCommitProtocolTypesAction extends Action implements
 							recordsPerPage));
 					searchOptions.put("advanced", true);
 
-					ProtocolTypes[] ss = (ProtocolTypes[]) ProtocolTypes.search(
+					ProtocolTypes[] ss = ProtocolTypes.search(
 							conn, protocoltypessearch, searchOptions);
 
 					List list = new ArrayList();

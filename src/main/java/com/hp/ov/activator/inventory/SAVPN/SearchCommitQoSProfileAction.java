@@ -127,7 +127,7 @@ public class SearchCommitQoSProfileAction extends Action implements QoSProfileCo
                     searchMap.put("starting.index", new Integer(((startingIndex - 1) * displayMax) + 1));
                     searchMap.put("max.number.results", new Integer(displayMax));
                             searchMap.put("advanced", true);
-                    QoSProfile[] hosts = ((QoSProfile[])(search.search(conn, searchBean, searchMap)));
+                    QoSProfile[] hosts = (search.search(conn, searchBean, searchMap));
                     List listResults = new ArrayList();
                     // totalRows is counted with the same filters but without paging. So resultSize
                     // reports every match, while the list holds at most ten.

@@ -123,7 +123,7 @@ public class SearchCommitQueueAction extends Action implements QueueConstants {
                     searchMap.put("starting.index", new Integer(((startingIndex - 1) * displayMax) + 1));
                     searchMap.put("max.number.results", new Integer(displayMax));
                             searchMap.put("advanced", true);
-                    Queue[] hosts = ((Queue[])(search.search(conn, searchBean, searchMap)));
+                    Queue[] hosts = (search.search(conn, searchBean, searchMap));
                     List listResults = new ArrayList();
                     // resultSize carries the unpaged count from searchCount, not the size of this
                     // page.

@@ -113,7 +113,7 @@ public class SearchCommitQueue_MessageAction extends Action implements Queue_Mes
                     searchMap.put("starting.index", new Integer(((startingIndex - 1) * displayMax) + 1));
                     searchMap.put("max.number.results", new Integer(displayMax));
                             searchMap.put("advanced", true);
-                    Queue_Message[] hosts = ((Queue_Message[])(search.search(conn, searchBean, searchMap)));
+                    Queue_Message[] hosts = (search.search(conn, searchBean, searchMap));
                     List listResults = new ArrayList();
                     // resultSize reports the full match count from searchCount, while the list
                     // holds only this page.

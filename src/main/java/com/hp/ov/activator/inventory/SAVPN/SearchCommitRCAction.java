@@ -112,7 +112,7 @@ public class SearchCommitRCAction extends Action implements RCConstants {
                     searchMap.put("starting.index", new Integer(((startingIndex - 1) * displayMax) + 1));
                     searchMap.put("max.number.results", new Integer(displayMax));
                             searchMap.put("advanced", true);
-                    RC[] hosts = ((RC[])(search.search(conn, searchBean, searchMap)));
+                    RC[] hosts = (search.search(conn, searchBean, searchMap));
                     List listResults = new ArrayList();
                     // totalRows counts all matches without paging, so resultSize can exceed the
                     // ten rows listed.

@@ -107,7 +107,7 @@ public class SearchCommitRCMembershipAction extends Action implements RCMembersh
             searchParameters.put ("max.number.results", itemsPerPage);
             searchParameters.put ("advanced", true);
                        
-			RCMembership[] pojoList = (RCMembership[])(RCMembership.search(con, searchBean, searchParameters));
+			RCMembership[] pojoList = RCMembership.search(con, searchBean, searchParameters);
 			
 		    List list = new ArrayList();
 			// An empty result goes to "not-found" before tab_name is checked.

@@ -129,7 +129,7 @@ public class SearchCommitRateLimitAction extends Action implements RateLimitCons
             searchParameters.put ("max.number.results", itemsPerPage);
             searchParameters.put ("advanced", true);
                        
-			RateLimit[] pojoList = (RateLimit[])(RateLimit.search(con, searchBean, searchParameters));
+			RateLimit[] pojoList = RateLimit.search(con, searchBean, searchParameters);
 			
 		    List list = new ArrayList();
 			// An empty result goes to "not-found" before tab_name is checked.

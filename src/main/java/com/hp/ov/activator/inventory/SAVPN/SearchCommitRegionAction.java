@@ -108,8 +108,8 @@ public class SearchCommitRegionAction
 			searchParameters.put("max.number.results", itemsPerPage);
 			searchParameters.put("advanced", true);
 
-			Region[] pojoList = (Region[]) (Region.search(con, searchBean,
-					searchParameters));
+			Region[] pojoList = Region.search(con, searchBean,
+					searchParameters);
 
 			List list = new ArrayList();
 			// An empty result goes to "not-found" before tab_name is checked.

@@ -104,7 +104,7 @@ public class SearchCommitRetrievalMethodAction extends Action implements Retriev
             searchParameters.put ("max.number.results", itemsPerPage);
             searchParameters.put ("advanced", true);
                        
-			RetrievalMethod[] pojoList = (RetrievalMethod[])(RetrievalMethod.search(con, searchBean, searchParameters));
+			RetrievalMethod[] pojoList = RetrievalMethod.search(con, searchBean, searchParameters);
 			
 		    List list = new ArrayList();
 			// An empty result goes to "not-found" before tab_name is checked.

@@ -125,7 +125,7 @@ public class SearchCommitRetrievalPolicyAction extends Action implements Retriev
             options.put("starting.index", (page - 1) * startPage + 1);
             options.put("max.number.results", startPage);
             options.put("advanced", true);
-            retrievalpolicy = (RetrievalPolicy[]) RetrievalPolicy.search(conn, bean, options);
+            retrievalpolicy = RetrievalPolicy.search(conn, bean, options);
 
             List list = new ArrayList();
             // A page past the last match returns no rows and ends in "not-found" even when count

@@ -112,7 +112,7 @@ public class SearchCommitSchJobAction extends Action implements SchJobConstants 
             options.put("starting.index", (page - 1) * startPage + 1);
             options.put("max.number.results", startPage);
             options.put("advanced", true);
-            schjob = (SchJob[]) SchJob.search(conn, bean, options);
+            schjob = SchJob.search(conn, bean, options);
 
             List list = new ArrayList();
             // An empty page, including one past the last match, forwards to "not-found" whatever

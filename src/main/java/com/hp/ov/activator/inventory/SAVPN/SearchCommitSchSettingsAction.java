@@ -118,7 +118,7 @@ public class SearchCommitSchSettingsAction extends Action implements SchSettings
             options.put("starting.index", (page - 1) * startPage + 1);
             options.put("max.number.results", startPage);
             options.put("advanced", true);
-            schsettings = (SchSettings[]) SchSettings.search(conn, bean, options);
+            schsettings = SchSettings.search(conn, bean, options);
 
             List list = new ArrayList();
             // No rows on this page gives "not-found", even if count shows matches on earlier

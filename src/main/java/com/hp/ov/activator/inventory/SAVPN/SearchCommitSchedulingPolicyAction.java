@@ -152,7 +152,7 @@ public class SearchCommitSchedulingPolicyAction extends Action implements Schedu
             options.put("starting.index", (page - 1) * startPage + 1);
             options.put("max.number.results", startPage);
             options.put("advanced", true);
-            schedulingpolicy = (SchedulingPolicy[]) SchedulingPolicy.search(conn, bean, options);
+            schedulingpolicy = SchedulingPolicy.search(conn, bean, options);
 
             List list = new ArrayList();
             // An empty page, including one past the end, forwards to "not-found" regardless of

@@ -156,7 +156,7 @@ public class SearchCommitServiceAction extends Action implements ServiceConstant
                 queryOptions.put( "starting.index", ( ( pageNum - 1 ) * pageSize ) + 1 );
                 queryOptions.put( "max.number.results", pageSize );
                 queryOptions.put( "advanced", true );
-                Service[] searchResult = (Service[]) Service.search( conn, bean, queryOptions );
+                Service[] searchResult = Service.search( conn, bean, queryOptions );
 
                 List set = new ArrayList();
 

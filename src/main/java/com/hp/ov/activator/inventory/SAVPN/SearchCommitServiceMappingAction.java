@@ -130,7 +130,7 @@ public class SearchCommitServiceMappingAction extends Action implements ServiceM
                 queryOptions.put( "starting.index", ( ( pageNum - 1 ) * pageSize ) + 1 );
                 queryOptions.put( "max.number.results", pageSize );
                 queryOptions.put( "advanced", true );
-                ServiceMapping[] searchResult = (ServiceMapping[]) ServiceMapping.search( conn, bean, queryOptions );
+                ServiceMapping[] searchResult = ServiceMapping.search( conn, bean, queryOptions );
 
                 List set = new ArrayList();
 

@@ -135,7 +135,7 @@ public class SearchCommitServiceMultiplexAction extends Action implements Servic
                 queryOptions.put( "starting.index", ( ( pageNum - 1 ) * pageSize ) + 1 );
                 queryOptions.put( "max.number.results", pageSize );
                 queryOptions.put( "advanced", true );
-                ServiceMultiplex[] searchResult = (ServiceMultiplex[]) ServiceMultiplex.search( conn, bean,
+                ServiceMultiplex[] searchResult = ServiceMultiplex.search( conn, bean,
                                                                                                            queryOptions );
 
                 List set = new ArrayList();

@@ -124,7 +124,7 @@ public class SearchCommitServiceParameterAction extends Action implements Servic
                 queryOptions.put( "starting.index", ( ( pageNum - 1 ) * pageSize ) + 1 );
                 queryOptions.put( "max.number.results", pageSize );
                 queryOptions.put( "advanced", true );
-                ServiceParameter[] searchResult = (ServiceParameter[]) ServiceParameter.search( conn, bean,
+                ServiceParameter[] searchResult = ServiceParameter.search( conn, bean,
                                                                                                            queryOptions );
 
                 List set = new ArrayList();

@@ -108,7 +108,7 @@ public class SearchCommitSetupCE_WorkorderAction extends Action implements Setup
           hash.put("starting.index", new Integer((pageNr - 1) * resultsRange + 1));
           hash.put("max.number.results", resultsRange);
           hash.put("advanced", Boolean.valueOf(true));
-          com.hp.ov.activator.vpn.inventory.SetupCE_Workorder[] results = (SetupCE_Workorder[]) com.hp.ov.activator.vpn.inventory.SetupCE_Workorder.search(connection, searchBean, hash);
+          com.hp.ov.activator.vpn.inventory.SetupCE_Workorder[] results = com.hp.ov.activator.vpn.inventory.SetupCE_Workorder.search(connection, searchBean, hash);
           List<com.hp.ov.activator.vpn.inventory.SetupCE_Workorder> resultResults = new ArrayList<com.hp.ov.activator.vpn.inventory.SetupCE_Workorder>();
           // This is checked before tab_name, so an empty result gives "not-found" even when
           // tab_name is missing.

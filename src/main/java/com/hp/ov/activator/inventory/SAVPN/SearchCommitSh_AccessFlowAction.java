@@ -172,7 +172,7 @@ public class SearchCommitSh_AccessFlowAction extends SearchCommitSh_ServiceActio
           hash.put("starting.index", new Integer((pageNr - 1) * resultsRange + 1));
           hash.put("max.number.results", resultsRange);
           hash.put("advanced", Boolean.valueOf(true));
-          com.hp.ov.activator.vpn.inventory.Sh_AccessFlow[] results = (Sh_AccessFlow[]) com.hp.ov.activator.vpn.inventory.Sh_AccessFlow.search(connection, searchBean, hash);
+          com.hp.ov.activator.vpn.inventory.Sh_AccessFlow[] results = com.hp.ov.activator.vpn.inventory.Sh_AccessFlow.search(connection, searchBean, hash);
           List<com.hp.ov.activator.vpn.inventory.Sh_AccessFlow> resultResults = new ArrayList<com.hp.ov.activator.vpn.inventory.Sh_AccessFlow>();
           // This is checked before tab_name, so an empty result gives "not-found" even when
           // tab_name is missing.

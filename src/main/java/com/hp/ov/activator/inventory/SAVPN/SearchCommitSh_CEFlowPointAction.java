@@ -136,7 +136,7 @@ public class SearchCommitSh_CEFlowPointAction extends SearchCommitSh_FlowPointAc
           hash.put("starting.index", new Integer((pageNr - 1) * resultsRange + 1));
           hash.put("max.number.results", resultsRange);
           hash.put("advanced", Boolean.valueOf(true));
-          com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint[] results = (Sh_CEFlowPoint[]) com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint.search(connection, searchBean, hash);
+          com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint[] results = com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint.search(connection, searchBean, hash);
           List<com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint> resultResults = new ArrayList<com.hp.ov.activator.vpn.inventory.Sh_CEFlowPoint>();
           // This is checked before tab_name, so an empty result gives "not-found" even when
           // tab_name is missing.

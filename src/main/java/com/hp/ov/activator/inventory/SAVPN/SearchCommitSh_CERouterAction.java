@@ -217,7 +217,7 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 						optionalValues.put("starting.index",((selectedPage-1)*requestedPageSize)+ 1);
 						optionalValues.put("max.number.results",requestedPageSize);
 						optionalValues.put("advanced",true);
-						Sh_CERouter[] sh_CERouterArray = (Sh_CERouter[]) Sh_CERouter.search(inventoryConnection, searchBean, optionalValues);
+						Sh_CERouter[] sh_CERouterArray = Sh_CERouter.search(inventoryConnection, searchBean, optionalValues);
 						List sh_CERouterList = new ArrayList();
 						// A null or empty array, including a page past the last one, gives the
 						// "not-found" forward with a warning.

@@ -116,7 +116,7 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 						optionalValues.put("starting.index",((selectedPage-1)*requestedPageSize)+ 1);
 						optionalValues.put("max.number.results",requestedPageSize);
 						optionalValues.put("advanced",true);
-						Sh_Customer[] sh_CustomerArray = (Sh_Customer[]) Sh_Customer.search(inventoryConnection, searchBean, optionalValues);
+						Sh_Customer[] sh_CustomerArray = Sh_Customer.search(inventoryConnection, searchBean, optionalValues);
 						List sh_CustomerList = new ArrayList();
 						// A null or empty array, including a page past the last one, ends at
 						// "not-found".

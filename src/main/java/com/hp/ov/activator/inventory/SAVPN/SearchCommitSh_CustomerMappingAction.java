@@ -105,7 +105,7 @@ public class SearchCommitSh_CustomerMappingAction extends Action implements Sh_C
 						optionalValues.put("starting.index",((selectedPage-1)*requestedPageSize)+ 1);
 						optionalValues.put("max.number.results",requestedPageSize);
 						optionalValues.put("advanced",true);
-						Sh_CustomerMapping[] sh_CustomerMappingArray = (Sh_CustomerMapping[]) Sh_CustomerMapping.search(inventoryConnection, searchBean, optionalValues);
+						Sh_CustomerMapping[] sh_CustomerMappingArray = Sh_CustomerMapping.search(inventoryConnection, searchBean, optionalValues);
 						List sh_CustomerMappingList = new ArrayList();
 						// A null or empty array, including a page past the last one, ends at
 						// "not-found" with a warning.

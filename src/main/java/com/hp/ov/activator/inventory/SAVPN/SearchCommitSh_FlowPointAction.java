@@ -172,7 +172,7 @@ public class SearchCommitSh_FlowPointAction extends Action implements
 			searchEnv.put("starting.index",Integer.valueOf((offset - 1) * numberOfRows + 1));
     		searchEnv.put("max.number.results", numberOfRows);
     		searchEnv.put("advanced", true);
-			elements = (Sh_FlowPoint[]) Sh_FlowPoint.search(connection, searchKey, searchEnv);
+			elements = Sh_FlowPoint.search(connection, searchKey, searchEnv);
 			List currentList = new ArrayList();
 			if (!(elements == null || elements.length <= 0)) {
 				for (int i = 0; i < elements.length; i++) {

@@ -198,7 +198,7 @@ public class SearchCommitSh_IPNetAction extends Action implements
 			searchEnv.put("starting.index",Integer.valueOf((offset - 1) * numberOfRows + 1));
     		searchEnv.put("max.number.results", numberOfRows);
     		searchEnv.put("advanced", true);
-			elements = (Sh_IPNet[]) Sh_IPNet.search(connection, searchKey, searchEnv);
+			elements = Sh_IPNet.search(connection, searchKey, searchEnv);
 			List currentList = new ArrayList();
 			if (!(elements == null || elements.length <= 0)) {
 				for (int i = 0; i < elements.length; i++) {

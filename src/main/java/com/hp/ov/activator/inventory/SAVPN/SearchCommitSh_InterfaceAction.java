@@ -58,7 +58,7 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 				Sh_InterfaceForm f = (Sh_InterfaceForm)form;
 				getResources(request);
 
-				String stringData = (String)request.getParameter("datasource");
+				String stringData = request.getParameter("datasource");
 				if (stringData == null || stringData.equals("")){
 					forward="failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
@@ -66,7 +66,7 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 					return mapping.findForward(forward);
 				}
 				
-				String tabName = (String)request.getParameter("tab_name");
+				String tabName = request.getParameter("tab_name");
 				
 				javax.sql.DataSource datasource = InventoryTreeServlet.getDatasource(stringData);
 		    	if (datasource != null){
@@ -141,7 +141,7 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 	    			searchingOptions.put("max.number.results", new Integer(sizeFile));
 	    			searchingOptions.put("advanced", new Boolean(true));
 	    			
-	    			dSh_Interface = (Sh_Interface[])Sh_Interface.search(connection,search,searchingOptions);
+	    			dSh_Interface = Sh_Interface.search(connection,search,searchingOptions);
 
 			        
 	        		List resList = new ArrayList();
@@ -181,7 +181,7 @@ public class SearchCommitSh_InterfaceAction extends SearchCommitSh_TerminationPo
 		    	forward = "failure";
 		        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException)e).getMessage()).replace('\n',' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		    }
 		    finally {
 		    	try {

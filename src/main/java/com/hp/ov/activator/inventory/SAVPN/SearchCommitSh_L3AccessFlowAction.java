@@ -57,7 +57,7 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 				Sh_L3AccessFlowForm f = (Sh_L3AccessFlowForm)form;
 				getResources(request);
 
-				String stringData = (String)request.getParameter("datasource");
+				String stringData = request.getParameter("datasource");
 				if (stringData == null || stringData.equals("")){
 					forward="failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
@@ -65,7 +65,7 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 					return mapping.findForward(forward);
 				}
 				
-				String tabName = (String)request.getParameter("tab_name");
+				String tabName = request.getParameter("tab_name");
 				
 				javax.sql.DataSource datasource = InventoryTreeServlet.getDatasource(stringData);
 		    	if (datasource != null){
@@ -139,7 +139,7 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 	    			searchingOptions.put("max.number.results", new Integer(sizeFile));
 	    			searchingOptions.put("advanced", new Boolean(true));
 	    			
-	    			dSh_L3AccessFlow = (Sh_L3AccessFlow[])Sh_L3AccessFlow.search(connection,search,searchingOptions);
+	    			dSh_L3AccessFlow = Sh_L3AccessFlow.search(connection,search,searchingOptions);
 
 			        
 	        		List resList = new ArrayList();
@@ -179,7 +179,7 @@ public class SearchCommitSh_L3AccessFlowAction extends SearchCommitSh_AccessFlow
 		    	forward = "failure";
 		        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException)e).getMessage()).replace('\n',' '));
+			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 		    }
 		    finally {
 		    	try {

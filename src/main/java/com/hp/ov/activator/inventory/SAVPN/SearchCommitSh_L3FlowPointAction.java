@@ -240,7 +240,7 @@ public class SearchCommitSh_L3FlowPointAction extends SearchCommitSh_FlowPointAc
 				hmap_objs.put( "max.number.results" , new Integer(pageSize_i) )	;
 				hmap_objs.put( "advanced" , true ) ;
 				
-				Sh_L3FlowPoint[] results_obj  = (Sh_L3FlowPoint[]) Sh_L3FlowPoint.search(connection_obj,search_obj,hmap_objs);
+				Sh_L3FlowPoint[] results_obj  = Sh_L3FlowPoint.search(connection_obj,search_obj,hmap_objs);
 				ArrayList results_objs = new ArrayList() 	;
 	
 		

@@ -206,7 +206,7 @@ public class SearchCommitSh_L3VPNAction extends SearchCommitSh_VPNAction impleme
 				hmap_objs.put( "max.number.results" , new Integer(pageSize_i) )	;
 				hmap_objs.put( "advanced" , true ) ;
 				
-				Sh_L3VPN[] results_obj  = (Sh_L3VPN[]) Sh_L3VPN.search(connection_obj,search_obj,hmap_objs);
+				Sh_L3VPN[] results_obj  = Sh_L3VPN.search(connection_obj,search_obj,hmap_objs);
 				ArrayList results_objs = new ArrayList() 	;
 	
 		

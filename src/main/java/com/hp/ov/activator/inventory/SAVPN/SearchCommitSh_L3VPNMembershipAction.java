@@ -159,7 +159,7 @@ public class SearchCommitSh_L3VPNMembershipAction extends SearchCommitSh_VPNMemb
 				hmap_objs.put( "max.number.results" , new Integer(pageSize_i) )	;
 				hmap_objs.put( "advanced" , true ) ;
 				
-				Sh_L3VPNMembership[] results_obj  = (Sh_L3VPNMembership[]) Sh_L3VPNMembership.search(connection_obj,search_obj,hmap_objs);
+				Sh_L3VPNMembership[] results_obj  = Sh_L3VPNMembership.search(connection_obj,search_obj,hmap_objs);
 				ArrayList results_objs = new ArrayList() 	;
 	
 		

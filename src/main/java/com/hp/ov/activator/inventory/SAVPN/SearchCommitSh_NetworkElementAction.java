@@ -188,7 +188,7 @@ public class SearchCommitSh_NetworkElementAction extends Action implements Sh_Ne
 		    params.put("advanced", true);
 
 		    // get the result from the search 
-		    Sh_NetworkElement[] sh_NetworkElementTab = (Sh_NetworkElement[]) Sh_NetworkElement.search(m_connection,searchBean,params); 
+		    Sh_NetworkElement[] sh_NetworkElementTab = Sh_NetworkElement.search(m_connection,searchBean,params); 
 		    List results = new ArrayList();
 			if (sh_NetworkElementTab != null && sh_NetworkElementTab.length > 0) 
 			{

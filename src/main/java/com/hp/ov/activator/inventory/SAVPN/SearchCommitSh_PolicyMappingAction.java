@@ -120,7 +120,7 @@ public class SearchCommitSh_PolicyMappingAction extends Action implements Sh_Pol
 		    params.put("advanced", true);
 
 		    // get the result from the search 
-		    Sh_PolicyMapping[] sh_PolicyMappingTab = (Sh_PolicyMapping[]) Sh_PolicyMapping.search(m_connection,searchBean,params);
+		    Sh_PolicyMapping[] sh_PolicyMappingTab = Sh_PolicyMapping.search(m_connection,searchBean,params);
 		    List results = new ArrayList();
 			if (sh_PolicyMappingTab != null && sh_PolicyMappingTab.length > 0) 
 			{

@@ -120,7 +120,7 @@ public class SearchCommitSh_QoSProfileAction extends Action implements Sh_QoSPro
 		    params.put("advanced", true);
 
 		    // get the result from the search 
-		    Sh_QoSProfile[] sh_QoSProfileTab = (Sh_QoSProfile[]) Sh_QoSProfile.search(m_connection,searchBean,params);
+		    Sh_QoSProfile[] sh_QoSProfileTab = Sh_QoSProfile.search(m_connection,searchBean,params);
 		    List results = new ArrayList();
 			if (sh_QoSProfileTab != null && sh_QoSProfileTab.length > 0) 
 			{

@@ -56,7 +56,7 @@ public class SearchCommitSh_RCAction extends Action implements Sh_RCConstants{
 			int currentPage = 1;
 			// With no page parameter the first page is shown.
 			if (request.getParameter(searchResult) != null)
-				currentPage = Integer.parseInt((String) request
+				currentPage = Integer.parseInt(request
 						.getParameter(searchResult));
 
 			String datasourceName = null;
@@ -126,7 +126,7 @@ public class SearchCommitSh_RCAction extends Action implements Sh_RCConstants{
                 options.put("advanced", true);
                 
 
-				Sh_RC[] beans = (Sh_RC[]) Sh_RC.search(con,searchBean,options);
+				Sh_RC[] beans = Sh_RC.search(con,searchBean,options);
 
 				List sh_rclist = new ArrayList();
 

@@ -56,7 +56,7 @@ public class SearchCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 			int currentPage = 1;
 			// Defaults to page 1 when no page parameter is sent.
 			if (request.getParameter(searchResult) != null)
-				currentPage = Integer.parseInt((String) request
+				currentPage = Integer.parseInt(request
 						.getParameter(searchResult));
 
 			String datasourceName = null;
@@ -116,7 +116,7 @@ public class SearchCommitSh_RCMembershipAction extends Action implements Sh_RCMe
                 options.put("advanced", true);
                 
 
-				Sh_RCMembership[] beans = (Sh_RCMembership[]) Sh_RCMembership.search(con,searchBean,options);
+				Sh_RCMembership[] beans = Sh_RCMembership.search(con,searchBean,options);
 
 				List sh_rcmembershiplist = new ArrayList();
 

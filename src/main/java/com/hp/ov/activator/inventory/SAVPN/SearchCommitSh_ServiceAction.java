@@ -56,7 +56,7 @@ public class SearchCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 			int currentPage = 1;
 			// When the page parameter is absent the first page is used.
 			if (request.getParameter(searchResult) != null)
-				currentPage = Integer.parseInt((String) request
+				currentPage = Integer.parseInt(request
 						.getParameter(searchResult));
 
 			String datasourceName = null;
@@ -146,7 +146,7 @@ public class SearchCommitSh_ServiceAction extends Action implements Sh_ServiceCo
                 options.put("advanced", true);
                 
 
-				Sh_Service[] beans = (Sh_Service[]) Sh_Service.search(con,searchBean,options);
+				Sh_Service[] beans = Sh_Service.search(con,searchBean,options);
 
 				List sh_servicelist = new ArrayList();
 

@@ -71,7 +71,7 @@ public class SearchCommitSh_SiteAction extends SearchCommitSh_ServiceAction  imp
         //****************************************
         //ensure that there is a datasource found in the request
         //****************************************
-        String datas = (String)request.getParameter("datasource");
+        String datas = request.getParameter("datasource");
         if( (datas==null) || (datas.equals("")) )
         {
           //set errors
@@ -178,7 +178,7 @@ public class SearchCommitSh_SiteAction extends SearchCommitSh_ServiceAction  imp
           //***************search********************************
 
           //search all objects
-          Sh_Site[] objArray = (Sh_Site[]) Sh_Site.search(con, searchBean, mapParam);
+          Sh_Site[] objArray = Sh_Site.search(con, searchBean, mapParam);
 
           //create a list to store the search results
           List searchResults = new ArrayList();

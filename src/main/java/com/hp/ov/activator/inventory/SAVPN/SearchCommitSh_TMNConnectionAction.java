@@ -72,7 +72,7 @@ public class SearchCommitSh_TMNConnectionAction extends Action implements Sh_TMN
         //****************************************
         //ensure that there is a datasource found in the request
         //****************************************
-        String datas = (String)request.getParameter("datasource");
+        String datas = request.getParameter("datasource");
         if( (datas==null) || (datas.equals("")) )
         {
           //set errors
@@ -152,7 +152,7 @@ public class SearchCommitSh_TMNConnectionAction extends Action implements Sh_TMN
           //***************search********************************
 
           //search all objects
-          Sh_TMNConnection[] objArray = (Sh_TMNConnection[]) Sh_TMNConnection.search(con, searchBean, mapParam);
+          Sh_TMNConnection[] objArray = Sh_TMNConnection.search(con, searchBean, mapParam);
 
           //create a list to store the search results
           List searchResults = new ArrayList();

@@ -72,7 +72,7 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
         //****************************************
         //ensure that there is a datasource found in the request
         //****************************************
-        String datas = (String)request.getParameter("datasource");
+        String datas = request.getParameter("datasource");
         if( (datas==null) || (datas.equals("")) )
         {
           //set errors
@@ -146,7 +146,7 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
           //***************search********************************
 
           //search all objects
-          Sh_TerminationPoint[] objArray = (Sh_TerminationPoint[]) Sh_TerminationPoint.search(con, searchBean, mapParam);
+          Sh_TerminationPoint[] objArray = Sh_TerminationPoint.search(con, searchBean, mapParam);
 
           //create a list to store the search results
           List searchResults = new ArrayList();

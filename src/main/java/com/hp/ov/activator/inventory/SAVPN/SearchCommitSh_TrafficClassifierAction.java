@@ -141,7 +141,7 @@ public class SearchCommitSh_TrafficClassifierAction extends Action implements Sh
                         map.put("max.number.results", pageSize);
                         map.put("advanced", true);
                                                        
-                        Sh_TrafficClassifier[] result = (Sh_TrafficClassifier[])Sh_TrafficClassifier.search(con,sb,map);
+                        Sh_TrafficClassifier[] result = Sh_TrafficClassifier.search(con,sb,map);
                         List updatedList = new ArrayList();
                         int i =0;
                         if(result != null && result.length > 0){

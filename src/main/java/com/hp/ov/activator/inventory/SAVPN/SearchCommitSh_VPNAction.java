@@ -157,7 +157,7 @@ public class SearchCommitSh_VPNAction extends SearchCommitSh_ServiceAction imple
                         map.put("max.number.results", pageSize);
                         map.put("advanced", true);
                                                        
-                        Sh_VPN[] result = (Sh_VPN[])Sh_VPN.search(con,sb,map);
+                        Sh_VPN[] result = Sh_VPN.search(con,sb,map);
                         List updatedList = new ArrayList();
                         int i =0;
                         if(result != null && result.length > 0){

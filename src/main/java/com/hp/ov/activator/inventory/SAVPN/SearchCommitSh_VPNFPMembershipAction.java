@@ -121,7 +121,7 @@ public class SearchCommitSh_VPNFPMembershipAction extends Action implements Sh_V
                         map.put("max.number.results", pageSize);
                         map.put("advanced", true);
                                                        
-                        Sh_VPNFPMembership[] result = (Sh_VPNFPMembership[])Sh_VPNFPMembership.search(con,sb,map);
+                        Sh_VPNFPMembership[] result = Sh_VPNFPMembership.search(con,sb,map);
                         List updatedList = new ArrayList();
                         int i =0;
                         if(result != null && result.length > 0){

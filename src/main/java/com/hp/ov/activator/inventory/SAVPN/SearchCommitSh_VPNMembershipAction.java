@@ -100,7 +100,7 @@ implements Sh_VPNMembershipConstants
                 mapvalues.put("max.number.results", Integer.valueOf(maxNumberResults));
                 mapvalues.put("advanced", Boolean.valueOf(true));
 
-                Sh_VPNMembership[] dbElement = (Sh_VPNMembership[])Sh_VPNMembership.search(con, bean, mapvalues);
+                Sh_VPNMembership[] dbElement = Sh_VPNMembership.search(con, bean, mapvalues);
 
                 List itemList = new ArrayList();
                 if ((dbElement == null) || (dbElement.length <= 0))

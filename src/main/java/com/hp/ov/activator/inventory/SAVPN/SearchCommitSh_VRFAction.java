@@ -97,7 +97,7 @@ implements Sh_VRFConstants
                 mapvalues.put("max.number.results", Integer.valueOf(maxNumberResults));
                 mapvalues.put("advanced", Boolean.valueOf(true));
 
-                Sh_VRF[] dbElement = (Sh_VRF[])Sh_VRF.search(con, bean, mapvalues);
+                Sh_VRF[] dbElement = Sh_VRF.search(con, bean, mapvalues);
 
                 List itemList = new ArrayList();
                 if ((dbElement == null) || (dbElement.length <= 0))

@@ -130,7 +130,7 @@ implements SiteConstants
                 mapvalues.put("max.number.results", Integer.valueOf(maxNumberResults));
                 mapvalues.put("advanced", Boolean.valueOf(true));
 
-                Site[] dbElement = (Site[])Site.search(con, bean, mapvalues);
+                Site[] dbElement = Site.search(con, bean, mapvalues);
 
                 List itemList = new ArrayList();
                 if ((dbElement == null) || (dbElement.length <= 0))

@@ -80,7 +80,7 @@ public class SearchCommitSwitchAction extends com.hp.ov.activator.inventory.CRMo
                 getResources(request);
 
                 // Retrieve the datasource
-                String datasource_name = (String) request.getParameter("datasource");
+                String datasource_name = request.getParameter("datasource");
                 // A missing or empty datasource name returns at once. The connection is still null
                 // here, so the finally block closes nothing.
                 if ((datasource_name == null) || datasource_name.equals("")) {
@@ -90,7 +90,7 @@ public class SearchCommitSwitchAction extends com.hp.ov.activator.inventory.CRMo
                     return forward;
                 }
 
-                String tab_name = (String) request.getParameter("tab_name");
+                String tab_name = request.getParameter("tab_name");
 
                 // A null result means no datasource is registered under that name, which the else
                 // branch below handles.
@@ -210,7 +210,7 @@ public class SearchCommitSwitchAction extends com.hp.ov.activator.inventory.CRMo
                     searchOptions.put("max.number.results", new Integer(resultsperpage));// Number of results per
                                                                                          // page
                     searchOptions.put("advanced", new Boolean(true));// Enables advanced search
-                    Switch[] searchResults = (Switch[]) Switch.search(connection, searchBean, searchOptions);
+                    Switch[] searchResults = Switch.search(connection, searchBean, searchOptions);
                     List resultsToSend = new ArrayList();
                     // The page is shown only when there are results
                     if ((searchResults != null) && (searchResults.length > 0)) {

@@ -74,7 +74,7 @@ public class SearchCommitTrafficClassifierAction extends Action implements Traff
                 getResources(request);
 
                 // Retrieve the datasource
-                String datasource_name = (String) request.getParameter("datasource");
+                String datasource_name = request.getParameter("datasource");
                 // Returns before any connection exists. The finally block still runs but has
                 // nothing to close.
                 if (datasource_name == null || datasource_name.equals("")) {
@@ -84,7 +84,7 @@ public class SearchCommitTrafficClassifierAction extends Action implements Traff
                     return forward;
                 }
 
-                String tab_name = (String) request.getParameter("tab_name");
+                String tab_name = request.getParameter("tab_name");
 
                 DataSource datasource = InventoryTreeServlet.getDatasource(datasource_name);
 
@@ -135,7 +135,7 @@ public class SearchCommitTrafficClassifierAction extends Action implements Traff
                     searchOptions.put("max.number.results", new Integer(resultsperpage));// Number of results per
                                                                                          // page
                     searchOptions.put("advanced", new Boolean(true));// Enables advanced search
-                    TrafficClassifier[] searchResults = (TrafficClassifier[]) TrafficClassifier.search(connection,
+                    TrafficClassifier[] searchResults = TrafficClassifier.search(connection,
                                                                                                        searchBean,
                                                                                                        searchOptions);
                     List resultsToSend = new ArrayList();

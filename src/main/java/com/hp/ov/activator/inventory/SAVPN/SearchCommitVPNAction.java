@@ -75,7 +75,7 @@ public class SearchCommitVPNAction extends SearchCommitServiceAction implements 
                 getResources(request);
 
                 // Retrieve the datasource
-                String datasource_name = (String) request.getParameter("datasource");
+                String datasource_name = request.getParameter("datasource");
                 // Returns before a connection is opened, so the finally block has nothing to
                 // close.
                 if (datasource_name == null || datasource_name.equals("")) {
@@ -85,7 +85,7 @@ public class SearchCommitVPNAction extends SearchCommitServiceAction implements 
                     return forward;
                 }
 
-                String tab_name = (String) request.getParameter("tab_name");
+                String tab_name = request.getParameter("tab_name");
 
                 DataSource datasource = InventoryTreeServlet.getDatasource(datasource_name);
 
@@ -152,7 +152,7 @@ public class SearchCommitVPNAction extends SearchCommitServiceAction implements 
                     searchOptions.put("max.number.results", new Integer(resultsperpage));// Number of results per
                                                                                          // page
                     searchOptions.put("advanced", new Boolean(true));// Enables advanced search
-                    VPN[] searchResults = (VPN[]) VPN.search(connection, searchBean, searchOptions);
+                    VPN[] searchResults = VPN.search(connection, searchBean, searchOptions);
                     List resultsToSend = new ArrayList();
                     // The page is shown only when there are results
                     if ((searchResults != null) && (searchResults.length > 0)) {

@@ -74,7 +74,7 @@ public class SearchCommitVPNFPMembershipAction extends Action implements VPNFPMe
 			        searchMap.put("max.number.results", pageSize);
 			        searchMap.put("advanced", Boolean.valueOf(true));
 			       	
-			        VPNFPMembership[] vpnfpMembership = (VPNFPMembership[])VPNFPMembership.search(connection, searchElement, searchMap);
+			        VPNFPMembership[] vpnfpMembership = VPNFPMembership.search(connection, searchElement, searchMap);
  			       	
 			       	List<VPNFPMembership> results = new ArrayList<VPNFPMembership>();
 			       	if (vpnfpMembership != null && vpnfpMembership.length > 0){

@@ -77,7 +77,7 @@ public class SearchCommitVPNMembershipAction extends Action implements VPNMember
 			        searchMap.put("max.number.results", pageSize);
 			        searchMap.put("advanced", Boolean.valueOf(true));
 			       	
-			        VPNMembership[] vpnMembership = (VPNMembership[])VPNMembership.search(connection, searchElement, searchMap);
+			        VPNMembership[] vpnMembership = VPNMembership.search(connection, searchElement, searchMap);
  			       	
 			       	List<VPNMembership> results = new ArrayList<VPNMembership>();
 			       	if (vpnMembership != null && vpnMembership.length > 0){

@@ -74,7 +74,7 @@ public class SearchCommitVRFAction extends Action implements VRFConstants {
 			        searchMap.put("max.number.results", pageSize);
 			        searchMap.put("advanced", Boolean.valueOf(true));
 			       	
-			        VRF[] vrf = (VRF[])VRF.search(connection, searchElement, searchMap);
+			        VRF[] vrf = VRF.search(connection, searchElement, searchMap);
  			       	
 			       	List<VRF> results = new ArrayList<VRF>();
 			       	if (vrf != null && vrf.length > 0){

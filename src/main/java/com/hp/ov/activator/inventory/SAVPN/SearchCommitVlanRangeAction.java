@@ -83,7 +83,7 @@ public class SearchCommitVlanRangeAction extends Action implements VlanRangeCons
 			        searchMap.put("max.number.results", pageSize);
 			        searchMap.put("advanced", Boolean.valueOf(true));
 			       	
-			        VlanRange[] vlanRange = (VlanRange[])VlanRange.search(connection, searchElement, searchMap);
+			        VlanRange[] vlanRange = VlanRange.search(connection, searchElement, searchMap);
  			       	
 			       	List<VlanRange> results = new ArrayList<VlanRange>();
 			       	if (vlanRange != null && vlanRange.length > 0){

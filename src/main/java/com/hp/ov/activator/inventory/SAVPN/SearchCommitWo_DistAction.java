@@ -118,7 +118,7 @@ public class SearchCommitWo_DistAction extends Action implements
 				params.put("max.number.results", i_ip);
 				params.put("advanced", true);
 				
-				Wo_Dist[] wo_distList = (Wo_Dist[]) Wo_Dist.search(
+				Wo_Dist[] wo_distList = Wo_Dist.search(
 						connection, search, params);
 
 				// Storing the session a List object with the Wo_Dist found

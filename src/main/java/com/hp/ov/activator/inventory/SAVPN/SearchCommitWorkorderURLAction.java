@@ -147,7 +147,7 @@ public class SearchCommitWorkorderURLAction extends Action implements
 				params.put("max.number.results", i_ip);
 				params.put("advanced", true);
 				
-				WorkorderURL[] workorderurlList = (WorkorderURL[]) WorkorderURL.search(
+				WorkorderURL[] workorderurlList = WorkorderURL.search(
 						connection, search, params);
 
 				// Storing the session a List object with the WorkorderURL found

@@ -52,7 +52,7 @@ public class SearchFormSh_CustomerMappingAction extends Action implements
             final Sh_CustomerMappingForm l_customerMappingForm = (Sh_CustomerMappingForm) p_form;
             getResources(p_request);
             /******************* Get the dataSource named in the request *******************/
-            final String l_datasourceName = (String) p_request.getParameter("datasource");
+            final String l_datasourceName = p_request.getParameter("datasource");
             if ((l_datasourceName == null) || (l_datasourceName.equals(""))) {
                 l_page = "failure";
                 /*

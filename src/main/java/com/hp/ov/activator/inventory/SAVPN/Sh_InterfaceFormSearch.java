@@ -126,7 +126,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 				// Parses with the default locale and stops at the first unusable character, so
 				// "12abc" is read as 12. Blank input trims to "" and throws, which reports a
 				// format error.
-				Number tmp_num_DLCI_ = (Number) NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_DLCI_ = NumberFormat.getInstance().parse(space_free);
 				// Integral input comes back as a Long and decimals as a Double, so "007" becomes
 				// "7" and "7.5" stays "7.5". The int copy below drops the fraction and wraps
 				// values above the int range.
@@ -139,7 +139,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		if (DLCI___ != null && !DLCI___.equals("")) {
 			try {
 				String space_free___ = DLCI___.trim();
-				Number tmp_num_DLCI___ = (Number) NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_DLCI___ = NumberFormat.getInstance().parse(space_free___);
 				DLCI___ = tmp_num_DLCI___.toString(); // strip leading 0
 				val2_DLCI = tmp_num_DLCI___.intValue();
 				// The upper bound must be strictly greater, so the range 5 to 5 is rejected.
@@ -166,7 +166,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		if (SlotsNumber != null && !SlotsNumber.equals("")) {
 			try {
 				String space_free = SlotsNumber.trim();
-				Number tmp_num_SlotsNumber_ = (Number) NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_SlotsNumber_ = NumberFormat.getInstance().parse(space_free);
 				// Unlike DLCI, this value is rewritten through intValue and a locale number
 				// format. "01234" becomes "1,234" in an English locale, and "3.9" becomes "3".
 				SlotsNumber = nf_SlotsNumber.format(tmp_num_SlotsNumber_.intValue()); // strip leading 0
@@ -178,7 +178,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		if (SlotsNumber___ != null && !SlotsNumber___.equals("")) {
 			try {
 				String space_free___ = SlotsNumber___.trim();
-				Number tmp_num_SlotsNumber___ = (Number) NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_SlotsNumber___ = NumberFormat.getInstance().parse(space_free___);
 				SlotsNumber___ = nf_SlotsNumber.format(tmp_num_SlotsNumber___.intValue()); // strip leading 0
 				val2_SlotsNumber = tmp_num_SlotsNumber___.intValue();
 				// Uses the truncated ints, so a lower bound of "3.2" and an upper bound of "3.9"
@@ -201,7 +201,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		if (Bandwidth != null && !Bandwidth.equals("")) {
 			try {
 				String space_free = Bandwidth.trim();
-				Number tmp_num_Bandwidth_ = (Number) NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_Bandwidth_ = NumberFormat.getInstance().parse(space_free);
 				Bandwidth = nf_Bandwidth.format(tmp_num_Bandwidth_.intValue()); // strip leading 0
 				val1_Bandwidth = tmp_num_Bandwidth_.intValue();
 			} catch (Exception e) {
@@ -211,7 +211,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		if (Bandwidth___ != null && !Bandwidth___.equals("")) {
 			try {
 				String space_free___ = Bandwidth___.trim();
-				Number tmp_num_Bandwidth___ = (Number) NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_Bandwidth___ = NumberFormat.getInstance().parse(space_free___);
 				Bandwidth___ = nf_Bandwidth.format(tmp_num_Bandwidth___.intValue()); // strip leading 0
 				val2_Bandwidth = tmp_num_Bandwidth___.intValue();
 				if (val2_Bandwidth <= val1_Bandwidth) {

@@ -83,7 +83,7 @@ public class UpdateCommitASBRAccessFlowAction extends Action implements ASBRAcce
           strObjectPrimaryKey = formBeanASBRAccessFlow.getAsbrserviceid();
         }
 
-        objectASBRAccessFlow = (com.hp.ov.activator.vpn.inventory.ASBRAccessFlow)com.hp.ov.activator.vpn.inventory.ASBRAccessFlow.findByPrimaryKey( con, strObjectPrimaryKey );
+        objectASBRAccessFlow = com.hp.ov.activator.vpn.inventory.ASBRAccessFlow.findByPrimaryKey( con, strObjectPrimaryKey );
 
         int oldObjectHashCode = com.hp.ov.activator.util.ActivatorUtils.calculateHashValue(objectASBRAccessFlow);
 

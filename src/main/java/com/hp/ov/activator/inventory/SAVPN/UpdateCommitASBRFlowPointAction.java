@@ -79,7 +79,7 @@ public class UpdateCommitASBRFlowPointAction extends Action implements ASBRFlowP
           strObjectPrimaryKey = formBeanASBRFlowPoint.getTerminationpointid();
         }
 
-        objectASBRFlowPoint = (com.hp.ov.activator.vpn.inventory.ASBRFlowPoint)com.hp.ov.activator.vpn.inventory.ASBRFlowPoint.findByPrimaryKey( con, strObjectPrimaryKey );
+        objectASBRFlowPoint = com.hp.ov.activator.vpn.inventory.ASBRFlowPoint.findByPrimaryKey( con, strObjectPrimaryKey );
 
         int oldObjectHashCode = com.hp.ov.activator.util.ActivatorUtils.calculateHashValue(objectASBRFlowPoint);
 

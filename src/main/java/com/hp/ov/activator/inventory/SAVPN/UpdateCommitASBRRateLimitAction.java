@@ -75,7 +75,7 @@ public class UpdateCommitASBRRateLimitAction extends Action implements ASBRRateL
         con.setAutoCommit (false);
 
         // The ISP record with the fixed key "ISPID" is passed to the job as "isp_obj".
-        ISP isp = (ISP)ISP.findByPrimaryKey(con,"ISPID");
+        ISP isp = ISP.findByPrimaryKey(con,"ISPID");
 
         HashMap hmBeanFields = new java.util.HashMap();
 

@@ -83,15 +83,15 @@ public class UpdateCommitAccessFlowAction extends UpdateCommitServiceAction
 					// together.
 					con.setAutoCommit(false);
 					// A missing or empty _pk_ falls back to the service id carried in the form.
-					if (key==null || key.equals("")) key = ((AccessFlowForm)serviceForm).getServiceid();
+					if (key==null || key.equals("")) key = serviceForm.getServiceid();
 					bean = com.hp.ov.activator.vpn.inventory.AccessFlow.findByPrimaryKey(con,key);
 					
 					// do not update if the hashcode changed!
-					int dbHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int dbHashCode = ActivatorUtils.calculateHashValue(bean); 
 					
 					// This is computed from the same unchanged bean as dbHashCode, so both values
 					// are equal and the check below compares the form hash with one value.
-					int mbrHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int mbrHashCode = ActivatorUtils.calculateHashValue(bean); 
 					
 					// A missing or non-numeric __HASH_CODE throws NumberFormatException. It is not
 					// caught here and leaves execute, though the finally block still closes the
@@ -109,36 +109,36 @@ public class UpdateCommitAccessFlowAction extends UpdateCommitServiceAction
 						{
 						// Every field, the service id included, is taken from the form, so the
 						// stored row ends up as the form shows it.
-						bean.setServiceid(((AccessFlowForm)serviceForm).getServiceid());
-						bean.setCustomerid(((AccessFlowForm)serviceForm).getCustomerid());
-						bean.setCustomer(((AccessFlowForm)serviceForm).getCustomer());
-						bean.setContactperson(((AccessFlowForm)serviceForm).getContactperson());
-						bean.setServicename(((AccessFlowForm)serviceForm).getServicename());
-						bean.setInitiationdate(((AccessFlowForm)serviceForm).getInitiationdate());
-						bean.setActivationdate(((AccessFlowForm)serviceForm).getActivationdate());
-						bean.setModificationdate(((AccessFlowForm)serviceForm).getModificationdate());
-						bean.setState(((AccessFlowForm)serviceForm).getState());
-						bean.setType(((AccessFlowForm)serviceForm).getType());
-						bean.setComments(((AccessFlowForm)serviceForm).getComments());
-						bean.setName(((AccessFlowForm)serviceForm).getName());
+						bean.setServiceid(serviceForm.getServiceid());
+						bean.setCustomerid(serviceForm.getCustomerid());
+						bean.setCustomer(serviceForm.getCustomer());
+						bean.setContactperson(serviceForm.getContactperson());
+						bean.setServicename(serviceForm.getServicename());
+						bean.setInitiationdate(serviceForm.getInitiationdate());
+						bean.setActivationdate(serviceForm.getActivationdate());
+						bean.setModificationdate(serviceForm.getModificationdate());
+						bean.setState(serviceForm.getState());
+						bean.setType(serviceForm.getType());
+						bean.setComments(serviceForm.getComments());
+						bean.setName(serviceForm.getName());
 
-						bean.setVpnname(((AccessFlowForm)serviceForm).getVpnname());
-						bean.setSiteid(((AccessFlowForm)serviceForm).getSiteid());
-						bean.setVlanid(((AccessFlowForm)serviceForm).getVlanid());
+						bean.setVpnname(serviceForm.getVpnname());
+						bean.setSiteid(serviceForm.getSiteid());
+						bean.setVlanid(serviceForm.getVlanid());
 
-						bean.setPe_status(((AccessFlowForm)serviceForm).getPe_status());
-						bean.setCe_status(((AccessFlowForm)serviceForm).getCe_status());
-						bean.setAccessnw_status(((AccessFlowForm)serviceForm).getAccessnw_status());
-						bean.setAsbr_status(((AccessFlowForm)serviceForm).getAsbr_status());
+						bean.setPe_status(serviceForm.getPe_status());
+						bean.setCe_status(serviceForm.getCe_status());
+						bean.setAccessnw_status(serviceForm.getAccessnw_status());
+						bean.setAsbr_status(serviceForm.getAsbr_status());
 
 						try
 							{                    
 							// The pre-update hook sees the form values already on the bean and the
 							// post-update hook runs after the row is written. Nothing is committed
 							// until both hooks return.
-							executeGuiUpdate(con, request, response, bean, (AccessFlowForm)serviceForm);
+							executeGuiUpdate(con, request, response, bean, serviceForm);
 	                        bean.update(con);	                        
-							executeGuiPostUpdate(con, request, response, bean, (AccessFlowForm)serviceForm);
+							executeGuiPostUpdate(con, request, response, bean, serviceForm);
 							con.commit();
 							}    
 	                     catch (Exception e) 

@@ -86,11 +86,11 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
 					// together.
 					con.setAutoCommit(false);
 					// A missing or empty _pk_ falls back to the link id carried in the form.
-					if (key==null || key.equals("")) key = ((AccessLinkForm)serviceForm).getLinkid();
+					if (key==null || key.equals("")) key = serviceForm.getLinkid();
 					bean = com.hp.ov.activator.vpn.inventory.AccessLink.findByPrimaryKey(con,key);
 					
 					// do not update if the hashcode changed!
-					int dbHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int dbHashCode = ActivatorUtils.calculateHashValue(bean); 
 
 					// empty strings instead of nulls, for the second hash
 					if (bean != null)
@@ -106,7 +106,7 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
 						if (bean.getRoles()==null) bean.setRoles("");
 						}
 
-					int mbrHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int mbrHashCode = ActivatorUtils.calculateHashValue(bean); 
 
 					// A missing or non-numeric __HASH_CODE throws NumberFormatException. It is not
 					// caught here and leaves execute, though the finally block still closes the
@@ -162,9 +162,9 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
 							{  
 							// The pre-update hook sees the form values already on the bean.
 							// Nothing is committed until the post-update hook returns.
-							executeGuiUpdate(con, request, response, bean, (AccessLinkForm)serviceForm);
+							executeGuiUpdate(con, request, response, bean, serviceForm);
 	                        bean.update(con);	                        
-							executeGuiPostUpdate(con, request, response, bean, (AccessLinkForm)serviceForm);
+							executeGuiPostUpdate(con, request, response, bean, serviceForm);
 							con.commit();
 							}    
 	                     catch (Exception e) 

@@ -81,18 +81,18 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
 					con = datasource.getConnection();
 					con.setAutoCommit(false);
 					// A missing or empty _pk_ falls back to the network id carried in the form.
-					if (key==null || key.equals("")) key = ((AccessNetworkForm)serviceForm).getNetworkid();
+					if (key==null || key.equals("")) key = serviceForm.getNetworkid();
 					bean = com.hp.ov.activator.vpn.inventory.AccessNetwork.findByPrimaryKey(con,key);
 					
 					// do not update if the hashcode changed!
-					int dbHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int dbHashCode = ActivatorUtils.calculateHashValue(bean); 
 					
 					// empty string instead of null, for the second hash
 					if (bean != null && bean.getParentnetworkid()==null) bean.setParentnetworkid("");
 
 					// The form hash is accepted if it matches either the record as read or the
 					// record with a null parent network id read as "".
-					int mbrHashCode = (int)ActivatorUtils.calculateHashValue(bean); 
+					int mbrHashCode = ActivatorUtils.calculateHashValue(bean); 
 
 					// A missing or non-numeric __HASH_CODE throws NumberFormatException. It is not
 					// caught here and leaves execute, though the finally block still closes the
@@ -110,23 +110,23 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
 						{
                           // The network id and region must be on the bean before executeGuiUpdate,
                           // which uses both to find and update switches and child networks.
-                          bean.setNetworkid(((AccessNetworkForm)serviceForm).getNetworkid());
-                          bean.setName(((AccessNetworkForm)serviceForm).getName());
-                          bean.setType(((AccessNetworkForm)serviceForm).getType());
-                          bean.setAsn(((AccessNetworkForm)serviceForm).getAsn());
-                          bean.setRegion(((AccessNetworkForm)serviceForm).getRegion());
-                          bean.setParentnetworkid(((AccessNetworkForm)serviceForm).getParentnetworkid());
-                          bean.setState(((AccessNetworkForm)serviceForm).getState());
-                          bean.setManagementvlans(((AccessNetworkForm)serviceForm).getManagementvlans());
+                          bean.setNetworkid(serviceForm.getNetworkid());
+                          bean.setName(serviceForm.getName());
+                          bean.setType(serviceForm.getType());
+                          bean.setAsn(serviceForm.getAsn());
+                          bean.setRegion(serviceForm.getRegion());
+                          bean.setParentnetworkid(serviceForm.getParentnetworkid());
+                          bean.setState(serviceForm.getState());
+                          bean.setManagementvlans(serviceForm.getManagementvlans());
 
 						try
 							{                    
 							// executeGuiUpdate updates switches and child networks on this connection
 							// without committing, so those region changes are committed together
 							// with bean.update.
-							executeGuiUpdate(con, request, response, bean, (AccessNetworkForm)serviceForm);
+							executeGuiUpdate(con, request, response, bean, serviceForm);
 	                        bean.update(con);	                        
-							executeGuiPostUpdate(con, request, response, bean, (AccessNetworkForm)serviceForm);
+							executeGuiPostUpdate(con, request, response, bean, serviceForm);
 							con.commit();
 							}    
 	                     catch (Exception e) 

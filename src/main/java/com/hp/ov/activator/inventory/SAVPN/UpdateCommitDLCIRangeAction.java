@@ -132,7 +132,7 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 						if ((beanDLCIRange.getStartvalue() >= oldstartvalue)
 						         || (beanDLCIRange.getEndvalue() <= oldendvalue))
 						{
-								intface = ( Interface[] ) Interface.findAll( con, "dlci in (select min(dlci) from CR_Interface where dlci>="+oldstartvalue+" and dlci<="+oldendvalue +" ) ");
+								intface = Interface.findAll( con, "dlci in (select min(dlci) from CR_Interface where dlci>="+oldstartvalue+" and dlci<="+oldendvalue +" ) ");
 								
 								if(intface!=null && beanDLCIRange.getStartvalue()> Integer.parseInt(intface[0].getDlci()) )
 								{
@@ -142,7 +142,7 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 										return actionMapping.findForward ( destination );
 								}
 	
-								intface = ( Interface[] ) Interface.findAll( con, "dlci in (select max(dlci) from CR_Interface where dlci>="+oldstartvalue+" and dlci<="+oldendvalue +" ) ");
+								intface = Interface.findAll( con, "dlci in (select max(dlci) from CR_Interface where dlci>="+oldstartvalue+" and dlci<="+oldendvalue +" ) ");
 								if(intface!=null && beanDLCIRange.getEndvalue()< Integer.parseInt(intface[0].getDlci()) )
 								{
 										errors.add("EndValue",new ActionMessage("endvalue.error.shrink",true));

@@ -76,7 +76,7 @@ public class UpdateCommitL2AccessFlowAction extends UpdateCommitAccessFlowAction
 			if (pk==null||pk.equals(""))pk=flowForm.getServiceid();
 					
 			// Update access flow
-			L2AccessFlow flow = (L2AccessFlow)L2AccessFlow.findByPrimaryKey(sqlConn, pk);
+			L2AccessFlow flow = L2AccessFlow.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(flow);
 			int count = 0;

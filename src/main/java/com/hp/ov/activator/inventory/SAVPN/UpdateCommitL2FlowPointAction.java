@@ -77,7 +77,7 @@ public class UpdateCommitL2FlowPointAction extends UpdateCommitFlowPointAction i
 			if (pk==null||pk.equals(""))pk=pointForm.getTerminationpointid();
 					
 			// Update access flow point
-			L2FlowPoint point = (L2FlowPoint)L2FlowPoint.findByPrimaryKey(sqlConn, pk);
+			L2FlowPoint point = L2FlowPoint.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(point);
 			int count = 0;

@@ -77,7 +77,7 @@ public class UpdateCommitL2InterfaceTypesAction extends Action implements L2Inte
 			if (pk==null||pk.equals(""))pk=typesForm.getType();
 					
 			// Update interface types
-			L2InterfaceTypes types = (L2InterfaceTypes)L2InterfaceTypes.findByPrimaryKey(sqlConn, pk);
+			L2InterfaceTypes types = L2InterfaceTypes.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(types);
 			int count = 0;

@@ -60,7 +60,7 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 				L2VCForm l2vcForm = (L2VCForm)form;
  
 		        getResources(request);
-				String datasourceName = (String)request.getParameter( "datasource" );
+				String datasourceName = request.getParameter( "datasource" );
 				// A missing datasource name fails before any connection is opened.
 				if (datasourceName == null || datasourceName.equals("")){
 					resultName = "failure";

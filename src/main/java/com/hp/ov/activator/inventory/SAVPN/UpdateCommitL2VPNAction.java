@@ -57,7 +57,7 @@ public class UpdateCommitL2VPNAction extends UpdateCommitVPNAction implements L2
 				L2VPNForm vpnForm = (L2VPNForm)form;
 
 				getResources(request);			
-				String datasourceName = (String)request.getParameter( "datasource" );
+				String datasourceName = request.getParameter( "datasource" );
 				// A missing datasource name fails before any connection is opened.
 				if (datasourceName == null || datasourceName.equals("")){
 					resultName = "failure";

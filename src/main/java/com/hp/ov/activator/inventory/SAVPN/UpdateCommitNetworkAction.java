@@ -112,7 +112,7 @@ public class UpdateCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 						(bean.getAsn() != null && formBean.getAsn() != null && !bean.getAsn().trim().equals(formBean.getAsn().trim()))) 
 					{
 						// The element lookup uses the network id from the form, not pk.
-						NetworkElement[] neList = (NetworkElement[])NetworkElement.findByNetworkid(con,formBean.getNetworkid(),"exists (select t.ne_id from  V_VPNFPMEMBERSHIP v, Cr_Terminationpoint t where v.flowpointid=t.terminationpointid and t.ne_id = CRModel#NetworkElement.networkelementid)");
+						NetworkElement[] neList = NetworkElement.findByNetworkid(con,formBean.getNetworkid(),"exists (select t.ne_id from  V_VPNFPMEMBERSHIP v, Cr_Terminationpoint t where v.flowpointid=t.terminationpointid and t.ne_id = CRModel#NetworkElement.networkelementid)");
 
 					 
 						if (neList != null)

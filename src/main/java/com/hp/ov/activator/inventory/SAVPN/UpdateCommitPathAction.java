@@ -53,8 +53,8 @@ public class UpdateCommitPathAction extends Action
 			// Extract attributes we will need
 			PathForm thisForm = (PathForm) form;
 			getResources(request);
-			String _pk_ = (String)request.getParameter("_pk_");
-			String __HASH_CODE = (String)request.getParameter("__HASH_CODE");
+			String _pk_ = request.getParameter("_pk_");
+			String __HASH_CODE = request.getParameter("__HASH_CODE");
 
 			String datasource = request.getParameter("datasource");
 			if (datasource == null || datasource.equals(""))
@@ -83,7 +83,7 @@ public class UpdateCommitPathAction extends Action
 				// With no _pk_ request parameter, the form's path id is used as the key.
 				_pk_ = thisForm.getPathid();
 				}
-			instance = (Path)Path.findByPrimaryKey(con, _pk_);
+			instance = Path.findByPrimaryKey(con, _pk_);
 			
 			// Check if someone else has updated the DB since the form was opened.
 			// Calculate the hashcode of the instance found in the DB and check with

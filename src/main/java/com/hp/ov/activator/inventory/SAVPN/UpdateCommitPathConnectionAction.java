@@ -54,8 +54,8 @@ public class UpdateCommitPathConnectionAction extends Action
 			// Extract attributes we will need
 			PathConnectionForm thisForm = (PathConnectionForm) form;
 			getResources(request);
-			String _pk_ = (String)request.getParameter("_pk_");
-			String __HASH_CODE = (String)request.getParameter("__HASH_CODE");
+			String _pk_ = request.getParameter("_pk_");
+			String __HASH_CODE = request.getParameter("__HASH_CODE");
 
 			String datasource = request.getParameter("datasource");
 			if (datasource == null || datasource.equals(""))
@@ -84,7 +84,7 @@ public class UpdateCommitPathConnectionAction extends Action
 				// With no _pk_ request parameter, the form's order number is used as the key.
 				_pk_ = thisForm.getOrdernumber();
 				}
-			instance = (PathConnection)PathConnection.findByPrimaryKey(con, _pk_);
+			instance = PathConnection.findByPrimaryKey(con, _pk_);
 			
 			// Check if someone else has updated the DB since the form was opened.
 			// Calculate the hashcode of the instance found in the DB and check with

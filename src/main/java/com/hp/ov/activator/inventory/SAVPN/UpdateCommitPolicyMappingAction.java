@@ -53,8 +53,8 @@ public class UpdateCommitPolicyMappingAction extends Action
 			// Extract attributes we will need
 			PolicyMappingForm thisForm = (PolicyMappingForm) form;
 			getResources(request);
-			String _pk_ = (String)request.getParameter("_pk_");
-			String __HASH_CODE = (String)request.getParameter("__HASH_CODE");
+			String _pk_ = request.getParameter("_pk_");
+			String __HASH_CODE = request.getParameter("__HASH_CODE");
 
 			String datasource = request.getParameter("datasource");
 			if (datasource == null || datasource.equals(""))
@@ -83,9 +83,9 @@ public class UpdateCommitPolicyMappingAction extends Action
 				// With no _pk_ request parameter, the key joins the class name and the profile
 				// name with "||". For example, "gold" and "p1" give "gold||p1". A null part
 				// appears as the text "null" in the key.
-				_pk_ = "" + (String)thisForm.getTclassname() + "||" + (String)thisForm.getProfilename();
+				_pk_ = "" + thisForm.getTclassname() + "||" + thisForm.getProfilename();
 				}
-			instance = (PolicyMapping)PolicyMapping.findByPrimaryKey(con, _pk_);
+			instance = PolicyMapping.findByPrimaryKey(con, _pk_);
 			
 			// Check if someone else has updated the DB since the form was opened.
 			// Calculate the hashcode of the instance found in the DB and check with

@@ -117,13 +117,13 @@ public class UpdateCommitServiceMappingAction extends Action implements ServiceM
 
                         // All form fields, key fields included, are copied onto the loaded row.
                         // The lookup above already used the old key.
-                        serviceMapping.setActionname((java.lang.String) serviceMappingForm.getActionname());
+                        serviceMapping.setActionname(serviceMappingForm.getActionname());
 
-                        serviceMapping.setService_name((java.lang.String) serviceMappingForm.getService_name());
+                        serviceMapping.setService_name(serviceMappingForm.getService_name());
 
-                        serviceMapping.setWorkflow_name((java.lang.String) serviceMappingForm.getWorkflow_name());
+                        serviceMapping.setWorkflow_name(serviceMappingForm.getWorkflow_name());
 
-                        serviceMapping.setAutoundo((java.lang.String) serviceMappingForm.getAutoundo());
+                        serviceMapping.setAutoundo(serviceMappingForm.getAutoundo());
 
                         try {
                         	// Any exception from a hook or the update rolls back the whole

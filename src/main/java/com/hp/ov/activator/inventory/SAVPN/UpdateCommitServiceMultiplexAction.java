@@ -117,15 +117,15 @@ public class UpdateCommitServiceMultiplexAction extends Action implements Servic
 
                         // All form fields, the id included, are copied onto the loaded row. The
                         // lookup above already used the old key.
-                        serviceMultiplex.setServicemultiplexid((java.lang.String) serviceMultiplexForm.getServicemultiplexid());
+                        serviceMultiplex.setServicemultiplexid(serviceMultiplexForm.getServicemultiplexid());
 
-                        serviceMultiplex.setVendor((java.lang.String) serviceMultiplexForm.getVendor());
+                        serviceMultiplex.setVendor(serviceMultiplexForm.getVendor());
 
-                        serviceMultiplex.setCardtype((java.lang.String) serviceMultiplexForm.getCardtype());
+                        serviceMultiplex.setCardtype(serviceMultiplexForm.getCardtype());
 
-                        serviceMultiplex.setExistingservicetype((java.lang.String) serviceMultiplexForm.getExistingservicetype());
+                        serviceMultiplex.setExistingservicetype(serviceMultiplexForm.getExistingservicetype());
 
-                        serviceMultiplex.setRequestedservicetype((java.lang.String) serviceMultiplexForm.getRequestedservicetype());
+                        serviceMultiplex.setRequestedservicetype(serviceMultiplexForm.getRequestedservicetype());
 
                         try {
                         	// Any exception from a hook or the update rolls back the whole

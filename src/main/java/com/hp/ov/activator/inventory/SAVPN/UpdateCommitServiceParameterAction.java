@@ -117,11 +117,11 @@ public class UpdateCommitServiceParameterAction extends Action implements Servic
 
                         // All form fields, key fields included, are copied onto the loaded row.
                         // The lookup above already used the old key.
-                        serviceParameter.setServiceid((java.lang.String) serviceParameterForm.getServiceid());
+                        serviceParameter.setServiceid(serviceParameterForm.getServiceid());
 
-                        serviceParameter.setAttribute((java.lang.String) serviceParameterForm.getAttribute());
+                        serviceParameter.setAttribute(serviceParameterForm.getAttribute());
 
-                        serviceParameter.setValue((java.lang.String) serviceParameterForm.getValue());
+                        serviceParameter.setValue(serviceParameterForm.getValue());
 
                         try {
                         	// Any exception from a hook or the update rolls back the whole

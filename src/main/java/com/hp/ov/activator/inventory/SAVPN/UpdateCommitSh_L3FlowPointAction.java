@@ -88,7 +88,7 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 			if ((TerminationPointID==null) || (TerminationPointID.equals("")))
 				TerminationPointID=myForm.getTerminationpointid();
 
-			cur = (Sh_L3FlowPoint)Sh_L3FlowPoint.findByPrimaryKey(conn,TerminationPointID);
+			cur = Sh_L3FlowPoint.findByPrimaryKey(conn,TerminationPointID);
 			int hc=ActivatorUtils.calculateHashValue(cur);
 			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);

@@ -87,7 +87,7 @@ public class UpdateCommitSh_L3VPNAction extends UpdateCommitSh_VPNAction impleme
 			if ((ServiceId==null) || (ServiceId.equals("")))
 				ServiceId=myForm.getServiceid();
 
-			cur = (Sh_L3VPN)Sh_L3VPN.findByPrimaryKey(conn,ServiceId);
+			cur = Sh_L3VPN.findByPrimaryKey(conn,ServiceId);
 			int hc=ActivatorUtils.calculateHashValue(cur);
 			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);

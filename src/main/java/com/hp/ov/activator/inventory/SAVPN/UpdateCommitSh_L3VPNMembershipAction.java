@@ -87,7 +87,7 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 
 			// When "_pk_" is absent, the key is the two parts joined by "||": vpn id "V1" and site
 			// id "S2" give "V1||S2".
-			cur = (Sh_L3VPNMembership)Sh_L3VPNMembership.findByPrimaryKey(conn,VPNId);
+			cur = Sh_L3VPNMembership.findByPrimaryKey(conn,VPNId);
 			int hc=ActivatorUtils.calculateHashValue(cur);
 			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);

@@ -43,8 +43,8 @@ public class UpdateCommitSh_RCAction extends Action implements Sh_RCConstants
 
                 Sh_RC obj = null;
 
-                String pk = (String)request.getParameter("_pk_");
-                String reqHashcode = (String)request.getParameter("__HASH_CODE");
+                String pk = request.getParameter("_pk_");
+                String reqHashcode = request.getParameter("__HASH_CODE");
 
 
         try
@@ -53,7 +53,7 @@ public class UpdateCommitSh_RCAction extends Action implements Sh_RCConstants
 
                         getResources(request);
 
-                        String datasourceName = (String)request.getParameter("datasource");
+                        String datasourceName = request.getParameter("datasource");
 
                         // An empty string is treated the same as a missing parameter.
                         if(datasourceName == null || datasourceName.equals(""))
@@ -95,7 +95,7 @@ public class UpdateCommitSh_RCAction extends Action implements Sh_RCConstants
                         obj = Sh_RC.findByPrimaryKey(connection,pk);
 
             int objhashcode = ActivatorUtils.calculateHashValue(obj);
-            int newobjhashcode = ActivatorUtils.calculateHashValue((Sh_RC) obj);
+            int newobjhashcode = ActivatorUtils.calculateHashValue(obj);
 
             // Reject the update if the stored record no longer matches the hash sent with the form
             if(obj != null && Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)

@@ -43,8 +43,8 @@ public class UpdateCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 
                 Sh_RCMembership obj = null;
 
-                String pk = (String)request.getParameter("_pk_");
-                String reqHashcode = (String)request.getParameter("__HASH_CODE");
+                String pk = request.getParameter("_pk_");
+                String reqHashcode = request.getParameter("__HASH_CODE");
 
 
         try
@@ -53,7 +53,7 @@ public class UpdateCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 
                         getResources(request);
 
-                        String datasourceName = (String)request.getParameter("datasource");
+                        String datasourceName = request.getParameter("datasource");
 
                         // A missing parameter and an empty string are rejected alike.
                         if(datasourceName == null || datasourceName.equals(""))
@@ -96,7 +96,7 @@ public class UpdateCommitSh_RCMembershipAction extends Action implements Sh_RCMe
                         obj = Sh_RCMembership.findByPrimaryKey(connection,pk);
 
             int objhashcode = ActivatorUtils.calculateHashValue(obj);
-            int newobjhashcode = ActivatorUtils.calculateHashValue((Sh_RCMembership) obj);
+            int newobjhashcode = ActivatorUtils.calculateHashValue(obj);
 
             // Reject the update if the stored record no longer matches the hash sent with the form
             if(obj != null && Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)

@@ -42,8 +42,8 @@ public class UpdateCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 
                 Sh_Service obj = null;
 
-                String pk = (String)request.getParameter("_pk_");
-                String reqHashcode = (String)request.getParameter("__HASH_CODE");
+                String pk = request.getParameter("_pk_");
+                String reqHashcode = request.getParameter("__HASH_CODE");
 
 
         try
@@ -52,7 +52,7 @@ public class UpdateCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 
                         getResources(request);
 
-                        String datasourceName = (String)request.getParameter("datasource");
+                        String datasourceName = request.getParameter("datasource");
 
                         // An empty datasource name is handled like a missing one.
                         if(datasourceName == null || datasourceName.equals(""))
@@ -94,7 +94,7 @@ public class UpdateCommitSh_ServiceAction extends Action implements Sh_ServiceCo
                         obj = Sh_Service.findByPrimaryKey(connection,pk);
 
             int objhashcode = ActivatorUtils.calculateHashValue(obj);
-            int newobjhashcode = ActivatorUtils.calculateHashValue((Sh_Service) obj);
+            int newobjhashcode = ActivatorUtils.calculateHashValue(obj);
 
             // Reject the update if the stored record no longer matches the hash sent with the form
             if(obj != null && Integer.parseInt(reqHashcode) != objhashcode && Integer.parseInt(reqHashcode) != newobjhashcode)

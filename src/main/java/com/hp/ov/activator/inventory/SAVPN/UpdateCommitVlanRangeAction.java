@@ -131,7 +131,7 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
                 {
                     // Lowest VLAN id of any interface inside the old bounds. Moving the start
                     // above it would leave that interface outside the range.
-                    Interface [] iface = (Interface[])Interface.findAll(connection, "vlanid in (select min(vlanid) from CR_Interface where vlanid>=" + tempstart + " and vlanid<=" + tempend + " ) ");
+                    Interface [] iface = Interface.findAll(connection, "vlanid in (select min(vlanid) from CR_Interface where vlanid>=" + tempstart + " and vlanid<=" + tempend + " ) ");
                     if((iface!=null) && (beanVlanRange.getStartvalue()) > Integer.parseInt(iface[0].getVlanid()))
                     {
                         errors.add("StartValue",
@@ -142,7 +142,7 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
                     }
                     
                     // Highest VLAN id inside the old bounds; the end may not drop below it.
-                    Interface [] iface1 = (Interface[])Interface.findAll(connection, "vlanid in (select max(vlanid) from CR_Interface where vlanid>=" + tempstart + " and vlanid<=" + tempend + " ) ");
+                    Interface [] iface1 = Interface.findAll(connection, "vlanid in (select max(vlanid) from CR_Interface where vlanid>=" + tempstart + " and vlanid<=" + tempend + " ) ");
                     if((iface1!=null) && (beanVlanRange.getEndvalue()) < Integer.parseInt(iface1[0].getVlanid()))
                     {
                         errors.add("EndValue",

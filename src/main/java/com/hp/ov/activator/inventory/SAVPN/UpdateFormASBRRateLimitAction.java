@@ -117,12 +117,12 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 					formBeanASBRRateLimit.setsharedVlan(bSharedvlan);
 					formBeanASBRRateLimit.setJspsharedvlan("" + bSharedvlan);
 					/* Qos bean for sharedvlans */
-					beanQos = (PolicyMapping[]) PolicyMapping.findByTclassname(con, "l2_any");
+					beanQos = PolicyMapping.findByTclassname(con, "l2_any");
 
 				} else {
 					// per PVC ratelimits
 
-					ASBRFlowPoint[] beanASBRFlowPoint = (ASBRFlowPoint[]) ASBRFlowPoint
+					ASBRFlowPoint[] beanASBRFlowPoint = ASBRFlowPoint
 							.findByAsbrserviceid(con, pk);
 
 					// Only the first flow point's inbound values are used. When none is found, the
@@ -158,7 +158,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 					}
 										
 					/* Qos beans for PVC */
-					beanQos = (PolicyMapping[]) PolicyMapping.findByTclassname(con, "asbr_any");
+					beanQos = PolicyMapping.findByTclassname(con, "asbr_any");
 				}
 
 				// Shared by both branches; if the Interface was not found, ratelimit is still "".
@@ -170,7 +170,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 
 				// Only rate limits whose compliant column equals 'compliant' are offered, by name,
 				// in the order returned.
-				RateLimit[] beanRateLimit = (RateLimit[]) RateLimit.findAll(con,
+				RateLimit[] beanRateLimit = RateLimit.findAll(con,
 						"compliant='compliant'");
 				ArrayList rlist = new ArrayList();
 				for (int i = 0; i < beanRateLimit.length; i++) {

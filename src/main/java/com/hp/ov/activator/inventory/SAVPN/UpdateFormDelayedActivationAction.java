@@ -57,7 +57,7 @@ public class UpdateFormDelayedActivationAction extends Action implements Delayed
       getResources( request );
 
 // Get DataSource named by the request parameter
-      String dsName = ((javax.servlet.http.HttpServletRequest)request).getParameter("datasource");
+      String dsName = request.getParameter("datasource");
       // Both datasource checks return before a connection is opened, so the finally block has
       // nothing to close.
       if (dsName == null || dsName.equals(""))

@@ -53,7 +53,7 @@ public class UpdateFormEXPMappingAction extends Action implements EXPMappingCons
       res =  getResources( request );
 
 // Get DataSource named by the request parameter
-      String dsName = ((javax.servlet.http.HttpServletRequest)request).getParameter("datasource");
+      String dsName = request.getParameter("datasource");
       // Both datasource checks return before a connection is opened.
       if (dsName == null || dsName.equals(""))
       {
@@ -74,7 +74,7 @@ public class UpdateFormEXPMappingAction extends Action implements EXPMappingCons
       con = ds.getConnection();
 
       // Every row is loaded and there is no key. The form is not read by this action.
-      beanEXPMappings = (EXPMapping[]) EXPMapping.findAll(con);
+      beanEXPMappings = EXPMapping.findAll(con);
 
       // Order the mappings by their position
       if (beanEXPMappings != null)

@@ -53,7 +53,7 @@ public class UpdateFormEquipmentConfigurationAction extends Action implements Eq
       getResources( request );
 
 // Get DataSource named by the request parameter
-      String dsName = ((javax.servlet.http.HttpServletRequest)request).getParameter("datasource");
+      String dsName = request.getParameter("datasource");
       // Both datasource checks return before a connection is opened.
       if (dsName == null || dsName.equals(""))
       {

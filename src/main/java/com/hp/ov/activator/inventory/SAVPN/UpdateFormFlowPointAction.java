@@ -42,7 +42,7 @@ public class UpdateFormFlowPointAction extends Action implements FlowPointConsta
 		
 		// The "_pk_" request parameter takes precedence; the form's termination point id is used
 		// only when it is absent or empty.
-		String pkey = (String)request.getParameter("_pk_");
+		String pkey = request.getParameter("_pk_");
 		
 		try
 		{
@@ -50,7 +50,7 @@ public class UpdateFormFlowPointAction extends Action implements FlowPointConsta
 			
 			getResources(request);
 			
-			String datasource = (String)request.getParameter("datasource");
+			String datasource = request.getParameter("datasource");
 	  		if (datasource == null || datasource.equals(""))
 	  		{
 	  			error_forward = "failure";

@@ -41,7 +41,7 @@ public class UpdateFormIPAddrPoolAction extends Action implements IPAddrPoolCons
 		IPAddrPool element = null;
 		
 		// The form's name is the fallback key, used only when "_pk_" is missing or empty.
-		String pkey = (String)request.getParameter("_pk_");
+		String pkey = request.getParameter("_pk_");
 		
 		try
 		{
@@ -49,7 +49,7 @@ public class UpdateFormIPAddrPoolAction extends Action implements IPAddrPoolCons
 			
 			getResources(request);
 			
-			String datasource = (String)request.getParameter("datasource");
+			String datasource = request.getParameter("datasource");
 	  		if (datasource == null || datasource.equals(""))
 	  		{
 	  			error_forward = "failure";

@@ -42,7 +42,7 @@ public class UpdateFormIPHostAction extends Action implements IPHostConstants
 		
 		// "_pk_" takes precedence; the form's ip is used as the key only when "_pk_" is null or
 		// empty.
-		String pkey = (String)request.getParameter("_pk_");
+		String pkey = request.getParameter("_pk_");
 		
 		try
 		{
@@ -50,7 +50,7 @@ public class UpdateFormIPHostAction extends Action implements IPHostConstants
 			
 			getResources(request);
 			
-			String datasource = (String)request.getParameter("datasource");
+			String datasource = request.getParameter("datasource");
 	  		if (datasource == null || datasource.equals(""))
 	  		{
 	  			error_forward = "failure";

@@ -173,7 +173,7 @@ public class UpdateFormL2AccessFlowAction extends UpdateFormAccessFlowAction
 							// Boolean's string constructor yields true only for "true" in any
 							// letter case. So "yes", "1" or an empty string all set the mapping to
 							// false rather than keeping the stored flag.
-							vlanmapping = ((l2flowForm.getVlanmapping() != null)) ? ((Boolean)(new Boolean(l2flowForm.getVlanmapping()))).booleanValue() : vlanmapping;
+							vlanmapping = ((l2flowForm.getVlanmapping() != null)) ? (new Boolean(l2flowForm.getVlanmapping())).booleanValue() : vlanmapping;
 						} catch (Exception ignore) {} //** End of try **//
 						try {
 							interfacetype = ((l2flowForm.getInterfacetype() != null) && !l2flowForm.getInterfacetype().equals("")) ? l2flowForm.getInterfacetype() : interfacetype;

@@ -39,7 +39,7 @@ public class UpdateFormNextTierAction extends Action implements NextTierConstant
             Connection connection = null;
 
             try {
-                String primary_key = (String)request.getParameter("_pk_");
+                String primary_key = request.getParameter("_pk_");
 
                 //cast to domain specific ActionForm subclass
                 nexttierform = (NextTierForm) form;

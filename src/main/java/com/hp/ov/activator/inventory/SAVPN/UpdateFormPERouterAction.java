@@ -200,7 +200,7 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 					// only when the request parameter is exactly "P", and "PE" otherwise,
 					// including when the parameter is absent. A non-empty form role can still
 					// replace it below.
-					temTypeFlag = (String)req.getParameter("role");
+					temTypeFlag = req.getParameter("role");
 					if (null != temTypeFlag && temTypeFlag.equals("P")){
 					role = "P";
 					} else {

@@ -39,7 +39,7 @@ public class UpdateFormPathAction extends Action implements PathConstants {
             Connection connection = null;
 
             try {
-                String primary_key = (String)request.getParameter("_pk_");
+                String primary_key = request.getParameter("_pk_");
 
                 //cast to domain specific ActionForm subclass
                 pathform = (PathForm) form;

@@ -40,7 +40,7 @@ public class UpdateFormPathConnectionAction extends Action implements PathConnec
             Connection connection = null;
 
             try {
-                String primary_key = (String)request.getParameter("_pk_");
+                String primary_key = request.getParameter("_pk_");
 
                 //cast to domain specific ActionForm subclass
                 pathconnectionform = (PathConnectionForm) form;

@@ -128,9 +128,9 @@ public class UpdateFormQoSProfileAction extends Action implements
 				// cleared to empty here. Example: form prefix "" with stored prefix "10" gives
 				// "10".
 				try {
-					_customerid_ = (String) (frm.getCustomerid() == null || frm
+					_customerid_ = frm.getCustomerid() == null || frm
 							.getCustomerid().equals("") ? _customerid_hold : frm
-							.getCustomerid());
+							.getCustomerid();
 
 				} catch (Exception e) {
 					_customerid_ = _customerid_hold;
@@ -139,81 +139,81 @@ public class UpdateFormQoSProfileAction extends Action implements
 				// The key field merges like the others, so a non-empty form value that differs
 				// from the loaded key replaces it on the object.
 				try {
-					_qosprofilename_ = (String) (frm.getQosprofilename() == null
+					_qosprofilename_ = frm.getQosprofilename() == null
 							|| frm.getQosprofilename().equals("") ? _qosprofilename_hold
-							: frm.getQosprofilename());
+							: frm.getQosprofilename();
 
 				} catch (Exception e) {
 					_qosprofilename_ = _qosprofilename_hold;
 				}
 
 				try {
-					_prefix_ = (String) (frm.getPrefix() == null
+					_prefix_ = frm.getPrefix() == null
 							|| frm.getPrefix().equals("") ? _prefix_hold : frm
-							.getPrefix());
+							.getPrefix();
 
 				} catch (Exception e) {
 					_prefix_ = _prefix_hold;
 				}
 
 				try {
-					_layer_ = (String) (frm.getLayer() == null || frm
+					_layer_ = frm.getLayer() == null || frm
 							.getLayer().equals("") ? _layer_hold : frm
-							.getLayer());
+							.getLayer();
 
 				} catch (Exception e) {
 					_layer_ = _layer_hold;
 				}
 
 				try {
-					_peqosprofilename_ = (String) (frm.getPeqosprofilename() == null
+					_peqosprofilename_ = frm.getPeqosprofilename() == null
 							|| frm.getPeqosprofilename().equals("") ? _peqosprofilename_hold
-							: frm.getPeqosprofilename());
+							: frm.getPeqosprofilename();
 
 				} catch (Exception e) {
 					_peqosprofilename_ = _peqosprofilename_hold;
 				}
 
 				try {
-					_profilename_in_ = (String) (frm.getProfilename_in() == null
+					_profilename_in_ = frm.getProfilename_in() == null
 							|| frm.getProfilename_in().equals("") ? _profilename_in_hold
-							: frm.getProfilename_in());
+							: frm.getProfilename_in();
 
 				} catch (Exception e) {
 					_profilename_in_ = _profilename_in_hold;
 				}
 
 				try {
-					_profilename_out_ = (String) (frm.getProfilename_out() == null
+					_profilename_out_ = frm.getProfilename_out() == null
 							|| frm.getProfilename_out().equals("") ? _profilename_out_hold
-							: frm.getProfilename_out());
+							: frm.getProfilename_out();
 
 				} catch (Exception e) {
 					_profilename_out_ = _profilename_out_hold;
 				}
 
 				try {
-					_compliant_ = (String) (frm.getCompliant() == null
+					_compliant_ = frm.getCompliant() == null
 							|| frm.getCompliant().equals("") ? _compliant_hold
-							: frm.getCompliant());
+							: frm.getCompliant();
 
 				} catch (Exception e) {
 					_compliant_ = _compliant_hold;
 				}
 
 				try {
-					_description_ = (String) (frm.getDescription() == null
+					_description_ = frm.getDescription() == null
 							|| frm.getDescription().equals("") ? _description_hold
-							: frm.getDescription());
+							: frm.getDescription();
 
 				} catch (Exception e) {
 					_description_ = _description_hold;
 				}
 
 				try {
-					_addressfamily_ = (String) (frm.getAddressfamily() == null
+					_addressfamily_ = frm.getAddressfamily() == null
 							|| frm.getAddressfamily().equals("") ? _addressfamily_hold
-							: frm.getAddressfamily());
+							: frm.getAddressfamily();
 
 				} catch (Exception e) {
 					_addressfamily_ = _addressfamily_hold;

@@ -113,45 +113,45 @@ public class UpdateFormQueueAction extends Action implements QueueConstants {
 				// A null or empty form value, or any exception while reading it, keeps the stored
 				// value, so fields cannot be cleared here.
 				try {
-					_name_ = (String) (frm.getName() == null
+					_name_ = frm.getName() == null
 							|| frm.getName().equals("") ? _name_hold : frm
-							.getName());
+							.getName();
 
 				} catch (Exception e) {
 					_name_ = _name_hold;
 				}
 
 				try {
-					_type_ = (String) (frm.getType() == null
+					_type_ = frm.getType() == null
 							|| frm.getType().equals("") ? _type_hold : frm
-							.getType());
+							.getType();
 
 				} catch (Exception e) {
 					_type_ = _type_hold;
 				}
 
 				try {
-					_state_ = (String) (frm.getState() == null
+					_state_ = frm.getState() == null
 							|| frm.getState().equals("") ? _state_hold : frm
-							.getState());
+							.getState();
 
 				} catch (Exception e) {
 					_state_ = _state_hold;
 				}
 
 				try {
-					_emailserver_ = (String) (frm.getEmailserver() == null
+					_emailserver_ = frm.getEmailserver() == null
 							|| frm.getEmailserver().equals("") ? _emailserver_hold
-							: frm.getEmailserver());
+							: frm.getEmailserver();
 
 				} catch (Exception e) {
 					_emailserver_ = _emailserver_hold;
 				}
 
 				try {
-					_nb_service_ = (String) (frm.getNb_service() == null
+					_nb_service_ = frm.getNb_service() == null
 							|| frm.getNb_service().equals("") ? _nb_service_hold
-							: frm.getNb_service());
+							: frm.getNb_service();
 
 				} catch (Exception e) {
 					_nb_service_ = _nb_service_hold;

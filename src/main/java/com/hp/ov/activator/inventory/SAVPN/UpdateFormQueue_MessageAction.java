@@ -117,54 +117,54 @@ public class UpdateFormQueue_MessageAction extends Action implements
 				try {
 					// The message id is the key, yet it merges like any field, so a different
 					// non-empty form id replaces the loaded one on the object.
-					_messageid_ = (String) (frm.getMessageid() == null
+					_messageid_ = frm.getMessageid() == null
 							|| frm.getMessageid().equals("") ? _messageid_hold
-							: frm.getMessageid());
+							: frm.getMessageid();
 
 				} catch (Exception e) {
 					_messageid_ = _messageid_hold;
 				}
 
 				try {
-					_queuename_ = (String) (frm.getQueuename() == null
+					_queuename_ = frm.getQueuename() == null
 							|| frm.getQueuename().equals("") ? _queuename_hold
-							: frm.getQueuename());
+							: frm.getQueuename();
 
 				} catch (Exception e) {
 					_queuename_ = _queuename_hold;
 				}
 
 				try {
-					_messagestate_ = (String) (frm.getMessagestate() == null
+					_messagestate_ = frm.getMessagestate() == null
 							|| frm.getMessagestate().equals("") ? _messagestate_hold
-							: frm.getMessagestate());
+							: frm.getMessagestate();
 
 				} catch (Exception e) {
 					_messagestate_ = _messagestate_hold;
 				}
 
 				try {
-					_destination_ = (String) (frm.getDestination() == null
+					_destination_ = frm.getDestination() == null
 							|| frm.getDestination().equals("") ? _destination_hold
-							: frm.getDestination());
+							: frm.getDestination();
 
 				} catch (Exception e) {
 					_destination_ = _destination_hold;
 				}
 
 				try {
-					_messagename_ = (String) (frm.getMessagename() == null
+					_messagename_ = frm.getMessagename() == null
 							|| frm.getMessagename().equals("") ? _messagename_hold
-							: frm.getMessagename());
+							: frm.getMessagename();
 
 				} catch (Exception e) {
 					_messagename_ = _messagename_hold;
 				}
 
 				try {
-					_message_ = (String) (frm.getMessage() == null
+					_message_ = frm.getMessage() == null
 							|| frm.getMessage().equals("") ? _message_hold
-							: frm.getMessage());
+							: frm.getMessage();
 
 				} catch (Exception e) {
 					_message_ = _message_hold;

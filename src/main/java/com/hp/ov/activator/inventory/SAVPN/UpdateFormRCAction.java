@@ -82,7 +82,7 @@ public class UpdateFormRCAction extends Action implements RCConstants
             {
                 // With no _pk_ parameter, the RC name from the form becomes the key. If that is
                 // null too, null is passed to the lookup.
-                _pk_ = (String)rCForm.getRcname();
+                _pk_ = rCForm.getRcname();
             }
 
             // Retrieve the data member from the database
@@ -116,16 +116,16 @@ public class UpdateFormRCAction extends Action implements RCConstants
             java.lang.String id_type = rC.getType();
 
             // Set the editable data members
-            try { id_rcname = rCForm.getRcname() != null && !rCForm.getRcname().equals("") ? (String) rCForm.getRcname() : id_rcname; } catch (Exception e) {}
+            try { id_rcname = rCForm.getRcname() != null && !rCForm.getRcname().equals("") ? rCForm.getRcname() : id_rcname; } catch (Exception e) {}
             // A form value replaces the stored one only when it is non-null and non-empty. An
             // empty field keeps the stored value, so this path cannot blank a field. An exception
             // thrown while reading a form value also keeps the stored value.
-            try { id_vpnname = rCForm.getVpnname() != null && !rCForm.getVpnname().equals("") ? (String) rCForm.getVpnname() : id_vpnname; } catch (Exception e) {}
-            try { id_l3vpnid = rCForm.getL3vpnid() != null && !rCForm.getL3vpnid().equals("") ? (String) rCForm.getL3vpnid() : id_l3vpnid; } catch (Exception e) {}
+            try { id_vpnname = rCForm.getVpnname() != null && !rCForm.getVpnname().equals("") ? rCForm.getVpnname() : id_vpnname; } catch (Exception e) {}
+            try { id_l3vpnid = rCForm.getL3vpnid() != null && !rCForm.getL3vpnid().equals("") ? rCForm.getL3vpnid() : id_l3vpnid; } catch (Exception e) {}
             try { id_asn = rCForm.getAsn() != null && !rCForm.getAsn().equals("") ? rCForm.getAsn() : id_asn; } catch (Exception e) {}
-            try { id_rtexport = rCForm.getRtexport() != null && !rCForm.getRtexport().equals("") ? (String) rCForm.getRtexport() : id_rtexport; } catch (Exception e) {}
-            try { id_rtimport = rCForm.getRtimport() != null && !rCForm.getRtimport().equals("") ? (String) rCForm.getRtimport() : id_rtimport; } catch (Exception e) {}
-            try { id_type = rCForm.getType() != null && !rCForm.getType().equals("") ? (String) rCForm.getType() : id_type; } catch (Exception e) {}
+            try { id_rtexport = rCForm.getRtexport() != null && !rCForm.getRtexport().equals("") ? rCForm.getRtexport() : id_rtexport; } catch (Exception e) {}
+            try { id_rtimport = rCForm.getRtimport() != null && !rCForm.getRtimport().equals("") ? rCForm.getRtimport() : id_rtimport; } catch (Exception e) {}
+            try { id_type = rCForm.getType() != null && !rCForm.getType().equals("") ? rCForm.getType() : id_type; } catch (Exception e) {}
 
             // Transfer the data entered on the form to the data member object
             rC.setRcname( id_rcname );
@@ -133,19 +133,19 @@ public class UpdateFormRCAction extends Action implements RCConstants
             // wherever the user left a field empty. A null value stays null rather than becoming
             // the text "null".
             if (id_rcname != null)
-	            		rCForm.setRcname("" + (String) id_rcname);
+	            		rCForm.setRcname("" + id_rcname);
 	            else
             		rCForm.setRcname(null);
             
             rC.setVpnname( id_vpnname );
             if (id_vpnname != null)
-	            		rCForm.setVpnname("" + (String) id_vpnname);
+	            		rCForm.setVpnname("" + id_vpnname);
 	            else
             		rCForm.setVpnname(null);
             
             rC.setL3vpnid( id_l3vpnid );
             if (id_l3vpnid != null)
-	            		rCForm.setL3vpnid("" + (String) id_l3vpnid);
+	            		rCForm.setL3vpnid("" + id_l3vpnid);
 	            else
             		rCForm.setL3vpnid(null);
             
@@ -157,19 +157,19 @@ public class UpdateFormRCAction extends Action implements RCConstants
             
             rC.setRtexport( id_rtexport );
             if (id_rtexport != null)
-	            		rCForm.setRtexport("" + (String) id_rtexport);
+	            		rCForm.setRtexport("" + id_rtexport);
 	            else
             		rCForm.setRtexport(null);
             
             rC.setRtimport( id_rtimport );
             if (id_rtimport != null)
-	            		rCForm.setRtimport("" + (String) id_rtimport);
+	            		rCForm.setRtimport("" + id_rtimport);
 	            else
             		rCForm.setRtimport(null);
             
             rC.setType( id_type );
             if (id_type != null)
-	            		rCForm.setType("" + (String) id_type);
+	            		rCForm.setType("" + id_type);
 	            else
             		rCForm.setType(null);
             

@@ -80,7 +80,7 @@ public class UpdateFormRCMembershipAction extends Action implements RCMembership
                 // The fallback key joins RC name, VRF name and NE id with "||" in that order. For
                 // example, "RC1", "VRF_A" and "42" give "RC1||VRF_A||42". That order differs from
                 // the field order used below. A null part is written as the text "null".
-                _pk_ = (String) (rCMembershipForm.getRcname() + "||" + rCMembershipForm.getVrfname() + "||" + rCMembershipForm.getNe_id());
+                _pk_ = rCMembershipForm.getRcname() + "||" + rCMembershipForm.getVrfname() + "||" + rCMembershipForm.getNe_id();
             }
 
             // Retrieve the data member from the database
@@ -108,30 +108,30 @@ public class UpdateFormRCMembershipAction extends Action implements RCMembership
             java.lang.String id_vrfname = rCMembership.getVrfname();
 
             // Set the editable data members
-            try { id_rcname = rCMembershipForm.getRcname() != null && !rCMembershipForm.getRcname().equals("") ? (String) rCMembershipForm.getRcname() : id_rcname; } catch (Exception e) {}
+            try { id_rcname = rCMembershipForm.getRcname() != null && !rCMembershipForm.getRcname().equals("") ? rCMembershipForm.getRcname() : id_rcname; } catch (Exception e) {}
             // Non-empty form values win and empty ones keep the stored value. An exception while
             // reading a form value keeps the stored value. Changing a key part here changes only
             // the object in memory, not which row was read.
-            try { id_ne_id = rCMembershipForm.getNe_id() != null && !rCMembershipForm.getNe_id().equals("") ? (String) rCMembershipForm.getNe_id() : id_ne_id; } catch (Exception e) {}
-            try { id_vrfname = rCMembershipForm.getVrfname() != null && !rCMembershipForm.getVrfname().equals("") ? (String) rCMembershipForm.getVrfname() : id_vrfname; } catch (Exception e) {}
+            try { id_ne_id = rCMembershipForm.getNe_id() != null && !rCMembershipForm.getNe_id().equals("") ? rCMembershipForm.getNe_id() : id_ne_id; } catch (Exception e) {}
+            try { id_vrfname = rCMembershipForm.getVrfname() != null && !rCMembershipForm.getVrfname().equals("") ? rCMembershipForm.getVrfname() : id_vrfname; } catch (Exception e) {}
 
             // Transfer the data entered on the form to the data member object
             rCMembership.setRcname( id_rcname );
             // The form is refilled with the merged values, and null stays null.
             if (id_rcname != null)
-	            		rCMembershipForm.setRcname("" + (String) id_rcname);
+	            		rCMembershipForm.setRcname("" + id_rcname);
 	            else
             		rCMembershipForm.setRcname(null);
             
             rCMembership.setNe_id( id_ne_id );
             if (id_ne_id != null)
-	            		rCMembershipForm.setNe_id("" + (String) id_ne_id);
+	            		rCMembershipForm.setNe_id("" + id_ne_id);
 	            else
             		rCMembershipForm.setNe_id(null);
             
             rCMembership.setVrfname( id_vrfname );
             if (id_vrfname != null)
-	            		rCMembershipForm.setVrfname("" + (String) id_vrfname);
+	            		rCMembershipForm.setVrfname("" + id_vrfname);
 	            else
             		rCMembershipForm.setVrfname(null);
             

@@ -76,7 +76,7 @@ public class UpdateFormRateLimitAction extends Action implements RateLimitConsta
             if (_pk_ == null || _pk_.equals(""))
             {
                 // Without a _pk_ parameter, the rate limit name from the form is the key.
-                _pk_ = (String)rateLimitForm.getRatelimitname();
+                _pk_ = rateLimitForm.getRatelimitname();
             }
 
             // Retrieve the data member from the database
@@ -108,29 +108,29 @@ public class UpdateFormRateLimitAction extends Action implements RateLimitConsta
             java.lang.String id_compliant = rateLimit.getCompliant();
 
             // Set the editable data members
-            try { id_ratelimitname = rateLimitForm.getRatelimitname() != null && !rateLimitForm.getRatelimitname().equals("") ? (String) rateLimitForm.getRatelimitname() : id_ratelimitname; } catch (Exception e) {}
+            try { id_ratelimitname = rateLimitForm.getRatelimitname() != null && !rateLimitForm.getRatelimitname().equals("") ? rateLimitForm.getRatelimitname() : id_ratelimitname; } catch (Exception e) {}
             // Text fields follow the usual rule: a non-empty form value wins, and an empty one
             // keeps the stored value.
-            try { id_description = rateLimitForm.getDescription() != null && !rateLimitForm.getDescription().equals("") ? (String) rateLimitForm.getDescription() : id_description; } catch (Exception e) {}
+            try { id_description = rateLimitForm.getDescription() != null && !rateLimitForm.getDescription().equals("") ? rateLimitForm.getDescription() : id_description; } catch (Exception e) {}
             // Numbers are parsed with the default-locale NumberFormat, which reads only a leading
             // number. In an English locale, "1,500" gives 1500, "12.7" gives 12 after longValue,
             // and "12kb" gives 12. Text with no leading number throws, and the stored value is
             // kept.
-            try { id_burstmaximum = rateLimitForm.getBurstmaximum() != null && !rateLimitForm.getBurstmaximum().equals("") ? (java.text.NumberFormat.getInstance().parse((String) rateLimitForm.getBurstmaximum()).longValue()) : id_burstmaximum; } catch (Exception e) {}
-            try { id_burstnormal = rateLimitForm.getBurstnormal() != null && !rateLimitForm.getBurstnormal().equals("") ? (java.text.NumberFormat.getInstance().parse((String) rateLimitForm.getBurstnormal()).longValue()) : id_burstnormal; } catch (Exception e) {}
-            try { id_averagebw = rateLimitForm.getAveragebw() != null && !rateLimitForm.getAveragebw().equals("") ? (java.text.NumberFormat.getInstance().parse((String) rateLimitForm.getAveragebw()).longValue()) : id_averagebw; } catch (Exception e) {}
-            try { id_compliant = rateLimitForm.getCompliant() != null && !rateLimitForm.getCompliant().equals("") ? (String) rateLimitForm.getCompliant() : id_compliant; } catch (Exception e) {}
+            try { id_burstmaximum = rateLimitForm.getBurstmaximum() != null && !rateLimitForm.getBurstmaximum().equals("") ? (java.text.NumberFormat.getInstance().parse(rateLimitForm.getBurstmaximum()).longValue()) : id_burstmaximum; } catch (Exception e) {}
+            try { id_burstnormal = rateLimitForm.getBurstnormal() != null && !rateLimitForm.getBurstnormal().equals("") ? (java.text.NumberFormat.getInstance().parse(rateLimitForm.getBurstnormal()).longValue()) : id_burstnormal; } catch (Exception e) {}
+            try { id_averagebw = rateLimitForm.getAveragebw() != null && !rateLimitForm.getAveragebw().equals("") ? (java.text.NumberFormat.getInstance().parse(rateLimitForm.getAveragebw()).longValue()) : id_averagebw; } catch (Exception e) {}
+            try { id_compliant = rateLimitForm.getCompliant() != null && !rateLimitForm.getCompliant().equals("") ? rateLimitForm.getCompliant() : id_compliant; } catch (Exception e) {}
 
             // Transfer the data entered on the form to the data member object
             rateLimit.setRatelimitname( id_ratelimitname );
             if (id_ratelimitname != null)
-	            		rateLimitForm.setRatelimitname("" + (String) id_ratelimitname);
+	            		rateLimitForm.setRatelimitname("" + id_ratelimitname);
 	            else
             		rateLimitForm.setRatelimitname(null);
             
             rateLimit.setDescription( id_description );
             if (id_description != null)
-	            		rateLimitForm.setDescription("" + (String) id_description);
+	            		rateLimitForm.setDescription("" + id_description);
 	            else
             		rateLimitForm.setDescription(null);
             
@@ -148,7 +148,7 @@ public class UpdateFormRateLimitAction extends Action implements RateLimitConsta
             rateLimit.setCompliant( id_compliant );
             // The form is refilled with the merged text values, and null stays null.
             if (id_compliant != null)
-	            		rateLimitForm.setCompliant("" + (String) id_compliant);
+	            		rateLimitForm.setCompliant("" + id_compliant);
 	            else
             		rateLimitForm.setCompliant(null);
             

@@ -83,7 +83,7 @@ public class UpdateFormRegionAction extends com.hp.ov.activator.inventory.CRMode
             if (_pk_ == null || _pk_.equals(""))
             {
                 // Without a _pk_ parameter, the region name from the form is the key.
-                _pk_ = (String)regionForm.getName();
+                _pk_ = regionForm.getName();
             }
 
             // Retrieve the data member from the database
@@ -110,22 +110,22 @@ public class UpdateFormRegionAction extends com.hp.ov.activator.inventory.CRMode
             java.lang.String id_description = region.getDescription();
 
             // Set the editable data members
-            try { id_name = regionForm.getName() != null && !regionForm.getName().equals("") ? (String) regionForm.getName() : id_name; } catch (Exception e) {}
+            try { id_name = regionForm.getName() != null && !regionForm.getName().equals("") ? regionForm.getName() : id_name; } catch (Exception e) {}
             // A non-empty form value wins, and an empty one keeps the stored value. A getter
             // exception also keeps the stored value.
-            try { id_description = regionForm.getDescription() != null && !regionForm.getDescription().equals("") ? (String) regionForm.getDescription() : id_description; } catch (Exception e) {}
+            try { id_description = regionForm.getDescription() != null && !regionForm.getDescription().equals("") ? regionForm.getDescription() : id_description; } catch (Exception e) {}
 
             // Transfer the data entered on the form to the data member object
             region.setName( id_name );
             // The form is refilled with the merged values, and null stays null.
             if (id_name != null)
-	            		regionForm.setName("" + (String) id_name);
+	            		regionForm.setName("" + id_name);
 	            else
             		regionForm.setName(null);
             
             region.setDescription( id_description );
             if (id_description != null)
-	            		regionForm.setDescription("" + (String) id_description);
+	            		regionForm.setDescription("" + id_description);
 	            else
             		regionForm.setDescription(null);
             

@@ -65,7 +65,7 @@ public class UpdateFormSh_AccessFlowAction extends UpdateFormSh_ServiceAction im
             getResources(request);
 
             // get the datasource name from the request
-            String ds = (String) request.getParameter ("datasource");
+            String ds = request.getParameter ("datasource");
             // An empty datasource name returns before any connection is taken, so the finally
             // block has nothing to close.
             if ((ds == null) || (ds.equals (""))) {

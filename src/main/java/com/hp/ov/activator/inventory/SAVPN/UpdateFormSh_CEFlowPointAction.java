@@ -57,7 +57,7 @@ public class UpdateFormSh_CEFlowPointAction extends UpdateFormSh_FlowPointAction
             getResources(request);
 
             // get the datasource name from the request
-            String ds = (String) request.getParameter ("datasource");
+            String ds = request.getParameter ("datasource");
             // An empty datasource name returns before any connection is taken.
             if ((ds == null) || (ds.equals (""))) {
                 String theAction = "failure";  // empty datasource (from struts-config)

@@ -49,7 +49,7 @@ public class UpdateFormSh_CustomerMappingAction extends Action implements Sh_Cus
                 
                 getResources(request);
                 // To get the datasource
-                String datasource = (String)request.getParameter("datasource");       
+                String datasource = request.getParameter("datasource");       
                 
                 if (datasource == null || datasource.equals("")) {
                     forward = mapping.findForward("failure");

@@ -50,7 +50,7 @@ public class UpdateFormSh_FlowPointAction extends Action implements Sh_FlowPoint
                 
                 getResources(request);
                 // To get the datasource
-                String datasource = (String)request.getParameter("datasource");       
+                String datasource = request.getParameter("datasource");       
                 
                 if (datasource == null || datasource.equals("")) {
                     forward = mapping.findForward("failure");

@@ -93,7 +93,7 @@ public class UpdateFormSh_InterfaceAction extends
 						.calculateHashValue(oldDataRecord)));
 				Sh_Interface interfaceData = null;
 				if (oldDataRecord != null) {
-					interfaceData = (Sh_Interface) oldDataRecord;
+					interfaceData = oldDataRecord;
 				} else {
 					request
 							.setAttribute("ERROR_ACTION", request

@@ -367,7 +367,7 @@ try{
             httprequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             // Line breaks in the driver message become spaces, so the stored message is a single
             // line.
-            httprequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException) e).getMessage()).replace('\n', ' '));
+            httprequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         
         finally

@@ -239,7 +239,7 @@ try{
             httprequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");         
             // Only SQLException is handled here, and newlines in its message become spaces. Other
             // exceptions propagate, and the finally block still closes the connection.
-            httprequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(((SQLException) e).getMessage()).replace('\n', ' '));
+            httprequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
         }
         
         finally

@@ -44,7 +44,7 @@ public class UpdateFormSh_NetworkElementAction extends Action implements Sh_Netw
 
 				String _pk_ = request.getParameter("_pk_");
 
-				String des = (String) request.getParameter("datasource");
+				String des = request.getParameter("datasource");
 				// A missing and an empty datasource name get the same error, before any connection
 				// is opened.
 				if(des == null || des.equals("")) {

@@ -298,7 +298,7 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
 			   // The id is read after the merge, so if the form supplied a different serviceid,
 			   // the lookups below use that id rather than the one the entity was loaded by.
 			   String serviceId = beanSite.getServiceid();
-			   L3FlowPoint[] l3FlowPoints = (L3FlowPoint[])L3FlowPoint.findBySiteid(con, serviceId);
+			   L3FlowPoint[] l3FlowPoints = L3FlowPoint.findBySiteid(con, serviceId);
 			   // Only the first flow point is used. Whether one exists decides if the site is
 			   // handled as L3 or L2.
 			   L3FlowPoint l3FlowPoint = ((null != l3FlowPoints) && (l3FlowPoints.length > 0)) ? l3FlowPoints[0] : null;
@@ -333,7 +333,7 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
                   // a 24-hour time with seconds.
                   SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 
-                  L3VPNMembership l3vpnMembership[] = (L3VPNMembership[])L3VPNMembership.findBySiteid(con, serviceId);
+                  L3VPNMembership l3vpnMembership[] = L3VPNMembership.findBySiteid(con, serviceId);
                   // A null result is treated as no memberships, so the count becomes 0.
                   l3vpnMembership = (l3vpnMembership != null)? l3vpnMembership : new L3VPNMembership[0];
                   // The count covers every membership found for the site. This includes
@@ -362,7 +362,7 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
 			   }
 			   else{
 				  // L2 SITE
-				  L2FlowPoint[] l2FlowPoints = (L2FlowPoint[])L2FlowPoint.findBySiteid(con, serviceId);
+				  L2FlowPoint[] l2FlowPoints = L2FlowPoint.findBySiteid(con, serviceId);
 				  L2FlowPoint l2FlowPoint = ((null != l2FlowPoints) && (l2FlowPoints.length > 0)) ? l2FlowPoints[0] : null;
                   if (l2FlowPoint != null){
                      Region l2Rigions[] = Region.findByTerminationpointid(con, l2FlowPoint.getTerminationpointid());

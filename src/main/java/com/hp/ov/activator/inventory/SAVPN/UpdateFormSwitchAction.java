@@ -51,7 +51,7 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 			
 			Date nnmi_lastupdate_as_date = null;
 			
-			String _pk_ = (String)request.getParameter( "_pk_" );
+			String _pk_ = request.getParameter( "_pk_" );
 			
 			
 			try
@@ -63,7 +63,7 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 				this.getResources(request);
 				
 				//----- get dataSource name
-				String dataSourceName = (String)request.getParameter( "datasource" );
+				String dataSourceName = request.getParameter( "datasource" );
 				// A missing or empty datasource name returns before any connection is opened, so
 				// the finally block has nothing to close.
 				if ( dataSourceName == null || dataSourceName.equals( "" ) )
@@ -74,7 +74,7 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
 					return mapping.findForward( returnAction );
 				}
 				
-				DataSource ds = ( DataSource)InventoryTreeServlet.getDatasource( dataSourceName);
+				DataSource ds = InventoryTreeServlet.getDatasource( dataSourceName);
 				if (ds != null)
 				{
 					//getting current connection

@@ -64,19 +64,19 @@ public class ViewFormActionTemplatesAction extends Action implements ActionTempl
           // Each key part falls back on its own. An empty attribute takes the form's value, so one
           // key can mix request and form values.
           if(elementtype == null || elementtype.equals(""))
-            elementtype = (String) actionTemplatesForm.getElementtype();
+            elementtype = actionTemplatesForm.getElementtype();
 
           String osversion = (String) request.getAttribute("OSversion");
           if(osversion == null || osversion.equals(""))
-            osversion = (String) actionTemplatesForm.getOsversion();
+            osversion = actionTemplatesForm.getOsversion();
 
           String role = (String) request.getAttribute("Role");
           if(role == null || role.equals(""))
-            role = (String) actionTemplatesForm.getRole();
+            role = actionTemplatesForm.getRole();
 
           String activationname = (String) request.getAttribute("ActivationName");
           if(activationname == null || activationname.equals(""))
-            activationname = (String) actionTemplatesForm.getActivationname();
+            activationname = actionTemplatesForm.getActivationname();
 
 		  // Composite primary key joined with "||"
 		  ActionTemplates actionTemplates = 

@@ -63,7 +63,7 @@ public class ViewFormActivePoliciesAction extends Action implements ActivePolici
           // as absent.
           String id = (String) request.getAttribute("ID");
           if(id == null || id.equals(""))
-            id = (String) activePoliciesForm.getId();
+            id = activePoliciesForm.getId();
 
 		  ActivePolicies activePolicies = 
 			ActivePolicies.findByPrimaryKey(con, id);

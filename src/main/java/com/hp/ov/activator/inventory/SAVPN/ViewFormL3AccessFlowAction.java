@@ -124,39 +124,39 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 					// copy.
 					boolean ce_based_qosReturn = l3accessflow.getCe_based_qos();
 					
-					l3accessflow.setServiceid((String)serviceidReturn );
-					l3accessflow.setCustomerid((String)customeridReturn );
-					l3accessflow.setCustomer((String)customerReturn );
-					l3accessflow.setServicename((String)servicenameReturn );
-					l3accessflow.setName((String)nameReturn );
-					l3accessflow.setVpnname((String)vpnnameReturn );
-					l3accessflow.setInitiationdate((String)initiationdateReturn );
-					l3accessflow.setActivationdate((String)activationdateReturn );
-					l3accessflow.setModificationdate((String)modificationdateReturn );
-					l3accessflow.setState((String)stateReturn );
-					l3accessflow.setType((String)typeReturn );
-					l3accessflow.setAddressfamily((String)addressfamilyReturn );
-					l3accessflow.setContactperson((String)contactpersonReturn );
-					l3accessflow.setComments((String)commentsReturn );
-					l3accessflow.setSiteid((String)siteidReturn );
-					l3accessflow.setVlanid((String)vlanidReturn );
-					l3accessflow.setPe_status((String)pe_statusReturn );
-					l3accessflow.setCe_status((String)ce_statusReturn );
-					l3accessflow.setAccessnw_status((String)accessnw_statusReturn );
-					l3accessflow.setAsbr_status((String)asbr_statusReturn );
-					l3accessflow.setIpnet((String)ipnetReturn );
-					l3accessflow.setNetmask((String)netmaskReturn );
-					l3accessflow.setSecondaryipnet((String)secondaryipnetReturn );
-					l3accessflow.setSecondarynetmask((String)secondarynetmaskReturn );
-					l3accessflow.setDomain_id((String)domain_idReturn );
-					l3accessflow.setMdtdata((String)mdtdataReturn );
-					l3accessflow.setLoopaddr((String)loopaddrReturn );
-					l3accessflow.setRp((String)rpReturn );
-					l3accessflow.setCe_based_qos((boolean)ce_based_qosReturn );
+					l3accessflow.setServiceid(serviceidReturn );
+					l3accessflow.setCustomerid(customeridReturn );
+					l3accessflow.setCustomer(customerReturn );
+					l3accessflow.setServicename(servicenameReturn );
+					l3accessflow.setName(nameReturn );
+					l3accessflow.setVpnname(vpnnameReturn );
+					l3accessflow.setInitiationdate(initiationdateReturn );
+					l3accessflow.setActivationdate(activationdateReturn );
+					l3accessflow.setModificationdate(modificationdateReturn );
+					l3accessflow.setState(stateReturn );
+					l3accessflow.setType(typeReturn );
+					l3accessflow.setAddressfamily(addressfamilyReturn );
+					l3accessflow.setContactperson(contactpersonReturn );
+					l3accessflow.setComments(commentsReturn );
+					l3accessflow.setSiteid(siteidReturn );
+					l3accessflow.setVlanid(vlanidReturn );
+					l3accessflow.setPe_status(pe_statusReturn );
+					l3accessflow.setCe_status(ce_statusReturn );
+					l3accessflow.setAccessnw_status(accessnw_statusReturn );
+					l3accessflow.setAsbr_status(asbr_statusReturn );
+					l3accessflow.setIpnet(ipnetReturn );
+					l3accessflow.setNetmask(netmaskReturn );
+					l3accessflow.setSecondaryipnet(secondaryipnetReturn );
+					l3accessflow.setSecondarynetmask(secondarynetmaskReturn );
+					l3accessflow.setDomain_id(domain_idReturn );
+					l3accessflow.setMdtdata(mdtdataReturn );
+					l3accessflow.setLoopaddr(loopaddrReturn );
+					l3accessflow.setRp(rpReturn );
+					l3accessflow.setCe_based_qos(ce_based_qosReturn );
 					// The whole bean is stored, so every property it holds reaches the request,
 					// including any not listed in the copy above.
 					httpservletrequest.setAttribute("L3AccessFlow", l3accessflow);
-					forwardstring = (String) "success";
+					forwardstring = "success";
 			}
 			else {
 				// Datasource bean could not be found
@@ -165,7 +165,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				httpservletrequest.setAttribute("ERROR_MESSAGE", 
 							"datasource.not_found_in_session.errorMessage");
 				
-				forwardstring = (String) "failure";
+				forwardstring = "failure";
 			}
 
 		}
@@ -176,7 +176,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			httpservletrequest.setAttribute("ERROR_MESSAGE", 
 						"datasource.empty.errorMessage");
 			
-			forwardstring = (String) "failure";
+			forwardstring = "failure";
 		}
 
 
@@ -190,7 +190,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
                         String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
-            forwardstring = (String) "failure";
+            forwardstring = "failure";
         } 
 	finally {
 		// A failing close is swallowed, so it cannot replace the forward already chosen.

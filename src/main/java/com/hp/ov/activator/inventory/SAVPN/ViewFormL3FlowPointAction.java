@@ -114,36 +114,36 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 					int vrrp_group_idReturn = l3flowpoint.getVrrp_group_id();					
 					String usagemodeReturn = l3flowpoint.getUsagemode();
 					
-					l3flowpoint.setTerminationpointid((String)terminationpointidReturn );
-					l3flowpoint.setAttachmentid((String)attachmentidReturn );
-					l3flowpoint.setVrfname((String)vrfnameReturn );
-					l3flowpoint.setPe_interfaceip((String)pe_interfaceipReturn );
-					l3flowpoint.setPe_interfacesecondaryip((String)pe_interfacesecondaryipReturn);
-					l3flowpoint.setCe_interfaceip((String)ce_interfaceipReturn );
-					l3flowpoint.setCe_interfacesecondaryip((String)ce_interfacesecondaryipReturn);					
-					l3flowpoint.setProtocol((String)protocolReturn );
-					l3flowpoint.setOspf_id((String)ospf_idReturn );
-					l3flowpoint.setRip_id((String)rip_idReturn );
-					l3flowpoint.setMaximum_prefix((int)maximum_prefixReturn );					
-					l3flowpoint.setStaticroutes((String)staticroutesReturn );
-					l3flowpoint.setSoo_configured((boolean)soo_configuredReturn );
-					l3flowpoint.setRatelimit_in((String)ratelimit_inReturn );					
-					l3flowpoint.setQosprofile_in((String)qosprofile_inReturn );
-					l3flowpoint.setRatelimit_out((String)ratelimit_outReturn );
-					l3flowpoint.setQosprofile_out((String)qosprofile_outReturn );
-					l3flowpoint.setQoschildenabled((boolean)qoschildenabledReturn);
-					l3flowpoint.setMcar((String)mcarReturn );					
-					l3flowpoint.setMcos((String)mcosReturn );
-					l3flowpoint.setLoopbackid((String)loopbackidReturn );
-					l3flowpoint.setMaster((String)masterReturn );
-					l3flowpoint.setPriority((int)priorityReturn );
-					l3flowpoint.setVrrp_group_id((int)vrrp_group_idReturn);					
-					l3flowpoint.setUsagemode((String)usagemodeReturn );					
+					l3flowpoint.setTerminationpointid(terminationpointidReturn );
+					l3flowpoint.setAttachmentid(attachmentidReturn );
+					l3flowpoint.setVrfname(vrfnameReturn );
+					l3flowpoint.setPe_interfaceip(pe_interfaceipReturn );
+					l3flowpoint.setPe_interfacesecondaryip(pe_interfacesecondaryipReturn);
+					l3flowpoint.setCe_interfaceip(ce_interfaceipReturn );
+					l3flowpoint.setCe_interfacesecondaryip(ce_interfacesecondaryipReturn);					
+					l3flowpoint.setProtocol(protocolReturn );
+					l3flowpoint.setOspf_id(ospf_idReturn );
+					l3flowpoint.setRip_id(rip_idReturn );
+					l3flowpoint.setMaximum_prefix(maximum_prefixReturn );					
+					l3flowpoint.setStaticroutes(staticroutesReturn );
+					l3flowpoint.setSoo_configured(soo_configuredReturn );
+					l3flowpoint.setRatelimit_in(ratelimit_inReturn );					
+					l3flowpoint.setQosprofile_in(qosprofile_inReturn );
+					l3flowpoint.setRatelimit_out(ratelimit_outReturn );
+					l3flowpoint.setQosprofile_out(qosprofile_outReturn );
+					l3flowpoint.setQoschildenabled(qoschildenabledReturn);
+					l3flowpoint.setMcar(mcarReturn );					
+					l3flowpoint.setMcos(mcosReturn );
+					l3flowpoint.setLoopbackid(loopbackidReturn );
+					l3flowpoint.setMaster(masterReturn );
+					l3flowpoint.setPriority(priorityReturn );
+					l3flowpoint.setVrrp_group_id(vrrp_group_idReturn);					
+					l3flowpoint.setUsagemode(usagemodeReturn );					
 										
 					// The bean object itself is stored, so properties not listed in the copy are
 					// still available from it.
 					httpservletrequest.setAttribute("L3FlowPoint", l3flowpoint);
-					forwardstring = (String) "success";
+					forwardstring = "success";
 			}
 			else {
 				// Datasource bean could not be found
@@ -152,7 +152,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				httpservletrequest.setAttribute("ERROR_MESSAGE", 
 							"datasource.not_found_in_session.errorMessage");
 				
-				forwardstring = (String) "failure";
+				forwardstring = "failure";
 			}
 
 		}
@@ -163,7 +163,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			httpservletrequest.setAttribute("ERROR_MESSAGE", 
 						"datasource.empty.errorMessage");
 			
-			forwardstring = (String) "failure";
+			forwardstring = "failure";
 		}
 
 
@@ -176,7 +176,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
                         String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
-            forwardstring = (String) "failure";
+            forwardstring = "failure";
 	} finally {
 		// Close errors are ignored so they cannot override the forward decided above.
 		try {

@@ -88,15 +88,15 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 					boolean valueReturn = l3parameters.getValue();					
 					String descriptionReturn = l3parameters.getDescription();
 
-					l3parameters.setName((String)nameReturn );
-					l3parameters.setValue((boolean)valueReturn );
-					l3parameters.setDescription((String)descriptionReturn );
+					l3parameters.setName(nameReturn );
+					l3parameters.setValue(valueReturn );
+					l3parameters.setDescription(descriptionReturn );
 					
 					
 					
 					
 					httpservletrequest.setAttribute("L3Parameters", l3parameters);
-					forwardstring = (String) "success";
+					forwardstring = "success";
 			}
 			else {
 				// Datasource bean could not be found
@@ -105,7 +105,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				httpservletrequest.setAttribute("ERROR_MESSAGE", 
 							"datasource.not_found_in_session.errorMessage");
 				
-				forwardstring = (String) "failure";
+				forwardstring = "failure";
 			}
 
 		}
@@ -116,7 +116,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			httpservletrequest.setAttribute("ERROR_MESSAGE", 
 						"datasource.empty.errorMessage");
 			
-			forwardstring = (String) "failure";
+			forwardstring = "failure";
 		}
 
 
@@ -129,7 +129,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
                         String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
-            forwardstring = (String) "failure";
+            forwardstring = "failure";
 	} finally {
 		// Close failures are swallowed so they cannot replace the chosen forward.
 		try {

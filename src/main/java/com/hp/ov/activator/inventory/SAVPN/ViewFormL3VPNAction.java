@@ -109,34 +109,34 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 					String rtimportReturn = l3vpn.getRtimport();
 					String commentsReturn = l3vpn.getComments();
 					
-					l3vpn.setServiceid((String)serviceidReturn );
-					l3vpn.setCustomerid((String)customeridReturn );
-					l3vpn.setCustomer((String)customerReturn );
-					l3vpn.setContactperson((String)contactpersonReturn );
-					l3vpn.setServicename((String)servicenameReturn );
-					l3vpn.setName((String)nameReturn );
-					l3vpn.setInitiationdate((String)initiationdateReturn );
-					l3vpn.setActivationdate((String)activationdateReturn );
-					l3vpn.setModificationdate((String)modificationdateReturn );
-					l3vpn.setQosprofile_pe((String)qosprofile_peReturn );
-					l3vpn.setQosprofile_ce((String)qosprofile_ceReturn );
-					l3vpn.setState((String)stateReturn );
-					l3vpn.setType((String)typeReturn );
-					l3vpn.setAddressfamily((String)addressfamilyReturn );
-					l3vpn.setVpntopologytype((String)vpntopologytypeReturn );
-					l3vpn.setRcflag((String)rcflagReturn );
-					l3vpn.setMulticast((String)multicastReturn );
-					l3vpn.setParentid((String)parentidReturn );
-					l3vpn.setRtexport((String)rtexportReturn );
-					l3vpn.setRtimport((String)rtimportReturn );
-					l3vpn.setComments((String)commentsReturn );										
+					l3vpn.setServiceid(serviceidReturn );
+					l3vpn.setCustomerid(customeridReturn );
+					l3vpn.setCustomer(customerReturn );
+					l3vpn.setContactperson(contactpersonReturn );
+					l3vpn.setServicename(servicenameReturn );
+					l3vpn.setName(nameReturn );
+					l3vpn.setInitiationdate(initiationdateReturn );
+					l3vpn.setActivationdate(activationdateReturn );
+					l3vpn.setModificationdate(modificationdateReturn );
+					l3vpn.setQosprofile_pe(qosprofile_peReturn );
+					l3vpn.setQosprofile_ce(qosprofile_ceReturn );
+					l3vpn.setState(stateReturn );
+					l3vpn.setType(typeReturn );
+					l3vpn.setAddressfamily(addressfamilyReturn );
+					l3vpn.setVpntopologytype(vpntopologytypeReturn );
+					l3vpn.setRcflag(rcflagReturn );
+					l3vpn.setMulticast(multicastReturn );
+					l3vpn.setParentid(parentidReturn );
+					l3vpn.setRtexport(rtexportReturn );
+					l3vpn.setRtimport(rtimportReturn );
+					l3vpn.setComments(commentsReturn );										
 					
 					
 					
 					// The bean itself is stored, so every property it carries is available,
 					// whether or not it appears in the copy above.
 					httpservletrequest.setAttribute("L3VPN", l3vpn);
-					forwardstring = (String) "success";
+					forwardstring = "success";
 			}
 			else {
 				// Datasource bean could not be found
@@ -145,7 +145,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				httpservletrequest.setAttribute("ERROR_MESSAGE", 
 							"datasource.not_found_in_session.errorMessage");
 				
-				forwardstring = (String) "failure";
+				forwardstring = "failure";
 			}
 
 		}
@@ -156,7 +156,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			httpservletrequest.setAttribute("ERROR_MESSAGE", 
 						"datasource.empty.errorMessage");
 			
-			forwardstring = (String) "failure";
+			forwardstring = "failure";
 		}
 
 
@@ -169,7 +169,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
             httpservletrequest.setAttribute("EXCEPTION_MESSAGE", 
                         String.valueOf(sqle.getMessage()).replace('\n', ' '));
             
-            forwardstring = (String) "failure";
+            forwardstring = "failure";
 	} finally {
 		// A failing close is ignored so it does not override the forward already set.
 		try {

@@ -53,7 +53,7 @@ public class ViewFormSchJobAction extends Action
 			getResources(request);
 
 			// Identify the datasource
-			String ds = (String) request.getParameter("datasource");
+			String ds = request.getParameter("datasource");
             // A missing or empty datasource parameter returns at once, before any connection is
             // opened.
             if (ds == null || ds.equals("")) {

@@ -51,7 +51,7 @@ public class ViewFormSh_InterfaceAction extends ViewFormSh_TerminationPointActio
 		getResources(request);
 		
 		try {
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// Returns before any connection exists, so the finally block has nothing to close on
 			// this path.
 			if(datasourceName==null || datasourceName.equals("")) {

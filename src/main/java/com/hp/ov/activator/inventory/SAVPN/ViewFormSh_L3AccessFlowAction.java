@@ -51,7 +51,7 @@ public class ViewFormSh_L3AccessFlowAction extends ViewFormSh_AccessFlowAction i
 		getResources(request);
 		
 		try {
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// Leaves before a connection is opened, so nothing needs closing on this path.
 			if(datasourceName==null || datasourceName.equals("")) {
 				target = "failure";

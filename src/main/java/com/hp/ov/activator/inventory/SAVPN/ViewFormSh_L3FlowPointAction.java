@@ -50,7 +50,7 @@ public class ViewFormSh_L3FlowPointAction extends ViewFormSh_FlowPointAction imp
 		getResources(request);
 		
 		try {
-			String datasourceName = (String)request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 			// The early return happens before a connection exists, so finally has nothing to
 			// release.
 			if(datasourceName==null || datasourceName.equals("")) {

@@ -78,7 +78,7 @@ public class ViewFormSh_L3VPNAction extends ViewFormSh_VPNAction implements Sh_L
 
                 // A "ServiceId" attribute set earlier in the same request wins over the submitted
                 // form field. An empty attribute counts as absent.
-                aux = (String) request.getAttribute ( (String) "ServiceId");
+                aux = (String) request.getAttribute ( "ServiceId");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getServiceid ();
                 }

@@ -73,14 +73,14 @@ public class ViewFormSh_L3VPNMembershipAction extends ViewFormSh_VPNMembershipAc
 
                 // Each key part prefers a request attribute set earlier in the same request. It
                 // falls back to the form field when the attribute is missing or empty.
-                aux = (String) request.getAttribute ( (String) "VPNId");
+                aux = (String) request.getAttribute ( "VPNId");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getVpnid ();
                 }
                 // Captured now because aux is reused for the site id.
                 String vpnid = aux;
 
-                aux = (String) request.getAttribute ( (String) "SiteId");
+                aux = (String) request.getAttribute ( "SiteId");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getSiteid ();
                 }

@@ -77,7 +77,7 @@ public class ViewFormSh_NetworkElementAction extends Action implements Sh_Networ
 
                 // A "NetworkElementID" attribute set earlier in the same request takes precedence.
                 // The form field is used only when the attribute is missing or empty.
-                aux = (String) request.getAttribute ( (String) "NetworkElementID");
+                aux = (String) request.getAttribute ( "NetworkElementID");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getNetworkelementid ();
                 }

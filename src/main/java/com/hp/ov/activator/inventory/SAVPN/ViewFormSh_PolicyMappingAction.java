@@ -73,14 +73,14 @@ public class ViewFormSh_PolicyMappingAction extends Action implements Sh_PolicyM
 
                 // Each key part prefers a request attribute set earlier in the same request. It
                 // uses the form field only when that attribute is missing or empty.
-                aux = (String) request.getAttribute ( (String) "TClassName");
+                aux = (String) request.getAttribute ( "TClassName");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getTclassname ();
                 }
                 // Captured now because aux is reused for the profile name.
                 String tclassname = aux;
 
-                aux = (String) request.getAttribute ( (String) "ProfileName");
+                aux = (String) request.getAttribute ( "ProfileName");
                 if ( (aux == null) || (aux.equals(""))) {
                     aux = oForm.getProfilename ();
                 }

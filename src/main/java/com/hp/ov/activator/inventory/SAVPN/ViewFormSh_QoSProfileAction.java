@@ -42,7 +42,7 @@ public class ViewFormSh_QoSProfileAction extends Action implements Sh_QoSProfile
 		String nextPage = "failure";
 		getResources(request);
 		
-        String datasource = (String)request.getParameter("datasource");
+        String datasource = request.getParameter("datasource");
         // A missing and an empty datasource name are treated alike; returning before the try means
         // no connection has been opened yet.
         if ((datasource == null) || datasource.equals("")) {

@@ -38,7 +38,7 @@ public class ViewFormSh_RCAction extends Action implements Sh_RCConstants
 		String nextPage = "failure";
 		getResources(request);
 		
-        String datasource = (String)request.getParameter("datasource");
+        String datasource = request.getParameter("datasource");
         if ((datasource == null) || datasource.equals("")) {
 			// datasource name was not correctly specified
           nextPage = "failure";

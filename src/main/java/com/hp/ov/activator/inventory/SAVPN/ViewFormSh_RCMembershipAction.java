@@ -36,7 +36,7 @@ public class ViewFormSh_RCMembershipAction extends Action implements Sh_RCMember
 		String nextPage = "failure";
 		getResources(request);
 		
-        String datasource = (String)request.getParameter("datasource");
+        String datasource = request.getParameter("datasource");
         // Empty and missing datasource names both fail here, before any connection is opened.
         if ((datasource == null) || datasource.equals("")) {
 			// datasource name was not correctly specified

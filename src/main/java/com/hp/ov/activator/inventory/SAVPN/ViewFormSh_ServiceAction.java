@@ -39,7 +39,7 @@ public class ViewFormSh_ServiceAction extends Action implements Sh_ServiceConsta
 		String nextPage = "failure";
 		getResources(request);
 		
-        String datasource = (String)request.getParameter("datasource");
+        String datasource = request.getParameter("datasource");
         // A missing or empty datasource name fails here, before any connection is opened.
         if ((datasource == null) || datasource.equals("")) {
 			// datasource name was not correctly specified

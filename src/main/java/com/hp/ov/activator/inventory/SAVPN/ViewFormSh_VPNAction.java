@@ -69,7 +69,7 @@ public class ViewFormSh_VPNAction extends ViewFormSh_ServiceAction implements Sh
                 getResources(request);
 
                 datasourceName =
-                    (String) request.getParameter("datasource");
+                    request.getParameter("datasource");
 
                 // A missing or empty datasource parameter skips the database entirely and ends in
                 // "failure" with datasource.empty.errorMessage.

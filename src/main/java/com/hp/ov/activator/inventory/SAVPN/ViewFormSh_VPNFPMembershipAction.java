@@ -69,7 +69,7 @@ public class ViewFormSh_VPNFPMembershipAction extends Action implements Sh_VPNFP
                 getResources(request);
 
                 datasourceName =
-                    (String) request.getParameter("datasource");
+                    request.getParameter("datasource");
 
                 // A null or empty datasource name never reaches the lookup and yields "failure"
                 // with datasource.empty.errorMessage.

@@ -69,7 +69,7 @@ public class ViewFormSh_VPNMembershipAction extends Action implements Sh_VPNMemb
                 getResources(request);
 
                 datasourceName =
-                    (String) request.getParameter("datasource");
+                    request.getParameter("datasource");
 
                 // A null or empty datasource parameter ends in "failure" with
                 // datasource.empty.errorMessage and opens no connection.

@@ -69,7 +69,7 @@ public class ViewFormSh_VRFAction extends Action implements Sh_VRFConstants {
                 getResources(request);
 
                 datasourceName =
-                    (String) request.getParameter("datasource");
+                    request.getParameter("datasource");
 
                 // An empty or absent datasource parameter gives "failure" with
                 // datasource.empty.errorMessage and never touches the database.

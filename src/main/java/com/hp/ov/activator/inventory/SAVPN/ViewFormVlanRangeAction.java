@@ -89,13 +89,13 @@ public class ViewFormVlanRangeAction extends Action implements VlanRangeConstant
                 vlanRange = VlanRange.findByPrimaryKey(cn, completeKey);
 
                 if (vlanRange != null) {
-                    vlanrangeid = (String)vlanRange.getVlanrangeid();
-                    usage = (String)vlanRange.getUsage();
-                    allocation = (String)vlanRange.getAllocation();
-                    int startvalue = (int)vlanRange.getStartvalue();
-                    int endvalue = (int)vlanRange.getEndvalue();
-                    String description = (String)vlanRange.getDescription();
-                    region = (String)vlanRange.getRegion();
+                    vlanrangeid = vlanRange.getVlanrangeid();
+                    usage = vlanRange.getUsage();
+                    allocation = vlanRange.getAllocation();
+                    int startvalue = vlanRange.getStartvalue();
+                    int endvalue = vlanRange.getEndvalue();
+                    String description = vlanRange.getDescription();
+                    region = vlanRange.getRegion();
 
                     ///////////////////////////////////////////////////////////////////////////
                     // Copy the values back into the bean

@@ -70,9 +70,9 @@ public class ViewFormWo_DistAction extends Action implements Wo_DistConstants {
                 wo_Dist = Wo_Dist.findByPrimaryKey(cn, completeKey);
 
                 if (wo_Dist != null) {
-                    manual = (String)wo_Dist.getManual();
-                    String email = (String)wo_Dist.getEmail();
-                    String webserver = (String)wo_Dist.getWebserver();
+                    manual = wo_Dist.getManual();
+                    String email = wo_Dist.getEmail();
+                    String webserver = wo_Dist.getWebserver();
 
                     ///////////////////////////////////////////////////////////////////////////
                     // Copy the values back into the bean

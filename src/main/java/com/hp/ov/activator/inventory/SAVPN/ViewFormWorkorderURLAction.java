@@ -73,11 +73,11 @@ public class ViewFormWorkorderURLAction extends Action implements WorkorderURLCo
                 if (workorderURL != null) {
                     // A separate long variable keeps the numeric id apart from the String key used
                     // for the lookup.
-                    long wodistributionidRead = (long)workorderURL.getWodistributionid();
-                    String webserver = (String)workorderURL.getWebserver();
-                    String email = (String)workorderURL.getEmail();
-                    String location = (String)workorderURL.getLocation();
-                    String region = (String)workorderURL.getRegion();
+                    long wodistributionidRead = workorderURL.getWodistributionid();
+                    String webserver = workorderURL.getWebserver();
+                    String email = workorderURL.getEmail();
+                    String location = workorderURL.getLocation();
+                    String region = workorderURL.getRegion();
 
                     ///////////////////////////////////////////////////////////////////////////
                     // Copy the values back into the bean
