@@ -1063,7 +1063,6 @@ StringBuffer sbWhere = new StringBuffer();
  	 *
  	 */
  	private static HashMap _tablesRepeatedHashMap() {
- 	 		HashMap hMap = new HashMap();
-		return hMap;
+		return new HashMap();
 	}
 }

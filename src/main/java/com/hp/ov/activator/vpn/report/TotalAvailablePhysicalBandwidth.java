@@ -280,8 +280,7 @@ public class TotalAvailablePhysicalBandwidth {
 		
 		// The bandwidth is returned as a decimal string so it can be stored directly in the
 		// String-valued result map.
-		String bandwidthStr = new Long(bandwidth).toString() ;
-		return bandwidthStr;
+		return new Long(bandwidth).toString();
 	} 
 	
 	

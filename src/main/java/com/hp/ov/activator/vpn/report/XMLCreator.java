@@ -109,8 +109,7 @@ public class XMLCreator {
 		String xmlResult=null;
 
 		HashMap resultMap = null;
-		ExecutiveSummaryReport eSRInstance = new ExecutiveSummaryReport(con);
-		resultMap = eSRInstance.getReport(timeFrame);
+		resultMap = new ExecutiveSummaryReport(con).getReport(timeFrame);
 		// timeFrame is a count of months split for display, so 27 gives 2 years and 3 months.
 		int years = timeFrame/12;
 		int months = timeFrame%12;
@@ -201,8 +200,7 @@ public class XMLCreator {
 		LinkedList service=null;
 
 		HashMap resultMap = null;
-		ServicePerPEReport sPPRInstance = new ServicePerPEReport(con);
-		resultMap = sPPRInstance.getReport(reportParam);
+		resultMap = new ServicePerPEReport(con).getReport(reportParam);
 
 		
 		Calendar c = new GregorianCalendar();
@@ -213,9 +211,8 @@ public class XMLCreator {
 			
 			
 			xmlResult = xmlResult + "<PERouterDetails>\n";
-			String peRouterOrg = resultMap.get("peroutername").toString();
 			// Only free-text names are escaped. Ids, IPs and counts are written as they are.
-			String peRouterName = escapeXml(peRouterOrg);
+			String peRouterName = escapeXml(resultMap.get("peroutername").toString());
 				xmlResult = xmlResult + "<peroutername>"+peRouterName+"</peroutername>\n";
 				xmlResult = xmlResult + "<networkelementid>"+resultMap.get("networkelementid")+"</networkelementid>\n";
 				xmlResult = xmlResult + "<managementip>"+resultMap.get("managementip")+"</managementip>\n";
@@ -233,11 +230,9 @@ public class XMLCreator {
 						xmlResult = xmlResult + "<customerId>"+keyMap.get("customerId")+"</customerId>\n";
 						// customerName and contactPerson must be non-null, since toString is
 						// called before escaping.
-						String customerNameOrg = keyMap.get("customerName").toString();
-						String customerName = escapeXml(customerNameOrg);
+						String customerName = escapeXml(keyMap.get("customerName").toString());
 						xmlResult = xmlResult + "<customerName>"+customerName+"</customerName>\n";
-						String contactPersonOrg = keyMap.get("contactPerson").toString();
-						String contactPerson = escapeXml(contactPersonOrg);
+						String contactPerson = escapeXml(keyMap.get("contactPerson").toString());
 						xmlResult = xmlResult + "<contactPerson>"+contactPerson+"</contactPerson>\n";
 						xmlResult = xmlResult + "<Services>\n";
 					serviceMap =(HashMap)customerMap.get(keyMap);
@@ -251,13 +246,11 @@ public class XMLCreator {
 							// holds those five entries, so the same result cannot be rendered
 							// twice. The producer must keep this order.
 							xmlResult = xmlResult + "<serviceId>"+service.removeFirst()+"</serviceId>\n";
-							String serviceNameOrg = service.removeFirst().toString();
-							String serviceName = escapeXml(serviceNameOrg);
+							String serviceName = escapeXml(service.removeFirst().toString());
 							xmlResult = xmlResult + "<serviceName>"+serviceName+"</serviceName>\n";
 							xmlResult = xmlResult + "<serviceType>"+service.removeFirst()+"</serviceType>\n";
 							xmlResult = xmlResult + "<vpnId>"+service.removeFirst()+"</vpnId>\n";
-							String vpnNameOrg = service.removeFirst().toString();
-							String vpnName = escapeXml(vpnNameOrg);
+							String vpnName = escapeXml(service.removeFirst().toString());
 							xmlResult = xmlResult + "<vpnName>"+vpnName+"</vpnName>\n";
 							
 						xmlResult = xmlResult + "</Service>\n"; 
@@ -286,8 +279,7 @@ public class XMLCreator {
 		Iterator it = null;
 		LinkedList resultLL = null;
 
-		BandwidthAccountingReport bARInstance = new BandwidthAccountingReport(con);
-		resultLL = bARInstance.getReportOfNE(reportParam);
+		resultLL = new BandwidthAccountingReport(con).getReportOfNE(reportParam);
 		
 		Calendar c = new GregorianCalendar();
 		xmlResult = "<BandwidthAccounting>\n";
@@ -300,8 +292,7 @@ public class XMLCreator {
 		// maps for the loop below.
 		HashMap peDetailsMap = (HashMap)resultLL.removeFirst();
 			xmlResult = xmlResult + "<networkElementId>"+peDetailsMap.get("networkElementId")+"</networkElementId>\n";
-			String routerNameOrg = peDetailsMap.get("routerName").toString();
-			String routerName = escapeXml(routerNameOrg);
+			String routerName = escapeXml(peDetailsMap.get("routerName").toString());
 			xmlResult = xmlResult + "<routerName>"+routerName+"</routerName>\n";
 			xmlResult = xmlResult + "<managementIp>"+peDetailsMap.get("managementIp")+"</managementIp>\n";
 			// Bandwidth values must parse as long. Integer division by 1000 truncates, so 1500999
