@@ -127,11 +127,11 @@ public class WorkOrder implements Serializable {
     public static void main(String args[]) {
 
         WorkOrder obj = new WorkOrder();
-        WorkOrder obj1[] = WorkOrder.initialiseWorkOrder(null);
-        for (int i = 0; i < obj1.length; i++) {
+        WorkOrder workOrders[] = WorkOrder.initialiseWorkOrder(null);
+        for (int i = 0; i < workOrders.length; i++) {
 
-            System.out.println("timeStamp is " + obj1[i].getTimeStamp()
-                    + " workorderFile is " + obj1[i].getWorkOrderFile());
+            System.out.println("timeStamp is " + workOrders[i].getTimeStamp()
+                    + " workorderFile is " + workOrders[i].getWorkOrderFile());
 
         }
 
