@@ -172,7 +172,7 @@ CREATE TABLE IF NOT EXISTS CR_ELEMENTCOMPTYPE (
   PRIMARY KEY (type, elementtypegroupname, ectype)
 );
 
--- interfacetype: the name, as the bandwidth accounting report's given SQL reads it
+-- interfacetype: the name, as the bandwidth accounting report's SQL reads it
 CREATE TABLE IF NOT EXISTS CR_INTERFACETYPE (
   interfacetypename VARCHAR(200) PRIMARY KEY,
   interfacetype VARCHAR(200) GENERATED ALWAYS AS (interfacetypename),
@@ -569,7 +569,7 @@ CREATE TABLE IF NOT EXISTS V_ACTIONTEMPLATES (
   PRIMARY KEY (elementtype, osversion, role, activationname)
 );
 
--- equipmentconfiguration and v_backupref: as the router update screens' given SQL names them
+-- equipmentconfiguration and v_backupref: as the router update screens' SQL names them
 CREATE TABLE IF NOT EXISTS EQUIPMENTCONFIGURATION (
   equipmentid VARCHAR(200),
   timestamp TIMESTAMP,

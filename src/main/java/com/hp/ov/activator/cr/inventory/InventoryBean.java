@@ -431,7 +431,7 @@ public abstract class InventoryBean implements Serializable {
 		return where.toString();
 	}
 
-	/** Runs one statement of new SQL with its values bound; the count of rows it changed. */
+	/** Runs one statement with its values bound; the count of rows it changed. */
 	protected static int execute(Connection con, String sql, Object... values) throws SQLException {
 		try (PreparedStatement statement = prepare(con, sql, values)) {
 			return statement.executeUpdate();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * A stored configuration of a router: the element, the time it was taken, and its text. The table
- * is the one that the router update screens' given SQL names.
+ * is the one that the router update screens' SQL names.
  */
 public class EquipmentConfiguration extends InventoryBean {
 	public static final String ORIGINAL_TABLE = "EQUIPMENTCONFIGURATION";
