@@ -15,10 +15,9 @@ public class TopologyTest extends WebTestCase {
 
 	private static final String DS = "inventory";
 
-	/** Runs statements on the test database. */
 	/**
 	 * A region, a network and a location, and the catalog rows an element's choices come from
-	 * (the catalog's tables belong to its own beans: made here when those are not in the build).
+	 * (with the catalog's tables, where the schema has not made them).
 	 */
 	private void topology(String prefix) throws Exception {
 		sql("CREATE TABLE IF NOT EXISTS CR_VENDOR (vendorname VARCHAR(200) PRIMARY KEY)",
