@@ -491,9 +491,7 @@ public class PEAccessNetworkHelperBean implements Serializable {
 	 */
 	public String toString() {
 	
-		String describe = ("");
-		
-		return describe;
+		return "";
 	}
 	
 

@@ -190,8 +190,7 @@ public class RouterRecoveryBean implements Serializable{
 			Object labelObj = an1.get(0); 
 			Object valObj  = an1.get(1);
 			
-			LabelValueBean la = new LabelValueBean(labelObj.toString(),valObj.toString()) ;
-			result.add(la);
+			result.add(new LabelValueBean(labelObj.toString(),valObj.toString()));
 		}
 		return result;
 	}

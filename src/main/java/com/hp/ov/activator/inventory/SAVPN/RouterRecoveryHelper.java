@@ -81,19 +81,16 @@ class RouterRecoveryHelper extends Thread {
             this.setError();
             this.setReturnCode("Error trying to connect to MicroWorkflow Manager");
          } else {
-            String instanceIdStr = null;
             String jobName = "RouterRecovery";
             Connection con = null;
 
             try {
                con = this.dataSource.getConnection();
-               ISP isp = ISP.findByIdname(con, "ISPID");
-               String ispIp = isp.getIp();
+               String ispIp = ISP.findByIdname(con, "ISPID").getIp();
                // A null or empty ISP address falls back to this host's address, so hpip_hostname
                // is not sent empty.
                if(ispIp == null || ispIp.equals("")) {
-                  InetAddress ia = InetAddress.getLocalHost();
-                  ispIp = ia.getHostAddress();
+                  ispIp = InetAddress.getLocalHost().getHostAddress();
                }
 
                HashMap startParams = new HashMap();
