@@ -254,13 +254,13 @@ public class ControllerRecoveryBean implements Serializable
      * null, which throws.
      */
     private Collection<LabelValueBean> setHashMapToColletion(HashMap<Integer, ArrayList<String>> ht) {
-		Collection<LabelValueBean> l = new ArrayList<LabelValueBean>();
+		Collection<LabelValueBean> result = new ArrayList<LabelValueBean>();
 		
 		for (int i = 0; i < ht.size(); i++) {
 			ArrayList<String> list = ht.get(i);
-			l.add(new LabelValueBean((list.get(0)).toString(), (list.get(1)).toString()));
+			result.add(new LabelValueBean((list.get(0)).toString(), (list.get(1)).toString()));
 		}	
-		return l;
+		return result;
 	}
    
     public ControllerRecoveryBean()

@@ -155,8 +155,8 @@ public class InterfaceRecoveryBean
 		// entry throws, and a null map throws at size().
 		this.TargetRegionOptions = new ArrayList();
 		for(int i=0;i<TargetRegionOptions.size();i++){
-			ArrayList temp = (ArrayList) TargetRegionOptions.get(i);
-			this.TargetRegionOptions.add(new LabelValueBean(temp.get(0).toString(), temp.get(1).toString()));
+			ArrayList list = (ArrayList) TargetRegionOptions.get(i);
+			this.TargetRegionOptions.add(new LabelValueBean(list.get(0).toString(), list.get(1).toString()));
 		}
 	}
 
@@ -177,8 +177,8 @@ public class InterfaceRecoveryBean
 		// Same input rules as setTargetRegionOptions.
 		this.TargetNetworkOptions = new ArrayList();
 		for(int i=0;i<TargetNetworkOptions.size();i++){
-			ArrayList temp = (ArrayList) TargetNetworkOptions.get(i);
-			this.TargetNetworkOptions.add(new LabelValueBean(temp.get(0).toString(), temp.get(1).toString()));
+			ArrayList list = (ArrayList) TargetNetworkOptions.get(i);
+			this.TargetNetworkOptions.add(new LabelValueBean(list.get(0).toString(), list.get(1).toString()));
 		}
 	}
 	
@@ -199,8 +199,8 @@ public class InterfaceRecoveryBean
 		// Same input rules as setTargetRegionOptions.
 		this.TargetPEOptions = new ArrayList();
 		for(int i=0;i<TargetPEOptions.size();i++){
-			ArrayList temp = (ArrayList) TargetPEOptions.get(i);
-			this.TargetPEOptions.add(new LabelValueBean(temp.get(0).toString(), temp.get(1).toString()));
+			ArrayList list = (ArrayList) TargetPEOptions.get(i);
+			this.TargetPEOptions.add(new LabelValueBean(list.get(0).toString(), list.get(1).toString()));
 		}
 	}
 	
@@ -221,8 +221,8 @@ public class InterfaceRecoveryBean
 		// Same input rules as setTargetRegionOptions.
 		this.TargetInterfaceOptions = new ArrayList();
 		for(int i=0;i<TargetInterfaceOptions.size();i++){
-			ArrayList temp = (ArrayList) TargetInterfaceOptions.get(i);
-			this.TargetInterfaceOptions.add(new LabelValueBean(temp.get(0).toString(), temp.get(1).toString()));
+			ArrayList list = (ArrayList) TargetInterfaceOptions.get(i);
+			this.TargetInterfaceOptions.add(new LabelValueBean(list.get(0).toString(), list.get(1).toString()));
 		}
 	}
 

@@ -236,12 +236,12 @@ public class PEAccessNetworkHelperBean implements Serializable {
 	 * Builds a new list on every call. An empty map gives an empty list.
 	 */
 	public ArrayList getTerminationpoint1list() {
-		ArrayList temp = new ArrayList();
+		ArrayList options = new ArrayList();
 		for(int i=0;i<this.TerminationPoint1List.size();i++) {
 			ArrayList list = (ArrayList)this.TerminationPoint1List.get(i);
-			temp.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
+			options.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
 		}
-		return temp;
+		return options;
 	}
 	
 	public void setTerminationpoint1list(HashMap terminationpoint1list) {
@@ -249,11 +249,11 @@ public class PEAccessNetworkHelperBean implements Serializable {
 	}
 	
 	public ArrayList getAccessnetworklist() {
-		ArrayList temp = new ArrayList();
+		ArrayList options = new ArrayList();
 		// The attached device comes first, with the device as label and the current AccessNetwork
 		// as value. A null or " " AttachDevice adds no such entry.
 		if (AttachDevice != null && !AttachDevice.equals(" ")) {
-			temp.add(new LabelValueBean(AttachDevice,AccessNetwork));
+			options.add(new LabelValueBean(AttachDevice,AccessNetwork));
 		}
 		
 		for(int i=0;i<this.AccessNetworkList.size();i++) {
@@ -261,10 +261,10 @@ public class PEAccessNetworkHelperBean implements Serializable {
 			// Map entries whose label equals AttachDevice, ignoring case, are skipped, so the
 			// attached device appears only once.
 			if (this.AttachDevice == null || !this.AttachDevice.equalsIgnoreCase(list.get(0).toString())) {
-				temp.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
+				options.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
 			}
 		}
-		return temp;
+		return options;
 	}
 	
 	public void setAccessnetworklist(HashMap accessnetworklist) {
@@ -272,7 +272,7 @@ public class PEAccessNetworkHelperBean implements Serializable {
 	}
 	
 	public ArrayList getAggregationswitchlist() {
-		ArrayList temp = new ArrayList();
+		ArrayList options = new ArrayList();
 		// Side effect: a null AttachSwitch becomes " ", so getAttachswitch returns " " once this
 		// getter has run. It also keeps the equalsIgnoreCase call below off a null receiver.
 		if (this.AttachSwitch == null) {
@@ -281,7 +281,7 @@ public class PEAccessNetworkHelperBean implements Serializable {
 		
 		if (this.AttachSwitch != null) {
 			if (!this.AttachSwitch.equals(" "))
-				temp.add(new LabelValueBean(this.AttachSwitch,AggregationSwitch));
+				options.add(new LabelValueBean(this.AttachSwitch,AggregationSwitch));
 		}
 		
 		// As in getAccessnetworklist, the attached switch is skipped here because it was already
@@ -289,10 +289,10 @@ public class PEAccessNetworkHelperBean implements Serializable {
 		for(int i=0;i<this.AggregationSwitchList.size();i++) {
 			ArrayList list = (ArrayList)this.AggregationSwitchList.get(i);
 			if (!this.AttachSwitch.equalsIgnoreCase(list.get(0).toString())) {
-				temp.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
+				options.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
 			}
 		}
-		return temp;
+		return options;
 	}
 	
 	public void setAggregationswitchlist(HashMap aggregationswitchlist) {
@@ -300,12 +300,12 @@ public class PEAccessNetworkHelperBean implements Serializable {
 	}
 
 	public ArrayList getTerminationpoint2list() {
-		ArrayList temp = new ArrayList();
+		ArrayList options = new ArrayList();
 		for(int i=0;i<this.TerminationPoint2List.size();i++) {
 			ArrayList list = (ArrayList)this.TerminationPoint2List.get(i);
-			temp.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
+			options.add(new LabelValueBean(list.get(0).toString(),list.get(1).toString()));
 		}
-		return temp;
+		return options;
 	}
 	
 	public void setTerminationpoint2list(HashMap terminationpoint2list) {

@@ -157,12 +157,12 @@ public class RouterRecoveryBean implements Serializable{
 	// map with a single empty entry at key 0
 	private HashMap<Integer,ArrayList<String>> initMap(){
 		HashMap<Integer,ArrayList<String>> result = new HashMap<Integer,ArrayList<String>>();
-		ArrayList<String> an = new ArrayList<String>();
+		ArrayList<String> list = new ArrayList<String>();
 		// Three blanks are stored, though only indexes 0 and 1 are ever read.
-		an.add("");
-		an.add("");
-		an.add("");
-		result.put(0,an);
+		list.add("");
+		list.add("");
+		list.add("");
+		result.put(0,list);
 		
 		return result;
 	}
@@ -176,19 +176,19 @@ public class RouterRecoveryBean implements Serializable{
 	}
 	
 	// builds label/value pairs from the entries at keys 0..size-1
-	private Collection<LabelValueBean> setHashMapToColletion(HashMap<Integer,ArrayList<String>> TMap) {
+	private Collection<LabelValueBean> setHashMapToColletion(HashMap<Integer,ArrayList<String>> map) {
 		Collection<LabelValueBean> result = new ArrayList<LabelValueBean>();
-		ArrayList<String> an1;
+		ArrayList<String> list;
 		
 		// This assumes keys 0..size-1. With keys {0, 1, 3}, size is 3, get(2) returns null,
-		// an1.get(0) throws a NullPointerException, and key 3 is never listed. A null label or id
+		// list.get(0) throws a NullPointerException, and key 3 is never listed. A null label or id
 		// also throws at toString.
-		for (int k1 = 0; k1 < TMap.size(); k1++) {
+		for (int i = 0; i < map.size(); i++) {
 
 			
-			an1 = TMap.get(k1);
-			Object labelObj = an1.get(0); 
-			Object valObj  = an1.get(1);
+			list = map.get(i);
+			Object labelObj = list.get(0); 
+			Object valObj  = list.get(1);
 			
 			result.add(new LabelValueBean(labelObj.toString(),valObj.toString()));
 		}
