@@ -85,12 +85,12 @@ class ControllerRecoveryHelper extends Thread {
 					con = dataSource.getConnection();					
 					// The IP of the "ISPID" record is sent as the hostname. When it is null or
 					// empty, the local host address is used instead.
-					String ispid = (ISP.findByIdname(con, "ISPID")).getIp();
-					if(ispid == null || ispid.isEmpty() )
-						ispid = InetAddress.getLocalHost().getHostAddress();			    	
+					String ispIp = (ISP.findByIdname(con, "ISPID")).getIp();
+					if(ispIp == null || ispIp.isEmpty() )
+						ispIp = InetAddress.getLocalHost().getHostAddress();			    	
 
 					HashMap input = new HashMap();
-					input.put("hpip_hostname",ispid);
+					input.put("hpip_hostname",ispIp);
 					input.put("created_by", (String)session.getAttribute("user"));		
 					input.put("ec_id_origin", sourceController );
 					input.put("ec_id_final", targetController );

@@ -104,9 +104,9 @@ class InterfaceRecoveryHelper extends Thread {
 		            		setError();
 		                	setReturnCode("Could not complete the job ["+jobName+"]. Reason ; "+result.get("activation_description"));
 		              }
-		        } catch (Exception sqle) {
+		        } catch (Exception e) {
 		        	setError();
-		        	setReturnCode("Could not startup the job ["+jobName+"]. Reason ; "+sqle.getMessage());
+		        	setReturnCode("Could not startup the job ["+jobName+"]. Reason ; "+e.getMessage());
 		        }finally{
 		        	// conn is still null if getConnection threw; the catch absorbs that and any
 		        	// close failure.

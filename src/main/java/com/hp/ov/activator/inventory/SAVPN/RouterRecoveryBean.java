@@ -246,16 +246,16 @@ public class RouterRecoveryBean implements Serializable{
 	}
 	
     /**
-     * Despite the parameter name, the lookup uses the id key stored by addTargetInterfaceOptions.
+     * The lookup uses the id key stored by addTargetInterfaceOptions.
      * Earlier selections stay set, and an unknown row or id is ignored.
      */
-    public void setTargetInterfaceToSelected(int key,String name){ 
+    public void setTargetInterfaceToSelected(int key,String id){ 
     	// verify that exists in map
     	if (this.TargetInterfaceOptions.get(key)!=null && 
-    		this.TargetInterfaceOptions.get(key).get(name)!=null) {
+    		this.TargetInterfaceOptions.get(key).get(id)!=null) {
         	
         	//set new interface as selected
-    		this.TargetInterfaceOptions.get(key).get(name).setSelected(true);
+    		this.TargetInterfaceOptions.get(key).get(id).setSelected(true);
     	}    	
     }
     
@@ -293,13 +293,13 @@ public class RouterRecoveryBean implements Serializable{
 	}
 	
 	
-    public void setSourceInterfaceToSelected(int key,String name){ 
+    public void setSourceInterfaceToSelected(int key,String id){ 
     	// verify that exists in map
     	if (this.SourceInterfaceOptions.get(key)!=null && 
-    		this.SourceInterfaceOptions.get(key).get(name)!=null) {
+    		this.SourceInterfaceOptions.get(key).get(id)!=null) {
         	
         	//set new interface as selected
-    		this.SourceInterfaceOptions.get(key).get(name).setSelected(true);
+    		this.SourceInterfaceOptions.get(key).get(id).setSelected(true);
     	}    	
     }
     
