@@ -107,8 +107,8 @@ public class SetupCE_WorkorderForm
   {
   	// Created on each call because SimpleDateFormat instances are not thread-safe, and a local
   	// instance is never shared.
-  	SimpleDateFormat dtmfRequired = new SimpleDateFormat("dd-MM-yyyy");
-  	dtmfRequired.setLenient(false);
+  	SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+  	formatter.setLenient(false);
   	ActionErrors modErrors = new ActionErrors();
   	if ( (ServiceId != null) && ( ServiceId.getBytes().length >  200) )
   		modErrors.add(SERVICEID_FIELD, new ActionMessage(SERVICEID____STRINGLENGTHERROR));
@@ -120,8 +120,8 @@ public class SetupCE_WorkorderForm
   		
   		if ((WOName == null) || WOName.equals(""))
 			modErrors.add(WONAME_FIELD, new ActionMessage(WONAME_EMPTY));
-  	java.util.Date texSuppRijdate = null;
-	java.util.Date texSuppRij = null;
+  	java.util.Date endDate = null;
+	java.util.Date startDate = null;
 	
 		
 		// A value of only spaces is not "" and skips this error. It then trims to "" below, fails
@@ -136,8 +136,8 @@ public class SetupCE_WorkorderForm
 			{
 				// Parsing is strict, so "1-2-2024" is accepted but "31-02-2024" is a format
 				// error. Writing the date back normalises the first to "01-02-2024".
-				texSuppRij = dtmfRequired.parse(creationtime.trim());
-				creationtime = dtmfRequired.format(texSuppRij);
+				startDate = formatter.parse(creationtime.trim());
+				creationtime = formatter.format(startDate);
 			} 
 			
 			catch (Exception e) 
@@ -150,8 +150,8 @@ public class SetupCE_WorkorderForm
 		{
 			try
 			{
-				texSuppRijdate = dtmfRequired.parse(creationtime___.trim());
-				creationtime___ = dtmfRequired.format(texSuppRijdate);
+				endDate = formatter.parse(creationtime___.trim());
+				creationtime___ = formatter.format(endDate);
 			} 
 		
 			catch (Exception e) 
