@@ -15,11 +15,11 @@ public class LSPParametersFormSearch extends LSPParametersForm implements LSPPar
    /**
     * Validation Method for search results
     *
-    * @param error	action mapping
+    * @param mapping	action mapping
     * @param request referencing HttpServletRequest
     * @return ActionErrors	errors
     */
-   public ActionErrors validate( ActionMapping error, HttpServletRequest request )
+   public ActionErrors validate( ActionMapping mapping, HttpServletRequest request )
    {
 
       // Does not call the inherited validate, so only byte length and boolean spelling are checked

@@ -456,7 +456,7 @@ public class LSPProfileForm extends ActionForm implements LSPProfileConstants
 	 * Validation Method
 	 */
 
-public ActionErrors validate(ActionMapping error,
+public ActionErrors validate(ActionMapping mapping,
 			HttpServletRequest request) {
 
 		// All checks run, and none stops early, so one submit reports every bad field at once. Per

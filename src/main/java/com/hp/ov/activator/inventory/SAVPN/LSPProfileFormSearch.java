@@ -15,11 +15,11 @@ public class LSPProfileFormSearch extends LSPProfileForm implements LSPProfileCo
    /**
     * Validation Method for search results
     *
-    * @param error   action mapping
+    * @param mapping   action mapping
     * @param request referencing HttpServletRequest
     * @return ActionErrors errors
     */
-   public ActionErrors validate( ActionMapping error, HttpServletRequest request )
+   public ActionErrors validate( ActionMapping mapping, HttpServletRequest request )
    {
 
       // This replaces the parent validation without calling it, so the required-field rules of

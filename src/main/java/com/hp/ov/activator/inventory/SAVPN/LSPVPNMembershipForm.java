@@ -126,7 +126,7 @@ public class LSPVPNMembershipForm extends ActionForm implements LSPVPNMembership
 	 * Validation Method
 	 */
 
-public ActionErrors validate(ActionMapping error,
+public ActionErrors validate(ActionMapping mapping,
 			HttpServletRequest request) {
 
 		// Both ids are required and limited to 200 bytes in the default charset. Each field yields

@@ -14,13 +14,13 @@ public class LSPVPNMembershipFormSearch extends LSPVPNMembershipForm implements 
 	/**
 	 * Validation Method for search results
 	 * 
-	 * @param error
+	 * @param mapping
 	 *            action mapping
 	 * @param request
 	 *            referencing HttpServletRequest
 	 * @return ActionErrors errors
 	 */
-	public ActionErrors validate(ActionMapping error, HttpServletRequest request) {
+	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 
 		// Does not call the parent's validate, so VPNId and LSPId may be blank here. Only the
 		// 200-byte limit applies.
