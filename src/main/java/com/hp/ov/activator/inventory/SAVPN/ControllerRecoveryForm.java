@@ -67,12 +67,9 @@ public String getSourceinterface___hide( )
 	{
 	return SourceInterface___hide;
 	}
-/**
- * Writes SourceInterface___hide, whatever the parameter name suggests.
- */
-public void setSourceinterface___hide( String terminationid )
+public void setSourceinterface___hide( String sourceinterface___hide )
 	{
-	SourceInterface___hide=terminationid;
+	SourceInterface___hide=sourceinterface___hide;
 	}
 
 public String getNeId( )

@@ -37,8 +37,8 @@ public class L2VPNForm extends VPNForm implements L2VPNConstants {
 		return this.InterfaceType___hide;
 	}
 
-	public void setInterfacetype___hide(String InterfaceType) {
-		this.InterfaceType___hide = InterfaceType;
+	public void setInterfacetype___hide(String InterfaceType___hide) {
+		this.InterfaceType___hide = InterfaceType___hide;
 	}
 
 	public String getVlanid() {
@@ -53,8 +53,8 @@ public class L2VPNForm extends VPNForm implements L2VPNConstants {
 		return this.VlanId___hide;
 	}
 
-	public void setVlanid___hide(String VlanId) {
-		this.VlanId___hide = VlanId;
+	public void setVlanid___hide(String VlanId___hide) {
+		this.VlanId___hide = VlanId___hide;
 	}
 
 	public String getFixed() {
@@ -69,8 +69,8 @@ public class L2VPNForm extends VPNForm implements L2VPNConstants {
 		return this.Fixed___hide;
 	}
 
-	public void setFixed___hide(String Fixed) {
-		this.Fixed___hide = Fixed;
+	public void setFixed___hide(String Fixed___hide) {
+		this.Fixed___hide = Fixed___hide;
 	}
 
 	/**

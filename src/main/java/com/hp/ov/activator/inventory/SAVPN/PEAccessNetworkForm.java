@@ -262,8 +262,8 @@ public class PEAccessNetworkForm extends ActionForm implements PEAccessNetworkCo
 		return AggregationSwitch___;
 	}
 
-	public void setAggregationswitch___(String aggregationswitchsign) {
-		AggregationSwitch___ = aggregationswitchsign;
+	public void setAggregationswitch___(String aggregationswitch___) {
+		AggregationSwitch___ = aggregationswitch___;
 	}
 
 	public String getAggregationswitch___hide() {

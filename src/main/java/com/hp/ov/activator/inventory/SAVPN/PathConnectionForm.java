@@ -38,8 +38,8 @@ public class PathConnectionForm extends ActionForm implements PathConnectionCons
 		return this.ConnectionID___hide;
 	}
 
-	public void setConnectionid___hide(String ConnectionID) {
-		this.ConnectionID___hide = ConnectionID;
+	public void setConnectionid___hide(String ConnectionID___hide) {
+		this.ConnectionID___hide = ConnectionID___hide;
 	}
 
 	public String getPathid() {
@@ -54,8 +54,8 @@ public class PathConnectionForm extends ActionForm implements PathConnectionCons
 		return this.PathID___hide;
 	}
 
-	public void setPathid___hide(String PathID) {
-		this.PathID___hide = PathID;
+	public void setPathid___hide(String PathID___hide) {
+		this.PathID___hide = PathID___hide;
 	}
 
 	public String getOrdernumber() {
@@ -70,16 +70,16 @@ public class PathConnectionForm extends ActionForm implements PathConnectionCons
 		return this.OrderNumber___;
 	}
 
-	public void setOrdernumber___(String OrderNumber) {
-		this.OrderNumber___ = OrderNumber;
+	public void setOrdernumber___(String OrderNumber___) {
+		this.OrderNumber___ = OrderNumber___;
 	}
 
 	public String getOrdernumber___hide() {
 		return this.OrderNumber___hide;
 	}
 
-	public void setOrdernumber___hide(String OrderNumber) {
-		this.OrderNumber___hide = OrderNumber;
+	public void setOrdernumber___hide(String OrderNumber___hide) {
+		this.OrderNumber___hide = OrderNumber___hide;
 	}
 
 	public void reset(ActionMapping mapping, HttpServletRequest request) {
