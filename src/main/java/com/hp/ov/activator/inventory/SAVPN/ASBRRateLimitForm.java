@@ -114,11 +114,11 @@ public class ASBRRateLimitForm extends ActionForm
         * element, throws NullPointerException.
         */
        public ArrayList getRlist(){
-                ArrayList temp = new ArrayList();
+                ArrayList labelValues = new ArrayList();
                 for (int i = 0; i < RList.size(); i++){
-                    temp.add(i, new org.apache.struts.util.LabelValueBean(RList.get(i).toString(), RList.get(i).toString()));
+                    labelValues.add(i, new org.apache.struts.util.LabelValueBean(RList.get(i).toString(), RList.get(i).toString()));
                 }
-		return     temp;
+		return     labelValues;
 	}
 
 	public void setRlist(ArrayList value){
@@ -129,11 +129,11 @@ public class ASBRRateLimitForm extends ActionForm
          * its elements are non-null.
          */
         public ArrayList getQlist(){
-                ArrayList temp = new ArrayList();
+                ArrayList labelValues = new ArrayList();
                 for (int i = 0; i < QList.size(); i++){
-                    temp.add(i, new org.apache.struts.util.LabelValueBean(QList.get(i).toString(), QList.get(i).toString()));
+                    labelValues.add(i, new org.apache.struts.util.LabelValueBean(QList.get(i).toString(), QList.get(i).toString()));
                 }
-		return     temp;
+		return     labelValues;
 	}
 
 	public void setQlist(ArrayList value){

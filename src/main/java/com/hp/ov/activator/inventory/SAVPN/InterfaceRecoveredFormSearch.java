@@ -49,19 +49,19 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 
 
 	    // Validate the Total fields (number format, end above start)
-	    NumberFormat startTotal = null;
+	    NumberFormat totalFormat = null;
 	    // A missing or unparseable start leaves startTotalVal at 0, so the end is compared against
 	    // 0. An end of "0" or "-3" then also adds numberbetween.
 	    int startTotalVal = 0, endTotalVal = 0;
-	    startTotal = NumberFormat.getNumberInstance();
+	    totalFormat = NumberFormat.getNumberInstance();
 	   
-	    // Both values are cut to int and regrouped with startTotal, so "1234.9" becomes "1,234". A
+	    // Both values are cut to int and regrouped with totalFormat, so "1234.9" becomes "1,234". A
 	    // start that fails to parse is reported with total.error.numberformat, an end with
 	    // total___.error.numberformat.
 	    if (Total != null && ! Total.equals(""))
 	    	try {
 	    		Number numTotal = NumberFormat.getInstance().parse(Total.trim());
-	    		Total = startTotal.format(numTotal.intValue());
+	    		Total = totalFormat.format(numTotal.intValue());
 	    		startTotalVal = numTotal.intValue();
 	        }
 	        catch(Exception e) {
@@ -70,7 +70,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    if (Total___ != null && ! Total___.equals(""))
 	    	try {
 	    		Number numTotalE =NumberFormat.getInstance().parse(Total___.trim());
-	    		Total___ = startTotal.format(numTotalE.intValue());
+	    		Total___ = totalFormat.format(numTotalE.intValue());
 	    		endTotalVal = numTotalE.intValue();
 	    		 // The end must be strictly above the start after truncation. Start "10.2" and end
 	    		 // "10.9" both become 10 and fail.
@@ -89,15 +89,15 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 
 
 	    // Validate the Success fields (number format, end above start)
-	    NumberFormat startSuccess  = null;
+	    NumberFormat successFormat  = null;
 	    // Same rules as the Total block, under "Success".
 	    int startSuccessVal = 0, endSuccessVal = 0;
-	    startSuccess  = NumberFormat.getNumberInstance();
+	    successFormat  = NumberFormat.getNumberInstance();
 	   
 	    if (Success != null && ! Success.equals(""))
 	    	try {
 	    		 Number numSuccess = NumberFormat.getInstance().parse(Success.trim());
-	    		 Success = startSuccess.format(numSuccess.intValue());
+	    		 Success = successFormat.format(numSuccess.intValue());
 	    		 startSuccessVal = numSuccess.intValue();
 	        }
 	        catch(Exception e) {
@@ -106,7 +106,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    if (Success___ != null && ! Success___.equals(""))
 	    	try {
 	    		Number numSuccessE =NumberFormat.getInstance().parse(Success___.trim());
-	    		Success___ = startSuccess.format(numSuccessE.intValue());
+	    		Success___ = successFormat.format(numSuccessE.intValue());
 	    		endSuccessVal = numSuccessE.intValue();
 	    		 if (endSuccessVal <= startSuccessVal)
 	    	     	errors.add("Success", new ActionMessage("success.error.numberbetween"));
@@ -123,15 +123,15 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 
 
 	    // Validate the Failed fields (number format, end above start)
-	    NumberFormat startFailed = null;
+	    NumberFormat failedFormat = null;
 	    // Same rules as the Total block, under "Failed".
 	    int startFailedVal = 0, endFailedVal = 0;
-	    startFailed = NumberFormat.getNumberInstance();
+	    failedFormat = NumberFormat.getNumberInstance();
 	   
 	    if (Failed != null && ! Failed.equals(""))
 	    	try {
 	    		Number numFailed = NumberFormat.getInstance().parse(Failed.trim());
-	    		Failed = startFailed.format(numFailed.intValue());
+	    		Failed = failedFormat.format(numFailed.intValue());
 	    		startFailedVal = numFailed.intValue();
 	        }
 	        catch(Exception e) {
@@ -140,7 +140,7 @@ public class InterfaceRecoveredFormSearch extends InterfaceRecoveredForm impleme
 	    if (Failed___ != null && ! Failed___.equals(""))
 	    	try {
 	    		Number numFailedE =NumberFormat.getInstance().parse(Failed___.trim());
-	    		Failed___ = startFailed.format(numFailedE.intValue());
+	    		Failed___ = failedFormat.format(numFailedE.intValue());
 	    		endFailedVal = numFailedE.intValue();
 	    		 if (endFailedVal <= startFailedVal)
 	    	     	errors.add("Failed", new ActionMessage("failed.error.numberbetween"));

@@ -32,16 +32,16 @@ public class PathConnectionFormSearch extends PathConnectionForm implements Path
 			errors.add("OrderNumber", new ActionMessage(
 					"ordernumber.error.onlyendvalue"));
 		}
-		// num1 stays 0 when the start bound is blank or unparsable, so the end bound is then
-		// compared against 0.
-		int num1=0;
+		// startOrderNumber stays 0 when the start bound is blank or unparsable, so the end bound is
+		// then compared against 0.
+		int startOrderNumber=0;
 		int num2=0;
 		NumberFormat nf = NumberFormat.getNumberInstance();
 		if ((this.OrderNumber != null) && (!this.OrderNumber.equals(""))) {
 			try{
-				Number num3 = NumberFormat.getInstance().parse(this.OrderNumber.trim());
-				this.OrderNumber = nf.format(num3.intValue());
-				num1 = num3.intValue();
+				Number number = NumberFormat.getInstance().parse(this.OrderNumber.trim());
+				this.OrderNumber = nf.format(number.intValue());
+				startOrderNumber = number.intValue();
 			}catch(Exception e){
 				errors.add("OrderNumber",
 						new ActionMessage("ordernumber.error.numberformat"));
@@ -49,10 +49,10 @@ public class PathConnectionFormSearch extends PathConnectionForm implements Path
 		}
 		if ((this.OrderNumber___ != null) && (!this.OrderNumber___.equals(""))) {
 			try{
-				Number num3 = NumberFormat.getInstance().parse(this.OrderNumber___.trim());
-				this.OrderNumber___ = nf.format(num3.intValue());
+				Number number = NumberFormat.getInstance().parse(this.OrderNumber___.trim());
+				this.OrderNumber___ = nf.format(number.intValue());
 				// Equal bounds are rejected, so 5 to 5 fails and 5 to 6 passes.
-				if(num3.intValue()<=num1){
+				if(number.intValue()<=startOrderNumber){
 					errors.add("OrderNumber",
 							new ActionMessage("ordernumber.error.numberbetween"));
 				}

@@ -81,7 +81,7 @@ public class QueueFormSearch extends QueueForm implements QueueConstants{
     
           // Stays 0 when no start value is given or it fails to parse, so an end value must then
           // be above 0.
-          int SleepTime___Value = 0;
+          int SleepTimeValue = 0;
           NumberFormat formatter = NumberFormat.getNumberInstance();
       try {
               if ( SleepTime != null && !(SleepTime.equals("")) )
@@ -92,7 +92,7 @@ public class QueueFormSearch extends QueueForm implements QueueConstants{
                   // dropping any fraction.
                   SleepTime = formatter.format(myNumber.intValue());
 
-                  SleepTime___Value = myNumber.intValue();
+                  SleepTimeValue = myNumber.intValue();
               }
       } catch (Exception e){
               errors.add("SleepTime", new ActionMessage("sleeptime___.error.numberformat"));
@@ -102,12 +102,12 @@ public class QueueFormSearch extends QueueForm implements QueueConstants{
               if ( SleepTime___ != null && !(SleepTime___.equals("")) )
               {
 
-                  Number myNumberNumeric1 = formatter.getInstance().parse(SleepTime___.trim());
-                  SleepTime___ = formatter.format(myNumberNumeric1.intValue());
+                  Number endNumber = formatter.getInstance().parse(SleepTime___.trim());
+                  SleepTime___ = formatter.format(endNumber.intValue());
 
                   // The end must be strictly greater than the start. For example, 10 to 10 is
                   // rejected, while 10 to 11 passes.
-                  if (myNumberNumeric1.intValue() <= SleepTime___Value)
+                  if (endNumber.intValue() <= SleepTimeValue)
                       errors.add("SleepTime", new ActionMessage("sleeptime.error.numberbetween"));
 
               }
