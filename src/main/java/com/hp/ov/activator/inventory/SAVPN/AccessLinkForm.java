@@ -2,7 +2,6 @@ package com.hp.ov.activator.inventory.SAVPN;
 
 import com.hp.ov.activator.inventory.CRModel.LinkForm;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -56,8 +55,6 @@ public class AccessLinkForm extends LinkForm implements AccessLinkConstants
      */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-
         ActionErrors errors = super.validate(mapping, request);
         // The same 200-byte rule as the flow forms applies: bytes are counted in the default
         // charset, so multi-byte text reaches the limit in fewer characters. Null values skip the

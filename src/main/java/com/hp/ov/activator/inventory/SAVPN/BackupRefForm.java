@@ -1,7 +1,6 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -215,8 +214,6 @@ public class BackupRefForm extends ActionForm implements BackupRefConstants {
       if ((this.eqid == null) || (this.eqid.equals(""))) {
          errors.add(EQID_FIELD, new ActionMessage(EQID_EMPTY));
       }
-      Date creationtime_tmp = null;
-      Date creationtime__tmp = null;
 
       // A missing value gets only the empty error, because the format check below skips null and
       // empty text.
@@ -254,8 +251,6 @@ public class BackupRefForm extends ActionForm implements BackupRefConstants {
       if ((this.createdby == null) || (this.createdby.equals(""))) {
          errors.add(CREATEDBY_FIELD, new ActionMessage(CREATEDBY_EMPTY));
       }
-      Date configtime_tmp = null;
-      Date configtime__tmp = null;
 
       if ((this.configtime == null) || (this.configtime.equals(""))) {
          errors.add(CONFIGTIME_FIELD, new ActionMessage(CONFIGTIME_EMPTY));

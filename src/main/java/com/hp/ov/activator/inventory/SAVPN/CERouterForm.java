@@ -1,6 +1,5 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -191,7 +190,6 @@ public class CERouterForm extends NetworkElementForm implements CERouterConstant
 		 */
 		public ActionErrors validate(ActionMapping mapping, HttpServletRequest request){
 			
-			SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			// The parent's result is added to directly below, so it must not be null.
 			ActionErrors actionerrors = super.validate(mapping, request);
 	

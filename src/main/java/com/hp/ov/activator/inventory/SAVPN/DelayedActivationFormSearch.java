@@ -31,7 +31,6 @@ public class DelayedActivationFormSearch extends DelayedActivationForm
         // The start stays 0 when it is missing or fails to parse. An end of 0 or less then also
         // raises NUMBER_BETWEEN.
         int valueNumberOfRetries = 0;
-        int valueNumberOfRetries___ = 0;
         if (NumberOfRetries != null && ! NumberOfRetries.equals("")) {
                     try{
                         java.lang.Number n = java.text.NumberFormat.getInstance().parse(NumberOfRetries.trim());
@@ -64,7 +63,6 @@ public class DelayedActivationFormSearch extends DelayedActivationForm
         }
         java.text.NumberFormat nfDays= java.text.NumberFormat.getNumberInstance();
         int valueDays = 0;
-        int valueDays___ = 0;
         if (Days != null && ! Days.equals("")) {
                     try{
                         java.lang.Number n = java.text.NumberFormat.getInstance().parse(Days.trim());
@@ -91,7 +89,6 @@ public class DelayedActivationFormSearch extends DelayedActivationForm
         }
         java.text.NumberFormat nfHours= java.text.NumberFormat.getNumberInstance();
         int valueHours = 0;
-        int valueHours___ = 0;
         if (Hours != null && ! Hours.equals("")) {
                     try{
                         java.lang.Number n = java.text.NumberFormat.getInstance().parse(Hours.trim());
@@ -118,7 +115,6 @@ public class DelayedActivationFormSearch extends DelayedActivationForm
         }
         java.text.NumberFormat nfMinutes= java.text.NumberFormat.getNumberInstance();
         int valueMinutes = 0;
-        int valueMinutes___ = 0;
         if (Minutes != null && ! Minutes.equals("")) {
                     try{
                         java.lang.Number n = java.text.NumberFormat.getInstance().parse(Minutes.trim());

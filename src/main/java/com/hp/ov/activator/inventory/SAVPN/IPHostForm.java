@@ -271,7 +271,6 @@ public class IPHostForm extends ActionForm implements IPHostConstants{
 			String startAddress =  request.getParameter("startaddress");
 			String networkSize =  request.getParameter("numberofentries");
 			String poolName =  request.getParameter("poolname");
-			String uuid =  null;
 			
 			StringTokenizer stNetAddr;
 			String parentNetAddrName;

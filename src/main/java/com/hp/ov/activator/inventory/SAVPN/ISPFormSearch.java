@@ -64,7 +64,6 @@ public class ISPFormSearch extends ISPForm implements ISPConstants {
 	    // Stays 0 when the start value is empty or fails to parse, so the end value is then
 	    // compared against 0.
 	    int TimeoutInt = 0;
-	    int Timeout___Int = 0;
 		if ((Timeout != null) && !Timeout.equals(""))
 		 {
 		 try 

@@ -1,6 +1,5 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -81,8 +80,6 @@ public class InterfaceForm extends com.hp.ov.activator.inventory.CRModel.Interfa
      */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 
-    	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-    
         // Default behaviour
         ActionErrors errors = super.validate(mapping, request);
 

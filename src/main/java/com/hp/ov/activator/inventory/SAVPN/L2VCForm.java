@@ -2,7 +2,6 @@ package com.hp.ov.activator.inventory.SAVPN;
 
 import com.hp.ov.activator.inventory.CRModel.LinkForm;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -64,8 +63,6 @@ public class L2VCForm extends LinkForm implements L2VCConstants {
 
 
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
-
-SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 		// Errors from LinkForm's validation come first in the list. The checks below only add to
 		// it.

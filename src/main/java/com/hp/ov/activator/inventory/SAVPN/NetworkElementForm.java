@@ -1,6 +1,5 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -57,8 +56,6 @@ public class NetworkElementForm extends com.hp.ov.activator.inventory.CRModel.Ne
 	@Override
 	public ActionErrors validate(ActionMapping mapping,HttpServletRequest request){
 		ActionErrors errors =null;
-		String parseDate="dd-MM-yyyy HH:mm:ss";
-		SimpleDateFormat sdf = new SimpleDateFormat(parseDate);
 
 		// The parent's errors come first. Every check below appends to that same object, and
 		// nothing is removed from it.

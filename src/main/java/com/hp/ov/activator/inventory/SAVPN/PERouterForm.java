@@ -1,6 +1,5 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -399,7 +398,6 @@ public class PERouterForm extends com.hp.ov.activator.inventory.CRModel.NetworkE
 		 @Override
 		 public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {				
 				
-				SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 				// Errors from the parent come first, and this method appends to the same object.
 				// errors.add is called with no null check, so the parent must return a non-null
 				// ActionErrors.

@@ -35,7 +35,6 @@ public class PathConnectionFormSearch extends PathConnectionForm implements Path
 		// startOrderNumber stays 0 when the start bound is blank or unparsable, so the end bound is
 		// then compared against 0.
 		int startOrderNumber=0;
-		int num2=0;
 		NumberFormat nf = NumberFormat.getNumberInstance();
 		if ((this.OrderNumber != null) && (!this.OrderNumber.equals(""))) {
 			try{

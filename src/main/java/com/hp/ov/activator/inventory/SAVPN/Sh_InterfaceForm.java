@@ -596,7 +596,6 @@ public class Sh_InterfaceForm extends Sh_TerminationPointForm implements Sh_Inte
             // rewritten.
             if( DLCI!=null && !DLCI.equals("") )
             {
-                NumberFormat.getNumberInstance();
                 // parse uses the default locale and reads only the leading number, ignoring what
                 // follows. In an English locale " 1,022x " becomes "1022". A fraction is kept as
                 // it is, so "16.5" stays "16.5". Text with no leading digits throws, the catch

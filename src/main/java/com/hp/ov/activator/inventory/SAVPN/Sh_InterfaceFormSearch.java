@@ -115,7 +115,6 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 				errors.add("DLCI", new ActionMessage("dlci.error.onlyendvalue"));
 			}
 		}
-		NumberFormat nf_DLCI = NumberFormat.getNumberInstance();
 		// Stays 0 when the lower bound is absent or fails to parse, so the upper bound is then
 		// compared with 0.
 		int val1_DLCI = 0;

@@ -1,6 +1,5 @@
 package com.hp.ov.activator.inventory.SAVPN;
 
-import java.text.SimpleDateFormat;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -146,7 +145,6 @@ public class SwitchForm extends NetworkElementForm implements SwitchConstants{
 	@Override
 	public ActionErrors validate(ActionMapping mapping,
 					HttpServletRequest request){
-		SimpleDateFormat sdf= new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 		// The checks below add to the ActionErrors returned by the parent. Inherited rules run
 		// first and their messages come before these. A non-empty result makes Struts go back to
 		// the input page instead of the action.

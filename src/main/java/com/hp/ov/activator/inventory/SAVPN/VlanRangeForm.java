@@ -225,7 +225,6 @@ public class VlanRangeForm extends org.apache.struts.action.ActionForm implement
       if((StartValue==null)||(StartValue.equals(""))) 
         errors.add("StartValue", new ActionMessage("startvalue.error.empty"));
       if ((StartValue!=null)&&(!StartValue.equals(""))) {
-        java.text.NumberFormat numberFormat = java.text.NumberFormat.getNumberInstance();
         // The trim is needed because a leading space makes parse throw. Parsing follows the
         // default locale and stops at the first character it cannot use. In an English locale
         // "1,024" becomes "1024", "12abc" becomes "12", and "abc" throws. Whole values come back
@@ -250,7 +249,6 @@ public class VlanRangeForm extends org.apache.struts.action.ActionForm implement
       if((EndValue==null)||(EndValue.equals(""))) 
         errors.add("EndValue", new ActionMessage("endvalue.error.empty"));
       if ((EndValue!=null)&&(!EndValue.equals(""))) {
-        java.text.NumberFormat numberFormat = java.text.NumberFormat.getNumberInstance();
         // Same parsing rules as StartValue.
         EndValue = java.text.NumberFormat.getInstance().parse(EndValue.trim()).toString();
       }//end if

@@ -31,7 +31,6 @@ public class VlanRangeFormSearch extends VlanRangeForm implements VlanRangeConst
     //Valida o must combine e a ordem entre number
     if ((StartValue___!=null)&&(!StartValue___.equals(""))&&((StartValue==null)||(StartValue.equals("")))) 
         errors.add("StartValue", new ActionMessage("startvalue.error.onlyendvalue"));
-    java.text.NumberFormat numberFormat = java.text.NumberFormat.getNumberInstance();
     // startnumber stays 0 when StartValue is empty or cannot be parsed. The upper end is then
     // compared against 0.
     int startnumber  = 0, endnumber;
@@ -60,7 +59,6 @@ public class VlanRangeFormSearch extends VlanRangeForm implements VlanRangeConst
     //Valida o must combine e a ordem entre number
     if ((EndValue___!=null)&&(!EndValue___.equals(""))&&((EndValue==null)||(EndValue.equals("")))) 
         errors.add("EndValue", new ActionMessage("endvalue.error.onlyendvalue"));
-    numberFormat = java.text.NumberFormat.getNumberInstance();
     // Reset to 0 for the same reason as startnumber.
     endnumber  = 0;
     if ((EndValue!=null)&&(!EndValue.equals(""))) {
