@@ -210,8 +210,6 @@ public void setServicesList( ArrayList serviceslist )
 	 */
 	public ActionErrors validate( ActionMapping mapping, HttpServletRequest request )
 	{
-	ActionErrors errors = new ActionErrors(  );
-	
-	return errors;
+	return new ActionErrors(  );
 	}
 }

@@ -485,9 +485,7 @@ public class EXPMappingForm extends ActionForm implements EXPMappingConstants
     {
         // An empty ActionErrors counts as passing, and this method adds nothing.
         // EXPMappingFormSearch replaces it with length checks.
-        ActionErrors errors = new ActionErrors();
-
-        return errors;
+        return new ActionErrors();
     }
 
 	/**

@@ -204,11 +204,8 @@ public class InterfaceRecoveryForm
 	@Override
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 		
-    	// Create the action errors
-    	ActionErrors errors = new ActionErrors();
-    
 		// Always empty, so validation of this form never sends Struts back to the input page.
-		return errors;
+		return new ActionErrors();
 	}// validate
     
 }// InterfaceRecoveryForm

@@ -345,9 +345,7 @@ public class PEAccessNetworkForm extends ActionForm implements PEAccessNetworkCo
 	 */
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) { 
 
-		ActionErrors errors = new ActionErrors();
-    
-		return errors;
+		return new ActionErrors();
     
 	}
 

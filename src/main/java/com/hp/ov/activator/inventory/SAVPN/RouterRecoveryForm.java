@@ -178,9 +178,7 @@ public class RouterRecoveryForm extends ActionForm implements RouterRecoveryCons
 	 */
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) 
 	{
-		ActionErrors errors = new ActionErrors();
-		
-		return errors;
+		return new ActionErrors();
 	}
 }
 
