@@ -114,8 +114,7 @@ import org.apache.struts.action.ActionMessage;
         // Length is counted in bytes of the platform default charset, not in characters. With
         // UTF-8, 100 two-byte characters give 200 bytes and pass, while 101 give 202 and fail. A
         // null value skips this check, and the empty check below reports it.
-        int idLen = ID.getBytes().length;
-        if( idLen > 200 ){
+        if( ID.getBytes().length > 200 ){
           // The property passed to errors.add is the field name, equal to ID_FIELD, and the key
           // equals ID____STRINGLENGTHERROR. These are literals, so editing the constants does not
           // change them.
@@ -130,8 +129,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (SchedulingPolicyName != null)
       {
-        int schedulingPolicyNameLen = SchedulingPolicyName.getBytes().length;
-        if( schedulingPolicyNameLen > 200 ){
+        if( SchedulingPolicyName.getBytes().length > 200 ){
           errors.add("SchedulingPolicyName",new ActionMessage("schedulingpolicyname.error.stringlength"));
         }
       }
@@ -141,8 +139,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (RetrievalPolicyName != null)
       {
-        int retrievalPolicyNameLen = RetrievalPolicyName.getBytes().length;
-        if( retrievalPolicyNameLen > 200 ){
+        if( RetrievalPolicyName.getBytes().length > 200 ){
           errors.add("RetrievalPolicyName",new ActionMessage("retrievalpolicyname.error.stringlength"));
         }
       }

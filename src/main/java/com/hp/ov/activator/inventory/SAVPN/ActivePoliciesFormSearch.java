@@ -32,22 +32,19 @@ import org.apache.struts.action.ActionMessage;
     
       if (ID != null)
       {
-        int idLen = ID.getBytes().length;
-        if( idLen > 200 ){
+        if( ID.getBytes().length > 200 ){
           errors.add("ID",new ActionMessage("id.error.stringlength"));
         }
       }
       if (SchedulingPolicyName != null)
       {
-        int schedulingPolicyNameLen = SchedulingPolicyName.getBytes().length;
-        if( schedulingPolicyNameLen > 200 ){
+        if( SchedulingPolicyName.getBytes().length > 200 ){
           errors.add("SchedulingPolicyName",new ActionMessage("schedulingpolicyname.error.stringlength"));
         }
       }
       if (RetrievalPolicyName != null)
       {
-        int retrievalPolicyNameLen = RetrievalPolicyName.getBytes().length;
-        if( retrievalPolicyNameLen > 200 ){
+        if( RetrievalPolicyName.getBytes().length > 200 ){
           errors.add("RetrievalPolicyName",new ActionMessage("retrievalpolicyname.error.stringlength"));
         }
       }

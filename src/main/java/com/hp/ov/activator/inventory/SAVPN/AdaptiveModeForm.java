@@ -113,8 +113,7 @@ import org.apache.struts.action.ActionMessage;
       // two-byte characters make 202 bytes and fail.
       if (IDName != null)
       {
-        int idNameLen = IDName.getBytes().length;
-        if( idNameLen > 200 ){
+        if( IDName.getBytes().length > 200 ){
           errors.add("IDName",new ActionMessage("idname.error.stringlength"));
         }
       }

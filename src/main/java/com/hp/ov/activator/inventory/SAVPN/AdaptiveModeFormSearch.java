@@ -32,8 +32,7 @@ import org.apache.struts.action.ActionMessage;
     
       if (IDName != null)
       {
-        int idNameLen = IDName.getBytes().length;
-        if( idNameLen > 200 ){
+        if( IDName.getBytes().length > 200 ){
           errors.add("IDName",new ActionMessage("idname.error.stringlength"));
         }
       }

@@ -155,8 +155,7 @@ import org.apache.struts.action.ActionMessage;
       // 2 bytes, so 100 of them reach exactly 200 and pass, while 101 fail. Null skips this check.
       if (VRFID != null)
       {
-        int vrfidLen = VRFID.getBytes().length;
-        if( vrfidLen > 200 ){
+        if( VRFID.getBytes().length > 200 ){
           // The property argument is the field name, equal to VRFID_FIELD, and the key equals
           // VRFID____STRINGLENGTHERROR. Both are literals, so editing the constants leaves them
           // unchanged.
@@ -171,8 +170,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (AdminVRFName != null)
       {
-        int adminVRFNameLen = AdminVRFName.getBytes().length;
-        if( adminVRFNameLen > 200 ){
+        if( AdminVRFName.getBytes().length > 200 ){
           errors.add("AdminVRFName",new ActionMessage("adminvrfname.error.stringlength"));
         }
       }
@@ -182,8 +180,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (RD != null)
       {
-        int rdLen = RD.getBytes().length;
-        if( rdLen > 200 ){
+        if( RD.getBytes().length > 200 ){
           errors.add("RD",new ActionMessage("rd.error.stringlength"));
         }
       }
@@ -193,8 +190,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (RTExport != null)
       {
-        int rtExportLen = RTExport.getBytes().length;
-        if( rtExportLen > 200 ){
+        if( RTExport.getBytes().length > 200 ){
           errors.add("RTExport",new ActionMessage("rtexport.error.stringlength"));
         }
       }
@@ -204,8 +200,7 @@ import org.apache.struts.action.ActionMessage;
       }
       if (RTImport != null)
       {
-        int rtImportLen = RTImport.getBytes().length;
-        if( rtImportLen > 200 ){
+        if( RTImport.getBytes().length > 200 ){
           errors.add("RTImport",new ActionMessage("rtimport.error.stringlength"));
         }
       }

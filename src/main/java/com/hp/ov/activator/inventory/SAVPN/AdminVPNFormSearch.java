@@ -34,36 +34,31 @@ import org.apache.struts.action.ActionMessage;
       {
         // Uses the same 200-byte limit as the create form, so a value rejected there for length is
         // also rejected as a search criterion.
-        int vrfidLen = VRFID.getBytes().length;
-        if( vrfidLen > 200 ){
+        if( VRFID.getBytes().length > 200 ){
           errors.add("VRFID",new ActionMessage("vrfid.error.stringlength"));
         }
       }
       if (AdminVRFName != null)
       {
-        int adminVRFNameLen = AdminVRFName.getBytes().length;
-        if( adminVRFNameLen > 200 ){
+        if( AdminVRFName.getBytes().length > 200 ){
           errors.add("AdminVRFName",new ActionMessage("adminvrfname.error.stringlength"));
         }
       }
       if (RD != null)
       {
-        int rdLen = RD.getBytes().length;
-        if( rdLen > 200 ){
+        if( RD.getBytes().length > 200 ){
           errors.add("RD",new ActionMessage("rd.error.stringlength"));
         }
       }
       if (RTExport != null)
       {
-        int rtExportLen = RTExport.getBytes().length;
-        if( rtExportLen > 200 ){
+        if( RTExport.getBytes().length > 200 ){
           errors.add("RTExport",new ActionMessage("rtexport.error.stringlength"));
         }
       }
       if (RTImport != null)
       {
-        int rtImportLen = RTImport.getBytes().length;
-        if( rtImportLen > 200 ){
+        if( RTImport.getBytes().length > 200 ){
           errors.add("RTImport",new ActionMessage("rtimport.error.stringlength"));
         }
       }

@@ -121,11 +121,10 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		int val2_DLCI = 0;
 		if (DLCI != null && !DLCI.equals("")) {
 			try {
-				String space_free = DLCI.trim();
 				// Parses with the default locale and stops at the first unusable character, so
 				// "12abc" is read as 12. Blank input trims to "" and throws, which reports a
 				// format error.
-				Number tmp_num_DLCI_ = NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_DLCI_ = NumberFormat.getInstance().parse(DLCI.trim());
 				// Integral input comes back as a Long and decimals as a Double, so "007" becomes
 				// "7" and "7.5" stays "7.5". The int copy below drops the fraction and wraps
 				// values above the int range.
@@ -137,8 +136,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		}
 		if (DLCI___ != null && !DLCI___.equals("")) {
 			try {
-				String space_free___ = DLCI___.trim();
-				Number tmp_num_DLCI___ = NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_DLCI___ = NumberFormat.getInstance().parse(DLCI___.trim());
 				DLCI___ = tmp_num_DLCI___.toString(); // strip leading 0
 				val2_DLCI = tmp_num_DLCI___.intValue();
 				// The upper bound must be strictly greater, so the range 5 to 5 is rejected.
@@ -164,8 +162,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		int val2_SlotsNumber = 0;
 		if (SlotsNumber != null && !SlotsNumber.equals("")) {
 			try {
-				String space_free = SlotsNumber.trim();
-				Number tmp_num_SlotsNumber_ = NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_SlotsNumber_ = NumberFormat.getInstance().parse(SlotsNumber.trim());
 				// Unlike DLCI, this value is rewritten through intValue and a locale number
 				// format. "01234" becomes "1,234" in an English locale, and "3.9" becomes "3".
 				SlotsNumber = nf_SlotsNumber.format(tmp_num_SlotsNumber_.intValue()); // strip leading 0
@@ -176,8 +173,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		}
 		if (SlotsNumber___ != null && !SlotsNumber___.equals("")) {
 			try {
-				String space_free___ = SlotsNumber___.trim();
-				Number tmp_num_SlotsNumber___ = NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_SlotsNumber___ = NumberFormat.getInstance().parse(SlotsNumber___.trim());
 				SlotsNumber___ = nf_SlotsNumber.format(tmp_num_SlotsNumber___.intValue()); // strip leading 0
 				val2_SlotsNumber = tmp_num_SlotsNumber___.intValue();
 				// Uses the truncated ints, so a lower bound of "3.2" and an upper bound of "3.9"
@@ -199,8 +195,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		int val2_Bandwidth = 0;
 		if (Bandwidth != null && !Bandwidth.equals("")) {
 			try {
-				String space_free = Bandwidth.trim();
-				Number tmp_num_Bandwidth_ = NumberFormat.getInstance().parse(space_free);
+				Number tmp_num_Bandwidth_ = NumberFormat.getInstance().parse(Bandwidth.trim());
 				Bandwidth = nf_Bandwidth.format(tmp_num_Bandwidth_.intValue()); // strip leading 0
 				val1_Bandwidth = tmp_num_Bandwidth_.intValue();
 			} catch (Exception e) {
@@ -209,8 +204,7 @@ public class Sh_InterfaceFormSearch extends Sh_InterfaceForm implements Sh_Inter
 		}
 		if (Bandwidth___ != null && !Bandwidth___.equals("")) {
 			try {
-				String space_free___ = Bandwidth___.trim();
-				Number tmp_num_Bandwidth___ = NumberFormat.getInstance().parse(space_free___);
+				Number tmp_num_Bandwidth___ = NumberFormat.getInstance().parse(Bandwidth___.trim());
 				Bandwidth___ = nf_Bandwidth.format(tmp_num_Bandwidth___.intValue()); // strip leading 0
 				val2_Bandwidth = tmp_num_Bandwidth___.intValue();
 				if (val2_Bandwidth <= val1_Bandwidth) {
