@@ -41,7 +41,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 			SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
 		  String forward = "failure";
 			DataSource datasource = null;
-			Connection contf = null;
+			Connection connection = null;
 
 			try
 			{
@@ -64,25 +64,25 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 
 				if (datasource != null)
 				{
-					contf = datasource.getConnection();
+					connection = datasource.getConnection();
 					// Auto-commit is off so the router row and the "reload" setting update are
 					// committed or rolled back together.
-					contf.setAutoCommit(false);
+					connection.setAutoCommit(false);
 
 					// CERouter to create
-					CERouter creationIds = new CERouter();
+					CERouter ceRouter = new CERouter();
 					int x=0;
 
-					creationIds.setNetworkid( creationForm.getNetworkid() );
-					creationIds.setNetworkelementid( creationForm.getNetworkelementid() );
-					creationIds.setName( creationForm.getName() );
-					creationIds.setDescription( creationForm.getDescription() );
-					creationIds.setRegion( creationForm.getRegion() );
-					creationIds.setRegionce( creationForm.getRegionce() );
-					creationIds.setLocation( creationForm.getLocation() );
-					creationIds.setIp( creationForm.getIp() );
-					creationIds.setManagement_ip( creationForm.getManagement_ip() );
-					creationIds.setManagementinterface( creationForm.getManagementinterface() );
+					ceRouter.setNetworkid( creationForm.getNetworkid() );
+					ceRouter.setNetworkelementid( creationForm.getNetworkelementid() );
+					ceRouter.setName( creationForm.getName() );
+					ceRouter.setDescription( creationForm.getDescription() );
+					ceRouter.setRegion( creationForm.getRegion() );
+					ceRouter.setRegionce( creationForm.getRegionce() );
+					ceRouter.setLocation( creationForm.getLocation() );
+					ceRouter.setIp( creationForm.getIp() );
+					ceRouter.setManagement_ip( creationForm.getManagement_ip() );
+					ceRouter.setManagementinterface( creationForm.getManagementinterface() );
 					
 					
 					if (creationForm.getPwpolicyenabled() == null)
@@ -91,45 +91,45 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 					
 					// new Boolean(String) is true only for "true", ignoring case; null or any
 					// other text gives false.
-					creationIds.setPwpolicyenabled( new Boolean(creationForm.getPwpolicyenabled()) );
-					creationIds.setPwpolicyenabledc( creationForm.getPwpolicyenabledc() );
-					creationIds.setPwpolicy( creationForm.getPwpolicy() );
+					ceRouter.setPwpolicyenabled( new Boolean(creationForm.getPwpolicyenabled()) );
+					ceRouter.setPwpolicyenabledc( creationForm.getPwpolicyenabledc() );
+					ceRouter.setPwpolicy( creationForm.getPwpolicy() );
 					
-					creationIds.setUsernameenabled(new Boolean (creationForm.getUsernameenabled()));
-					creationIds.setUsernameenabledc( creationForm.getUsernameenabledc() );
+					ceRouter.setUsernameenabled(new Boolean (creationForm.getUsernameenabled()));
+					ceRouter.setUsernameenabledc( creationForm.getUsernameenabledc() );
 					
-					creationIds.setUsername( creationForm.getUsername() );
-                    creationIds.setPassword( creationForm.getPassword() );
+					ceRouter.setUsername( creationForm.getUsername() );
+                    ceRouter.setPassword( creationForm.getPassword() );
                     // Only the encrypted password is kept on the bean.
-                    creationIds.setPassword( EncryptDecryptCore.encrypt(creationForm.getPassword()));
+                    ceRouter.setPassword( EncryptDecryptCore.encrypt(creationForm.getPassword()));
 
-                    creationIds.setEnablepassword( creationForm.getEnablepassword() );
-                    creationIds.setEnablepassword( EncryptDecryptCore.encrypt(creationForm.getEnablepassword()));
+                    ceRouter.setEnablepassword( creationForm.getEnablepassword() );
+                    ceRouter.setEnablepassword( EncryptDecryptCore.encrypt(creationForm.getEnablepassword()));
 
 
-                    creationIds.setVendor( creationForm.getVendor() );
-					creationIds.setOsversion( creationForm.getOsversion() );
-					creationIds.setElementtype( creationForm.getElementtype() );
-					creationIds.setSerialnumber( creationForm.getSerialnumber() );
-					creationIds.setRole( creationForm.getRole() );
-					creationIds.setAdminstate( creationForm.getAdminstate() );
-					creationIds.setLifecyclestate( creationForm.getLifecyclestate() );
-					creationIds.setBackup( new Boolean (creationForm.getBackup()) );
-					creationIds.setBackupc( creationForm.getBackupc() );
-					creationIds.setSchpolicyname( creationForm.getSchpolicyname() );
+                    ceRouter.setVendor( creationForm.getVendor() );
+					ceRouter.setOsversion( creationForm.getOsversion() );
+					ceRouter.setElementtype( creationForm.getElementtype() );
+					ceRouter.setSerialnumber( creationForm.getSerialnumber() );
+					ceRouter.setRole( creationForm.getRole() );
+					ceRouter.setAdminstate( creationForm.getAdminstate() );
+					ceRouter.setLifecyclestate( creationForm.getLifecyclestate() );
+					ceRouter.setBackup( new Boolean (creationForm.getBackup()) );
+					ceRouter.setBackupc( creationForm.getBackupc() );
+					ceRouter.setSchpolicyname( creationForm.getSchpolicyname() );
 					
 					if (creationForm.getSkipactivation() == null)
 					{
 					}
 										
-					creationIds.setSkipactivation(new Boolean (creationForm.getSkipactivation()) );
-					creationIds.setRocommunity( creationForm.getRocommunity() );
-					creationIds.setRwcommunity( creationForm.getRwcommunity() );
-					creationIds.setManaged( creationForm.getManaged());
-					creationIds.setManagedc( creationForm.getManagedc() );
-					creationIds.setCe_loopbackpool( creationForm.getCe_loopbackpool());
-					creationIds.setNnmi_uuid( creationForm.getNnmi_uuid() );
-					creationIds.setNnmi_id( creationForm.getNnmi_id() );
+					ceRouter.setSkipactivation(new Boolean (creationForm.getSkipactivation()) );
+					ceRouter.setRocommunity( creationForm.getRocommunity() );
+					ceRouter.setRwcommunity( creationForm.getRwcommunity() );
+					ceRouter.setManaged( creationForm.getManaged());
+					ceRouter.setManagedc( creationForm.getManagedc() );
+					ceRouter.setCe_loopbackpool( creationForm.getCe_loopbackpool());
+					ceRouter.setNnmi_uuid( creationForm.getNnmi_uuid() );
+					ceRouter.setNnmi_id( creationForm.getNnmi_id() );
 
           // An empty value means no timestamp. A non-empty value must match the formatter pattern,
           // or the request fails before anything is stored; the finally block still closes the
@@ -138,7 +138,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
           {
             try
             {
-            	creationIds.setNnmi_lastupdate( formatter.parse( creationForm.getNnmi_lastupdate()) );
+            	ceRouter.setNnmi_lastupdate( formatter.parse( creationForm.getNnmi_lastupdate()) );
             }
             catch(Exception e)
             {
@@ -148,13 +148,13 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 				return mapping.findForward(forward);
             }
           }
-          else creationIds.setNnmi_lastupdate("");
+          else ceRouter.setNnmi_lastupdate("");
 
-          creationIds.setEffectivepassword(creationForm.getEffectivepassword());
-          creationIds.setEffectiveusernameenabled( new Boolean (creationForm.getEffectiveusernameenabled()));
-          creationIds.setEffectiveusername(creationForm.getEffectiveusername());
-          creationIds.setEffectiveenablepassword(creationForm.getEffectiveenablepassword());
-          creationIds.setIsdynamic(new Boolean (creationForm.getIsdynamic()));
+          ceRouter.setEffectivepassword(creationForm.getEffectivepassword());
+          ceRouter.setEffectiveusernameenabled( new Boolean (creationForm.getEffectiveusernameenabled()));
+          ceRouter.setEffectiveusername(creationForm.getEffectiveusername());
+          ceRouter.setEffectiveenablepassword(creationForm.getEffectiveenablepassword());
+          ceRouter.setIsdynamic(new Boolean (creationForm.getIsdynamic()));
 					// ======= USER'S INPUT PARAMATERS END ===========
 
 					// ======= GUI - EXECUTE LOGIC START ===========
@@ -162,7 +162,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 					{
 						// Hook that runs before validation and storage on the same uncommitted
 						// connection; throwing from it rolls everything back.
-						this.executeGuiStorage(contf,request,response,creationIds,creationForm);
+						this.executeGuiStorage(connection,request,response,ceRouter,creationForm);
 
 						// ======= BEAN MODIFICATIONS START ===========
 
@@ -173,32 +173,32 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 						// given.
 						if(creationForm.getIp()==null || creationForm.getIp().equals(""))
 						{
-							creationIds.setIp(creationForm.getManagement_ip());
+							ceRouter.setIp(creationForm.getManagement_ip());
 						}
 						
 						SchSettings setting = null;
 						// The "reload" setting is updated to "true" in the same transaction as the
 						// new router.
-						SchSettings initial_register_template = SchSettings.findByKey(contf, "reload");
+						SchSettings initial_register_template = SchSettings.findByKey(connection, "reload");
 						initial_register_template.setValue("true");
 
-						// Both writes go through contf and become visible only at the commit
+						// Both writes go through connection and become visible only at the commit
 						// below.
-						creationIds.store(contf);	
-						initial_register_template.update(contf);
+						ceRouter.store(connection);	
+						initial_register_template.update(connection);
 
 						// ======= BEAN MODIFICATIONS END ===========
 						
-						this.executeGuiPostStorage(contf,request,response,creationIds,creationForm);
+						this.executeGuiPostStorage(connection,request,response,ceRouter,creationForm);
 						// This is set before the commit; if the commit throws, the catch resets it
 						// to "error".
 						forward = "success";
 
-						contf.commit();
+						connection.commit();
 
 						// These are read by the result page: the new element id and a flag to
 						// redraw the inventory tree.
-						request.setAttribute("NetworkElementId", "" + creationIds.getNetworkelementid() );
+						request.setAttribute("NetworkElementId", "" + ceRouter.getNetworkelementid() );
 						request.setAttribute("___refreshTree", "true");
 					}
 					catch(Exception e)		
@@ -206,7 +206,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 						String err="";
 						// Rollback failures are ignored so that the original error is the one
 						// reported.
-						try{ if( contf != null) contf.rollback();}catch(SQLException ex){}
+						try{ if( connection != null) connection.rollback();}catch(SQLException ex){}
 						request.setAttribute("ERROR_ACTION", request.getRequestURI());
 						forward = "error";
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
@@ -236,7 +236,7 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 			finally
 			{
 				// Runs on every exit from the try, including the early returns.
-				try { if(contf != null) contf.close(); } catch ( Exception e) {}
+				try { if(connection != null) connection.close(); } catch ( Exception e) {}
 			}
 			return mapping.findForward(forward);
 		}
@@ -246,11 +246,11 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 		}
 			
 	}	
-	public void executeGuiStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CERouter  creationIds,CERouterForm creationForm) throws Exception
+	public void executeGuiStorage(Connection connection,HttpServletRequest request,HttpServletResponse response,CERouter  ceRouter,CERouterForm creationForm) throws Exception
 	{
 	}
 
-	public void executeGuiPostStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CERouter  creationIds,CERouterForm creationForm) throws Exception
+	public void executeGuiPostStorage(Connection connection,HttpServletRequest request,HttpServletResponse response,CERouter  ceRouter,CERouterForm creationForm) throws Exception
 	{	
 	}
 }

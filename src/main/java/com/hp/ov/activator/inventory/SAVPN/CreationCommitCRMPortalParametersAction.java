@@ -32,7 +32,7 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 			// ======= USER'S INPUT PARAMATERS START===========
 		  String forward = "failure";
 			DataSource datasource = null;
-			Connection contf = null;
+			Connection connection = null;
 
 			try
 			{
@@ -53,20 +53,20 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 
 				if (datasource != null)
 				{
-					contf = datasource.getConnection();
+					connection = datasource.getConnection();
 					// Auto-commit is off so the store and any writes from the two hooks commit or
 					// roll back together.
-					contf.setAutoCommit(false);
+					connection.setAutoCommit(false);
 
 					// CRMPortalParameters to create
-					CRMPortalParameters creationIds = new CRMPortalParameters();
+					CRMPortalParameters portalParameters = new CRMPortalParameters();
 					int x=0;
 
-					creationIds.setIdname( creationForm.getIdname() );
+					portalParameters.setIdname( creationForm.getIdname() );
 
 					// An absent field defaults to true. A present value is true only if it reads
 					// "true", ignoring case, so "yes" gives false.
-					creationIds.setReusesitesdefault( creationForm.getReusesitesdefault() == null ? true : new Boolean( creationForm.getReusesitesdefault() ).booleanValue() );
+					portalParameters.setReusesitesdefault( creationForm.getReusesitesdefault() == null ? true : new Boolean( creationForm.getReusesitesdefault() ).booleanValue() );
 					// ======= USER'S INPUT PARAMATERS END ===========
 
 					// ======= GUI - EXECUTE LOGIC START ===========
@@ -74,18 +74,18 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 					{
 						// Both hooks are empty here; an override runs inside the same transaction
 						// and can abort it by throwing.
-						this.executeGuiStorage(contf,request,response,creationIds,creationForm);
+						this.executeGuiStorage(connection,request,response,portalParameters,creationForm);
 
-						creationIds.store(contf);	
+						portalParameters.store(connection);	
 						
-						this.executeGuiPostStorage(contf,request,response,creationIds,creationForm);
+						this.executeGuiPostStorage(connection,request,response,portalParameters,creationForm);
 						// This is set before the commit; a commit failure is caught below and
 						// changes it to "error".
 						forward = "success";
 
-						contf.commit();
+						connection.commit();
 
-						request.setAttribute("IDName", "" + creationIds.getIdname() );
+						request.setAttribute("IDName", "" + portalParameters.getIdname() );
 						request.setAttribute("___refreshTree", "true");
 					}
 					catch(Exception e)		
@@ -93,7 +93,7 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 						String err="";
 						// Rollback errors are ignored so that the store error is what gets
 						// reported.
-						try{ if( contf != null) contf.rollback();}catch(SQLException ex){}
+						try{ if( connection != null) connection.rollback();}catch(SQLException ex){}
 						request.setAttribute("ERROR_ACTION", request.getRequestURI());
 						forward = "error";
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
@@ -121,7 +121,7 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 			finally
 			{
 				// Closes the connection on every path, including the early return.
-				try { if(contf != null) contf.close(); } catch ( Exception e) {}
+				try { if(connection != null) connection.close(); } catch ( Exception e) {}
 			}
 			return mapping.findForward(forward);
 		}
@@ -131,11 +131,11 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 		}
 			
 	}	
-	public void executeGuiStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CRMPortalParameters  creationIds,CRMPortalParametersForm creationForm) throws Exception
+	public void executeGuiStorage(Connection connection,HttpServletRequest request,HttpServletResponse response,CRMPortalParameters  portalParameters,CRMPortalParametersForm creationForm) throws Exception
 	{
 	}
 
-	public void executeGuiPostStorage(Connection contf,HttpServletRequest request,HttpServletResponse response,CRMPortalParameters  creationIds,CRMPortalParametersForm creationForm) throws Exception
+	public void executeGuiPostStorage(Connection connection,HttpServletRequest request,HttpServletResponse response,CRMPortalParameters  portalParameters,CRMPortalParametersForm creationForm) throws Exception
 	{	
 	}
 }

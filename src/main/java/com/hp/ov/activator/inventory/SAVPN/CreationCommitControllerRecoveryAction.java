@@ -42,7 +42,7 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 		  	String err="";
 		ControllerRecoveryBean valuesBean = new ControllerRecoveryBean();
 
-		Connection contf = null;
+		Connection connection = null;
 		DataSource datasource = null;
 		HttpSession session = request.getSession();
 		String sourceNE_id = "";
@@ -123,17 +123,17 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 
 		try
 		{
-			contf = datasource.getConnection();
+			connection = datasource.getConnection();
 			// A source with no services gets the single entry "NO SERVICES". Errors in this block
 			// are ignored, which leaves sourceNE_id as "".
-			ArrayList services = getServicesListFromSourceEC(contf,sourceEC);
+			ArrayList services = getServicesListFromSourceEC(connection,sourceEC);
 			if(services.size() < 1) services.add("NO SERVICES");
 			bean.setServices(services);
-			sourceNE_id = ElementComponent.findByElementcomponentid(contf, sourceEC).getNe_id();				
+			sourceNE_id = ElementComponent.findByElementcomponentid(connection, sourceEC).getNe_id();				
 		} catch (Exception ec){
 		} finally
 		{
-			try { if( contf != null) contf.close();} catch(Exception e){}
+			try { if( connection != null) connection.close();} catch(Exception e){}
 		}
 		}
 		//ddttodo: don't allow the same source and target ECs
@@ -159,7 +159,7 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 	 * either directly or as a child of one. Errors are printed, and whatever rows were read so far
 	 * are returned.
 	 */
-	private ArrayList<String> getServicesListFromSourceEC(Connection contf,String source_ecid)throws Exception
+	private ArrayList<String> getServicesListFromSourceEC(Connection connection,String source_ecid)throws Exception
     {
 		ArrayList<String> list = new ArrayList<String>();
         PreparedStatement statement = null;
@@ -168,7 +168,7 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
         try
         {
 			
-			statement = contf.prepareStatement("select s.servicename "+							
+			statement = connection.prepareStatement("select s.servicename "+							
 											"from v_service s, v_accessflow af, v_flowpoint fp, cr_interface itf "+
 											"where af.serviceid = fp.attachmentid "+
 											"and af.siteid = s.serviceid "+
