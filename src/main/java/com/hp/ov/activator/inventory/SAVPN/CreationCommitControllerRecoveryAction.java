@@ -96,11 +96,11 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 			for(int i=0; i<64;i++)
 			{
 				interfacelabel="framing"+String.valueOf(i);
-				String s = request.getParameter(interfacelabel)==null ? "empty": request.getParameter(interfacelabel);
+				String framing = request.getParameter(interfacelabel)==null ? "empty": request.getParameter(interfacelabel);
 				interfacelabel="clocksource"+String.valueOf(i);
-				String r = request.getParameter(interfacelabel)==null ? "empty": request.getParameter(interfacelabel);
-				interfacelabel = String.valueOf(i) +","+ s +","+ r;
-				if( !s.equals("empty") && !r.equals("empty"))
+				String clockSource = request.getParameter(interfacelabel)==null ? "empty": request.getParameter(interfacelabel);
+				interfacelabel = String.valueOf(i) +","+ framing +","+ clockSource;
+				if( !framing.equals("empty") && !clockSource.equals("empty"))
 				{
 					validated_interfaces.addElement( interfacelabel );
 				}
@@ -138,8 +138,8 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 		}
 		//ddttodo: don't allow the same source and target ECs
 
-		ControllerRecoveryHelper main = new ControllerRecoveryHelper(sourceEC,targetEC,validated_interfaces,session,datasource,ACTIVATOR_VAR_,ACTIVATOR_WEB_,ACTIVATOR_ETC_,register);
-		main.start();
+		ControllerRecoveryHelper controllerRecoveryHelper = new ControllerRecoveryHelper(sourceEC,targetEC,validated_interfaces,session,datasource,ACTIVATOR_VAR_,ACTIVATOR_WEB_,ACTIVATOR_ETC_,register);
+		controllerRecoveryHelper.start();
 
 		bean.setSourceecid(sourceEC);
 		bean.setTargetecid(targetEC);

@@ -76,7 +76,7 @@ public class CreationCommitLSPAction extends Action implements LSPConstants
 
 			String rows = request.getParameter("rowsuffix") == null ? "empty" : request.getParameter("rowsuffix");
 			boolean isManual = false;
-			boolean tmpError = false;
+			boolean lspRowsFailed = false;
 			if (dataSource != null)
 			{
 
@@ -151,12 +151,12 @@ public class CreationCommitLSPAction extends Action implements LSPConstants
                         forward = "error";
                         // Blocks the workflow start below, so the request ends on the "error"
                         // forward.
-                        tmpError = true;
+                        lspRowsFailed = true;
                     }
 
 
 				}
-				if (!tmpError)
+				if (!lspRowsFailed)
 				{
 					// start WF
 					wfAttrs.put("isp_obj", ISP.findByPrimaryKey(dbConn, "ISPID"));

@@ -139,10 +139,10 @@ public class CreationCommitQoSProfileAction extends Action implements QoSProfile
 					// Quotes in both names are doubled by escapeSqlLiteral before they go into the
 					// where clause.
 					wclause = "PROFILENAME_IN =" + "\'" + escapeSqlLiteral(beanQoSProfile.getProfilename_in()) +"\'"+" and PROFILENAME_OUT =" +"\'" +escapeSqlLiteral(beanQoSProfile.getProfilename_out())+"\'";
-		            QoSProfile [] anyProfiles2 =   QoSProfile.findAll(con,wclause);
+		            QoSProfile [] profilesUsingPair =   QoSProfile.findAll(con,wclause);
                     
 					// A null result and an empty array both mean the pair is unused.
-					if (anyProfiles2 != null && anyProfiles2.length > 0){
+					if (profilesUsingPair != null && profilesUsingPair.length > 0){
 		                throw new IllegalStateException("In and Out profilenames  are are already used in other profiles!");
                     }
 

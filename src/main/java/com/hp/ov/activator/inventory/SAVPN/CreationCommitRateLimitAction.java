@@ -174,9 +174,9 @@ public class CreationCommitRateLimitAction extends Action implements RateLimitCo
                   request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
                   // A null message is shown as the text "null". Newlines become spaces so the
                   // message stays on one line, e.g. "a\nb" becomes "a b".
-                  String tempString1 = e.getMessage();
-                  if (tempString1 == null) tempString1 = "null";
-                  request.setAttribute("EXCEPTION_MESSAGE",tempString1.replace('\n',' '));
+                  String message = e.getMessage();
+                  if (message == null) message = "null";
+                  request.setAttribute("EXCEPTION_MESSAGE",message.replace('\n',' '));
                 }
 
             } else {

@@ -143,9 +143,9 @@ public class CreationCommitRegionAction extends com.hp.ov.activator.inventory.CR
                   request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
                   // A null message becomes the text "null", and newlines are replaced by spaces,
                   // e.g. "x\ny" becomes "x y".
-                  String tempString1 = e.getMessage();
-                  if (tempString1 == null) tempString1 = "null";
-                  request.setAttribute("EXCEPTION_MESSAGE",tempString1.replace('\n',' '));
+                  String message = e.getMessage();
+                  if (message == null) message = "null";
+                  request.setAttribute("EXCEPTION_MESSAGE",message.replace('\n',' '));
                 }
 
             } else {

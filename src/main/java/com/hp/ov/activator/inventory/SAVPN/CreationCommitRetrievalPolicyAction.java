@@ -149,9 +149,9 @@ public class CreationCommitRetrievalPolicyAction extends Action implements Retri
                   request.setAttribute( "ERROR_MESSAGE", "jsp.sql.store.error" );
                   // A null message becomes the text "null", and newlines become spaces, e.g.
                   // "p\nq" becomes "p q".
-                  String tempString1 = e.getMessage();
-                  if (tempString1 == null) tempString1 = "null";
-                  request.setAttribute("EXCEPTION_MESSAGE",tempString1.replace('\n',' '));
+                  String message = e.getMessage();
+                  if (message == null) message = "null";
+                  request.setAttribute("EXCEPTION_MESSAGE",message.replace('\n',' '));
                 }
 
             } else {

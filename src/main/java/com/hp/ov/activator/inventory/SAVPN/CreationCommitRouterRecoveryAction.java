@@ -154,13 +154,13 @@ public class CreationCommitRouterRecoveryAction extends Action implements Router
             }
 
             // Create and start the refresh thread
-            RouterRecoveryHelper refreshTh = new RouterRecoveryHelper(routerID, targetPE, sourceInterfaces,
+            RouterRecoveryHelper routerRecoveryHelper = new RouterRecoveryHelper(routerID, targetPE, sourceInterfaces,
                                                                       targetInterfaces, session, datasource,
                                                                       activatorActivatorVar, activatorWeb,
                                                                       activatorActivatorEtc, theDrivers);
             // The helper runs on its own thread and holds the session, so it may keep working
             // after this response is sent. Nothing here waits for it.
-            refreshTh.start();
+            routerRecoveryHelper.start();
             request.setAttribute("RouterRecoveryBean", routerRecoveryBean);
             // Written back to the session so later requests see the updated target interface and
             // services.

@@ -70,20 +70,20 @@ public class CreationCommitWorkorderURLAction extends Action implements Workorde
 
             // ############################ the DAO wodistributionid
             // an empty value is stored as 0; an unparsable one aborts the request
-            String tempStr = null;
+            String wodistributionid = null;
             // NumberFormat.getInstance() follows the default locale and parses only the leading
             // number. In an English locale "1,234" gives 1234, "12x" gives 12, and "3.9" gives 3
             // after longValue. Text with no leading digit throws ParseException. This happens
             // before the storage try block, so the exception leaves execute uncaught, but the
             // finally block still closes the connection.
-            tempStr = myForm.getWodistributionid();
-            if ((tempStr == null) || (tempStr.equals("")))
+            wodistributionid = myForm.getWodistributionid();
+            if ((wodistributionid == null) || (wodistributionid.equals("")))
             {
                 myDAO.setWodistributionid(0L);
             }
             else
             {
-                myDAO.setWodistributionid(NumberFormat.getInstance().parse(tempStr).longValue());
+                myDAO.setWodistributionid(NumberFormat.getInstance().parse(wodistributionid).longValue());
             }
 
             // ############################ the DAO webserver

@@ -115,10 +115,10 @@ public class CreationFormNetworkAction extends com.hp.ov.activator.inventory.CRM
                                         // Runs only after the region lookup succeeds. A
                                         // SQLException from either lookup skips the rest and
                                         // yields "failure".
-                                        HashMap values2 = Network.parentnetworkidListOfValues(con, parentnetworkid);
-                                        String parentnetworkidValue = (String) values2.get("value");
-                                        String parentnetworkidShow = (String) values2.get("label");
-                                        ArrayList parentnetworkidListOfValues = (ArrayList) values2.get("listOfValues"); 
+                                        HashMap parentnetworkidValues = Network.parentnetworkidListOfValues(con, parentnetworkid);
+                                        String parentnetworkidValue = (String) parentnetworkidValues.get("value");
+                                        String parentnetworkidShow = (String) parentnetworkidValues.get("label");
+                                        ArrayList parentnetworkidListOfValues = (ArrayList) parentnetworkidValues.get("listOfValues"); 
 
                                         network.setParentnetworkid(parentnetworkidValue);
                                         networkForm.setParentnetworkid(parentnetworkidValue);

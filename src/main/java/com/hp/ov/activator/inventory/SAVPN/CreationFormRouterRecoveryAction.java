@@ -392,11 +392,11 @@ public class CreationFormRouterRecoveryAction	extends Action
 							
 							for (int i=0 ; i < targetRIBean.length; i++)
 							{
-								ElementComponent targetec2ndpass;
+								ElementComponent targetComponent;
 								
 								System.out.println("targetRIBean[i]: " + targetRIBean[i]);
 								
-								targetec2ndpass = ElementComponent.findByElementcomponentid(connection, targetRIBean[i].getEc_id());
+								targetComponent = ElementComponent.findByElementcomponentid(connection, targetRIBean[i].getEc_id());
 								
 								// A target is rejected by the first group only when all of these
 								// hold: the source rate limit is below 2M, the target has a name
@@ -409,8 +409,8 @@ public class CreationFormRouterRecoveryAction	extends Action
 										targetne == null || 
 										!"Cisco".equals(targetne.getVendor()) ||
 										"CiscoXR".equals(targetne.getOsversion()) ||
-										targetec2ndpass == null ||
-										!"Port".equals(targetec2ndpass.getEctype())) &&
+										targetComponent == null ||
+										!"Port".equals(targetComponent.getEctype())) &&
 												(!"Serial".equals(sourceRIBean.getType()) || targetRIBean[i]==null || RecoveryUtils.isSameParentECType(connection, sourceRIBean.getTerminationpointid(), targetRIBean[i].getTerminationpointid())))
 								{
 									
@@ -422,14 +422,14 @@ public class CreationFormRouterRecoveryAction	extends Action
 									
 									try {
 
-										long bandwithT = 0;
+										long targetBandwidth = 0;
 										
 										try
 										{
 											// A null or non-numeric bandwidth throws
-											// NumberFormatException and leaves bandwithT at 0, so
+											// NumberFormatException and leaves targetBandwidth at 0, so
 											// such a target passes only when ratelimit is also 0.
-											bandwithT = Long.valueOf(targetRIBean[i].getBandwidth());
+											targetBandwidth = Long.valueOf(targetRIBean[i].getBandwidth());
 										}
 										catch (NumberFormatException e)
 										{
@@ -441,19 +441,19 @@ public class CreationFormRouterRecoveryAction	extends Action
 											// so the target only flags serviceMultipliedByNumIfs.
 											// With no rate limit, ratelimit is 0 and any target
 											// fits.
-											if(ratelimit <= bandwithT)
+											if(ratelimit <= targetBandwidth)
 											{
-												System.out.println("serviceRateLimit <= bandwithDB --- serviceRateLimit = " + ratelimit + " bandwithDB = " + bandwithT);
+												System.out.println("serviceRateLimit <= bandwithDB --- serviceRateLimit = " + ratelimit + " bandwithDB = " + targetBandwidth);
 												
-												int ifAvailableList = 1;
+												int interfaceCount = 1;
 												
 												// Defaults to one slot. A non-numeric value throws
 												// and is caught below, so this target is logged and
 												// skipped.
-												String ait = request.getParameter("interfacesnum");
+												String interfacesNum = request.getParameter("interfacesnum");
 												
-												if(ait!=null)
-													ifAvailableList = Integer.valueOf(ait).intValue();
+												if(interfacesNum!=null)
+													interfaceCount = Integer.valueOf(interfacesNum).intValue();
 												
 												ArrayList<String> sourceRIRows = new ArrayList<String>();
 												
@@ -462,7 +462,7 @@ public class CreationFormRouterRecoveryAction	extends Action
 												// One row per slot, with the indexes matching the
 												// request parameters sourceInterfaceN and
 												// targetInterfaceN.
-												for (int ifNum = 0; ifNum < ifAvailableList; ifNum++)
+												for (int ifNum = 0; ifNum < interfaceCount; ifNum++)
 												{
 													System.out.println("ifNum: " + ifNum);
 
@@ -483,9 +483,9 @@ public class CreationFormRouterRecoveryAction	extends Action
 														}
 													}
 
-													String param = request.getParameter("sourceInterface" + ifNum);
+													String selectedSourceInterface = request.getParameter("sourceInterface" + ifNum);
 													
-													if(param!=null && param.equals(sourceRIBean.getTerminationpointid()))
+													if(selectedSourceInterface!=null && selectedSourceInterface.equals(sourceRIBean.getTerminationpointid()))
 													{
 														System.out.println("Setting selected sourceRIBean: " + sourceRIBean.getTerminationpointid());
 														bean.setSourceInterfaceToSelected(ifNum, sourceRIBean.getTerminationpointid());
@@ -518,9 +518,9 @@ public class CreationFormRouterRecoveryAction	extends Action
 
 															}
 
-															String param2 = request.getParameter("targetInterface" + ifNum);
+															String selectedTargetInterface = request.getParameter("targetInterface" + ifNum);
 															
-															if(param2!=null && param2.equals(targetRIBean[i].getTerminationpointid()))
+															if(selectedTargetInterface!=null && selectedTargetInterface.equals(targetRIBean[i].getTerminationpointid()))
 															{
 																System.out.println("Setting selected targetRIBean: " + targetRIBean[i].getTerminationpointid());
 																
