@@ -78,29 +78,29 @@ public class CreationCommitSh_CustomerAction extends Action implements Sh_Custom
 			    connection.setAutoCommit(false);
 
 		        /* create and set fields on the JavaBeans object */
-                Sh_Customer formObject_ = new Sh_Customer();
-                formObject_.setCustomerid(formObject.getCustomerid());
-                formObject_.setCustomername(formObject.getCustomername());
-                formObject_.setMarker(formObject.getMarker());
-                formObject_.setUploadstatus(formObject.getUploadstatus());
-                formObject_.setDbprimarykey(formObject.getDbprimarykey());
+                Sh_Customer bean = new Sh_Customer();
+                bean.setCustomerid(formObject.getCustomerid());
+                bean.setCustomername(formObject.getCustomername());
+                bean.setMarker(formObject.getMarker());
+                bean.setUploadstatus(formObject.getUploadstatus());
+                bean.setDbprimarykey(formObject.getDbprimarykey());
             	try
                 {
 	                // execute any overridden GUI updates here
-                    executeGuiStorage(connection, request, response, formObject_, formObject);
+                    executeGuiStorage(connection, request, response, bean, formObject);
 
 				    // store the object
-                    formObject_.store(connection);
+                    bean.store(connection);
 
                     // execute any overridden GUI updates here
-                    executeGuiPostStorage(connection, request, response, formObject_, formObject);
+                    executeGuiPostStorage(connection, request, response, bean, formObject);
 
                     // The commit runs only after both hooks succeed. The tree-refresh attributes
                     // below are set only after it, and ""+ turns a null id into the text "null".
                     connection.commit();
 
                     // pass the new primary key on to the tree refresh
-                    request.setAttribute("CustomerId", ""+formObject_.getCustomerid() );
+                    request.setAttribute("CustomerId", ""+bean.getCustomerid() );
                     // force the refresh of the tree
                     request.setAttribute("___refreshTree", "true");
 
@@ -161,7 +161,7 @@ public class CreationCommitSh_CustomerAction extends Action implements Sh_Custom
      * Hook called before the object is stored. Empty by default; a subclass may override it
      * to update related tables within the same transaction.
      */
-    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_Customer formObject_, Sh_CustomerForm formObject) throws Exception
+    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_Customer bean, Sh_CustomerForm formObject) throws Exception
     {
     }
 
@@ -169,7 +169,7 @@ public class CreationCommitSh_CustomerAction extends Action implements Sh_Custom
     /**
      * Hook called after the object has been stored and before the commit. Empty by default.
      */
-    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_Customer formObject_, Sh_CustomerForm formObject) throws Exception
+    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_Customer bean, Sh_CustomerForm formObject) throws Exception
     {
     }
 }

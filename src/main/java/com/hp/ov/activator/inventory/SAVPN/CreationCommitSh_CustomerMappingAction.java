@@ -77,27 +77,27 @@ public class CreationCommitSh_CustomerMappingAction extends Action implements Sh
 			    connection.setAutoCommit(false);
 
 		        /* create and set fields on the JavaBeans object */
-                Sh_CustomerMapping formObject_ = new Sh_CustomerMapping();
+                Sh_CustomerMapping bean = new Sh_CustomerMapping();
                 // Only these two fields are copied onto the bean before storing.
-                formObject_.setSh_customerid(formObject.getSh_customerid());
-                formObject_.setCustomerid(formObject.getCustomerid());
+                bean.setSh_customerid(formObject.getSh_customerid());
+                bean.setCustomerid(formObject.getCustomerid());
             	try
                 {
 	                // execute any overridden GUI updates here
-                    executeGuiStorage(connection, request, response, formObject_, formObject);
+                    executeGuiStorage(connection, request, response, bean, formObject);
 
 				    // store the object
-                    formObject_.store(connection);
+                    bean.store(connection);
 
                     // execute any overridden GUI updates here
-                    executeGuiPostStorage(connection, request, response, formObject_, formObject);
+                    executeGuiPostStorage(connection, request, response, bean, formObject);
 
                     // The commit comes after both hooks. The tree refresh receives "Sh_CustomerId"
                     // only once it succeeds, and ""+ turns a null id into "null".
                     connection.commit();
 
                     // pass the new primary key on to the tree refresh
-                    request.setAttribute("Sh_CustomerId", ""+formObject_.getSh_customerid() );
+                    request.setAttribute("Sh_CustomerId", ""+bean.getSh_customerid() );
                     // force the refresh of the tree
                     request.setAttribute("___refreshTree", "true");
 
@@ -158,7 +158,7 @@ public class CreationCommitSh_CustomerMappingAction extends Action implements Sh
      * Hook called before the object is stored. Empty by default; a subclass may override it
      * to update related tables within the same transaction.
      */
-    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_CustomerMapping formObject_, Sh_CustomerMappingForm formObject) throws Exception
+    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_CustomerMapping bean, Sh_CustomerMappingForm formObject) throws Exception
     {
     }
 
@@ -166,7 +166,7 @@ public class CreationCommitSh_CustomerMappingAction extends Action implements Sh
     /**
      * Hook called after the object has been stored and before the commit. Empty by default.
      */
-    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_CustomerMapping formObject_, Sh_CustomerMappingForm formObject) throws Exception
+    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_CustomerMapping bean, Sh_CustomerMappingForm formObject) throws Exception
     {
     }
 }

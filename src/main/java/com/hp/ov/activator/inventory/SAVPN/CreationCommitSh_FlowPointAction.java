@@ -78,35 +78,35 @@ public class CreationCommitSh_FlowPointAction extends Action implements Sh_FlowP
 			    connection.setAutoCommit(false);
 
 		        /* create and set fields on the JavaBeans object */
-                Sh_FlowPoint formObject_ = new Sh_FlowPoint();
+                Sh_FlowPoint bean = new Sh_FlowPoint();
                 // Each form field is copied onto the bean, including both in and out QoS profiles
                 // and rate limits.
-                formObject_.setTerminationpointid(formObject.getTerminationpointid());
-                formObject_.setAttachmentid(formObject.getAttachmentid());
-                formObject_.setQosprofile_in(formObject.getQosprofile_in());
-                formObject_.setQosprofile_out(formObject.getQosprofile_out());
-                formObject_.setRatelimit_in(formObject.getRatelimit_in());
-                formObject_.setRatelimit_out(formObject.getRatelimit_out());
-                formObject_.setMarker(formObject.getMarker());
-                formObject_.setUploadstatus(formObject.getUploadstatus());
-                formObject_.setDbprimarykey(formObject.getDbprimarykey());
+                bean.setTerminationpointid(formObject.getTerminationpointid());
+                bean.setAttachmentid(formObject.getAttachmentid());
+                bean.setQosprofile_in(formObject.getQosprofile_in());
+                bean.setQosprofile_out(formObject.getQosprofile_out());
+                bean.setRatelimit_in(formObject.getRatelimit_in());
+                bean.setRatelimit_out(formObject.getRatelimit_out());
+                bean.setMarker(formObject.getMarker());
+                bean.setUploadstatus(formObject.getUploadstatus());
+                bean.setDbprimarykey(formObject.getDbprimarykey());
             	try
                 {
 	                // execute any overridden GUI updates here
-                    executeGuiStorage(connection, request, response, formObject_, formObject);
+                    executeGuiStorage(connection, request, response, bean, formObject);
 
 				    // store the object
-                    formObject_.store(connection);
+                    bean.store(connection);
 
                     // execute any overridden GUI updates here
-                    executeGuiPostStorage(connection, request, response, formObject_, formObject);
+                    executeGuiPostStorage(connection, request, response, bean, formObject);
 
                     // The commit follows both hooks. "TerminationPointID" is passed to the tree
                     // refresh only after it succeeds, and ""+ turns a null value into "null".
                     connection.commit();
 
                     // pass the new primary key on to the tree refresh
-                    request.setAttribute("TerminationPointID", ""+formObject_.getTerminationpointid() );
+                    request.setAttribute("TerminationPointID", ""+bean.getTerminationpointid() );
                     // force the refresh of the tree
                     request.setAttribute("___refreshTree", "true");
 
@@ -167,7 +167,7 @@ public class CreationCommitSh_FlowPointAction extends Action implements Sh_FlowP
      * Hook called before the object is stored. Empty by default; a subclass may override it
      * to update related tables within the same transaction.
      */
-    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_FlowPoint formObject_, Sh_FlowPointForm formObject) throws Exception
+    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_FlowPoint bean, Sh_FlowPointForm formObject) throws Exception
     {
     }
 
@@ -175,7 +175,7 @@ public class CreationCommitSh_FlowPointAction extends Action implements Sh_FlowP
     /**
      * Hook called after the object has been stored and before the commit. Empty by default.
      */
-    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_FlowPoint formObject_, Sh_FlowPointForm formObject) throws Exception
+    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_FlowPoint bean, Sh_FlowPointForm formObject) throws Exception
     {
     }
 }

@@ -77,38 +77,38 @@ public class CreationCommitSh_IPNetAction extends Action implements Sh_IPNetCons
 			    connection.setAutoCommit(false);
 
 		        /* create and set fields on the JavaBeans object */
-                Sh_IPNet formObject_ = new Sh_IPNet();
+                Sh_IPNet bean = new Sh_IPNet();
                 // Every form field is copied: the network address, both PE and CE address pairs,
                 // the masks, the pool name, the address string and the status fields.
-                formObject_.setIpnetaddr(formObject.getIpnetaddr());
-                formObject_.setPe1_ipaddr(formObject.getPe1_ipaddr());
-                formObject_.setCe1_ipaddr(formObject.getCe1_ipaddr());
-                formObject_.setPe2_ipaddr(formObject.getPe2_ipaddr());
-                formObject_.setCe2_ipaddr(formObject.getCe2_ipaddr());
-                formObject_.setNetmask(formObject.getNetmask());
-                formObject_.setHostmask(formObject.getHostmask());
-                formObject_.setPoolname(formObject.getPoolname());
-                formObject_.setIpnetaddrstr(formObject.getIpnetaddrstr());
-                formObject_.setMarker(formObject.getMarker());
-                formObject_.setUploadstatus(formObject.getUploadstatus());
-                formObject_.setDbprimarykey(formObject.getDbprimarykey());
+                bean.setIpnetaddr(formObject.getIpnetaddr());
+                bean.setPe1_ipaddr(formObject.getPe1_ipaddr());
+                bean.setCe1_ipaddr(formObject.getCe1_ipaddr());
+                bean.setPe2_ipaddr(formObject.getPe2_ipaddr());
+                bean.setCe2_ipaddr(formObject.getCe2_ipaddr());
+                bean.setNetmask(formObject.getNetmask());
+                bean.setHostmask(formObject.getHostmask());
+                bean.setPoolname(formObject.getPoolname());
+                bean.setIpnetaddrstr(formObject.getIpnetaddrstr());
+                bean.setMarker(formObject.getMarker());
+                bean.setUploadstatus(formObject.getUploadstatus());
+                bean.setDbprimarykey(formObject.getDbprimarykey());
             	try
                 {
 	                // execute any overridden GUI updates here
-                    executeGuiStorage(connection, request, response, formObject_, formObject);
+                    executeGuiStorage(connection, request, response, bean, formObject);
 
 				    // store the object
-                    formObject_.store(connection);
+                    bean.store(connection);
 
                     // execute any overridden GUI updates here
-                    executeGuiPostStorage(connection, request, response, formObject_, formObject);
+                    executeGuiPostStorage(connection, request, response, bean, formObject);
 
                     // The commit happens only after both hooks. "IPNetAddr" reaches the tree
                     // refresh only after that, and ""+ turns a null address into "null".
                     connection.commit();
 
                     // pass the new primary key on to the tree refresh
-                    request.setAttribute("IPNetAddr", ""+formObject_.getIpnetaddr() );
+                    request.setAttribute("IPNetAddr", ""+bean.getIpnetaddr() );
                     // force the refresh of the tree
                     request.setAttribute("___refreshTree", "true");
 
@@ -169,7 +169,7 @@ public class CreationCommitSh_IPNetAction extends Action implements Sh_IPNetCons
      * Hook called before the object is stored. Empty by default; a subclass may override it
      * to update related tables within the same transaction.
      */
-    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet formObject_, Sh_IPNetForm formObject) throws Exception
+    public void executeGuiStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet bean, Sh_IPNetForm formObject) throws Exception
     {
     }
 
@@ -177,7 +177,7 @@ public class CreationCommitSh_IPNetAction extends Action implements Sh_IPNetCons
     /**
      * Hook called after the object has been stored and before the commit. Empty by default.
      */
-    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet formObject_, Sh_IPNetForm formObject) throws Exception
+    public void executeGuiPostStorage(Connection connection, HttpServletRequest request, HttpServletResponse response, Sh_IPNet bean, Sh_IPNetForm formObject) throws Exception
     {
     }
 }

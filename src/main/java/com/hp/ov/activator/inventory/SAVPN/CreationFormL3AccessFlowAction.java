@@ -94,41 +94,41 @@ public class CreationFormL3AccessFlowAction extends CreationFormAccessFlowAction
 				// other text gives false.
 				boolean ceBasedQos = (new Boolean(theForm.getCe_based_qos())).booleanValue();
 
-				L3AccessFlow aDb = new L3AccessFlow();
-				aDb.setServiceid(serviceid);
-				aDb.setCustomerid(customerid);
-				aDb.setCustomer(customer);
-				aDb.setServicename(servicename);
-				aDb.setName(name);
-				aDb.setVpnname(vpnname);
-				aDb.setInitiationdate(initiationdate);
-				aDb.setActivationdate(activationdate);
-				aDb.setModificationdate(modificationdate);
-				aDb.setState(state);
-				aDb.setType(type);
-				aDb.setAddressfamily(addressfamily);
-				aDb.setContactperson(contactperson);
-				aDb.setComments(comments);
-				aDb.setSiteid(siteid);
-				aDb.setVlanid(vlanid);
-				aDb.setPe_status(peStatus);
-				aDb.setCe_status(ceStatus);
-				aDb.setAccessnw_status(anwStatus);
-				aDb.setAsbr_status(asbrStatus);
-				aDb.setIpnet(ipnet);
-				aDb.setNetmask(netmask);
-				aDb.setSecondaryipnet(secondaryipnet);
-				aDb.setSecondarynetmask(secondarynetmask);
-				aDb.setDomain_id(domainid);
-				aDb.setMdtdata(mdtdata);
-				aDb.setLoopaddr(loopaddr);
-				aDb.setRp(rp);
-				aDb.setCe_based_qos(ceBasedQos);
+				L3AccessFlow bean = new L3AccessFlow();
+				bean.setServiceid(serviceid);
+				bean.setCustomerid(customerid);
+				bean.setCustomer(customer);
+				bean.setServicename(servicename);
+				bean.setName(name);
+				bean.setVpnname(vpnname);
+				bean.setInitiationdate(initiationdate);
+				bean.setActivationdate(activationdate);
+				bean.setModificationdate(modificationdate);
+				bean.setState(state);
+				bean.setType(type);
+				bean.setAddressfamily(addressfamily);
+				bean.setContactperson(contactperson);
+				bean.setComments(comments);
+				bean.setSiteid(siteid);
+				bean.setVlanid(vlanid);
+				bean.setPe_status(peStatus);
+				bean.setCe_status(ceStatus);
+				bean.setAccessnw_status(anwStatus);
+				bean.setAsbr_status(asbrStatus);
+				bean.setIpnet(ipnet);
+				bean.setNetmask(netmask);
+				bean.setSecondaryipnet(secondaryipnet);
+				bean.setSecondarynetmask(secondarynetmask);
+				bean.setDomain_id(domainid);
+				bean.setMdtdata(mdtdata);
+				bean.setLoopaddr(loopaddr);
+				bean.setRp(rp);
+				bean.setCe_based_qos(ceBasedQos);
 
 				// The object is stored in both the request and the session under the same key. The
 				// session copy outlives this request and replaces any earlier one.
-				request.setAttribute("L3AccessFlow", aDb);
-				request.getSession().setAttribute("L3AccessFlow", aDb);
+				request.setAttribute("L3AccessFlow", bean);
+				request.getSession().setAttribute("L3AccessFlow", bean);
 				forward = "success";
 			}
 			else

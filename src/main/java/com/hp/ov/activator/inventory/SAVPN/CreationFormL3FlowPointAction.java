@@ -112,37 +112,37 @@ public class CreationFormL3FlowPointAction extends CreationFormFlowPointAction i
 
     				String usageMode = theForm.getUsagemode();
 
-    				L3FlowPoint aDb = new L3FlowPoint();
-    				aDb.setTerminationpointid(terminationPointId);
-    				aDb.setAttachmentid(attachmentId);
-    				aDb.setVrfname(vrfName);
-    				aDb.setPe_interfaceip(peIntrfcIp);
-    				aDb.setPe_interfacesecondaryip(peIntrfcScndIp);
-    				aDb.setCe_interfaceip(ceIntrfcIp);
-    				aDb.setCe_interfacesecondaryip(ceIntrfcScndIp);
-    				aDb.setProtocol(proto);
-    				aDb.setOspf_id(ospfId);
-    				aDb.setRip_id(ripId);
-    				aDb.setMaximum_prefix(maxPrefix);
-    				aDb.setStaticroutes(statRoutes);
-    				aDb.setSoo_configured(sooConfigured);
-    				aDb.setRatelimit_in(rlimitIn);
-    				aDb.setQosprofile_in(qosPlcyIn);
-    				aDb.setRatelimit_out(rlimitOut);
-    				aDb.setQosprofile_out(qosPlcyOut);
-    				aDb.setQoschildenabled(hqosEnabled);
-    				aDb.setMcar(mCar);
-    				aDb.setMcos(mCos);
-    				aDb.setLoopbackid(lpBckId);
-    				aDb.setMaster(master);
-    				aDb.setPriority(pri);
-    				aDb.setVrrp_group_id(grpId);
-    				aDb.setUsagemode(usageMode);
+    				L3FlowPoint bean = new L3FlowPoint();
+    				bean.setTerminationpointid(terminationPointId);
+    				bean.setAttachmentid(attachmentId);
+    				bean.setVrfname(vrfName);
+    				bean.setPe_interfaceip(peIntrfcIp);
+    				bean.setPe_interfacesecondaryip(peIntrfcScndIp);
+    				bean.setCe_interfaceip(ceIntrfcIp);
+    				bean.setCe_interfacesecondaryip(ceIntrfcScndIp);
+    				bean.setProtocol(proto);
+    				bean.setOspf_id(ospfId);
+    				bean.setRip_id(ripId);
+    				bean.setMaximum_prefix(maxPrefix);
+    				bean.setStaticroutes(statRoutes);
+    				bean.setSoo_configured(sooConfigured);
+    				bean.setRatelimit_in(rlimitIn);
+    				bean.setQosprofile_in(qosPlcyIn);
+    				bean.setRatelimit_out(rlimitOut);
+    				bean.setQosprofile_out(qosPlcyOut);
+    				bean.setQoschildenabled(hqosEnabled);
+    				bean.setMcar(mCar);
+    				bean.setMcos(mCos);
+    				bean.setLoopbackid(lpBckId);
+    				bean.setMaster(master);
+    				bean.setPriority(pri);
+    				bean.setVrrp_group_id(grpId);
+    				bean.setUsagemode(usageMode);
 
     				// The object is stored in both the request and the session under one key. The
     				// session copy replaces any earlier L3FlowPoint.
-    				request.setAttribute("L3FlowPoint", aDb);
-    				request.getSession().setAttribute("L3FlowPoint", aDb);
+    				request.setAttribute("L3FlowPoint", bean);
+    				request.getSession().setAttribute("L3FlowPoint", bean);
     				forward = "success";
     			}
     			else

@@ -58,15 +58,15 @@ public class CreationFormL3ParametersAction extends org.apache.struts.action.Act
     				boolean value = (new Boolean(theForm.getValue())).booleanValue();
     				String description = theForm.getDescription();
 
-    				L3Parameters aDb = new L3Parameters();
-    				aDb.setName(name);
-    				aDb.setValue(value);
-    				aDb.setDescription(description);
+    				L3Parameters bean = new L3Parameters();
+    				bean.setName(name);
+    				bean.setValue(value);
+    				bean.setDescription(description);
 
     				// Stored in both the request and the session under one key. The session copy
     				// replaces any earlier one.
-    				request.setAttribute("L3Parameters", aDb);
-    				request.getSession().setAttribute("L3Parameters", aDb);
+    				request.setAttribute("L3Parameters", bean);
+    				request.getSession().setAttribute("L3Parameters", bean);
     				forward = "success";
     			}
     			else

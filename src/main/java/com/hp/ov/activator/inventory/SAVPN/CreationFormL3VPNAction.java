@@ -76,33 +76,33 @@ public class CreationFormL3VPNAction extends CreationFormVPNAction implements L3
     				String rtImport = theForm.getRtimport();
     				String comments = theForm.getComments();
 
-    				L3VPN aDb = new L3VPN();
-    				aDb.setServiceid(serviceId);
-    				aDb.setCustomerid(customerId);
-    				aDb.setCustomer(customer);
-    				aDb.setContactperson(contactPerson);
-    				aDb.setServicename(serviceName);
-    				aDb.setName(name);
-    				aDb.setInitiationdate(initiationDate);
-    				aDb.setActivationdate(activationDate);
-    				aDb.setModificationdate(modificationDate);
-    				aDb.setQosprofile_pe(qosProfPe);
-    				aDb.setQosprofile_ce(qosProfCe);
-    				aDb.setState(state);
-    				aDb.setType(type);
-    				aDb.setAddressfamily(addressfamily);
-    				aDb.setVpntopologytype(vpnTopologyType);
-    				aDb.setRcflag(rcFlag);
-    				aDb.setMulticast(multicast);
-    				aDb.setParentid(parentId);
-    				aDb.setRtexport(rtExport);
-    				aDb.setRtimport(rtImport);
-    				aDb.setComments(comments);
+    				L3VPN bean = new L3VPN();
+    				bean.setServiceid(serviceId);
+    				bean.setCustomerid(customerId);
+    				bean.setCustomer(customer);
+    				bean.setContactperson(contactPerson);
+    				bean.setServicename(serviceName);
+    				bean.setName(name);
+    				bean.setInitiationdate(initiationDate);
+    				bean.setActivationdate(activationDate);
+    				bean.setModificationdate(modificationDate);
+    				bean.setQosprofile_pe(qosProfPe);
+    				bean.setQosprofile_ce(qosProfCe);
+    				bean.setState(state);
+    				bean.setType(type);
+    				bean.setAddressfamily(addressfamily);
+    				bean.setVpntopologytype(vpnTopologyType);
+    				bean.setRcflag(rcFlag);
+    				bean.setMulticast(multicast);
+    				bean.setParentid(parentId);
+    				bean.setRtexport(rtExport);
+    				bean.setRtimport(rtImport);
+    				bean.setComments(comments);
 
     				// Stored in both the request and the session under the same key. The session
     				// copy outlives the request and replaces any previous L3VPN.
-    				request.setAttribute("L3VPN", aDb);
-    				request.getSession().setAttribute("L3VPN", aDb);
+    				request.setAttribute("L3VPN", bean);
+    				request.getSession().setAttribute("L3VPN", bean);
     				forward = "success";
     			}
     			else
