@@ -130,7 +130,7 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 			if(services.size() < 1) services.add("NO SERVICES");
 			bean.setServices(services);
 			sourceNE_id = ElementComponent.findByElementcomponentid(connection, sourceEC).getNe_id();				
-		} catch (Exception ec){
+		} catch (Exception ignored){
 		} finally
 		{
 			try { if( connection != null) connection.close();} catch(Exception e){}

@@ -98,7 +98,7 @@ public class CreationCommitIPNetActionExt extends Action implements IPNetConstan
                     if (con != null) {
                         try {
                             con.rollback();
-                        } catch (SQLException temp) {
+                        } catch (SQLException ignored) {
                             
                         }
                     } //if

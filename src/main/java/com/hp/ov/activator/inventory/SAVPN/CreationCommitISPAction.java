@@ -106,7 +106,7 @@ public class CreationCommitISPAction extends Action implements ISPConstants{
 					if (con != null) {
 						try {
 							con.rollback();
-						} catch (SQLException temp) {
+						} catch (SQLException ignored) {
 						}
 					}
 

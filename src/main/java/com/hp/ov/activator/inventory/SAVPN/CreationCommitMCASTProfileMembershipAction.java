@@ -94,7 +94,7 @@ request.setAttribute  ("AttachmentId",""+currentObject.getAttachmentid ());
 							{
 								conn.rollback();
 							}
-							catch(SQLException exx)
+							catch(SQLException ignored)
 							{
 								// Do nothing
 						 	}
@@ -134,7 +134,7 @@ request.setAttribute  ("AttachmentId",""+currentObject.getAttachmentid ());
 				if (conn != null)
 					conn.close();
 			}
-			catch (Exception exx)
+			catch (Exception ignored)
 			{
 				// Do nothing
 			}

@@ -97,7 +97,7 @@ request.setAttribute  ("Type",""+currentObject.getType ());
 							{
 								conn.rollback();
 							}
-							catch(SQLException exx)
+							catch(SQLException ignored)
 							{
 								// Do nothing
 						 	}
@@ -137,7 +137,7 @@ request.setAttribute  ("Type",""+currentObject.getType ());
 				if (conn != null)
 					conn.close();
 			}
-			catch (Exception exx)
+			catch (Exception ignored)
 			{
 				// Do nothing
 			}

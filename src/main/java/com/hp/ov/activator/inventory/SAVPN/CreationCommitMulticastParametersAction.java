@@ -93,7 +93,7 @@ public class CreationCommitMulticastParametersAction extends org.apache.struts.a
 							{
 								conn.rollback();
 							}
-							catch(SQLException exx)
+							catch(SQLException ignored)
 							{
 								// Do nothing
 						 	}
@@ -133,7 +133,7 @@ public class CreationCommitMulticastParametersAction extends org.apache.struts.a
 				if (conn != null)
 					conn.close();
 			}
-			catch (Exception exx)
+			catch (Exception ignored)
 			{
 				// Do nothing
 			}

@@ -163,7 +163,7 @@ public class CreationCommitMulticastProfileAction extends org.apache.struts.acti
 					conn.close();
 
 			}
-			catch (Exception exx)
+			catch (Exception ignored)
 			{
 				// Do nothing
 			}

@@ -93,7 +93,7 @@ public class CreationCommitPriorityMapAction extends Action implements PriorityM
 				catch(Exception excep ) 
 				{  
 				    if (con!=null)
-				        try { con.rollback() ; } catch (SQLException rei) {}
+				        try { con.rollback() ; } catch (SQLException ignored) {}
 				                    
 				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");

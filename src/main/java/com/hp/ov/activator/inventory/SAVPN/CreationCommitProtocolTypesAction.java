@@ -86,7 +86,7 @@ public class CreationCommitProtocolTypesAction extends Action implements Protoco
 				catch(Exception excep ) 
 				{  
 				    if (con!=null)
-				        try { con.rollback() ; } catch (SQLException rei) {}
+				        try { con.rollback() ; } catch (SQLException ignored) {}
 				                    
 				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");

@@ -186,7 +186,7 @@ public class CreationCommitQoSProfileAction extends Action implements QoSProfile
 				catch(Exception excep ) {
 				    // The rollback undoes the companion, the profile and any mappings already
 				    // written.
-				    if (con!=null) try { con.rollback() ; } catch (SQLException rei) {}
+				    if (con!=null) try { con.rollback() ; } catch (SQLException ignored) {}
 				                    
 				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");

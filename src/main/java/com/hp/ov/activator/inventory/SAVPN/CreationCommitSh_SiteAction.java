@@ -108,15 +108,15 @@ public class CreationCommitSh_SiteAction  extends CreationCommitSh_ServiceAction
                         // Commit only after the post-store hook returns. A hook that throws also
                         // undoes the stored row.
                         connection.commit();
-                    } catch( Exception eee) {
+                    } catch( Exception e) {
                         if( connection != null ) {
                             // A failed rollback is ignored so that the error forward is still
                             // returned.
-                            try{ connection.rollback(); } catch( SQLException zz) { }
+                            try{ connection.rollback(); } catch( SQLException ignored) { }
                         }
                         request.setAttribute("ERROR_ACTION", request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-                        String exepMesg = eee.getMessage();
+                        String exepMesg = e.getMessage();
                         // getMessage may return null. Use the text "null" instead so that the
                         // replace below cannot throw.
                         if( exepMesg == null ) {
@@ -155,7 +155,7 @@ public class CreationCommitSh_SiteAction  extends CreationCommitSh_ServiceAction
 			finally {
 				// This runs on every return path. Close errors are dropped so they cannot replace
 				// the forward already chosen.
-				try { if(connection != null) {connection.close();} } catch(java.lang.Exception le) {}
+				try { if(connection != null) {connection.close();} } catch(java.lang.Exception ignored) {}
 			}
 		} else {
 			return mapping.findForward("nullSession");

@@ -156,7 +156,7 @@ public class CreationFormL3AccessFlowAction extends CreationFormAccessFlowAction
 				// Close failures are swallowed so they cannot replace the forward already chosen.
 				if(localCon != null) localCon.close();
 			}
-			catch(Exception cle) { }
+			catch(Exception ignored) { }
 		}
 
 		return mapping.findForward(forward);

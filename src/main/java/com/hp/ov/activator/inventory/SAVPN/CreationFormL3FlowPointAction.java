@@ -168,7 +168,7 @@ public class CreationFormL3FlowPointAction extends CreationFormFlowPointAction i
     				// Close errors are swallowed so the chosen forward stands.
     				if(localCon != null) localCon.close();
     			}
-    			catch(Exception cle) { }
+    			catch(Exception ignored) { }
     		}
 
     		return mapping.findForward(forward);

@@ -94,7 +94,7 @@ public class CreationFormL3ParametersAction extends org.apache.struts.action.Act
     				// A failed close is ignored so it cannot change the forward.
     				if(localCon != null) localCon.close();
     			}
-    			catch(Exception cle) { }
+    			catch(Exception ignored) { }
     		}
 
     		return mapping.findForward(forward);

@@ -130,7 +130,7 @@ public class CreationFormL3VPNAction extends CreationFormVPNAction implements L3
     				// chosen.
     				if(localCon != null) localCon.close();
     			}
-    			catch(Exception cle) { }
+    			catch(Exception ignored) { }
     		}
 
     		return mapping.findForward(forward);

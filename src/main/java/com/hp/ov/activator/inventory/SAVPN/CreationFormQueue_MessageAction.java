@@ -114,7 +114,7 @@ String messageid = queueForm.getMessageid();
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);

@@ -112,7 +112,7 @@ String rcname = rcForm.getRcname();
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);

@@ -106,7 +106,7 @@ String rcname = rcmembershipForm.getRcname();
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);

@@ -134,7 +134,7 @@ String ratelimitname = ratelimitForm.getRatelimitname();
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);

@@ -100,7 +100,7 @@ public class CreationFormRegionAction extends com.hp.ov.activator.inventory.CRMo
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);

@@ -103,7 +103,7 @@ String retrievalname = retrievalmethodForm.getRetrievalname();
                 try {
                     if (con!=null)
                         con.close();
-                } catch (Exception d){
+                } catch (Exception ignored){
                 }
             }
             return mapping.findForward(error);
