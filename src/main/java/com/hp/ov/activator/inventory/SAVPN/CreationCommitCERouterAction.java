@@ -71,7 +71,6 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 
 					// CERouter to create
 					CERouter ceRouter = new CERouter();
-					int x=0;
 
 					ceRouter.setNetworkid( creationForm.getNetworkid() );
 					ceRouter.setNetworkelementid( creationForm.getNetworkelementid() );

@@ -60,7 +60,6 @@ public class CreationCommitCRMPortalParametersAction extends Action implements C
 
 					// CRMPortalParameters to create
 					CRMPortalParameters portalParameters = new CRMPortalParameters();
-					int x=0;
 
 					portalParameters.setIdname( creationForm.getIdname() );
 

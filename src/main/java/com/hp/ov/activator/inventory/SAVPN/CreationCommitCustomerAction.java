@@ -67,7 +67,6 @@ public class CreationCommitCustomerAction extends Action implements CustomerCons
 
         Customer customer = new Customer();
         
-        int root_iddd=0;
         customer.setCustomerid(customerForm.getCustomerid());
         customer.setCustomername(customerForm.getCustomername());
         customer.setCustomernameid(customerForm.getCustomernameid());

@@ -61,7 +61,6 @@ public class CreationCommitDLCIRangeAction extends Action implements DLCIRangeCo
 
         DLCIRange dlcirange = new DLCIRange();
         
-        int region_iddd=0;
         dlcirange.setDlcirangeid(dlcirangeForm.getDlcirangeid());
         dlcirange.setUsage(dlcirangeForm.getUsage());
         dlcirange.setAllocation(dlcirangeForm.getAllocation());

@@ -63,7 +63,6 @@ public class CreationCommitDeactivationMappingAction extends Action implements D
 
         DeactivationMapping deactivationmapping = new DeactivationMapping();
         
-        int root_iddd=0;
         deactivationmapping.setActivationname(deactivationmappingForm.getActivationname());
         deactivationmapping.setDeactivationname(deactivationmappingForm.getDeactivationname());
 

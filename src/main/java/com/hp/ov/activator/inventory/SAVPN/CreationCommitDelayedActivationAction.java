@@ -62,7 +62,6 @@ public class CreationCommitDelayedActivationAction extends Action implements Del
 
         DelayedActivation delayedactivation = new DelayedActivation();
         
-        int root_iddd=0;
         delayedactivation.setDaname(delayedactivationForm.getDaname());
         if (delayedactivationForm.getNumberofretries() != null && !delayedactivationForm.getNumberofretries().equals("")) {
           // NumberFormat.getInstance() uses the default locale and reads up to the first character
