@@ -83,7 +83,6 @@ public class CreationCommitASBRAccessFlowAction extends Action
                   // together.
                   con.setAutoCommit(false);
                   ASBRAccessFlow  obj = new ASBRAccessFlow ();
-                  int index = 0;
                   obj.setAsbrserviceid(f.getAsbrserviceid());
                   obj.setConnectionid(f.getConnectionid());
                   obj.setVpnid(f.getVpnid());

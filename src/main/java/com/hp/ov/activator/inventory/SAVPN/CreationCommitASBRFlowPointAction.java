@@ -83,7 +83,6 @@ public class CreationCommitASBRFlowPointAction extends Action
                   // together.
                   con.setAutoCommit(false);
                   ASBRFlowPoint  obj = new ASBRFlowPoint ();
-                  int index = 0;
                   obj.setTerminationpointid(f.getTerminationpointid());
                   obj.setAsbrserviceid(f.getAsbrserviceid());
                   obj.setVrfname(f.getVrfname());

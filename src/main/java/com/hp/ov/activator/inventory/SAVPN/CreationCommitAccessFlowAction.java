@@ -83,7 +83,6 @@ public class CreationCommitAccessFlowAction
                   // together.
                   con.setAutoCommit(false);
                   AccessFlow  obj = new AccessFlow ();
-                  int index = 0;
                   obj.setServiceid(f.getServiceid());
                   obj.setCustomerid(f.getCustomerid());
                   obj.setCustomer(f.getCustomer());

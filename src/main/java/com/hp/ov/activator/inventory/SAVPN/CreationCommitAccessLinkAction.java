@@ -49,8 +49,6 @@ implements AccessLinkConstants {
 	        // used connection 
 	        Connection con = null;
 	
-	        String emailResultParam = null;
-	
 	        try {
 	        	
 	        	// get FORM
@@ -91,8 +89,6 @@ implements AccessLinkConstants {
 	            
 	            //populate instance from selected form data
 	            
-
-	            int pos = 0;
 
 	            // get value for "linkId_"
 	            obj.setLinkid(thisForm.getLinkid());

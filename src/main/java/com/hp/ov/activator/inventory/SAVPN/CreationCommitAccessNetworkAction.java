@@ -39,8 +39,6 @@ implements AccessNetworkConstants {
 	        // used connection 
 	        Connection con = null;
 	
-	        String emailResultParam = null;
-	
 	        try {
 	        	
 	        	// get FORM
@@ -83,8 +81,6 @@ implements AccessNetworkConstants {
 	            
 	            //populate instance from selected form data
 	            
-
-	            int pos = 0;
 
 	            // get value for "NetworkId_"
 	            obj.setNetworkid(thisForm.getNetworkid());

@@ -40,8 +40,6 @@ implements ActivePoliciesConstants {
 	        // used connection 
 	        Connection con = null;
 	
-	        String emailResultParam = null;
-	
 	        try {
 	        	
 	        	// get FORM
@@ -83,8 +81,6 @@ implements ActivePoliciesConstants {
 	            
 	            //populate instance from selected form data
 	            
-
-	            int pos = 0;
 
 	            // get value for "Id_"
 	            obj.setId(thisForm.getId());

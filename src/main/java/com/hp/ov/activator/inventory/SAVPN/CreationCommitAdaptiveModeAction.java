@@ -62,8 +62,6 @@ public class CreationCommitAdaptiveModeAction extends Action implements Adaptive
 		            AdaptiveMode 
 		                amode_obj  = new AdaptiveMode(); // object to store
 		            
-		            int i = 0;
-		             
 		           amode_obj.setIdname(aModeForm.getIdname());
 		           // new Boolean(String) is true only for "true", in any case; null or any other
 		           // text gives false.

@@ -62,7 +62,6 @@ public class CreationCommitAdminVPNAction extends Action implements AdminVPNCons
 		            AdminVPN 
 		                adminvpn_obj  = new AdminVPN(); // object to store
 		            
-		            int i = 0;
 		            adminvpn_obj.setVrfid(vpnForm.getVrfid());
 		            adminvpn_obj.setAdminvrfname(vpnForm.getAdminvrfname());
 		            adminvpn_obj.setRd(vpnForm.getRd());

@@ -69,8 +69,6 @@ public class CreationCommitBackupRefAction extends Action implements BackupRefCo
 		            BackupRef 
 		            backupref_obj  = new BackupRef(); // object to store
 		            
-		            int i = 0;
-		            
 		            String value;
 		            backupref_obj.setEqid(backuprefForm.getEqid());
 		            

@@ -175,7 +175,6 @@ public class CreationCommitCERouterAction extends CreationCommitNetworkElementAc
 							ceRouter.setIp(creationForm.getManagement_ip());
 						}
 						
-						SchSettings setting = null;
 						// The "reload" setting is updated to "true" in the same transaction as the
 						// new router.
 						SchSettings initial_register_template = SchSettings.findByKey(connection, "reload");

@@ -67,7 +67,6 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
           return mapping.findForward(forward);
         }
         Interface interf = new Interface();
-        int timeStamps = 0;
 
         interf.setTerminationpointid(myForm.getTerminationpointid());
 

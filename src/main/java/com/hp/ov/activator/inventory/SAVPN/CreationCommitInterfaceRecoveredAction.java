@@ -63,7 +63,6 @@ public class CreationCommitInterfaceRecoveredAction extends Action
           return mapping.findForward(forward);
         }
         InterfaceRecovered interfaceRecovered = new InterfaceRecovered();
-        int timeStamps = 0;
 
         interfaceRecovered.setSourcetpid(myForm.getSourcetpid());
 

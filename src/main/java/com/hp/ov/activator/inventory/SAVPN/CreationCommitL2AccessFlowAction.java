@@ -63,7 +63,6 @@ public class CreationCommitL2AccessFlowAction extends CreationCommitAccessFlowAc
           return mapping.findForward(forward);
         }
         L2AccessFlow l2AccessFlow = new L2AccessFlow();
-        int timeStamps = 0;
 
         l2AccessFlow.setServiceid(myForm.getServiceid());
 

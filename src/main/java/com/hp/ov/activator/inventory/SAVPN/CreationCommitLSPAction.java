@@ -42,7 +42,6 @@ public class CreationCommitLSPAction extends Action implements LSPConstants
         String forward = "failure";
 		WFManager mwfm = null;
 		String WF_NAME = "LSP_ProccessInvDrivenRequest";
-		String WF_VERSION = " ";
 		long returnCode = 0L;
 		String activationIdentifier = " ";
 		String error_info = " ";

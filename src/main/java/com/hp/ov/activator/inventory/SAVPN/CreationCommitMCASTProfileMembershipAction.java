@@ -40,7 +40,6 @@ public class CreationCommitMCASTProfileMembershipAction extends org.apache.strut
 	    ActionForward forward = null;
 	    String forwardName = "failure";
 	    Connection conn = null;
-		Connection connRead = null;
 
 	    try
 	    {
@@ -66,7 +65,6 @@ public class CreationCommitMCASTProfileMembershipAction extends org.apache.strut
 					// unit.
 					conn.setAutoCommit(false);
 					MCASTProfileMembership currentObject = new MCASTProfileMembership();
-    					int intDBOperation = 0;
                     			currentObject.setMcastprofileid(theForm.getMcastprofileid());
 					currentObject.setAttachmentid(theForm.getAttachmentid());
 					try

@@ -40,7 +40,6 @@ public class CreationCommitMemoryTypesAction extends org.apache.struts.action.Ac
 	    ActionForward forward = null;
 	    String forwardName = "failure";
 	    Connection conn = null;
-		Connection connRead = null;
 
 	    try
 	    {
@@ -66,7 +65,6 @@ public class CreationCommitMemoryTypesAction extends org.apache.struts.action.Ac
 					// together.
 					conn.setAutoCommit(false);
 					MemoryTypes currentObject = new MemoryTypes();
-    					int intDBOperation = 0;
                     			currentObject.setMemorytype(theForm.getMemorytype());
 					currentObject.setTargettype(theForm.getTargettype());
 					currentObject.setOs(theForm.getOs());

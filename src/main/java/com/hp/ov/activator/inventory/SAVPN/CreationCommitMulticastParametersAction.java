@@ -40,7 +40,6 @@ public class CreationCommitMulticastParametersAction extends org.apache.struts.a
 	    ActionForward forward = null;
 	    String forwardName = "failure";
 	    Connection conn = null;
-		Connection connRead = null;
 
 	    try
 	    {
@@ -65,7 +64,6 @@ public class CreationCommitMulticastParametersAction extends org.apache.struts.a
 					// Auto-commit is off so the hooks and the store commit or roll back together.
 					conn.setAutoCommit(false);
 					MulticastParameters currentObject = new MulticastParameters();
-    					int intDBOperation = 0;
                     			currentObject.setIdname(theForm.getIdname());
 					// A missing value defaults to true. Otherwise only "true", in any case, gives
 					// true, so "false", "" or "on" all give false.

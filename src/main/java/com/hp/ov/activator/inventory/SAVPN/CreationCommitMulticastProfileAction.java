@@ -39,12 +39,9 @@ public class CreationCommitMulticastProfileAction extends org.apache.struts.acti
 	    	return mapping.findForward("nullSession");
 	    }
 
-	Object  returnState =null;
 	Connection conn = null;
-		Object connRead = null;
 		String  forwardName = "failure";
 		String workflowName = "MulticastProfileHandler";
-		String blank = " ";
 		final String action="create";
 		final String SUCCESS="success";
 

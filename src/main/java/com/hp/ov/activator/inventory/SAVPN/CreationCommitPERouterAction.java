@@ -71,7 +71,6 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 								connection.setAutoCommit( false );
 			
 								PERouter theBusinessObject = new PERouter();
-								int auxOidClass;
 								
 								theBusinessObject.setNetworkid( theForm.getNetworkid() );
 

@@ -62,7 +62,6 @@ public class CreationCommitPathAction extends Action implements
 								connection.setAutoCommit( false );
 			
 								Path theBusinessObject = new Path();
-								int auxOidClass;
 								
 								theBusinessObject.setPathid( theForm.getPathid() );
 								theBusinessObject.setTporigin( theForm.getTporigin() );

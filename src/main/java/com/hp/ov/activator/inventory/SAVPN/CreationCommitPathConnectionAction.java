@@ -60,7 +60,6 @@ public class CreationCommitPathConnectionAction extends Action implements
 								connection.setAutoCommit( false );
 			
 								PathConnection theBusinessObject = new PathConnection();
-								int auxOidClass;
 								
 								theBusinessObject.setConnectionid( theForm.getConnectionid() );
 								theBusinessObject.setPathid( theForm.getPathid() );

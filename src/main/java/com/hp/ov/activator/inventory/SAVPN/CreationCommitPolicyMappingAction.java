@@ -62,7 +62,6 @@ public class CreationCommitPolicyMappingAction extends Action implements
 								connection.setAutoCommit( false );
 			
 								PolicyMapping theBusinessObject = new PolicyMapping();
-								int auxOidClass;
 								
 								// The traffic class name and profile name are the values echoed
 								// back to the success page after the commit.

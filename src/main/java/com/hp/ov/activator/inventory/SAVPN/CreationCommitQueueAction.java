@@ -71,7 +71,6 @@ public class CreationCommitQueueAction extends Action implements QueueConstants 
 					// create a bean corresponding to the created bean.
 					// this bean must have all the values of the creation GUI
 					Queue beanQueue = new Queue();
-					int retCode = 0;
 					// set the value in the beanQueue depending on the creation
 					// GUI
 					

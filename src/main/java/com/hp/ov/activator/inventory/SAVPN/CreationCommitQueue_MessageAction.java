@@ -69,7 +69,6 @@ public class CreationCommitQueue_MessageAction extends Action implements Queue_M
 					// create a bean corresponding to the created bean.
 					// this bean must have all the values of the creation GUI
 					Queue_Message beanQueue_Message = new Queue_Message();
-					int retCode = 0;
 					// set the value in the beanQueue_Message depending on the creation
 					// GUI
 					

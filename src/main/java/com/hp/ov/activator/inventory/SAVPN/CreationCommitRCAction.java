@@ -69,7 +69,6 @@ public class CreationCommitRCAction extends Action implements RCConstants {
 					// create a bean corresponding to the created bean.
 					// this bean must have all the values of the creation GUI
 					RC beanRC = new RC();
-					int retCode = 0;
 					// set the value in the beanRC depending on the creation
 					// GUI
 					

@@ -69,7 +69,6 @@ public class CreationCommitRCMembershipAction extends Action implements RCMember
 					// create a bean corresponding to the created bean.
 					// this bean must have all the values of the creation GUI
 					RCMembership beanRCMembership = new RCMembership();
-					int retCode = 0;
 					// set the value in the beanRCMembership depending on the creation
 					// GUI
 					

@@ -105,7 +105,6 @@ public class CreationCommitRateLimitAction extends Action implements RateLimitCo
                 loRateLimit = new RateLimit();   
     
                 // fill the object from the form
-                int i_DB_Type = 0;
                 loRateLimit.setRatelimitname(moform.getRatelimitname());
 
                 loRateLimit.setDescription(moform.getDescription());

@@ -103,7 +103,6 @@ public class CreationCommitRegionAction extends com.hp.ov.activator.inventory.CR
                 loRegion = new Region();   
     
                 // fill the object from the form
-                int i_DB_Type = 0;
                 // Name and description are copied as given. This action neither checks them for
                 // null or emptiness nor parses them.
                 loRegion.setName(moform.getName());

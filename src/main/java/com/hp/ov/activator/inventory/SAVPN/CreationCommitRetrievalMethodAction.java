@@ -104,7 +104,6 @@ public class CreationCommitRetrievalMethodAction extends Action implements Retri
                 loRetrievalMethod = new RetrievalMethod();   
     
                 // fill the object from the form
-                int i_DB_Type = 0;
                 // The name and description are copied unchanged; no check for null or empty values
                 // is made here.
                 loRetrievalMethod.setRetrievalname(moform.getRetrievalname());

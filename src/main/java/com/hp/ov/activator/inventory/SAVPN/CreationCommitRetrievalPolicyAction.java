@@ -105,7 +105,6 @@ public class CreationCommitRetrievalPolicyAction extends Action implements Retri
                 loRetrievalPolicy = new RetrievalPolicy();   
     
                 // fill the object from the form
-                int i_DB_Type = 0;
                 loRetrievalPolicy.setRetrievalpolicyname(moform.getRetrievalpolicyname());
                 // The three methods are copied exactly as the form holds them. This action checks
                 // neither that they are set nor that they differ from one another.

@@ -91,7 +91,6 @@ public class CreationCommitServiceAction extends Action implements ServiceConsta
 
         // Mark the current transaction as a new one
         myConnection.setAutoCommit(false);
-        boolean committed = false;
 
         // Set mainObject properties
 

@@ -91,7 +91,6 @@ public class CreationCommitServiceMappingAction extends Action implements Servic
 
         // Mark the current transaction as a new one
         myConnection.setAutoCommit(false);
-        boolean committed = false;
 
         // Set mainObject properties
 

@@ -91,7 +91,6 @@ public class CreationCommitServiceParameterAction extends Action implements Serv
 
         // Mark the current transaction as a new one
         myConnection.setAutoCommit(false);
-        boolean committed = false;
 
         // Set mainObject properties
 

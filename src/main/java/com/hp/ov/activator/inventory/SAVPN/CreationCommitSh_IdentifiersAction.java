@@ -97,7 +97,6 @@ public class CreationCommitSh_IdentifiersAction extends Action implements Sh_Ide
                 connection.setAutoCommit(false);
 				// The DB connection is opened. Lets make the changes in the database
                 Sh_Identifiers sh_Identifiers = new Sh_Identifiers();
-int index = 0;
 sh_Identifiers.setMax_serviceid(sh_IdentifiersForm.getMax_serviceid());
 sh_Identifiers.setMax_customerid(sh_IdentifiersForm.getMax_customerid());
 

@@ -95,7 +95,6 @@ public class CreationCommitSh_InterfaceAction extends CreationCommitSh_Terminati
                 connection.setAutoCommit(false);
 				// The DB connection is opened. Lets make the changes in the database
                 Sh_Interface sh_Interface = new Sh_Interface();
-int index = 0;
 
 sh_Interface.setTerminationpointid(sh_InterfaceForm.getTerminationpointid());
 sh_Interface.setName(sh_InterfaceForm.getName());

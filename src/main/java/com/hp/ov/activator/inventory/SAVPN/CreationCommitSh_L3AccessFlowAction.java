@@ -95,7 +95,6 @@ public class CreationCommitSh_L3AccessFlowAction extends CreationCommitSh_Access
                 connection.setAutoCommit(false);
 				// The DB connection is opened. Lets make the changes in the database
                 Sh_L3AccessFlow sh_L3AccessFlow = new Sh_L3AccessFlow();
-int index = 0;
 
 sh_L3AccessFlow.setServiceid(sh_L3AccessFlowForm.getServiceid());
 sh_L3AccessFlow.setCustomerid(sh_L3AccessFlowForm.getCustomerid());

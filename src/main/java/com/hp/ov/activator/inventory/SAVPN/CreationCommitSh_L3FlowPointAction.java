@@ -95,7 +95,6 @@ public class CreationCommitSh_L3FlowPointAction extends CreationCommitSh_FlowPoi
                 connection.setAutoCommit(false);
 				// The DB connection is opened. Lets make the changes in the database
                 Sh_L3FlowPoint sh_L3FlowPoint = new Sh_L3FlowPoint();
-int index = 0;
 
 sh_L3FlowPoint.setTerminationpointid(sh_L3FlowPointForm.getTerminationpointid());
 sh_L3FlowPoint.setAttachmentid(sh_L3FlowPointForm.getAttachmentid());

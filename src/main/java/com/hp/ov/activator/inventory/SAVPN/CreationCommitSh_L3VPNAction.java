@@ -34,7 +34,6 @@ public class CreationCommitSh_L3VPNAction extends CreationCommitSh_VPNAction imp
  
     String forward = "failure";
     Connection connection = null;
-    Exception exception = null;
 
     try {
       Sh_L3VPNForm f = (Sh_L3VPNForm) form;
@@ -64,7 +63,6 @@ public class CreationCommitSh_L3VPNAction extends CreationCommitSh_VPNAction imp
         connection.setAutoCommit(false);
         Sh_L3VPN object = new Sh_L3VPN();
 
-        int i = 0;
         object.setServiceid(f.getServiceid());
         object.setCustomerid(f.getCustomerid());
         object.setServicename(f.getServicename());

@@ -32,7 +32,6 @@ public class CreationCommitSh_L3VPNMembershipAction extends CreationCommitSh_VPN
  
     String forward = "failure";
     Connection connection = null;
-    Exception exception = null;
 
     try {
       Sh_L3VPNMembershipForm f = (Sh_L3VPNMembershipForm) form;
@@ -63,7 +62,6 @@ public class CreationCommitSh_L3VPNMembershipAction extends CreationCommitSh_VPN
         connection.setAutoCommit(false);
         Sh_L3VPNMembership object = new Sh_L3VPNMembership();
 
-        int i = 0;
         object.setVpnid(f.getVpnid());
         object.setSiteid(f.getSiteid());
         object.setSitename(f.getSitename());

@@ -34,7 +34,6 @@ public class CreationCommitSh_NetworkElementAction extends Action implements Sh_
  
     String forward = "failure";
     Connection connection = null;
-    Exception exception = null;
 
     try {
       Sh_NetworkElementForm f = (Sh_NetworkElementForm) form;
@@ -67,7 +66,6 @@ public class CreationCommitSh_NetworkElementAction extends Action implements Sh_
         connection.setAutoCommit(false);
         Sh_NetworkElement object = new Sh_NetworkElement();
 
-        int i = 0;
         object.setNetworkelementid(f.getNetworkelementid());
         object.setNetworkid(f.getNetworkid());
         object.setName(f.getName());

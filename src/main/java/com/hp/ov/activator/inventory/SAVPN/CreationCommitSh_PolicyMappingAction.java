@@ -33,7 +33,6 @@ public class CreationCommitSh_PolicyMappingAction extends Action implements Sh_P
  
     String forward = "failure";
     Connection connection = null;
-    Exception exception = null;
 
     try {
       Sh_PolicyMappingForm f = (Sh_PolicyMappingForm) form;
@@ -63,7 +62,6 @@ public class CreationCommitSh_PolicyMappingAction extends Action implements Sh_P
         connection.setAutoCommit(false);
         Sh_PolicyMapping object = new Sh_PolicyMapping();
 
-        int i = 0;
         object.setTclassname(f.getTclassname());
         object.setProfilename(f.getProfilename());
         object.setExp(f.getExp());

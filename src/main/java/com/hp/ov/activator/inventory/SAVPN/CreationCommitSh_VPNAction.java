@@ -45,7 +45,6 @@ public class CreationCommitSh_VPNAction extends CreationCommitSh_ServiceAction i
 		// exception message.
 		String forward = "failure";
 		Connection connection = null;
-		StringBuffer stringBuffer = null;
 		
 		try {
 
@@ -70,7 +69,6 @@ public class CreationCommitSh_VPNAction extends CreationCommitSh_ServiceAction i
 				connection.setAutoCommit(false);
 
 				Sh_VPN entity = new Sh_VPN();
-				int i = 0;
 
 				entity.setServiceid( localForm.getServiceid());
 				entity.setCustomerid( localForm.getCustomerid());

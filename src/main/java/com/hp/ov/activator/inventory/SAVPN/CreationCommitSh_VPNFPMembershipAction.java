@@ -43,7 +43,6 @@ public class CreationCommitSh_VPNFPMembershipAction extends Action implements Sh
 		
 		String forward = "failure";
 		Connection connection = null;
-		StringBuffer stringBuffer = null;
 		
 		try {
 
@@ -70,7 +69,6 @@ public class CreationCommitSh_VPNFPMembershipAction extends Action implements Sh
 				connection.setAutoCommit(false);
 
 				Sh_VPNFPMembership entity = new Sh_VPNFPMembership();
-				int i = 0;
 
 				entity.setVpnid( localForm.getVpnid());
 				entity.setFlowpointid( localForm.getFlowpointid());

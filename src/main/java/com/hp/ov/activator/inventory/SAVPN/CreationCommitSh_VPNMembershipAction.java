@@ -43,7 +43,6 @@ public class CreationCommitSh_VPNMembershipAction extends Action implements Sh_V
 		
 		String forward = "failure";
 		Connection connection = null;
-		StringBuffer stringBuffer = null;
 		
 		try {
 
@@ -70,7 +69,6 @@ public class CreationCommitSh_VPNMembershipAction extends Action implements Sh_V
 				connection.setAutoCommit(false);
 
 				Sh_VPNMembership entity = new Sh_VPNMembership();
-				int i = 0;
 
 				entity.setVpnid( localForm.getVpnid());
 				entity.setSiteid( localForm.getSiteid());

@@ -42,7 +42,6 @@ public class CreationCommitSh_VRFAction extends Action implements Sh_VRFConstant
 		
 		String forward = "failure";
 		Connection connection = null;
-		StringBuffer stringBuffer = null;
 		
 		try {
 
@@ -67,7 +66,6 @@ public class CreationCommitSh_VRFAction extends Action implements Sh_VRFConstant
 				connection.setAutoCommit(false);
 
 				Sh_VRF entity = new Sh_VRF();
-				int i = 0;
 
 				entity.setVrfname( localForm.getVrfname());
 				entity.setNe_id( localForm.getNe_id());

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Site;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.ParseException;
 
@@ -49,7 +48,6 @@ public class CreationCommitSiteAction extends CreationCommitServiceAction implem
         // "error" marks a storage or SQL exception.
         String              destinationPage               = "failure";
         Connection          connection                    = null;
-        PreparedStatement   preparedStatement             = null;
         try {
             SiteForm        siteForm             = (SiteForm) actionForm;
             MessageResources messageResources = this.getResources(request);

@@ -6,7 +6,6 @@ import com.hp.ov.activator.vpn.inventory.Switch;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,7 +53,6 @@ public class CreationCommitSwitchAction extends com.hp.ov.activator.inventory.CR
         // "error" marks a storage or SQL exception.
         String                      destinationPage             = "failure";
         Connection                  connection      = null;
-        PreparedStatement           preparedStatement           = null;
 
         try {
             SwitchForm      switchForm      = (SwitchForm) actionForm;

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.TrafficClassifier;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.ParseException;
 
@@ -49,7 +48,6 @@ public class CreationCommitTrafficClassifierAction extends Action implements Tra
         // exception.
         String              destinationPage               = "failure";
         Connection          connection      = null;
-        PreparedStatement   preparedStatement             = null;
         try {
             TrafficClassifierForm        trafficClassifierForm             = (TrafficClassifierForm) actionForm;
             MessageResources messageResources = this.getResources(request);

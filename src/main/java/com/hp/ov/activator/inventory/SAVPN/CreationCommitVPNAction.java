@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.VPN;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.ParseException;
 
@@ -49,7 +48,6 @@ public class CreationCommitVPNAction extends CreationCommitServiceAction impleme
         // exception.
         String              destinationPage               = "failure";
         Connection          connection      = null;
-        PreparedStatement   preparedStatement             = null;
         try {
             VPNForm        vpnForm             = (VPNForm) actionForm;
             MessageResources messageResources = this.getResources(request);

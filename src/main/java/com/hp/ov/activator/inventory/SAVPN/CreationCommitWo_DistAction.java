@@ -63,8 +63,6 @@ public class CreationCommitWo_DistAction extends Action implements Wo_DistConsta
             // roll back together.
             connection.setAutoCommit(false);
 
-            int i = 0;
-
             Wo_Dist myDAO = new Wo_Dist();  // creating the DAO
 
             // ############################ the DAO manual

@@ -64,8 +64,6 @@ public class CreationCommitWorkorderURLAction extends Action implements Workorde
             // roll back together.
             connection.setAutoCommit(false);
 
-            int i = 0;
-
             WorkorderURL myDAO = new WorkorderURL();  // creating the DAO
 
             // ############################ the DAO wodistributionid

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_QoSProfile;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.servlet.ServletException;
@@ -63,7 +62,6 @@ public class CreationFormSh_QoSProfileAction extends Action implements Sh_QoSPro
         // forwards there.
         String forward = "failure";
         Connection con = null;
-        ResultSet res = null;
 
         try {
             Sh_QoSProfileForm behaviorForm = (Sh_QoSProfileForm) form;

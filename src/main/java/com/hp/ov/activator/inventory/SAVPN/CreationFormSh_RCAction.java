@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_RC;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.servlet.ServletException;
@@ -62,7 +61,6 @@ public class CreationFormSh_RCAction extends Action implements Sh_RCConstants{
         // Defaults to "failure"; only the end of the data source branch switches it to "success".
         String forward = "failure";
         Connection con = null;
-        ResultSet res = null;
 
         try {
             Sh_RCForm behaviorForm = (Sh_RCForm) form;

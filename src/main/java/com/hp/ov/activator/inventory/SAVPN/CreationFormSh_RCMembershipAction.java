@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_RCMembership;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.servlet.ServletException;
@@ -63,7 +62,6 @@ public class CreationFormSh_RCMembershipAction extends Action implements Sh_RCMe
         // "failure".
         String forward = "failure";
         Connection con = null;
-        ResultSet res = null;
 
         try {
             Sh_RCMembershipForm behaviorForm = (Sh_RCMembershipForm) form;

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_Service;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.servlet.ServletException;
@@ -62,7 +61,6 @@ public class CreationFormSh_ServiceAction extends Action implements Sh_ServiceCo
         // Stays "failure" unless the data source branch completes.
         String forward = "failure";
         Connection con = null;
-        ResultSet res = null;
 
         try {
             Sh_ServiceForm behaviorForm = (Sh_ServiceForm) form;

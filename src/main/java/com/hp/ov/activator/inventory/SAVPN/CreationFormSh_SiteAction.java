@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_Site;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.servlet.ServletException;
@@ -67,7 +66,6 @@ public class CreationFormSh_SiteAction extends CreationFormSh_ServiceAction impl
         // Remains "failure" unless the data source branch below completes.
         String forward = "failure";
         Connection con = null;
-        ResultSet res = null;
 
         try {
             Sh_SiteForm behaviorForm = (Sh_SiteForm) form;
