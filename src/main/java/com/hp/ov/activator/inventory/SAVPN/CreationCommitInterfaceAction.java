@@ -47,11 +47,9 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
 
         String sDataSource = request.getParameter("datasource");
         if ((sDataSource == null) || (sDataSource.equals(""))) {
-          String key = "datasource.empty.errorMessage";
-          String forward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
-          request.setAttribute("ERROR_MESSAGE", key);
-          return mapping.findForward(forward);
+          request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+          return mapping.findForward("failure");
         }
         dataSource = InventoryTreeServlet.getDatasource(sDataSource);
         if (dataSource != null) {
@@ -60,11 +58,9 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
           // or roll back together.
           connection.setAutoCommit(false);
         } else {
-          String key = "datasource.not_found_in_session.errorMessage";
-          String forward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
-          request.setAttribute("ERROR_MESSAGE", key);
-          return mapping.findForward(forward);
+          request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+          return mapping.findForward("failure");
         }
         Interface interf = new Interface();
 
@@ -135,11 +131,9 @@ public class CreationCommitInterfaceAction extends com.hp.ov.activator.inventory
           try {
             interf.setNnmi_lastupdate(dateFormatter.parse(myForm.getNnmi_lastupdate()));
           } catch (Exception ex) {
-            String key = "nnmi_lastupdate.error.format";
-            String forward = "failure";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
-            request.setAttribute("ERROR_MESSAGE", key);
-            return mapping.findForward(forward);
+            request.setAttribute("ERROR_MESSAGE", "nnmi_lastupdate.error.format");
+            return mapping.findForward("failure");
           }
         }
         else {

@@ -44,11 +44,9 @@ public class CreationCommitInterfaceRecoveredAction extends Action
 
         String sDataSource = request.getParameter("datasource");
         if ((sDataSource == null) || (sDataSource.equals(""))) {
-          String key = "datasource.empty.errorMessage";
-          String forward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
-          request.setAttribute("ERROR_MESSAGE", key);
-          return mapping.findForward(forward);
+          request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+          return mapping.findForward("failure");
         }
         dataSource = InventoryTreeServlet.getDatasource(sDataSource);
         if (dataSource != null) {
@@ -56,11 +54,9 @@ public class CreationCommitInterfaceRecoveredAction extends Action
           // Autocommit is off so the hooks and the store form one unit of work.
           connection.setAutoCommit(false);
         } else {
-          String key = "datasource.not_found_in_session.errorMessage";
-          String forward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
-          request.setAttribute("ERROR_MESSAGE", key);
-          return mapping.findForward(forward);
+          request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+          return mapping.findForward("failure");
         }
         InterfaceRecovered interfaceRecovered = new InterfaceRecovered();
 

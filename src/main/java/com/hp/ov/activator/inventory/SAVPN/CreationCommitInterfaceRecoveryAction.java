@@ -57,11 +57,9 @@ public class CreationCommitInterfaceRecoveryAction extends Action
 
     String sDataSource = request.getParameter("datasource");
     if ((sDataSource == null) || (sDataSource.equals(""))) {
-      String key = "datasource.empty.errorMessage";
-      String forward = "failure";
       request.setAttribute("ERROR_ACTION", request.getRequestURI());
-      request.setAttribute("ERROR_MESSAGE", key);
-      return mapping.findForward(forward);
+      request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
+      return mapping.findForward("failure");
     }
     dataSource = InventoryTreeServlet.getDatasource(sDataSource);
     request.getSession().setAttribute("datasource", dataSource);

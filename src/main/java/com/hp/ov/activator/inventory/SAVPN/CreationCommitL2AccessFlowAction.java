@@ -56,11 +56,9 @@ public class CreationCommitL2AccessFlowAction extends CreationCommitAccessFlowAc
           // one unit.
           connection.setAutoCommit(false);
         } else {
-          String key = "datasource.not_found_in_session.errorMessage";
-          String forward = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
-          request.setAttribute("ERROR_MESSAGE", key);
-          return mapping.findForward(forward);
+          request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
+          return mapping.findForward("failure");
         }
         L2AccessFlow l2AccessFlow = new L2AccessFlow();
 

@@ -75,10 +75,8 @@ public class CreationCommitSh_L3AccessFlowAction extends CreationCommitSh_Access
 		// the request URI.
 		if ((datasourceName == null) || (datasourceName.equals("")))
         {
-            String ERROR_ACTION_LOCAL  = request.getRequestURI();
-            String ERROR_MESSAGE_LOCAL = "datasource.empty.errorMessage";
-            request.setAttribute("ERROR_ACTION", ERROR_ACTION_LOCAL );
-            request.setAttribute("ERROR_MESSAGE", ERROR_MESSAGE_LOCAL );
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
+            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
             forward = "failure";
             return (mapping.findForward(forward));
         }

@@ -65,8 +65,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward forwardObject = mapping.findForward(target);
-				return forwardObject;
+				return mapping.findForward(target);
 			}
 
 			// A name that does not resolve gives null, reported with a different message key than
@@ -131,7 +130,6 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
          	} catch (Exception ignoreIt) {}
 		}
 
-		ActionForward forwardObject = mapping.findForward(target);
-		return forwardObject;
+		return mapping.findForward(target);
 	} // End of execute Method
 } // End of CreationFormEquipmentConfigurationAction Class

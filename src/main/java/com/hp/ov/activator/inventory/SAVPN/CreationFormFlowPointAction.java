@@ -64,8 +64,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward forwardObject = mapping.findForward(target);
-				return forwardObject;
+				return mapping.findForward(target);
 			}
 
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -125,7 +124,6 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
          	} catch (Exception ignoreIt) {}
 		}
 
-		ActionForward forwardObject = mapping.findForward(target);
-		return forwardObject;
+		return mapping.findForward(target);
 	} // End of execute Method
 } // End of CreationFormFlowPointAction Class

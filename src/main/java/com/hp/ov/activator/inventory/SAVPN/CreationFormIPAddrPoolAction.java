@@ -71,8 +71,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward forwardObject = mapping.findForward(target);
-				return forwardObject;
+				return mapping.findForward(target);
 			}
 
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -150,7 +149,6 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
          	} catch (Exception ignoreIt) {}
 		}
 
-		ActionForward forwardObject = mapping.findForward(target);
-		return forwardObject;
+		return mapping.findForward(target);
 	} // End of execute Method
 } // End of CreationFormIPAddrPoolAction Class

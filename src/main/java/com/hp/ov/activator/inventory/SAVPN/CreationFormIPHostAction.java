@@ -64,8 +64,7 @@ public class CreationFormIPHostAction extends Action implements IPHostConstants
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward forwardObject = mapping.findForward(target);
-				return forwardObject;
+				return mapping.findForward(target);
 			}
 
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -124,7 +123,6 @@ public class CreationFormIPHostAction extends Action implements IPHostConstants
          	} catch (Exception ignoreIt) {}
 		}
 
-		ActionForward forwardObject = mapping.findForward(target);
-		return forwardObject;
+		return mapping.findForward(target);
 	} // End of execute Method
 } // End of CreationFormIPHostAction Class

@@ -64,8 +64,7 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward forwardObject = mapping.findForward(target);
-				return forwardObject;
+				return mapping.findForward(target);
 			}
 
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -139,7 +138,6 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
          	} catch (Exception ignoreIt) {}
 		}
 
-		ActionForward forwardObject = mapping.findForward(target);
-		return forwardObject;
+		return mapping.findForward(target);
 	} // End of execute Method
 } // End of CreationFormIPNetAction Class

@@ -49,9 +49,8 @@ public class CreationFormSh_L3VPNMembershipAction extends CreationFormSh_VPNMemb
             getResources(request);
             String datasource = request.getParameter("datasource");
             if (datasource == null || datasource.equals("")) {
-                String message = "datasource.empty.errorMessage";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
-                request.setAttribute("ERROR_MESSAGE", message);
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                 return mapping.findForward("failure");
             }
 

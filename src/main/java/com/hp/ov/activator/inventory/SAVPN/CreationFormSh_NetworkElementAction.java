@@ -49,9 +49,8 @@ public class CreationFormSh_NetworkElementAction extends Action implements Sh_Ne
             // This returns before any connection is opened, so the finally block sees a null
             // connection.
             if (datasource == null || datasource.equals("")) {
-                String message = "datasource.empty.errorMessage";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
-                request.setAttribute("ERROR_MESSAGE", message);
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                 return mapping.findForward("failure");
             }
 

@@ -46,9 +46,8 @@ public class CreationFormSh_PolicyMappingAction extends Action implements Sh_Pol
             getResources(request);
             String datasource = request.getParameter("datasource");
             if (datasource == null || datasource.equals("")) {
-                String message = "datasource.empty.errorMessage";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
-                request.setAttribute("ERROR_MESSAGE", message);
+                request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                 return mapping.findForward("failure");
             }
 
