@@ -18,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that inserts one new IPAddrPool from the submitted form in one transaction and
@@ -35,11 +34,10 @@ public class CreationCommitIPAddrPoolAction extends Action  implements IPAddrPoo
             // The return location
             String result =  "failure";
             Connection con = null;
-            MessageResources messageResources = null;
             try {
                 // Create the action form
                 IPAddrPoolForm formBeanIPAddrPool = (IPAddrPoolForm) form;
-                messageResources = getResources(request);
+                getResources(request);
 
                 // Check if the datasource is selected
                 String datasource = request.getParameter("datasource");

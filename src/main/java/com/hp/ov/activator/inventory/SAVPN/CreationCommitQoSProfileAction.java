@@ -20,7 +20,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Creates a QoS profile, a "_PE" companion for layer 3 and its class mappings, all in one
@@ -50,7 +49,7 @@ public class CreationCommitQoSProfileAction extends Action implements QoSProfile
 			QoSProfileForm formBeanQoSProfile = (QoSProfileForm) form;
 		                
             // Retrieves resources for issuing error messages
-            MessageResources resources = getResources(request);
+            getResources(request);
 		        
             String datasource=request.getParameter("datasource");
 			

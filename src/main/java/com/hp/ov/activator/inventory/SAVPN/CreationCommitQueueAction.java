@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * This class provides store functionality for new created Queue bean. It reads
@@ -43,10 +42,9 @@ public class CreationCommitQueueAction extends Action implements QueueConstants 
 				&& request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection con = null;
-			MessageResources resources = null;
 			try {
 				QueueForm formBeanQueue = (QueueForm) form;
-				resources = getResources(request);
+				getResources(request);
 				// get the name of the used datasource
 				String datasourceName = request.getParameter("datasource");
 				// An empty datasource name returns before any connection is opened. The finally

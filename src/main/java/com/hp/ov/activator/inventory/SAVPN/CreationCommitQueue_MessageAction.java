@@ -15,7 +15,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * This class provides store functionality for new created Queue_Message bean. It reads
@@ -41,10 +40,9 @@ public class CreationCommitQueue_MessageAction extends Action implements Queue_M
 				&& request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection con = null;
-			MessageResources resources = null;
 			try {
 				Queue_MessageForm formBeanQueue_Message = (Queue_MessageForm) form;
-				resources = getResources(request);
+				getResources(request);
 				// get the name of the used datasource
 				String datasourceName = request.getParameter("datasource");
 				// An empty datasource name returns before any connection is opened. The finally

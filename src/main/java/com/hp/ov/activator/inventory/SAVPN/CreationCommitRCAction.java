@@ -15,7 +15,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * This class provides store functionality for new created RC bean. It reads
@@ -41,10 +40,9 @@ public class CreationCommitRCAction extends Action implements RCConstants {
 				&& request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection con = null;
-			MessageResources resources = null;
 			try {
 				RCForm formBeanRC = (RCForm) form;
-				resources = getResources(request);
+				getResources(request);
 				// get the name of the used datasource
 				String datasourceName = request.getParameter("datasource");
 				// An empty datasource name returns before any connection is opened. The finally

@@ -16,7 +16,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that creates a Sh_L3VPN from the submitted form. It forwards to "nullSession",
@@ -37,7 +36,7 @@ public class CreationCommitSh_L3VPNAction extends CreationCommitSh_VPNAction imp
 
     try {
       Sh_L3VPNForm f = (Sh_L3VPNForm) form;
-      MessageResources messages = getResources(request);
+      getResources(request);
 
       String datasource = request.getParameter("datasource");
       // Returns at once. The finally block still runs, but it has no connection to close.

@@ -16,7 +16,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that creates a Sh_L3VPNMembership from the submitted form in one transaction.
@@ -35,7 +34,7 @@ public class CreationCommitSh_L3VPNMembershipAction extends CreationCommitSh_VPN
 
     try {
       Sh_L3VPNMembershipForm f = (Sh_L3VPNMembershipForm) form;
-      MessageResources messages = getResources(request);
+      getResources(request);
 
       String datasource = request.getParameter("datasource");
       // Both null and empty names are rejected before any datasource lookup.

@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that creates a Sh_NetworkElement from the submitted form. It extends Action
@@ -37,7 +36,7 @@ public class CreationCommitSh_NetworkElementAction extends Action implements Sh_
 
     try {
       Sh_NetworkElementForm f = (Sh_NetworkElementForm) form;
-      MessageResources messages = getResources(request);
+      getResources(request);
 
       String datasource = request.getParameter("datasource");
       // Returns "failure" at once. The finally block runs with no connection open.

@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that creates a Sh_PolicyMapping from the submitted form in one transaction.
@@ -36,7 +35,7 @@ public class CreationCommitSh_PolicyMappingAction extends Action implements Sh_P
 
     try {
       Sh_PolicyMappingForm f = (Sh_PolicyMappingForm) form;
-      MessageResources messages = getResources(request);
+      getResources(request);
 
       String datasource = request.getParameter("datasource");
       // Returns "failure" immediately. No connection exists yet for finally to close.

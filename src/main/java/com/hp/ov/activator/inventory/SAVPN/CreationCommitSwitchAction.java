@@ -18,7 +18,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Class <code>CreationCommitSwitchAction</code> is responsible of reading all the information
@@ -56,7 +55,7 @@ public class CreationCommitSwitchAction extends com.hp.ov.activator.inventory.CR
 
         try {
             SwitchForm      switchForm      = (SwitchForm) actionForm;
-            MessageResources messageResources = this.getResources(request);
+            this.getResources(request);
             String      dataSourceName          = request.getParameter("datasource");
             // Returning here happens before any connection is opened, so the finally block has
             // nothing to close.

@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Class <code>CreationCommitTrafficClassifierAction</code> is responsible of reading all the information
@@ -50,7 +49,7 @@ public class CreationCommitTrafficClassifierAction extends Action implements Tra
         Connection          connection      = null;
         try {
             TrafficClassifierForm        trafficClassifierForm             = (TrafficClassifierForm) actionForm;
-            MessageResources messageResources = this.getResources(request);
+            this.getResources(request);
             String      dataSourceName          = request.getParameter("datasource");
             // Returning here happens before any connection is opened, so the finally block has
             // nothing to close.

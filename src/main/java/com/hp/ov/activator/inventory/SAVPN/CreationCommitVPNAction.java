@@ -16,7 +16,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Class <code>CreationCommitVPNAction</code> is responsible of reading all the information
@@ -50,7 +49,7 @@ public class CreationCommitVPNAction extends CreationCommitServiceAction impleme
         Connection          connection      = null;
         try {
             VPNForm        vpnForm             = (VPNForm) actionForm;
-            MessageResources messageResources = this.getResources(request);
+            this.getResources(request);
             String      dataSourceName          = request.getParameter("datasource");
             // Returning here happens before any connection is opened, so the finally block has
             // nothing to close.

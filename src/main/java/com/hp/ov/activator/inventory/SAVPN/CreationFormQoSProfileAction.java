@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Builds a QoSProfile from the form and fills in defaults. It also loads the traffic classifiers
@@ -43,12 +42,11 @@ public class CreationFormQoSProfileAction extends Action implements QoSProfileCo
 		// Any path that does not reach the end of the datasource branch forwards to "failure".
 		String target = "failure";
 		Connection con = null;
-		MessageResources messageResources = null;
 		try
 		{
 			QoSProfileForm formBeanQoSProfile = (QoSProfileForm)form;
 			if (formBeanQoSProfile == null) formBeanQoSProfile = new QoSProfileForm();
-			messageResources = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 			// A missing datasource name ends the request before a connection is opened.

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that copies a submitted QoS profile form into an Sh_QoSProfile bean and publishes
@@ -71,7 +70,7 @@ public class CreationFormSh_QoSProfileAction extends Action implements Sh_QoSPro
                 behaviorForm = new Sh_QoSProfileForm();
             }
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             // Get a connection from the data source named in the request
             String dataSourceName = request.getParameter("datasource");

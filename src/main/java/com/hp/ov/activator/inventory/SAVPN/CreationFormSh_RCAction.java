@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that copies a submitted RC form into an Sh_RC bean and stores it under "Sh_RC"; no
@@ -69,7 +68,7 @@ public class CreationFormSh_RCAction extends Action implements Sh_RCConstants{
                 behaviorForm = new Sh_RCForm();
             }
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             // Get a connection from the data source named in the request
             String dataSourceName = request.getParameter("datasource");

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that copies a submitted RC membership form into an Sh_RCMembership bean under the
@@ -70,7 +69,7 @@ public class CreationFormSh_RCMembershipAction extends Action implements Sh_RCMe
                 behaviorForm = new Sh_RCMembershipForm();
             }
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             // Get a connection from the data source named in the request
             String dataSourceName = request.getParameter("datasource");

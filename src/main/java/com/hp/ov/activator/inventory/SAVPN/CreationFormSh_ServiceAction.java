@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that copies a submitted service form into an Sh_Service bean under "Sh_Service".
@@ -69,7 +68,7 @@ public class CreationFormSh_ServiceAction extends Action implements Sh_ServiceCo
                 behaviorForm = new Sh_ServiceForm();
             }
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             // Get a connection from the data source named in the request
             String dataSourceName = request.getParameter("datasource");

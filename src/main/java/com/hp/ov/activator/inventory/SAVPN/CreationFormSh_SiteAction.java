@@ -15,7 +15,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Extends the service action and runs its execute first, so a site request also builds and stores
@@ -75,7 +74,7 @@ public class CreationFormSh_SiteAction extends CreationFormSh_ServiceAction impl
                 behaviorForm = new Sh_SiteForm();
             }
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             // Get a connection from the data source named in the request
             String dataSourceName = request.getParameter("datasource");
