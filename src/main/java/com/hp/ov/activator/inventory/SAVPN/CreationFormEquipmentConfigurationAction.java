@@ -42,7 +42,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
-		Connection 	   		csCon  = null;
+		Connection 	   		con  = null;
 		MessageResources 	resources = null;
 
 		try
@@ -75,7 +75,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 			{
 				// The connection is opened only in this branch and is closed in finally whether
 				// the branch completes or throws.
-				csCon = ds.getConnection();
+				con = ds.getConnection();
 					String  EquipmentID = formBean.getEquipmentid();
 					String  TimeStamp = formBean.getTimestamp();
 					String  Version = formBean.getVersion();
@@ -126,7 +126,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 		{
          	try {
             	// Close errors are dropped so they cannot replace the forward already chosen.
-            	if (csCon != null)    csCon.close();
+            	if (con != null)    con.close();
          	} catch (Exception ignoreIt) {}
 		}
 

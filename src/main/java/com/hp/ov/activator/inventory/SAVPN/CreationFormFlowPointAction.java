@@ -42,7 +42,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
-		Connection 	   		csCon  = null;
+		Connection 	   		con  = null;
 		MessageResources 	resources = null;
 
 		try
@@ -71,7 +71,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 			if ( ds != null )
 			{
 				// Opened only in this branch and always closed in finally.
-				csCon = ds.getConnection();
+				con = ds.getConnection();
 				String TerminationPointID		 = formBean.getTerminationpointid();
 				String AttachmentID				 = formBean.getAttachmentid();
 				String QosProfile_In			 = formBean.getQosprofile_in();
@@ -120,7 +120,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 		{
          	try {
             	// Close errors are ignored so they cannot change the chosen forward.
-            	if (csCon != null)    csCon.close();
+            	if (con != null)    con.close();
          	} catch (Exception ignoreIt) {}
 		}
 

@@ -41,7 +41,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
-		Connection 	   		csCon  = null;
+		Connection 	   		con  = null;
 		MessageResources 	resources = null;
 
 		try
@@ -79,7 +79,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 			{
 				// Unlike the other creation actions, this connection is used below for the pool
 				// lookups.
-				csCon = ds.getConnection();
+				con = ds.getConnection();
 
 				//
 				// Extract data from the JSP
@@ -114,14 +114,14 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 				request.getSession().setAttribute("IPAddrPool", beanIPAddrPool);
 
 				// Store the IP Addr Pools
-				request.setAttribute("iphosts", IPAddrPool.findAll(csCon, "type = 'IPHost'"));
+				request.setAttribute("iphosts", IPAddrPool.findAll(con, "type = 'IPHost'"));
 				// All five lookups share one connection. If any throws, the remaining lists are
 				// not set and the forward becomes "failure", but the bean above is already in the
 				// session.
-				request.setAttribute("mdtDefaults", IPAddrPool.findAll(csCon, "type = 'MDT Default'"));
-				request.setAttribute("mdtDatas", IPAddrPool.findAll(csCon, "type = 'MDT Data'"));
-				request.setAttribute("nats", IPAddrPool.findAll(csCon, "type = 'NAT'"));
-				request.setAttribute("multicastLoopbacks", IPAddrPool.findAll(csCon, "type = 'Multicast loopback'"));
+				request.setAttribute("mdtDefaults", IPAddrPool.findAll(con, "type = 'MDT Default'"));
+				request.setAttribute("mdtDatas", IPAddrPool.findAll(con, "type = 'MDT Data'"));
+				request.setAttribute("nats", IPAddrPool.findAll(con, "type = 'NAT'"));
+				request.setAttribute("multicastLoopbacks", IPAddrPool.findAll(con, "type = 'Multicast loopback'"));
 
 				target = "success";
 			}
@@ -145,7 +145,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 		{
          	try {
             	// Close errors are ignored so they cannot change the chosen forward.
-            	if (csCon != null)    csCon.close();
+            	if (con != null)    con.close();
          	} catch (Exception ignoreIt) {}
 		}
 

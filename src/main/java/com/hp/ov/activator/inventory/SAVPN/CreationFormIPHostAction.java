@@ -42,7 +42,7 @@ public class CreationFormIPHostAction extends Action implements IPHostConstants
 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
-		Connection 	   		csCon  = null;
+		Connection 	   		con  = null;
 		MessageResources 	resources = null;
 
 		try
@@ -71,7 +71,7 @@ public class CreationFormIPHostAction extends Action implements IPHostConstants
 			if ( ds != null )
 			{
 				// Opened only in this branch and always closed in finally.
-				csCon = ds.getConnection();
+				con = ds.getConnection();
 				String ip								 = formBean.getIp();
 				String poolname							 = formBean.getPoolname();
 				// ipstr is always the fixed text "field:IP" and is never read from the form.
@@ -119,7 +119,7 @@ public class CreationFormIPHostAction extends Action implements IPHostConstants
 		{
          	try {
             	// Close errors are ignored so they cannot change the chosen forward.
-            	if (csCon != null)    csCon.close();
+            	if (con != null)    con.close();
          	} catch (Exception ignoreIt) {}
 		}
 

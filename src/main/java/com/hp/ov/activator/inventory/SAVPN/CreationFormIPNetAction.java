@@ -42,7 +42,7 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
-		Connection 	   		csCon  = null;
+		Connection 	   		con  = null;
 		MessageResources 	resources = null;
 
 		try
@@ -71,7 +71,7 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 			if ( ds != null )
 			{
 				// Opened only in this branch and always closed in finally.
-				csCon = ds.getConnection();
+				con = ds.getConnection();
 				String ipnetaddr						 = formBean.getIpnetaddr();
 				String pe1_ipaddr						 = formBean.getPe1_ipaddr();
 				String ce1_ipaddr						 = formBean.getCe1_ipaddr();
@@ -134,7 +134,7 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 		{
          	try {
             	// Close errors are ignored so they cannot change the chosen forward.
-            	if (csCon != null)    csCon.close();
+            	if (con != null)    con.close();
          	} catch (Exception ignoreIt) {}
 		}
 

@@ -65,17 +65,17 @@ public class CreationFormRouterRecoveryAction	extends Action
 			
 			// Without a form all three targets stay null, so the first interface with services
 			// returns after filling the region options.
-			RouterRecoveryForm bForm = (RouterRecoveryForm) form;
+			RouterRecoveryForm routerRecoveryForm = (RouterRecoveryForm) form;
 			
-			if (bForm == null)
+			if (routerRecoveryForm == null)
 			{
-				bForm = new RouterRecoveryForm();
+				routerRecoveryForm = new RouterRecoveryForm();
 			}
 			else
 			{
-				targetRegion = bForm.getTargetRegion();
-				targetNetwork = bForm.getTargetNetwork();
-				targetPe = bForm.getTargetPE();
+				targetRegion = routerRecoveryForm.getTargetRegion();
+				targetNetwork = routerRecoveryForm.getTargetNetwork();
+				targetPe = routerRecoveryForm.getTargetPE();
 			}
 				
 			String sourceneid = request.getParameter("sourceneid");
@@ -562,10 +562,10 @@ public class CreationFormRouterRecoveryAction	extends Action
 					String whereInterfaceRecovered = "SOURCETPID ='" + quoteLiteral(terminationPointId) + "'";
 					// The number of earlier recovery records for this source termination point is
 					// passed to the page when above zero.
-					int exec = InterfaceRecovered.findAllCount(connection, whereInterfaceRecovered);
-					if(exec > 0)
+					int previousRecoveries = InterfaceRecovered.findAllCount(connection, whereInterfaceRecovered);
+					if(previousRecoveries > 0)
 					{
-						request.setAttribute("PREVIOUS_EXECUTION_FAILED", exec);
+						request.setAttribute("PREVIOUS_EXECUTION_FAILED", previousRecoveries);
 					}
 					
 					target="success";
