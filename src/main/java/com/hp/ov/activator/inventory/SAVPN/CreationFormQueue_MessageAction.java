@@ -69,11 +69,11 @@ public class CreationFormQueue_MessageAction extends Action implements Queue_Mes
                 }
 
                 // A null result means no datasource has this name, which leads to the else branch.
-                DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // If opening the connection fails, the SQLException branch sets the error
                     // attributes and no Queue_Message is built.
-                    con = da.getConnection();
+                    con = ds.getConnection();
 	
 
 String messageid = queueForm.getMessageid();

@@ -66,10 +66,10 @@ public class CreationFormRCAction extends Action implements RCConstants {
                 }
 
                 // Null means the name matches no datasource; see the else branch.
-                DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // A failure here goes to the SQLException branch, so no RC is stored.
-                    con = da.getConnection();
+                    con = ds.getConnection();
 	
 
 String rcname = rcForm.getRcname();

@@ -67,11 +67,11 @@ public class CreationFormRCMembershipAction extends Action implements RCMembersh
                 }
 
                 // Null means no datasource by that name and leads to the else branch.
-                DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // A failure to open the connection lands in the SQLException branch, so no
                     // RCMembership is stored.
-                    con = da.getConnection();
+                    con = ds.getConnection();
 	
 
 String rcname = rcmembershipForm.getRcname();

@@ -66,10 +66,10 @@ public class CreationFormRateLimitAction extends Action implements RateLimitCons
                     return mapping.findForward("failure");
                 }
 
-                DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // A failure here goes to the SQLException branch and no RateLimit is stored.
-                    con = da.getConnection();
+                    con = ds.getConnection();
 	
 
 String ratelimitname = ratelimitForm.getRatelimitname();

@@ -70,10 +70,10 @@ public class CreationFormRegionAction extends com.hp.ov.activator.inventory.CRMo
                 }
 
             // Null means no datasource has this name; see the else branch.
-            DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+            DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // A failure here goes to the SQLException branch and no Region is stored.
-                    con = da.getConnection();
+                    con = ds.getConnection();
                     String name = regionForm.getName();
                     String description = regionForm.getDescription();
                     Region regionObject = new Region();

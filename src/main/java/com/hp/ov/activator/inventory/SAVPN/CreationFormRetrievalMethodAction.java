@@ -66,11 +66,11 @@ public class CreationFormRetrievalMethodAction extends Action implements Retriev
                 }
 
                 // A null result means no datasource by that name and leads to the else branch.
-                DataSource da = InventoryTreeServlet.getDatasource(datasource);
-                if (da!=null){
+                DataSource ds = InventoryTreeServlet.getDatasource(datasource);
+                if (ds!=null){
                     // A failure to open the connection lands in the SQLException branch, so no
                     // RetrievalMethod is stored.
-                    con = da.getConnection();
+                    con = ds.getConnection();
 	
 
 String retrievalname = retrievalmethodForm.getRetrievalname();

@@ -49,17 +49,17 @@ public class CreationFormRetrievalPolicyAction extends Action
 
 			getResources(request);
 
-			String skey = request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 
 			// A missing or empty datasource key returns before any connection is opened.
-			if (skey == null || skey.equals("")) {
+			if (datasourceName == null || datasourceName.equals("")) {
 			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 
 				return mapping.findForward("failure");
 			}
 
-			DataSource ds = InventoryTreeServlet.getDatasource(skey);
+			DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds != null) {
 				con = ds.getConnection();

@@ -47,9 +47,9 @@ public class CreationFormSchJobAction extends Action
 
 			getResources(request);
 
-			String skey = request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 
-			if (skey == null || skey.equals("")) {
+			if (datasourceName == null || datasourceName.equals("")) {
                 // The error message attributes hold resource keys, not display text.
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
@@ -57,7 +57,7 @@ public class CreationFormSchJobAction extends Action
 				return mapping.findForward("failure");
 			}
 
-			DataSource ds = InventoryTreeServlet.getDatasource(skey);
+			DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds != null) {
 				// A failing getConnection is caught below and ends in "failure".

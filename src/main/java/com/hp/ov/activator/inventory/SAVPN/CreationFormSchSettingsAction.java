@@ -47,18 +47,18 @@ public class CreationFormSchSettingsAction extends Action
 
 			getResources(request);
 
-			String skey = request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 
 			// Empty counts as missing, so both return "failure" with the datasource-empty message
 			// key.
-			if (skey == null || skey.equals("")) {
+			if (datasourceName == null || datasourceName.equals("")) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 				
 				return mapping.findForward("failure");
 			}
 
-			DataSource ds = InventoryTreeServlet.getDatasource(skey);
+			DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds != null) {
 				con = ds.getConnection();

@@ -53,16 +53,16 @@ public class CreationFormSchedulingPolicyAction extends Action
 			
 			getResources(request);
 
-			String skey = request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 
-			if (skey == null || skey.equals("")) {
+			if (datasourceName == null || datasourceName.equals("")) {
 			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 
 				return mapping.findForward("failure");
 			}
 
-			DataSource ds = InventoryTreeServlet.getDatasource(skey);
+			DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds != null) {
 				con = ds.getConnection();

@@ -48,9 +48,9 @@ public class CreationFormServiceMappingAction extends Action
 			
 			getResources(request);
 
-			String skey = request.getParameter("datasource");
+			String datasourceName = request.getParameter("datasource");
 
-			if (skey == null || skey.equals("")) {
+			if (datasourceName == null || datasourceName.equals("")) {
 			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 				
@@ -59,7 +59,7 @@ public class CreationFormServiceMappingAction extends Action
 				return mapping.findForward("failure");
 			}
 
-			DataSource ds = InventoryTreeServlet.getDatasource(skey);
+			DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds != null) {
 				con = ds.getConnection();
