@@ -138,13 +138,13 @@ public class CreationCommitAccessFlowAction
                               request.getRequestURI());
                      request.setAttribute("ERROR_MESSAGE",
                               "jsp.sql.store.error");
-                     String eml = sqle.getMessage();
+                     String message = sqle.getMessage();
                      // getMessage() can be null; the placeholder keeps the replace below from
                      // throwing.
-                     if (eml == null) eml = "null";
+                     if (message == null) message = "null";
                      // Newlines are flattened to spaces so the message fits on one line.
                      request.setAttribute("EXCEPTION_MESSAGE",
-                              eml.replace('\n',' '));
+                              message.replace('\n',' '));
                      forward = "error";
                   }
                } else {

@@ -76,31 +76,31 @@ public class CreationCommitL2FlowPointAction extends CreationCommitFlowPointActi
 			// roll back together.
 			con.setAutoCommit(false);
 	
-                    L2FlowPoint device = new L2FlowPoint();
+                    L2FlowPoint bean = new L2FlowPoint();
 
-                    device.setTerminationpointid(ui.getTerminationpointid());
-                    device.setAttachmentid(ui.getAttachmentid());
-                    device.setQosprofile_in(ui.getQosprofile_in());
-                    device.setQosprofile_out(ui.getQosprofile_out());
-                    device.setRatelimit_in(ui.getRatelimit_in());
-                    device.setRatelimit_out(ui.getRatelimit_out());
-                    device.setUsagemode(ui.getUsagemode());
-                    device.setConnectionid(ui.getConnectionid());
-                    device.setServicetype(ui.getServicetype());
-                    device.setFacing(ui.getFacing());
+                    bean.setTerminationpointid(ui.getTerminationpointid());
+                    bean.setAttachmentid(ui.getAttachmentid());
+                    bean.setQosprofile_in(ui.getQosprofile_in());
+                    bean.setQosprofile_out(ui.getQosprofile_out());
+                    bean.setRatelimit_in(ui.getRatelimit_in());
+                    bean.setRatelimit_out(ui.getRatelimit_out());
+                    bean.setUsagemode(ui.getUsagemode());
+                    bean.setConnectionid(ui.getConnectionid());
+                    bean.setServicetype(ui.getServicetype());
+                    bean.setFacing(ui.getFacing());
 
                     //handle the request.
                     try {
-		    	// Order matters: the first hook may validate or change device before store, and
+		    	// Order matters: the first hook may validate or change bean before store, and
 		    	// the second writes extra data in the same transaction before commit.
-		    	executeGuiStorage(con, req, res, device, ui);
-                        device.store(con);
-		    	executeGuiPostStorage(con, req, res, device, ui);
+		    	executeGuiStorage(con, req, res, bean, ui);
+                        bean.store(con);
+		    	executeGuiPostStorage(con, req, res, bean, ui);
                         con.commit();
 
 			// Set only after commit, so the next page gets the key of a stored row. "" + turns a
 			// null key into the text "null".
-			req.setAttribute("TerminationPointId", ("" + device.getTerminationpointid()));
+			req.setAttribute("TerminationPointId", ("" + bean.getTerminationpointid()));
 			req.setAttribute("___refreshTree", "true");                    
 
                         forwardName = "success";
@@ -142,28 +142,28 @@ public class CreationCommitL2FlowPointAction extends CreationCommitFlowPointActi
     }
     
     /**
-     * Invoked just before the device is stored to the db. The fields in ui have been copied into device. 
+     * Invoked just before the bean is stored to the db. The fields in ui have been copied into bean. 
      * Override this method to add validation and store additional gui values.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2FlowPoint device, L2FlowPointForm ui)
+    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2FlowPoint bean, L2FlowPointForm ui)
     throws Exception {
     }
 
     /**
-     * Invoked after the device is stored to the db, before the transaction is committed. Override this method to 
+     * Invoked after the bean is stored to the db, before the transaction is committed. Override this method to 
      * store additional data. If an exception is thrown the transaction is rolled back.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2FlowPoint device, L2FlowPointForm ui)
+    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2FlowPoint bean, L2FlowPointForm ui)
     throws Exception {
     }
 }

@@ -76,22 +76,22 @@ public class CreationCommitL2InterfaceTypesAction extends Action implements L2In
 			// Auto-commit is off so both hooks and store commit or roll back as one unit.
 			con.setAutoCommit(false);
 	
-                    L2InterfaceTypes device = new L2InterfaceTypes();
+                    L2InterfaceTypes bean = new L2InterfaceTypes();
 
-                    device.setType(ui.getType());
-                    device.setDescription(ui.getDescription());
+                    bean.setType(ui.getType());
+                    bean.setDescription(ui.getDescription());
 
                     //handle the request.
                     try {
-		    	// The first hook runs before store so it can validate or fill device. The second
+		    	// The first hook runs before store so it can validate or fill bean. The second
 		    	// runs before commit so its writes share the transaction.
-		    	executeGuiStorage(con, req, res, device, ui);
-                        device.store(con);
-		    	executeGuiPostStorage(con, req, res, device, ui);
+		    	executeGuiStorage(con, req, res, bean, ui);
+                        bean.store(con);
+		    	executeGuiPostStorage(con, req, res, bean, ui);
                         con.commit();
 
 			// Set only after a successful commit. "" + turns a null type into the text "null".
-			req.setAttribute("Type", ("" + device.getType()));
+			req.setAttribute("Type", ("" + bean.getType()));
 			req.setAttribute("___refreshTree", "true");                    
 
                         forwardName = "success";
@@ -132,28 +132,28 @@ public class CreationCommitL2InterfaceTypesAction extends Action implements L2In
     }
     
     /**
-     * Invoked just before the device is stored to the db. The fields in ui have been copied into device. 
+     * Invoked just before the bean is stored to the db. The fields in ui have been copied into bean. 
      * Override this method to add validation and store additional gui values.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2InterfaceTypes device, L2InterfaceTypesForm ui)
+    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2InterfaceTypes bean, L2InterfaceTypesForm ui)
     throws Exception {
     }
 
     /**
-     * Invoked after the device is stored to the db, before the transaction is committed. Override this method to 
+     * Invoked after the bean is stored to the db, before the transaction is committed. Override this method to 
      * store additional data. If an exception is thrown the transaction is rolled back.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2InterfaceTypes device, L2InterfaceTypesForm ui)
+    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2InterfaceTypes bean, L2InterfaceTypesForm ui)
     throws Exception {
     }
 }

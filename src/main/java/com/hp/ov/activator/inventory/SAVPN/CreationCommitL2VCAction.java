@@ -81,26 +81,26 @@ public class CreationCommitL2VCAction extends CreationCommitLinkAction implement
 			// Auto-commit is off so both hooks and store commit or roll back together.
 			con.setAutoCommit(false);
 	
-                    L2VC device = new L2VC();
+                    L2VC bean = new L2VC();
 
-                    device.setLinkid(ui.getLinkid());
-                    device.setName(ui.getName());
-                    device.setN1(ui.getN1());
-                    device.setNe1(ui.getNe1());
-                    device.setTp1(ui.getTp1());
-                    device.setOldtype(ui.getOldtype());
-                    device.setType(ui.getType());
+                    bean.setLinkid(ui.getLinkid());
+                    bean.setName(ui.getName());
+                    bean.setN1(ui.getN1());
+                    bean.setNe1(ui.getNe1());
+                    bean.setTp1(ui.getTp1());
+                    bean.setOldtype(ui.getOldtype());
+                    bean.setType(ui.getType());
                     // The Boolean constructor is deprecated, which is the warning suppressed on
                     // execute.
-                    device.setAttach(new Boolean(ui.getAttach()));
-                    device.setNetwork(ui.getNetwork());
-                    device.setN2(ui.getN2());
-                    device.setNe2(ui.getNe2());
-                    device.setTp2(ui.getTp2());
-                    device.setPortmode(ui.getPortmode());
-                    device.setRoles(ui.getRoles());
-                    device.setNnmi_uuid(ui.getNnmi_uuid());
-                    device.setNnmi_id(ui.getNnmi_id());
+                    bean.setAttach(new Boolean(ui.getAttach()));
+                    bean.setNetwork(ui.getNetwork());
+                    bean.setN2(ui.getN2());
+                    bean.setNe2(ui.getNe2());
+                    bean.setTp2(ui.getTp2());
+                    bean.setPortmode(ui.getPortmode());
+                    bean.setRoles(ui.getRoles());
+                    bean.setNnmi_uuid(ui.getNnmi_uuid());
+                    bean.setNnmi_id(ui.getNnmi_id());
                     
                     // Non-empty text must parse with dtf or the request ends with "failure".
                     // Parsing is lenient by default, so out-of-range fields roll over, for example
@@ -108,7 +108,7 @@ public class CreationCommitL2VCAction extends CreationCommitLinkAction implement
                     // empty string instead of a date.
                     if (!ui.getNnmi_lastupdatedata().equals("")) {
                         try {
-                            device.setNnmi_lastupdatedata(dtf.parse(ui.getNnmi_lastupdatedata()));
+                            bean.setNnmi_lastupdatedata(dtf.parse(ui.getNnmi_lastupdatedata()));
                         } catch (Exception e) {
                             //the date does not come in the format given above
                             req.setAttribute("ERROR_ACTION", req.getRequestURI());
@@ -118,22 +118,22 @@ public class CreationCommitL2VCAction extends CreationCommitLinkAction implement
                             return (mapping.findForward("failure"));                    
                         }
                     } else {
-                        device.setNnmi_lastupdatedata("");   
+                        bean.setNnmi_lastupdatedata("");   
                     }
-                    device.setL2vpn(ui.getL2vpn());
-                    device.setBpdutunnel(ui.getBpdutunnel());
+                    bean.setL2vpn(ui.getL2vpn());
+                    bean.setBpdutunnel(ui.getBpdutunnel());
 
                     //handle the request.
                     try {
-		    	// The first hook may validate or change device before store. The second writes
+		    	// The first hook may validate or change bean before store. The second writes
 		    	// extra data in the same transaction before commit.
-		    	executeGuiStorage(con, req, res, device, ui);
-                        device.store(con);
-		    	executeGuiPostStorage(con, req, res, device, ui);
+		    	executeGuiStorage(con, req, res, bean, ui);
+                        bean.store(con);
+		    	executeGuiPostStorage(con, req, res, bean, ui);
                         con.commit();
 
 			// Set only after commit. "" + turns a null id into the text "null".
-			req.setAttribute("LinkId", ("" + device.getLinkid()));
+			req.setAttribute("LinkId", ("" + bean.getLinkid()));
 			req.setAttribute("___refreshTree", "true");                    
 
                         forwardName = "success";
@@ -175,28 +175,28 @@ public class CreationCommitL2VCAction extends CreationCommitLinkAction implement
     }
     
     /**
-     * Invoked just before the device is stored to the db. The fields in ui have been copied into device. 
+     * Invoked just before the bean is stored to the db. The fields in ui have been copied into bean. 
      * Override this method to add validation and store additional gui values.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VC device, L2VCForm ui)
+    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VC bean, L2VCForm ui)
     throws Exception {
     }
 
     /**
-     * Invoked after the device is stored to the db, before the transaction is committed. Override this method to 
+     * Invoked after the bean is stored to the db, before the transaction is committed. Override this method to 
      * store additional data. If an exception is thrown the transaction is rolled back.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VC device, L2VCForm ui)
+    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VC bean, L2VCForm ui)
     throws Exception {
     }
 }

@@ -75,43 +75,43 @@ public class CreationCommitL2VPNAction extends CreationCommitVPNAction implement
 			// Auto-commit is off so both hooks and store commit or roll back as one unit.
 			con.setAutoCommit(false);
 	
-                    L2VPN device = new L2VPN();
+                    L2VPN bean = new L2VPN();
 
-                    device.setServiceid(ui.getServiceid());
-                    device.setCustomerid(ui.getCustomerid());
-                    device.setCustomer(ui.getCustomer());
-                    device.setContactperson(ui.getContactperson());
-                    device.setServicename(ui.getServicename());
-                    device.setName(ui.getName());
+                    bean.setServiceid(ui.getServiceid());
+                    bean.setCustomerid(ui.getCustomerid());
+                    bean.setCustomer(ui.getCustomer());
+                    bean.setContactperson(ui.getContactperson());
+                    bean.setServicename(ui.getServicename());
+                    bean.setName(ui.getName());
                     // The three dates are passed on exactly as the form holds them. This action
                     // does no parsing or format check.
-                    device.setInitiationdate(ui.getInitiationdate());
-                    device.setActivationdate(ui.getActivationdate());
-                    device.setModificationdate(ui.getModificationdate());
-                    device.setState(ui.getState());
-                    device.setType(ui.getType());
-                    device.setVpntopologytype(ui.getVpntopologytype());
-                    device.setInterfacetype(ui.getInterfacetype());
-                    device.setVlanid(ui.getVlanid());
-                    device.setQosprofile_pe(ui.getQosprofile_pe());
-                    device.setQosprofile_ce(ui.getQosprofile_ce());
+                    bean.setInitiationdate(ui.getInitiationdate());
+                    bean.setActivationdate(ui.getActivationdate());
+                    bean.setModificationdate(ui.getModificationdate());
+                    bean.setState(ui.getState());
+                    bean.setType(ui.getType());
+                    bean.setVpntopologytype(ui.getVpntopologytype());
+                    bean.setInterfacetype(ui.getInterfacetype());
+                    bean.setVlanid(ui.getVlanid());
+                    bean.setQosprofile_pe(ui.getQosprofile_pe());
+                    bean.setQosprofile_ce(ui.getQosprofile_ce());
                     // The Boolean constructor is deprecated, which is the warning suppressed on
                     // execute.
-                    device.setFixed(new Boolean(ui.getFixed()));
-                    device.setComments(ui.getComments());
+                    bean.setFixed(new Boolean(ui.getFixed()));
+                    bean.setComments(ui.getComments());
 
                     //handle the request.
                     try {
-		    	// The first hook may validate or change device before store. The second writes
+		    	// The first hook may validate or change bean before store. The second writes
 		    	// extra data in the same transaction before commit.
-		    	executeGuiStorage(con, req, res, device, ui);
-                        device.store(con);
-		    	executeGuiPostStorage(con, req, res, device, ui);
+		    	executeGuiStorage(con, req, res, bean, ui);
+                        bean.store(con);
+		    	executeGuiPostStorage(con, req, res, bean, ui);
                         con.commit();
 
 			// Set only after commit, so the next page gets the id of a stored row. "" + turns a
 			// null id into "null".
-			req.setAttribute("ServiceId", ("" + device.getServiceid()));
+			req.setAttribute("ServiceId", ("" + bean.getServiceid()));
 			req.setAttribute("___refreshTree", "true");                    
 
                         forwardName = "success";
@@ -152,28 +152,28 @@ public class CreationCommitL2VPNAction extends CreationCommitVPNAction implement
     }
     
     /**
-     * Invoked just before the device is stored to the db. The fields in ui have been copied into device. 
+     * Invoked just before the bean is stored to the db. The fields in ui have been copied into bean. 
      * Override this method to add validation and store additional gui values.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VPN device, L2VPNForm ui)
+    public void executeGuiStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VPN bean, L2VPNForm ui)
     throws Exception {
     }
 
     /**
-     * Invoked after the device is stored to the db, before the transaction is committed. Override this method to 
+     * Invoked after the bean is stored to the db, before the transaction is committed. Override this method to 
      * store additional data. If an exception is thrown the transaction is rolled back.
      * @param con
      * @param req
      * @param res
-     * @param device
+     * @param bean
      * @param ui
      */
-    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VPN device, L2VPNForm ui)
+    public void executeGuiPostStorage (Connection con, HttpServletRequest req, HttpServletResponse res, L2VPN bean, L2VPNForm ui)
     throws Exception {
     }
 }
