@@ -148,10 +148,10 @@ public class CreationFormSwitchAction extends com.hp.ov.activator.inventory.CRMo
                     // "label" and "listOfValues". A missing key yields null. The resolved value
                     // replaces the submitted networkid on both the object and the form, so a
                     // redisplayed form shows what was resolved.
-                    HashMap tmpHashMapnetworkid = Switch.networkidListOfValues(conn,networkid,role);
-                    networkidValue = (String) tmpHashMapnetworkid.get("value");
-                    networkidShowValue = (String) tmpHashMapnetworkid.get("label");
-                    networkidListOfValues = (ArrayList) tmpHashMapnetworkid.get("listOfValues");
+                    HashMap networkidValues = Switch.networkidListOfValues(conn,networkid,role);
+                    networkidValue = (String) networkidValues.get("value");
+                    networkidShowValue = (String) networkidValues.get("label");
+                    networkidListOfValues = (ArrayList) networkidValues.get("listOfValues");
                     obj.setNetworkid(networkidValue);
                     currentForm.setNetworkid(networkidValue);
 
@@ -197,10 +197,10 @@ public class CreationFormSwitchAction extends com.hp.ov.activator.inventory.CRMo
                     ArrayList schpolicynameListOfValues;
                     // The same map contract applies as for networkid. The resolved value, not
                     // "-none-", ends up on the object and the form.
-                    HashMap tmpHashMapschpolicyname = Switch.schpolicynameListOfValues(conn,schpolicyname);
-                    schpolicynameValue = (String) tmpHashMapschpolicyname.get("value");
-                    schpolicynameShowValue = (String) tmpHashMapschpolicyname.get("label");
-                    schpolicynameListOfValues = (ArrayList) tmpHashMapschpolicyname.get("listOfValues");
+                    HashMap schpolicynameValues = Switch.schpolicynameListOfValues(conn,schpolicyname);
+                    schpolicynameValue = (String) schpolicynameValues.get("value");
+                    schpolicynameShowValue = (String) schpolicynameValues.get("label");
+                    schpolicynameListOfValues = (ArrayList) schpolicynameValues.get("listOfValues");
                     obj.setSchpolicyname(schpolicynameValue);
                     currentForm.setSchpolicyname(schpolicynameValue);
 
