@@ -40,7 +40,6 @@ public class CreationCommitControllerRecoveryAction extends Action implements Co
 			// ======= USER'S INPUT PARAMATERS START===========
 		  	String forward = "failure";
 		  	String err="";
-		ControllerRecoveryBean valuesBean = new ControllerRecoveryBean();
 
 		Connection connection = null;
 		DataSource datasource = null;
