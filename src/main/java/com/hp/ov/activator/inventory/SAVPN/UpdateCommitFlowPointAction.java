@@ -54,8 +54,7 @@ public class UpdateCommitFlowPointAction extends Action implements FlowPointCons
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward af = mapping.findForward(target);
-				return af;
+				return mapping.findForward(target);
 			}
 				
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);

@@ -56,8 +56,7 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 				target = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				ActionForward af = mapping.findForward(target);
-				return af;
+				return mapping.findForward(target);
 			}
 				
 			DataSource ds = InventoryTreeServlet.getDatasource(datasource);

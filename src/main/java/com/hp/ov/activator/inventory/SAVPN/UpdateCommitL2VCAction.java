@@ -66,9 +66,7 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 					resultName = "failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-					ActionForward forward = mapping.findForward(resultName);
-					
-					return forward;
+					return mapping.findForward(resultName);
 				}
 
 		        DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
@@ -220,8 +218,7 @@ public class UpdateCommitL2VCAction extends UpdateCommitLinkAction implements L2
 				}catch( Exception ignored ){}
 			}
 	
-			ActionForward forward = mapping.findForward( resultName );
-			return forward;
+			return mapping.findForward( resultName );
 		}else
 			return mapping.findForward("nullSession");
 	}

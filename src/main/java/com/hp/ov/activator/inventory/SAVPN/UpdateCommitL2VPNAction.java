@@ -63,9 +63,7 @@ public class UpdateCommitL2VPNAction extends UpdateCommitVPNAction implements L2
 					resultName = "failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-					ActionForward forward = mapping.findForward(resultName);
-					
-					return forward;
+					return mapping.findForward(resultName);
 				}
 
 		        DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
@@ -179,8 +177,7 @@ public class UpdateCommitL2VPNAction extends UpdateCommitVPNAction implements L2
 				}catch( Exception ignored ){}
 			}
 	
-			ActionForward forward = mapping.findForward( resultName );
-			return forward;
+			return mapping.findForward( resultName );
 		
 		}else
 			return mapping.findForward("nullSession");

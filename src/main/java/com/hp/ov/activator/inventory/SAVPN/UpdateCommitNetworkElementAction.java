@@ -51,8 +51,7 @@ public class UpdateCommitNetworkElementAction
         result = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-        ActionForward actionforward = mapping.findForward(result);
-        return actionforward;
+        return mapping.findForward(result);
       }
 
       DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -61,8 +60,7 @@ public class UpdateCommitNetworkElementAction
         result = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-        ActionForward actionforward = mapping.findForward(result);
-        return actionforward;
+        return mapping.findForward(result);
       }
 
       conn = ds.getConnection();
@@ -97,8 +95,7 @@ public class UpdateCommitNetworkElementAction
         result = "error";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
-        ActionForward actionforward = mapping.findForward(result);
-        return actionforward;
+        return mapping.findForward(result);
       }
 
       if (networkelement != null)
@@ -175,8 +172,7 @@ public class UpdateCommitNetworkElementAction
           } catch (Exception me) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "nnmi_lastupdate.error.format");
-            ActionForward actionforward = mapping.findForward("failure");
-            return actionforward;
+            return mapping.findForward("failure");
           }
         }
         networkelement.setEffectivepassword(nef.getEffectivepassword());
@@ -207,8 +203,7 @@ public class UpdateCommitNetworkElementAction
             message = "null";
           }
           request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
-          ActionForward actionforward = mapping.findForward(result);
-          return actionforward;
+          return mapping.findForward(result);
         }
 
         request.setAttribute("NetworkElementId", "" + networkelement.getNetworkelementid());
@@ -217,8 +212,7 @@ public class UpdateCommitNetworkElementAction
         result = "not-found";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-        ActionForward actionforward = mapping.findForward(result);
-        return actionforward;
+        return mapping.findForward(result);
       }
 
       request.setAttribute("___refreshTree", "true");
@@ -236,8 +230,7 @@ public class UpdateCommitNetworkElementAction
       {
       }
     }
-    ActionForward actionforward = mapping.findForward(result);
-    return actionforward;
+    return mapping.findForward(result);
   }
   
   public void executeGuiUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, NetworkElement networkelement, NetworkElementForm networkelementForm)

@@ -262,8 +262,7 @@ public class UpdateFormASBRFlowPointAction extends Action implements ASBRFlowPoi
 		}
 
 		// Forward to the JSP page
-		ActionForward actionForward = mapping.findForward(forwardName);
-		return actionForward;
+		return mapping.findForward(forwardName);
 
 	}
 

@@ -217,8 +217,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 		}
 
 		// Forward to the JSP page
-		ActionForward actionForward = mapping.findForward(forwardName);
-		return actionForward;
+		return mapping.findForward(forwardName);
 
 	}
 }

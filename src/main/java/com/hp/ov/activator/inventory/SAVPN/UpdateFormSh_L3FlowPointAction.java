@@ -487,7 +487,6 @@ public class UpdateFormSh_L3FlowPointAction extends UpdateFormSh_FlowPointAction
 
 		// findForward is given exactly one of "failure", "not-found" or "success", so the mapping
 		// needs all three.
-		ActionForward actionForward = mapping.findForward( forwardKey );
-		return actionForward;
+		return mapping.findForward( forwardKey );
 	}
 }
