@@ -447,8 +447,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 								pstmtx.executeUpdate();
 								if (pstmtx != null) pstmtx.close();
 								
-								boolean rsmap1 = rsmap.isEmpty();
-								if (!rsmap1)
+								if (!rsmap.isEmpty())
 								{																	
 								    ConfigLine conf1 = null;
 								    // This pattern matches the to_date mask in s53 and carries
