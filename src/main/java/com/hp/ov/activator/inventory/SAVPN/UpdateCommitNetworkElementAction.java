@@ -121,16 +121,16 @@ public class UpdateCommitNetworkElementAction
         // An all-asterisk entry as long as the current password keeps the stored password
         String originalPassword = EncryptDecryptCore.decrypt(nef.getPasswordcurrent());
         int originalPasswordLength = originalPassword.length();
-        String passwordCoou = nef.getPassword();
-        int passwordCoouLength = passwordCoou.length();
+        String formPassword = nef.getPassword();
+        int formPasswordLength = formPassword.length();
         int passwordCountStar = 0;
-        for (int i=0;i<passwordCoouLength;i++){
-          String currentChar = passwordCoou.substring(i,i+1);
+        for (int i=0;i<formPasswordLength;i++){
+          String currentChar = formPassword.substring(i,i+1);
           if (currentChar.equals("*")){
             passwordCountStar++;
           }
         }
-        if (passwordCoouLength == passwordCountStar && passwordCountStar == originalPasswordLength){
+        if (formPasswordLength == passwordCountStar && passwordCountStar == originalPasswordLength){
           networkelement.setPassword(nef.getPasswordcurrent());  
         } else {
           networkelement.setPassword(EncryptDecryptCore.encrypt(nef.getPassword()));
@@ -138,16 +138,16 @@ public class UpdateCommitNetworkElementAction
         
         String originalenablePassword = EncryptDecryptCore.decrypt(nef.getEnablepasswordcurrent());
         int originalenablePasswordLength = originalenablePassword.length();
-        String passwordCouu = nef.getEnablepassword();
-        int passwordCouuLength = passwordCouu.length();
-        int passwordCountStarr = 0;
-        for (int i=0;i<passwordCouuLength;i++){
-          String currentCharr = passwordCouu.substring(i,i+1);
-          if (currentCharr.equals("*")){
-            passwordCountStarr++;
+        String formEnablePassword = nef.getEnablepassword();
+        int formEnablePasswordLength = formEnablePassword.length();
+        int enablePasswordCountStar = 0;
+        for (int i=0;i<formEnablePasswordLength;i++){
+          String currentChar = formEnablePassword.substring(i,i+1);
+          if (currentChar.equals("*")){
+            enablePasswordCountStar++;
           }
         }
-        if (passwordCouuLength == passwordCountStarr && passwordCountStarr == originalenablePasswordLength){
+        if (formEnablePasswordLength == enablePasswordCountStar && enablePasswordCountStar == originalenablePasswordLength){
           networkelement.setEnablepassword(nef.getEnablepasswordcurrent());  
         } else{
           networkelement.setEnablepassword(EncryptDecryptCore.encrypt(nef.getEnablepassword()));
@@ -169,7 +169,7 @@ public class UpdateCommitNetworkElementAction
           try {
             date = nef.getNnmi_lastupdate();
             networkelement.setNnmi_lastupdate(simpleDateFormat.parse(date));
-          } catch (Exception me) {
+          } catch (Exception e) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "nnmi_lastupdate.error.format");
             return mapping.findForward("failure");
@@ -186,19 +186,19 @@ public class UpdateCommitNetworkElementAction
           networkelement.update(conn);
           executeGuiPostUpdate(conn, request, response, networkelement, nef);
           conn.commit();
-        } catch (Exception me) {
+        } catch (Exception e) {
           if (conn != null) {
             try {
               conn.rollback();
             }
-            catch (SQLException conn2)
+            catch (SQLException se)
             {
             }
           }
           result = "error";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-          String message = me.getMessage();
+          String message = e.getMessage();
           if (message == null) {
             message = "null";
           }
