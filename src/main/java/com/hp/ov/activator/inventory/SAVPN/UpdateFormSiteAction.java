@@ -317,13 +317,13 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
                req.setAttribute("CUSTOMER", customer);
 
                // The region name stays empty when no flow point or region is found.
-               String rigionName = "";
+               String regionName = "";
 			   if (null != l3FlowPoint){
 				  // L3 SITE
-				  Region l3Rigions[] = Region.findByTerminationpointid(con, l3FlowPoint.getTerminationpointid());
-				  Region l3Rigion =((null != l3Rigions) && (l3Rigions.length > 0)) ? l3Rigions[0] : null;
-				  if (null != l3Rigion){
-					 rigionName = l3Rigion.getName();
+				  Region l3Regions[] = Region.findByTerminationpointid(con, l3FlowPoint.getTerminationpointid());
+				  Region l3Region =((null != l3Regions) && (l3Regions.length > 0)) ? l3Regions[0] : null;
+				  if (null != l3Region){
+					 regionName = l3Region.getName();
 				  }
 				  
                   // Starting at Long.MAX_VALUE means any parsed join date counts as earlier than
@@ -365,10 +365,10 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
 				  L2FlowPoint[] l2FlowPoints = L2FlowPoint.findBySiteid(con, serviceId);
 				  L2FlowPoint l2FlowPoint = ((null != l2FlowPoints) && (l2FlowPoints.length > 0)) ? l2FlowPoints[0] : null;
                   if (l2FlowPoint != null){
-                     Region l2Rigions[] = Region.findByTerminationpointid(con, l2FlowPoint.getTerminationpointid());
-				     Region l2Rigion = ((null != l2Rigions) && (l2Rigions.length > 0)) ? l2Rigions[0] : null;
-			         if (null != l2Rigion){
-					    rigionName = l2Rigion.getName();
+                     Region l2Regions[] = Region.findByTerminationpointid(con, l2FlowPoint.getTerminationpointid());
+				     Region l2Region = ((null != l2Regions) && (l2Regions.length > 0)) ? l2Regions[0] : null;
+			         if (null != l2Region){
+					    regionName = l2Region.getName();
 				     }
 
 				     // L2 sites take the first membership as returned, with no date ordering and
@@ -389,7 +389,7 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
                // This attribute holds an L3VPNMembership for L3 sites, a VPNMembership for L2
                // sites, or null.
                req.setAttribute("VPNMEMBERSHIP", vpnMembership);
-               req.setAttribute("RIGION", rigionName);
+               req.setAttribute("RIGION", regionName);
                req.setAttribute("L2VPN", l2vpn);
 
                forward = "success";
