@@ -238,14 +238,14 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 						entry = (Map.Entry)entries.next();
 						String key = (String) entry.getKey();
 						java.lang.Object value = entry.getValue();
-						int size1;
+						int nextTierCount;
 						if( key.equals("nexttierid")) 
 						{
-					        size1 = ((String[]) value).length;
-					        String[] value1= (String[])value;
-					        for(int j=0;j<size1;j++)
+					        nextTierCount = ((String[]) value).length;
+					        String[] nextTierIds= (String[])value;
+					        for(int j=0;j<nextTierCount;j++)
 					        {
-					        	NextTier n = new NextTier(cr.getNetworkelementid(),value1[j].toString());
+					        	NextTier n = new NextTier(cr.getNetworkelementid(),nextTierIds[j].toString());
 					        	n.store(conn);
                             }
 					    } 
@@ -586,12 +586,12 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 	 * Does nothing here; it runs before cr.update and shares its connection and transaction.
 	 */
 	public void executeGuiUpdate(Connection con, HttpServletRequest request, HttpServletResponse response, 
-			PERouter cd_r,  PERouterForm cd_f) throws Exception
+			PERouter cr,  PERouterForm crf) throws Exception
 	{}
 	/**
 	 * Does nothing here; it runs after cr.update and before the commit.
 	 */
 	public void executeGuiPostUpdate(Connection con, HttpServletRequest request, HttpServletResponse response, 
-			PERouter cd_r,  PERouterForm cd_f) throws Exception
+			PERouter cr,  PERouterForm crf) throws Exception
 	{}	
 }
