@@ -163,7 +163,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 
 	//if the user has'nt modified the password compare it with
 	//the old one and set it as it is
-	Integer obtDLength = new Integer(EncryptDecryptCore.decrypt(theform.getPasswordcurrent()).length());
+	Integer currentPasswordLength = new Integer(EncryptDecryptCore.decrypt(theform.getPasswordcurrent()).length());
 	String strPasswordObt= theform.getPassword();
 	Integer passwordLength=new Integer(strPasswordObt.length());
 	Integer passwordCounter=new Integer(0);
@@ -175,7 +175,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 	// decrypted current one. For example, a current "abc" with "***" keeps the stored value, while
 	// "****" is encrypted as a new password. An empty field with an empty current password also
 	// keeps it.
-	if(passwordLength.intValue()==passwordCounter.intValue() && passwordCounter.intValue() == obtDLength.intValue()){
+	if(passwordLength.intValue()==passwordCounter.intValue() && passwordCounter.intValue() == currentPasswordLength.intValue()){
 		// The stored ciphertext is reused as is, not encrypted a second time.
 		obj.setPassword(theform.getPasswordcurrent());
 	}else{		
@@ -187,7 +187,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 	 *Encrypt the enablepassword
 	 */
 
-	Integer ePasswordLengthdec = new Integer(EncryptDecryptCore.decrypt(theform.getEnablepasswordcurrent()).length());
+	Integer currentEnablePasswordLength = new Integer(EncryptDecryptCore.decrypt(theform.getEnablepasswordcurrent()).length());
 	String strEPasswordObt=theform.getEnablepassword();
 	Integer ePasswordLength=new Integer(strEPasswordObt.length());
 	Integer ePasswordCounter=new Integer(0);
@@ -196,7 +196,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 		ePasswordCounter=new Integer(ePasswordCounter.intValue()+1);
 	}
 	// This uses the same all-'*' and equal-length rule as the login password.
-	if(ePasswordLength.intValue()==ePasswordCounter.intValue() && ePasswordCounter.intValue() == ePasswordLengthdec.intValue()){
+	if(ePasswordLength.intValue()==ePasswordCounter.intValue() && ePasswordCounter.intValue() == currentEnablePasswordLength.intValue()){
 		obj.setEnablepassword(theform.getEnablepasswordcurrent());
 	}else{
 			obj.setEnablepassword(EncryptDecryptCore.encrypt(theform.getEnablepassword()));
