@@ -92,9 +92,9 @@ public class UpdateCommitEXPMappingAction extends Action implements EXPMappingCo
 						if (oldMap != null)
 							oldMap.delete(connection);
 					} else if (oldMap == null) {
-						EXPMapping test_b = EXPMapping.findByClassname(connection, map.getClassname());
-						if (test_b != null) {
-							test_b.delete(connection);
+						EXPMapping sameClassMap = EXPMapping.findByClassname(connection, map.getClassname());
+						if (sameClassMap != null) {
+							sameClassMap.delete(connection);
 							map.store(connection);
 						} else {
 							map.store(connection);
