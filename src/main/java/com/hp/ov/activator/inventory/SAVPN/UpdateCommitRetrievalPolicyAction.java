@@ -152,9 +152,9 @@ public class UpdateCommitRetrievalPolicyAction
                             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
                             // A null message is stored as "null", and line breaks become spaces,
                             // so "a\nb" becomes "a b".
-                            String msgg=e.getMessage();
-                            if (msgg==null) msgg="null";
-                            request.setAttribute("EXCEPTION_MESSAGE", msgg.replace('\n', ' '));
+                            String message=e.getMessage();
+                            if (message==null) message="null";
+                            request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
                             return (mapping.findForward("error"));
                         }
                         
