@@ -63,7 +63,7 @@ public class UpdateCommitSh_SiteAction
       String _pk_ = request.getParameter("_pk_");
       // The hash the form was built with; it is compared below with the hash of the stored record
       // to detect a change made since.
-      String sHangCode = request.getParameter("__HASH_CODE");
+      String sHashCode = request.getParameter("__HASH_CODE");
 
       // Only SQLException is caught for this block. Any other exception leaves execute, while the
       // finally block still closes the connection on every path, including the early returns.
@@ -105,13 +105,13 @@ public class UpdateCommitSh_SiteAction
                _pk_ = Sh_SiteForm.getServiceid();
             }
             Sh_Site = Sh_Site.findByPrimaryKey(con, _pk_);
-            int iHangCode = ActivatorUtils.calculateHashValue(Sh_Site);
-            int iHangCode1 = ActivatorUtils.calculateHashValue(Sh_Site);
+            int iHashCode = ActivatorUtils.calculateHashValue(Sh_Site);
+            int iHashCode1 = ActivatorUtils.calculateHashValue(Sh_Site);
 
             // "__HASH_CODE" must be present and numeric. Integer.parseInt throws
             // NumberFormatException on null or on non-digits, and this method does not catch it.
             // On a mismatch nothing is written and the request goes to "error".
-            if (Sh_Site != null && (Integer.parseInt(sHangCode) != iHangCode) && (Integer.parseInt(sHangCode) != iHangCode1))
+            if (Sh_Site != null && (Integer.parseInt(sHashCode) != iHashCode) && (Integer.parseInt(sHashCode) != iHashCode1))
             {
                forwardWhere = "error";
 

@@ -64,7 +64,7 @@ public class UpdateCommitSh_TerminationPointAction
       String _pk_ = request.getParameter("_pk_");
       // The hash the form was built with; it is compared below with the hash of the stored record
       // to detect a change made since.
-      String sHangCode = request.getParameter("__HASH_CODE");
+      String sHashCode = request.getParameter("__HASH_CODE");
 
       // Only SQLException is caught for this block. Any other exception leaves execute, while the
       // finally block still closes the connection on every path, including the early returns.
@@ -106,13 +106,13 @@ public class UpdateCommitSh_TerminationPointAction
                _pk_ = Sh_TerminationPointForm.getTerminationpointid();
             }
             Sh_TerminationPoint = Sh_TerminationPoint.findByPrimaryKey(con, _pk_);
-            int iHangCode = ActivatorUtils.calculateHashValue(Sh_TerminationPoint);
-            int iHangCode1 = ActivatorUtils.calculateHashValue(Sh_TerminationPoint);
+            int iHashCode = ActivatorUtils.calculateHashValue(Sh_TerminationPoint);
+            int iHashCode1 = ActivatorUtils.calculateHashValue(Sh_TerminationPoint);
 
             // "__HASH_CODE" must be present and numeric. Integer.parseInt throws
             // NumberFormatException on null or on non-digits, and this method does not catch it.
             // On a mismatch nothing is written and the request goes to "error".
-            if (Sh_TerminationPoint != null && (Integer.parseInt(sHangCode) != iHangCode) && (Integer.parseInt(sHangCode) != iHangCode1))
+            if (Sh_TerminationPoint != null && (Integer.parseInt(sHashCode) != iHashCode) && (Integer.parseInt(sHashCode) != iHashCode1))
             {
                forwardWhere = "error";
 
