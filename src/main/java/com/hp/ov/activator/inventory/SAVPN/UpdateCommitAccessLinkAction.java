@@ -111,8 +111,8 @@ public class UpdateCommitAccessLinkAction extends UpdateCommitLinkAction
 					// A missing or non-numeric __HASH_CODE throws NumberFormatException. It is not
 					// caught here and leaves execute, though the finally block still closes the
 					// connection.
-					int awtHashCode = Integer.parseInt(formHashCode);
-					if ( bean != null && (dbHashCode!=awtHashCode) && (mbrHashCode!=awtHashCode))
+					int submittedHashCode = Integer.parseInt(formHashCode);
+					if ( bean != null && (dbHashCode!=submittedHashCode) && (mbrHashCode!=submittedHashCode))
 						{
 						forwardName = "error";
 						request.setAttribute("ERROR_ACTION", request.getRequestURI()); 
