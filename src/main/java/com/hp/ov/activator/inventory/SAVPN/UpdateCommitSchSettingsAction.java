@@ -101,7 +101,7 @@ public class UpdateCommitSchSettingsAction extends Action implements SchSettings
 					// Hook to include users custom code after bean update operation BEFORE commit
 					executeGuiPostUpdate(con, request, response, detail, detailForm);
 					con.commit();
-				} catch (Exception sane) {
+				} catch (Exception e) {
 					if (con != null) {
 						// A failed rollback is ignored so that the original exception's message is
 						// the one reported.
@@ -114,7 +114,7 @@ public class UpdateCommitSchSettingsAction extends Action implements SchSettings
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
 					// getMessage() may be null. Newlines become spaces so the message stays on one
 					// line, e.g. "a\nb" becomes "a b".
-					String tmpStr = sane.getMessage();
+					String tmpStr = e.getMessage();
 					if (tmpStr == null) {
 						tmpStr = "null"; }
 					request.setAttribute( "EXCEPTION_MESSAGE", tmpStr.replace('\n',' ') );

@@ -150,7 +150,7 @@ public class UpdateCommitSchedulingPolicyAction extends Action implements Schedu
 					// Hook to include users custom code after bean update operation BEFORE commit
 					executeGuiPostUpdate(con, request, response, detail, detailForm);
 					con.commit();
-				} catch (Exception sane) {
+				} catch (Exception e) {
 					if (con != null) {
 						// A failed rollback is ignored so that the original exception's message is
 						// the one reported.
@@ -163,7 +163,7 @@ public class UpdateCommitSchedulingPolicyAction extends Action implements Schedu
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
 					// getMessage() may be null. Newlines become spaces so the message stays on one
 					// line.
-					String tmpStr = sane.getMessage();
+					String tmpStr = e.getMessage();
 					if (tmpStr == null) {
 						tmpStr = "null"; }
 					request.setAttribute( "EXCEPTION_MESSAGE", tmpStr.replace('\n',' ') );

@@ -121,7 +121,7 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 					// Hook to include users custom code after bean update operation BEFORE commit
 					executeGuiPostUpdate(con, request, response, detail, detailForm);
 					con.commit();
-				} catch (Exception sane) {
+				} catch (Exception e) {
 					if (con != null) {
 						// A failed rollback is ignored so that the original exception's message is
 						// the one reported.
@@ -134,7 +134,7 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
 					// getMessage() may be null. Newlines become spaces so the message stays on one
 					// line.
-					String tmpStr = sane.getMessage();
+					String tmpStr = e.getMessage();
 					if (tmpStr == null) {
 						tmpStr = "null"; }
 					request.setAttribute( "EXCEPTION_MESSAGE", tmpStr.replace('\n',' ') );
