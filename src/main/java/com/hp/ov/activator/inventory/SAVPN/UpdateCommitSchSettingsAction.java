@@ -114,10 +114,10 @@ public class UpdateCommitSchSettingsAction extends Action implements SchSettings
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
 					// getMessage() may be null. Newlines become spaces so the message stays on one
 					// line, e.g. "a\nb" becomes "a b".
-					String tmpStr = e.getMessage();
-					if (tmpStr == null) {
-						tmpStr = "null"; }
-					request.setAttribute( "EXCEPTION_MESSAGE", tmpStr.replace('\n',' ') );
+					String message = e.getMessage();
+					if (message == null) {
+						message = "null"; }
+					request.setAttribute( "EXCEPTION_MESSAGE", message.replace('\n',' ') );
 					return mapping.findForward(forward);
 				}	// catch
 
@@ -142,11 +142,11 @@ public class UpdateCommitSchSettingsAction extends Action implements SchSettings
 			requestURI = request.getRequestURI();
 			request.setAttribute("ERROR_ACTION",requestURI);
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-			String tmpStr = sqle.getMessage();
-			if (tmpStr == null) {
-				tmpStr = "null";
+			String message = sqle.getMessage();
+			if (message == null) {
+				message = "null";
 			}
-			request.setAttribute("EXCEPTION_MESSAGE",tmpStr.replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",message.replace('\n',' '));
 			return mapping.findForward(forward);
 		}
 		finally {

@@ -134,10 +134,10 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 					request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
 					// getMessage() may be null. Newlines become spaces so the message stays on one
 					// line.
-					String tmpStr = e.getMessage();
-					if (tmpStr == null) {
-						tmpStr = "null"; }
-					request.setAttribute( "EXCEPTION_MESSAGE", tmpStr.replace('\n',' ') );
+					String message = e.getMessage();
+					if (message == null) {
+						message = "null"; }
+					request.setAttribute( "EXCEPTION_MESSAGE", message.replace('\n',' ') );
 					return mapping.findForward(forward);
 				}	// catch
 
@@ -162,11 +162,11 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 			requestURI = request.getRequestURI();
 			request.setAttribute("ERROR_ACTION",requestURI);
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.update.error");
-			String tmpStr = sqle.getMessage();
-			if (tmpStr == null) {
-				tmpStr = "null";
+			String message = sqle.getMessage();
+			if (message == null) {
+				message = "null";
 			}
-			request.setAttribute("EXCEPTION_MESSAGE",tmpStr.replace('\n',' '));
+			request.setAttribute("EXCEPTION_MESSAGE",message.replace('\n',' '));
 			return mapping.findForward(forward);
 		}
 		finally {

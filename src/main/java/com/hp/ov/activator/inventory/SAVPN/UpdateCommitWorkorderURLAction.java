@@ -157,12 +157,12 @@ public class UpdateCommitWorkorderURLAction extends Action implements WorkorderU
                         request.setAttribute ("ERROR_ACTION", request.getRequestURI ());
                         request.setAttribute ("ERROR_MESSAGE", "jsp.sql.store.error");
 
-                        String tmpStr = e.getMessage();
-                        if (tmpStr == null)
-                            tmpStr = "null";
+                        String message = e.getMessage();
+                        if (message == null)
+                            message = "null";
                         // A null message is shown as the text "null", and newlines are flattened
                         // to spaces.
-                        request.setAttribute ("EXCEPTION_MESSAGE", tmpStr.replace('\n', ' '));
+                        request.setAttribute ("EXCEPTION_MESSAGE", message.replace('\n', ' '));
 
                         return mapping.findForward ("error");
                     }
