@@ -48,7 +48,7 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 		String status="failure";
 		Connection conn=null;
 		Object resources=null;
-		String tmp=null;
+		String datasourceName=null;
 
 		String VPNId = request.getParameter("_pk_");
 		String __HASH_CODE = request.getParameter("__HASH_CODE");
@@ -58,15 +58,15 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 			resources = this.getResources(request);
 
 			// Get the WebDataSource for the current Tree
-			tmp = request.getParameter("datasource");
-			if ((tmp == null) || (tmp.equals(""))) {
+			datasourceName = request.getParameter("datasource");
+			if ((datasourceName == null) || (datasourceName.equals(""))) {
 				status = "failure";
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
 				return mapping.findForward(status);
 			}
 
-			DataSource ds =	InventoryTreeServlet.getDatasource(tmp);
+			DataSource ds =	InventoryTreeServlet.getDatasource(datasourceName);
 
 			if (ds == null) {
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
