@@ -56,7 +56,7 @@ implements MulticastProfileConstants {
 		try
 		{
 
-			MulticastProfileForm auf = (MulticastProfileForm)form;
+			MulticastProfileForm formBean = (MulticastProfileForm)form;
 
 
 			getResources(req);
@@ -79,7 +79,7 @@ implements MulticastProfileConstants {
 				conn = ds.getConnection();
 				if( (index==null) || index.equals("") )
 				{
-					index = auf.getVpnid()+"||"+auf.getMulticastsource()+"||"+auf.getMulticastgroup();
+					index = formBean.getVpnid()+"||"+formBean.getMulticastsource()+"||"+formBean.getMulticastgroup();
 				}
 				MulticastProfile obj = MulticastProfile.findByPrimaryKey(conn,index);
 
@@ -99,65 +99,65 @@ implements MulticastProfileConstants {
 					// any exception from a getter, keeps the stored value, so a field cannot be
 					// cleared here.
 					try {
-						if( auf.getMcastprofileid()!=null && !auf.getMcastprofileid().equals("") )
+						if( formBean.getMcastprofileid()!=null && !formBean.getMcastprofileid().equals("") )
 						{
-							mcastprofileid = auf.getMcastprofileid();
+							mcastprofileid = formBean.getMcastprofileid();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getVpnid()!=null && !auf.getVpnid().equals("") )
+						if( formBean.getVpnid()!=null && !formBean.getVpnid().equals("") )
 						{
-							vpnid_ = auf.getVpnid();
+							vpnid_ = formBean.getVpnid();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getMulticastsource()!=null && !auf.getMulticastsource().equals("") )
+						if( formBean.getMulticastsource()!=null && !formBean.getMulticastsource().equals("") )
 						{
-							multicastsource = auf.getMulticastsource();
+							multicastsource = formBean.getMulticastsource();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getMulticastgroup()!=null && !auf.getMulticastgroup().equals("") )
+						if( formBean.getMulticastgroup()!=null && !formBean.getMulticastgroup().equals("") )
 						{
-							multicastgroup = auf.getMulticastgroup();
+							multicastgroup = formBean.getMulticastgroup();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getBandwidth()!=null && !auf.getBandwidth().equals("") )
+						if( formBean.getBandwidth()!=null && !formBean.getBandwidth().equals("") )
 						{
-							bandwidth = auf.getBandwidth();
+							bandwidth = formBean.getBandwidth();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getCos()!=null && !auf.getCos().equals("") )
+						if( formBean.getCos()!=null && !formBean.getCos().equals("") )
 						{
-							cos = auf.getCos();
+							cos = formBean.getCos();
 						}
 					}catch (Exception e) {}
 					obj.setMcastprofileid(mcastprofileid);
 					// The null branch leaves the form field null rather than the text "null".
 					if(mcastprofileid!=null){
-						auf.setMcastprofileid(""+mcastprofileid);
+						formBean.setMcastprofileid(""+mcastprofileid);
 					}else{
-						auf.setMcastprofileid(null);
+						formBean.setMcastprofileid(null);
 					}
 					obj.setVpnid(vpnid_);
 					if(vpnid_!=null){
-						auf.setVpnid(""+vpnid_);
+						formBean.setVpnid(""+vpnid_);
 					}else{
-						auf.setVpnid(null);
+						formBean.setVpnid(null);
 					}
 					obj.setMulticastsource(multicastsource);
 					if(multicastsource!=null){
-						auf.setMulticastsource(""+multicastsource);
+						formBean.setMulticastsource(""+multicastsource);
 					}else{
-						auf.setMulticastsource(null);
+						formBean.setMulticastsource(null);
 					}
 					obj.setMulticastgroup(multicastgroup);
 					if(multicastgroup!=null){
-						auf.setMulticastgroup(""+multicastgroup);
+						formBean.setMulticastgroup(""+multicastgroup);
 					}else{
-						auf.setMulticastgroup(null);
+						formBean.setMulticastgroup(null);
 					}
 					// The lookup's "value" entry goes to obj and form, not the merged bandwidth
 					// itself; "label" and "listOfValues" feed the page.
@@ -167,14 +167,14 @@ implements MulticastProfileConstants {
 					ArrayList listOfValues =(ArrayList)list.get("listOfValues");
 
 					obj.setBandwidth(showValue);
-					auf.setBandwidth(showValue);
+					formBean.setBandwidth(showValue);
 					req.setAttribute("BandwidthShowValue", value);
 					req.setAttribute("BandwidthListOfValues", listOfValues);
 					obj.setCos(cos);
 					if(cos!=null){
-						auf.setCos(""+cos);
+						formBean.setCos(""+cos);
 					}else{
-						auf.setCos(null);
+						formBean.setCos(null);
 					}
 					req.setAttribute("MulticastProfile", obj);
 					req.getSession().setAttribute("MulticastProfile", obj);

@@ -54,7 +54,7 @@ implements MulticastSiteConstants {
 		try
 		{
 
-			MulticastSiteForm auf = (MulticastSiteForm)form;
+			MulticastSiteForm formBean = (MulticastSiteForm)form;
 
 
 			getResources(req);
@@ -79,7 +79,7 @@ implements MulticastSiteConstants {
 				// there is passed on unchanged.
 				if( (index==null) || index.equals("") )
 				{
-					index = auf.getAttachmentid();
+					index = formBean.getAttachmentid();
 				}
 				MulticastSite obj = MulticastSite.findByPrimaryKey(conn,index);
 
@@ -100,91 +100,91 @@ implements MulticastSiteConstants {
 					// any exception from a getter, keeps the stored value, so a field cannot be
 					// cleared here.
 					try {
-						if( auf.getAttachmentid()!=null && !auf.getAttachmentid().equals("") )
+						if( formBean.getAttachmentid()!=null && !formBean.getAttachmentid().equals("") )
 						{
 							// This can replace the key field too: if "_pk_" names one site and the
 							// form carries another attachmentid, obj takes the form's.
-							attachmentid = auf.getAttachmentid();
+							attachmentid = formBean.getAttachmentid();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getMulticastloopbackaddress()!=null && !auf.getMulticastloopbackaddress().equals("") )
+						if( formBean.getMulticastloopbackaddress()!=null && !formBean.getMulticastloopbackaddress().equals("") )
 						{
-							multicastloopbackaddress = auf.getMulticastloopbackaddress();
+							multicastloopbackaddress = formBean.getMulticastloopbackaddress();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getVirtualtunnelid()!=null && !auf.getVirtualtunnelid().equals("") )
+						if( formBean.getVirtualtunnelid()!=null && !formBean.getVirtualtunnelid().equals("") )
 						{
-							virtualtunnelid = auf.getVirtualtunnelid();
+							virtualtunnelid = formBean.getVirtualtunnelid();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getRpmode()!=null && !auf.getRpmode().equals("") )
+						if( formBean.getRpmode()!=null && !formBean.getRpmode().equals("") )
 						{
-							rpmode = auf.getRpmode();
+							rpmode = formBean.getRpmode();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getRpaddress()!=null && !auf.getRpaddress().equals("") )
+						if( formBean.getRpaddress()!=null && !formBean.getRpaddress().equals("") )
 						{
-							rpaddress = auf.getRpaddress();
+							rpaddress = formBean.getRpaddress();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getMsdplocaladdress()!=null && !auf.getMsdplocaladdress().equals("") )
+						if( formBean.getMsdplocaladdress()!=null && !formBean.getMsdplocaladdress().equals("") )
 						{
-							msdplocaladdress = auf.getMsdplocaladdress();
+							msdplocaladdress = formBean.getMsdplocaladdress();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getMsdppeeraddress()!=null && !auf.getMsdppeeraddress().equals("") )
+						if( formBean.getMsdppeeraddress()!=null && !formBean.getMsdppeeraddress().equals("") )
 						{
-							msdppeeraddress = auf.getMsdppeeraddress();
+							msdppeeraddress = formBean.getMsdppeeraddress();
 						}
 					}catch (Exception e) {}
 					obj.setAttachmentid(attachmentid);
 					// The null branch leaves the form field null rather than the text "null".
 					if(attachmentid!=null){
-						auf.setAttachmentid(""+attachmentid);
+						formBean.setAttachmentid(""+attachmentid);
 					}else{
-						auf.setAttachmentid(null);
+						formBean.setAttachmentid(null);
 					}
 					obj.setMulticastloopbackaddress(multicastloopbackaddress);
 					if(multicastloopbackaddress!=null){
-						auf.setMulticastloopbackaddress(""+multicastloopbackaddress);
+						formBean.setMulticastloopbackaddress(""+multicastloopbackaddress);
 					}else{
-						auf.setMulticastloopbackaddress(null);
+						formBean.setMulticastloopbackaddress(null);
 					}
 					obj.setVirtualtunnelid(virtualtunnelid);
 					if(virtualtunnelid!=null){
-						auf.setVirtualtunnelid(""+virtualtunnelid);
+						formBean.setVirtualtunnelid(""+virtualtunnelid);
 					}else{
-						auf.setVirtualtunnelid(null);
+						formBean.setVirtualtunnelid(null);
 					}
 					obj.setRpmode(rpmode);
 					if(rpmode!=null){
-						auf.setRpmode(""+rpmode);
+						formBean.setRpmode(""+rpmode);
 					}else{
-						auf.setRpmode(null);
+						formBean.setRpmode(null);
 					}
 					obj.setRpaddress(rpaddress);
 					if(rpaddress!=null){
-						auf.setRpaddress(""+rpaddress);
+						formBean.setRpaddress(""+rpaddress);
 					}else{
-						auf.setRpaddress(null);
+						formBean.setRpaddress(null);
 					}
 					obj.setMsdplocaladdress(msdplocaladdress);
 					if(msdplocaladdress!=null){
-						auf.setMsdplocaladdress(""+msdplocaladdress);
+						formBean.setMsdplocaladdress(""+msdplocaladdress);
 					}else{
-						auf.setMsdplocaladdress(null);
+						formBean.setMsdplocaladdress(null);
 					}
 					obj.setMsdppeeraddress(msdppeeraddress);
 					if(msdppeeraddress!=null){
-						auf.setMsdppeeraddress(""+msdppeeraddress);
+						formBean.setMsdppeeraddress(""+msdppeeraddress);
 					}else{
-						auf.setMsdppeeraddress(null);
+						formBean.setMsdppeeraddress(null);
 					}
 					req.setAttribute("MulticastSite", obj);
 					// The merged object is kept under the same name in both request and session.

@@ -58,7 +58,7 @@ implements NetworkConstants {
 		try
 		{
 
-			NetworkForm auf = (NetworkForm)form;
+			NetworkForm formBean = (NetworkForm)form;
 
 
 			getResources(req);
@@ -82,7 +82,7 @@ implements NetworkConstants {
 				// "_pk_" wins. Otherwise the form's networkid is the key.
 				if( (index==null) || index.equals("") )
 				{
-					index = auf.getNetworkid();
+					index = formBean.getNetworkid();
 				}
 				Network obj = Network.findByPrimaryKey(conn,index);
 
@@ -103,89 +103,89 @@ implements NetworkConstants {
 					// A non-null, non-empty form value replaces the stored one. An empty value, or
 					// any exception from a getter, keeps the stored value.
 					try {
-						if( auf.getNetworkid()!=null && !auf.getNetworkid().equals("") )
+						if( formBean.getNetworkid()!=null && !formBean.getNetworkid().equals("") )
 						{
-							networkid = auf.getNetworkid();
+							networkid = formBean.getNetworkid();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getName()!=null && !auf.getName().equals("") )
+						if( formBean.getName()!=null && !formBean.getName().equals("") )
 						{
-							name = auf.getName();
+							name = formBean.getName();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getType()!=null && !auf.getType().equals("") )
+						if( formBean.getType()!=null && !formBean.getType().equals("") )
 						{
-							type = auf.getType();
+							type = formBean.getType();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getAsn()!=null && !auf.getAsn().equals("") )
+						if( formBean.getAsn()!=null && !formBean.getAsn().equals("") )
 						{
-							asn = auf.getAsn();
+							asn = formBean.getAsn();
 						}
 					}catch (Exception e) {}
 					try {
 						// Unlike the other fields, an empty string passes here. Boolean parsing
 						// yields true only for "true" in any case, so "" or "yes" set isservice to
 						// false.
-						if( auf.getIsservice()!=null )
+						if( formBean.getIsservice()!=null )
 						{
-							isservice = new Boolean(auf.getIsservice()).booleanValue();
+							isservice = new Boolean(formBean.getIsservice()).booleanValue();
 
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getAsnc()!=null && !auf.getAsnc().equals("") )
+						if( formBean.getAsnc()!=null && !formBean.getAsnc().equals("") )
 						{
-							asnc = auf.getAsnc();
+							asnc = formBean.getAsnc();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getRegion()!=null && !auf.getRegion().equals("") )
+						if( formBean.getRegion()!=null && !formBean.getRegion().equals("") )
 						{
-							region = auf.getRegion();
+							region = formBean.getRegion();
 						}
 					}catch (Exception e) {}
 					try {
-						if( auf.getParentnetworkid()!=null && !auf.getParentnetworkid().equals("") )
+						if( formBean.getParentnetworkid()!=null && !formBean.getParentnetworkid().equals("") )
 						{
-							parentnetworkid = auf.getParentnetworkid();
+							parentnetworkid = formBean.getParentnetworkid();
 						}
 					}catch (Exception e) {}
 					obj.setNetworkid(networkid);
 					if(networkid!=null){
-						auf.setNetworkid(""+networkid);
+						formBean.setNetworkid(""+networkid);
 					}else{
-						auf.setNetworkid(null);
+						formBean.setNetworkid(null);
 					}
 					obj.setName(name);
 					if(name!=null){
-						auf.setName(""+name);
+						formBean.setName(""+name);
 					}else{
-						auf.setName(null);
+						formBean.setName(null);
 					}
 					obj.setType(type);
 					if(type!=null){
-						auf.setType(""+type);
+						formBean.setType(""+type);
 					}else{
-						auf.setType(null);
+						formBean.setType(null);
 					}
 					obj.setAsn(asn);
 					if(asn!=null){
-						auf.setAsn(""+asn);
+						formBean.setAsn(""+asn);
 					}else{
-						auf.setAsn(null);
+						formBean.setAsn(null);
 					}
 					obj.setIsservice(isservice);
 					// Always "true" or "false", since isservice is a primitive.
-					auf.setIsservice(""+isservice);
+					formBean.setIsservice(""+isservice);
 					obj.setAsnc(asnc);
 					if(asnc!=null){
-						auf.setAsnc(""+asnc);
+						formBean.setAsnc(""+asnc);
 					}else{
-						auf.setAsnc(null);
+						formBean.setAsnc(null);
 					}
 					// Region and parent network both go through their lookups. Each lookup's
 					// "value" entry goes to obj and form, and "label" and "listOfValues" feed the
@@ -196,7 +196,7 @@ implements NetworkConstants {
 					ArrayList listOfValues =(ArrayList)list.get("listOfValues");
 
 					obj.setRegion(showValue);
-					auf.setRegion(showValue);
+					formBean.setRegion(showValue);
 					req.setAttribute("RegionShowValue", value);
 					req.setAttribute("RegionListOfValues", listOfValues);
 					// list, showValue, value and listOfValues are reused here, so the region
@@ -207,7 +207,7 @@ implements NetworkConstants {
 					listOfValues =(ArrayList)list.get("listOfValues");
 
 					obj.setParentnetworkid(showValue);
-					auf.setParentnetworkid(showValue);
+					formBean.setParentnetworkid(showValue);
 					req.setAttribute("ParentNetworkIdShowValue", value);
 					req.setAttribute("ParentNetworkIdListOfValues", listOfValues);
 					req.setAttribute("Network", obj);
