@@ -381,7 +381,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 	  if (!hmp.isEmpty()) {
 		//for deleting the records from the ref table
 		SimpleDateFormat simpDate;
-		String brup = null;
+		String configTime = null;
 		simpDate = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		for (int j = 0; j < hmp.size(); j++) {
 		  //create the config line object
@@ -394,10 +394,10 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 		  + "and 0=(select count(*) from v_backupref where configtime=to_date(?,'yyyy.mm.dd hh24:mi:ss') "
 		  + "and eqid=?)");
 		  stmt.setString(1,confiLine.getEquipmentID());
-		  brup = simpDate.format(confiLine.getConfigTime());
-		  stmt.setString(2,brup);
-		  brup = simpDate.format(confiLine.getConfigTime());
-		  stmt.setString(3,brup);
+		  configTime = simpDate.format(confiLine.getConfigTime());
+		  stmt.setString(2,configTime);
+		  configTime = simpDate.format(confiLine.getConfigTime());
+		  stmt.setString(3,configTime);
 		  stmt.setString(4,confiLine.getEquipmentID());
 		  stmt.executeUpdate();
 		  if (stmt != null)
