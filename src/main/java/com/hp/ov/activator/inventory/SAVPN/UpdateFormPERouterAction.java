@@ -195,13 +195,13 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 					serialnumber = perouterobj.getSerialnumber();
 					role = perouterobj.getRole();
 					
-					String temTypeFlag = null;
+					String roleParameter = null;
 					// The role read from the database is always discarded here. It becomes "P"
 					// only when the request parameter is exactly "P", and "PE" otherwise,
 					// including when the parameter is absent. A non-empty form role can still
 					// replace it below.
-					temTypeFlag = req.getParameter("role");
-					if (null != temTypeFlag && temTypeFlag.equals("P")){
+					roleParameter = req.getParameter("role");
+					if (null != roleParameter && roleParameter.equals("P")){
 					role = "P";
 					} else {
 						role = "PE";
