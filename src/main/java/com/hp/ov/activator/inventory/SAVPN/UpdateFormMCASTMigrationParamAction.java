@@ -61,17 +61,17 @@ public class UpdateFormMCASTMigrationParamAction extends Action implements MCAST
 					primaryKeyString = acform.getIdname ();
 				} //end of if ()
 				 
-				MCASTMigrationParam acbeform = MCASTMigrationParam.findByPrimaryKey (cn, primaryKeyString);
+				MCASTMigrationParam bean = MCASTMigrationParam.findByPrimaryKey (cn, primaryKeyString);
 				// Hashed before form values are merged in, so the value reflects the row as
 				// stored.
-				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(acbeform)));
-				if (acbeform != null) {
+				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(bean)));
+				if (bean != null) {
 
 					java.lang.String oid_Idname = null;
 					java.lang.Integer oid_Maxmigrationjobs = null;
 					
-					oid_Idname = acbeform.getIdname ();
-					oid_Maxmigrationjobs = acbeform.getMaxmigrationjobs ();
+					oid_Idname = bean.getIdname ();
+					oid_Maxmigrationjobs = bean.getMaxmigrationjobs ();
 					
 					String temp_Idname = null;
 					Integer temp_Maxmigrationjobs = null;
@@ -98,19 +98,19 @@ public class UpdateFormMCASTMigrationParamAction extends Action implements MCAST
 					} //end of catch
 
 
-					acbeform.setIdname (temp_Idname);
+					bean.setIdname (temp_Idname);
 					if (temp_Idname != null) {
 						acform.setIdname ("" + temp_Idname);
 					} else {
 						acform.setIdname (null);
 					}
-					acbeform.setMaxmigrationjobs (temp_Maxmigrationjobs.intValue ());
+					bean.setMaxmigrationjobs (temp_Maxmigrationjobs.intValue ());
 					// Writes the parsed number back, so "1,200" is shown as "1200".
 					acform.setMaxmigrationjobs ("" + temp_Maxmigrationjobs);
-					request.setAttribute ("MCASTMigrationParam", acbeform);
+					request.setAttribute ("MCASTMigrationParam", bean);
 					// The session copy outlives this request. The request copy serves the page
 					// forwarded to.
-					request.getSession ().setAttribute ("MCASTMigrationParam", acbeform);
+					request.getSession ().setAttribute ("MCASTMigrationParam", bean);
 					forwardString = "success";
 				} else {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI ());

@@ -61,16 +61,16 @@ public class UpdateFormMCASTProfileMembershipAction extends Action implements MC
 									   acform.getAttachmentid ();
 				} //end of if ()
 				 
-				MCASTProfileMembership acbeform = MCASTProfileMembership.findByPrimaryKey (cn, primaryKeyString);
+				MCASTProfileMembership bean = MCASTProfileMembership.findByPrimaryKey (cn, primaryKeyString);
 				// Hashed before the merge, so it reflects the row as loaded.
-				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(acbeform)));
-				if (acbeform != null) {
+				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(bean)));
+				if (bean != null) {
 
 					java.lang.String oid_Mcastprofileid = null;
 					java.lang.String oid_Attachmentid = null;
 					
-					oid_Mcastprofileid = acbeform.getMcastprofileid ();
-					oid_Attachmentid = acbeform.getAttachmentid ();
+					oid_Mcastprofileid = bean.getMcastprofileid ();
+					oid_Attachmentid = bean.getAttachmentid ();
 					
 					String temp_Mcastprofileid = null;
 					String temp_Attachmentid = null;
@@ -92,22 +92,22 @@ public class UpdateFormMCASTProfileMembershipAction extends Action implements MC
 
 					// Both key fields may take form values here, so the bean can carry a key that
 					// differs from the one it was loaded under.
-					acbeform.setMcastprofileid (temp_Mcastprofileid);
+					bean.setMcastprofileid (temp_Mcastprofileid);
 					if (temp_Mcastprofileid != null) {
 						acform.setMcastprofileid ("" + temp_Mcastprofileid);
 					} else {
 						acform.setMcastprofileid (null);
 					}
-					acbeform.setAttachmentid (temp_Attachmentid);
+					bean.setAttachmentid (temp_Attachmentid);
 					if (temp_Attachmentid != null) {
 						acform.setAttachmentid ("" + temp_Attachmentid);
 					} else {
 						acform.setAttachmentid (null);
 					}
-					request.setAttribute ("MCASTProfileMembership", acbeform);
+					request.setAttribute ("MCASTProfileMembership", bean);
 					// Stored in both scopes under the same name: the session copy outlasts this
 					// request.
-					request.getSession ().setAttribute ("MCASTProfileMembership", acbeform);
+					request.getSession ().setAttribute ("MCASTProfileMembership", bean);
 					forwardString = "success";
 				} else {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI ());

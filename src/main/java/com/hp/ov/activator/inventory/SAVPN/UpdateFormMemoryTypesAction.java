@@ -64,20 +64,20 @@ public class UpdateFormMemoryTypesAction extends Action implements MemoryTypesCo
 									   acform.getType ();
 				} //end of if ()
 				 
-				MemoryTypes acbeform = MemoryTypes.findByPrimaryKey (cn, primaryKeyString);
+				MemoryTypes bean = MemoryTypes.findByPrimaryKey (cn, primaryKeyString);
 				// Hashed before the merge, so it reflects the row as loaded.
-				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(acbeform)));
-				if (acbeform != null) {
+				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(bean)));
+				if (bean != null) {
 
 					java.lang.String oid_Memorytype = null;
 					java.lang.String oid_Targettype = null;
 					java.lang.String oid_Os = null;
 					java.lang.String oid_Type = null;
 					
-					oid_Memorytype = acbeform.getMemorytype ();
-					oid_Targettype = acbeform.getTargettype ();
-					oid_Os = acbeform.getOs ();
-					oid_Type = acbeform.getType ();
+					oid_Memorytype = bean.getMemorytype ();
+					oid_Targettype = bean.getTargettype ();
+					oid_Os = bean.getOs ();
+					oid_Type = bean.getType ();
 					
 					String temp_Memorytype = null;
 					String temp_Targettype = null;
@@ -109,13 +109,13 @@ public class UpdateFormMemoryTypesAction extends Action implements MemoryTypesCo
 
 
 
-					acbeform.setMemorytype (temp_Memorytype);
+					bean.setMemorytype (temp_Memorytype);
 					if (temp_Memorytype != null) {
 						acform.setMemorytype ("" + temp_Memorytype);
 					} else {
 						acform.setMemorytype (null);
 					}
-					acbeform.setTargettype (temp_Targettype);
+					bean.setTargettype (temp_Targettype);
 					if (temp_Targettype != null) {
 						acform.setTargettype ("" + temp_Targettype);
 					} else {
@@ -128,22 +128,22 @@ public class UpdateFormMemoryTypesAction extends Action implements MemoryTypesCo
 					String Os_ListOfValues_value = (String) OsMap.get ("value");
 					String Os_ListOfValues_label = (String) OsMap.get ("label");
 					ArrayList Os_listOfValues = (ArrayList) OsMap.get ("listOfValues");
-					acbeform.setOs (Os_ListOfValues_value);
+					bean.setOs (Os_ListOfValues_value);
 					acform.setOs (Os_ListOfValues_value);
 					// The label and the full list go to the request so the page can show and offer
 					// the OS choices.
 					request.setAttribute ("OSShowValue", Os_ListOfValues_label);
 					request.setAttribute ("OSListOfValues", Os_listOfValues);
-					acbeform.setType (temp_Type);
+					bean.setType (temp_Type);
 					if (temp_Type != null) {
 						acform.setType ("" + temp_Type);
 					} else {
 						acform.setType (null);
 					}
-					request.setAttribute ("MemoryTypes", acbeform);
+					request.setAttribute ("MemoryTypes", bean);
 					// Stored in both scopes under the same name: the session copy outlasts this
 					// request.
-					request.getSession ().setAttribute ("MemoryTypes", acbeform);
+					request.getSession ().setAttribute ("MemoryTypes", bean);
 					forwardString = "success";
 				} else {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI ());

@@ -57,17 +57,17 @@ public class UpdateFormMulticastParametersAction extends Action implements Multi
 					primaryKeyString = acform.getIdname ();
 				} //end of if ()
 				 
-				MulticastParameters acbeform = MulticastParameters.findByPrimaryKey (cn, primaryKeyString);
+				MulticastParameters bean = MulticastParameters.findByPrimaryKey (cn, primaryKeyString);
 				// Hashed before the merge, so it reflects the row as loaded.
-				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(acbeform)));
-				if (acbeform != null) {
+				request.setAttribute ("__HASH_CODE", String.valueOf (ActivatorUtils.calculateHashValue(bean)));
+				if (bean != null) {
 
 					java.lang.String oid_Idname = null;
 					java.lang.Boolean oid_Advancedjunipermulticast = null;
 					
-					oid_Idname = acbeform.getIdname ();
+					oid_Idname = bean.getIdname ();
 					// Wrapped so the stored flag can act as the fallback object below.
-					oid_Advancedjunipermulticast = new Boolean (acbeform.getAdvancedjunipermulticast ());
+					oid_Advancedjunipermulticast = new Boolean (bean.getAdvancedjunipermulticast ());
 					
 					String temp_Idname = null;
 					Boolean temp_Advancedjunipermulticast = null;
@@ -89,19 +89,19 @@ public class UpdateFormMulticastParametersAction extends Action implements Multi
 					} //end of catch
 
 
-					acbeform.setIdname (temp_Idname);
+					bean.setIdname (temp_Idname);
 					if (temp_Idname != null) {
 						acform.setIdname ("" + temp_Idname);
 					} else {
 						acform.setIdname (null);
 					}
-					acbeform.setAdvancedjunipermulticast (temp_Advancedjunipermulticast.booleanValue ());
+					bean.setAdvancedjunipermulticast (temp_Advancedjunipermulticast.booleanValue ());
 					// The form gets the normalised text, always "true" or "false".
 					acform.setAdvancedjunipermulticast ("" + temp_Advancedjunipermulticast);
-					request.setAttribute ("MulticastParameters", acbeform);
+					request.setAttribute ("MulticastParameters", bean);
 					// Stored in both scopes under the same name: the session copy outlasts this
 					// request.
-					request.getSession ().setAttribute ("MulticastParameters", acbeform);
+					request.getSession ().setAttribute ("MulticastParameters", bean);
 					forwardString = "success";
 				} else {
 					request.setAttribute("ERROR_ACTION", request.getRequestURI ());
