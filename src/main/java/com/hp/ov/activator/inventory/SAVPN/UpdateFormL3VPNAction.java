@@ -81,13 +81,13 @@ public class UpdateFormL3VPNAction extends UpdateFormVPNAction implements L3VPNC
 				_pk_ = f.getServiceid();
 		
 			// look up the VPN by its primary key
-			L3VPN hi = L3VPN.findByPrimaryKey(con,_pk_);
+			L3VPN bean = L3VPN.findByPrimaryKey(con,_pk_);
                         // The hash is taken from the row as loaded, before the not-found check and
-                        // before any setter below changes hi. It therefore reflects the stored
+                        // before any setter below changes bean. It therefore reflects the stored
                         // values, not the merged ones.
-                        int hashCode = ActivatorUtils.calculateHashValue(hi);
+                        int hashCode = ActivatorUtils.calculateHashValue(bean);
                         request.setAttribute("__HASH_CODE", String.valueOf(hashCode));
-			if (hi == null) {
+			if (bean == null) {
 				target = "not-found";
 				request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 				request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
@@ -96,33 +96,33 @@ public class UpdateFormL3VPNAction extends UpdateFormVPNAction implements L3VPNC
 			
 			
 			// SET VALUES FROM PERSISTENT INVENTORY
-			String serviceid = hi.getServiceid();
-			String customerid = hi.getCustomerid();
-			String customer = hi.getCustomer();
-			String contactperson = hi.getContactperson();
-			String servicename = hi.getServicename();
-			String name = hi.getName();
-			String initiationdate = hi.getInitiationdate();
-			String activationdate = hi.getActivationdate();
-			String modificationdate = hi.getModificationdate();
-			String qosprofile_pe = hi.getQosprofile_pe();
-			String qosprofile_ce = hi.getQosprofile_ce();
-			String state = hi.getState();
-			String type = hi.getType();
-			String addressfamily = hi.getAddressfamily();
-			String vpntopologytype = hi.getVpntopologytype();
-			String rcflag = hi.getRcflag();
-			String multicast = hi.getMulticast();
-			String parentid = hi.getParentid();
-			String rtexport = hi.getRtexport();
-			String rtimport = hi.getRtimport();
-			String comments = hi.getComments();
+			String serviceid = bean.getServiceid();
+			String customerid = bean.getCustomerid();
+			String customer = bean.getCustomer();
+			String contactperson = bean.getContactperson();
+			String servicename = bean.getServicename();
+			String name = bean.getName();
+			String initiationdate = bean.getInitiationdate();
+			String activationdate = bean.getActivationdate();
+			String modificationdate = bean.getModificationdate();
+			String qosprofile_pe = bean.getQosprofile_pe();
+			String qosprofile_ce = bean.getQosprofile_ce();
+			String state = bean.getState();
+			String type = bean.getType();
+			String addressfamily = bean.getAddressfamily();
+			String vpntopologytype = bean.getVpntopologytype();
+			String rcflag = bean.getRcflag();
+			String multicast = bean.getMulticast();
+			String parentid = bean.getParentid();
+			String rtexport = bean.getRtexport();
+			String rtimport = bean.getRtimport();
+			String comments = bean.getComments();
 
 			// non-empty form values override the stored ones
 			try {
 				// An empty form value counts as absent, so no field can be cleared to "" through
 				// this form. Any exception in the check leaves the stored value in place. Once
-				// overridden, serviceid may differ from the key hi was loaded by.
+				// overridden, serviceid may differ from the key bean was loaded by.
 				serviceid = ((f.getServiceid() != null && !f.getServiceid().equals("")) ? f.getServiceid() : serviceid);
 			} catch ( Exception e ) { }
 			try {
@@ -187,120 +187,120 @@ public class UpdateFormL3VPNAction extends UpdateFormVPNAction implements L3VPNC
 			} catch ( Exception e ) { }
 
 			// set the new values
-			hi.setServiceid(serviceid);
+			bean.setServiceid(serviceid);
 			// A null value stays null instead of becoming the text "null", which "" + null would
 			// produce.
 			if( serviceid != null)
 				f.setServiceid("" + serviceid);
 			else
 				f.setServiceid(null);
-			hi.setCustomerid(customerid);
+			bean.setCustomerid(customerid);
 			if( customerid != null)
 				f.setCustomerid("" + customerid);
 			else
 				f.setCustomerid(null);
-			hi.setCustomer(customer);
+			bean.setCustomer(customer);
 			if( customer != null)
 				f.setCustomer("" + customer);
 			else
 				f.setCustomer(null);
-			hi.setContactperson(contactperson);
+			bean.setContactperson(contactperson);
 			if( contactperson != null)
 				f.setContactperson("" + contactperson);
 			else
 				f.setContactperson(null);
-			hi.setServicename(servicename);
+			bean.setServicename(servicename);
 			if( servicename != null)
 				f.setServicename("" + servicename);
 			else
 				f.setServicename(null);
-			hi.setName(name);
+			bean.setName(name);
 			if( name != null)
 				f.setName("" + name);
 			else
 				f.setName(null);
-			hi.setInitiationdate(initiationdate);
+			bean.setInitiationdate(initiationdate);
 			if( initiationdate != null)
 				f.setInitiationdate("" + initiationdate);
 			else
 				f.setInitiationdate(null);
-			hi.setActivationdate(activationdate);
+			bean.setActivationdate(activationdate);
 			if( activationdate != null)
 				f.setActivationdate("" + activationdate);
 			else
 				f.setActivationdate(null);
-			hi.setModificationdate(modificationdate);
+			bean.setModificationdate(modificationdate);
 			if( modificationdate != null)
 				f.setModificationdate("" + modificationdate);
 			else
 				f.setModificationdate(null);
-			hi.setQosprofile_pe(qosprofile_pe);
+			bean.setQosprofile_pe(qosprofile_pe);
 			if( qosprofile_pe != null)
 				f.setQosprofile_pe("" + qosprofile_pe);
 			else
 				f.setQosprofile_pe(null);
-			hi.setQosprofile_ce(qosprofile_ce);
+			bean.setQosprofile_ce(qosprofile_ce);
 			if( qosprofile_ce != null)
 				f.setQosprofile_ce("" + qosprofile_ce);
 			else
 				f.setQosprofile_ce(null);
-			hi.setState(state);
+			bean.setState(state);
 			if( state != null)
 				f.setState("" + state);
 			else
 				f.setState(null);
-			hi.setType(type);
+			bean.setType(type);
 			if( type != null)
 				f.setType("" + type);
 			else
 				f.setType(null);
-			hi.setAddressfamily(addressfamily);
+			bean.setAddressfamily(addressfamily);
 			if( addressfamily != null)
 				f.setAddressfamily("" + addressfamily);
 			else
 				f.setAddressfamily(null);
-			hi.setVpntopologytype(vpntopologytype);
+			bean.setVpntopologytype(vpntopologytype);
 			if( vpntopologytype != null)
 				f.setVpntopologytype("" + vpntopologytype);
 			else
 				f.setVpntopologytype(null);
-			hi.setRcflag(rcflag);
+			bean.setRcflag(rcflag);
 			if( rcflag != null)
 				f.setRcflag("" + rcflag);
 			else
 				f.setRcflag(null);
-			hi.setMulticast(multicast);
+			bean.setMulticast(multicast);
 			if( multicast != null)
 				f.setMulticast("" + multicast);
 			else
 				f.setMulticast(null);
-			hi.setParentid(parentid);
+			bean.setParentid(parentid);
 			if( parentid != null)
 				f.setParentid("" + parentid);
 			else
 				f.setParentid(null);
-			hi.setRtexport(rtexport);
+			bean.setRtexport(rtexport);
 			if( rtexport != null)
 				f.setRtexport("" + rtexport);
 			else
 				f.setRtexport(null);
-			hi.setRtimport(rtimport);
+			bean.setRtimport(rtimport);
 			if( rtimport != null)
 				f.setRtimport("" + rtimport);
 			else
 				f.setRtimport(null);
-			hi.setComments(comments);
+			bean.setComments(comments);
 			if( comments != null)
 				f.setComments("" + comments);
 			else
 				f.setComments(null);
 
 			// Set persistent value in request and session to be read through the jsp
-			request.setAttribute("L3VPN",hi);
+			request.setAttribute("L3VPN",bean);
 			// The session copy outlives this request and replaces any earlier "L3VPN" attribute.
 			// Only the in-memory object changes here; this method writes nothing back to the
 			// database.
-			request.getSession().setAttribute("L3VPN",hi);
+			request.getSession().setAttribute("L3VPN",bean);
 			target = "success";			
 		} catch (SQLException e) {
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );

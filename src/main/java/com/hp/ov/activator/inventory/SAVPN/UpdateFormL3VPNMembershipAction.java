@@ -75,12 +75,12 @@ public class UpdateFormL3VPNMembershipAction extends UpdateFormVPNMembershipActi
 				_pk_ = f.getVpnid() + "||" + f.getSiteid();
 		
 			// look up the membership by its primary key
-			L3VPNMembership hi = L3VPNMembership.findByPrimaryKey(con,_pk_);
+			L3VPNMembership bean = L3VPNMembership.findByPrimaryKey(con,_pk_);
                         // Taken before the not-found check and before any setter below, so it
                         // reflects the stored row rather than the merged one.
-                        int hashCode = ActivatorUtils.calculateHashValue(hi);
+                        int hashCode = ActivatorUtils.calculateHashValue(bean);
                         request.setAttribute("__HASH_CODE", String.valueOf(hashCode));
-			if (hi == null) {
+			if (bean == null) {
 				target = "not-found";
 				request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
 				request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
@@ -89,15 +89,15 @@ public class UpdateFormL3VPNMembershipAction extends UpdateFormVPNMembershipActi
 			
 			
 			// SET VALUES FROM PERSISTENT INVENTORY
-			String customername = hi.getCustomername();
-			String sitename = hi.getSitename();
-			String vpnname = hi.getVpnname();
-			String joindate = hi.getJoindate();
-			String vpnnameid = hi.getVpnnameid();
-			String vpnid = hi.getVpnid();
-			String connectivitytype = hi.getConnectivitytype();
-			String sitenameid = hi.getSitenameid();
-			String siteid = hi.getSiteid();
+			String customername = bean.getCustomername();
+			String sitename = bean.getSitename();
+			String vpnname = bean.getVpnname();
+			String joindate = bean.getJoindate();
+			String vpnnameid = bean.getVpnnameid();
+			String vpnid = bean.getVpnid();
+			String connectivitytype = bean.getConnectivitytype();
+			String sitenameid = bean.getSitenameid();
+			String siteid = bean.getSiteid();
 
 			// non-empty form values override the stored ones
 			try {
@@ -116,7 +116,7 @@ public class UpdateFormL3VPNMembershipAction extends UpdateFormVPNMembershipActi
 				vpnnameid = ((f.getVpnnameid() != null && !f.getVpnnameid().equals("")) ? f.getVpnnameid() : vpnnameid);
 			} catch ( Exception e ) { }
 			try {
-				// vpnid and siteid make up the key, so overriding them here can leave hi with key
+				// vpnid and siteid make up the key, so overriding them here can leave bean with key
 				// fields that differ from the key it was loaded by.
 				vpnid = ((f.getVpnid() != null && !f.getVpnid().equals("")) ? f.getVpnid() : vpnid);
 			} catch ( Exception e ) { }
@@ -131,59 +131,59 @@ public class UpdateFormL3VPNMembershipAction extends UpdateFormVPNMembershipActi
 			} catch ( Exception e ) { }
 
 			// set the new values
-			hi.setCustomername(customername);
+			bean.setCustomername(customername);
 			// A null value stays null rather than the text "null" that "" + null yields. An empty
 			// form value never replaced a stored one above.
 			if( customername != null)
 				f.setCustomername("" + customername);
 			else
 				f.setCustomername(null);
-			hi.setSitename(sitename);
+			bean.setSitename(sitename);
 			if( sitename != null)
 				f.setSitename("" + sitename);
 			else
 				f.setSitename(null);
-			hi.setVpnname(vpnname);
+			bean.setVpnname(vpnname);
 			if( vpnname != null)
 				f.setVpnname("" + vpnname);
 			else
 				f.setVpnname(null);
-			hi.setJoindate(joindate);
+			bean.setJoindate(joindate);
 			if( joindate != null)
 				f.setJoindate("" + joindate);
 			else
 				f.setJoindate(null);
-			hi.setVpnnameid(vpnnameid);
+			bean.setVpnnameid(vpnnameid);
 			if( vpnnameid != null)
 				f.setVpnnameid("" + vpnnameid);
 			else
 				f.setVpnnameid(null);
-			hi.setVpnid(vpnid);
+			bean.setVpnid(vpnid);
 			if( vpnid != null)
 				f.setVpnid("" + vpnid);
 			else
 				f.setVpnid(null);
-			hi.setConnectivitytype(connectivitytype);
+			bean.setConnectivitytype(connectivitytype);
 			if( connectivitytype != null)
 				f.setConnectivitytype("" + connectivitytype);
 			else
 				f.setConnectivitytype(null);
-			hi.setSitenameid(sitenameid);
+			bean.setSitenameid(sitenameid);
 			if( sitenameid != null)
 				f.setSitenameid("" + sitenameid);
 			else
 				f.setSitenameid(null);
-			hi.setSiteid(siteid);
+			bean.setSiteid(siteid);
 			if( siteid != null)
 				f.setSiteid("" + siteid);
 			else
 				f.setSiteid(null);
 
 			// Set persistent value in request and session to be read through the jsp
-			request.setAttribute("L3VPNMembership",hi);
+			request.setAttribute("L3VPNMembership",bean);
 			// Replaces any earlier "L3VPNMembership" session attribute; nothing in this method
-			// writes hi back to the database.
-			request.getSession().setAttribute("L3VPNMembership",hi);
+			// writes bean back to the database.
+			request.getSession().setAttribute("L3VPNMembership",bean);
 			target = "success";			
 		} catch (SQLException e) {
 			request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
