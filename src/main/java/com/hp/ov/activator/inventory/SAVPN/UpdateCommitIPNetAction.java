@@ -165,14 +165,14 @@ public class UpdateCommitIPNetAction extends Action
 	/**
 	 * Executes the GUI APP for update
 	 */
-	public void executeGuiUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, IPNet myStruct, IPNetForm form)
+	public void executeGuiUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, IPNet ipnet, IPNetForm form)
 	throws Exception {
 	}
 
 	/**
 	 * Executes the GUI APP for post update
 	 */
-	public void executeGuiPostUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, IPNet myStruct, IPNetForm form)
+	public void executeGuiPostUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, IPNet ipnet, IPNetForm form)
 	throws Exception {
 	}
 

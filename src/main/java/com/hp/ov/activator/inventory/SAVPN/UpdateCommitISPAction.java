@@ -175,14 +175,14 @@ public class UpdateCommitISPAction extends Action
 	/**
 	 * Executes the GUI APP for update
 	 */
-	public void executeGuiUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, ISP myStruct, ISPForm form)
+	public void executeGuiUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, ISP isp, ISPForm form)
 	throws Exception {
 	}
 
 	/**
 	 * Executes the GUI APP for post update
 	 */
-	public void executeGuiPostUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, ISP myStruct, ISPForm form)
+	public void executeGuiPostUpdate(Connection connection, HttpServletRequest request, HttpServletResponse response, ISP isp, ISPForm form)
 	throws Exception {
 	}
 
