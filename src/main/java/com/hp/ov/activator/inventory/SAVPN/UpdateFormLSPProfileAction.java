@@ -39,13 +39,13 @@ public class UpdateFormLSPProfileAction extends Action implements LSPProfileCons
 			try {
 				LSPProfileForm objectForm = (LSPProfileForm)form;
 				getResources(request);
-				String duscript = request.getParameter("datasource");
-				if (duscript==null || duscript.equals("")) {
+				String datasourceName = request.getParameter("datasource");
+				if (datasourceName==null || datasourceName.equals("")) {
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
 					return mapping.findForward(forward);
 				}
-				DataSource ds = InventoryTreeServlet.getDatasource(duscript);
+				DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 				if (ds==null) {
 					request.setAttribute("ERROR_ACTION",request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE","datasource.not_found_in_session.errorMessage");
