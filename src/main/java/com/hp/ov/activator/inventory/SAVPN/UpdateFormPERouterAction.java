@@ -546,16 +546,16 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 				    req.setAttribute("count",Integer.toString(getTrunkCount(conn,networkelementid)));
 				  // Roles other than the two switch roles, including the "P"/"PE" default, list
 				  // networks of type "Network".
-				  String networtype = "Network";
+				  String networkType = "Network";
 				  if(role.equalsIgnoreCase("AggregationSwitch"))
 				  {
-				  	networtype="AccessNetwork";
+				  	networkType="AccessNetwork";
 				  }
 				  else if(role.equalsIgnoreCase("AccessSwitch"))
 				  {
-				  	networtype="Topology";
+				  	networkType="Topology";
 				  } 
-				  req.setAttribute("NETWORKS", Network.findByType(conn,networtype));
+				  req.setAttribute("NETWORKS", Network.findByType(conn,networkType));
 				  
 				// forward to the success jsp page     
 					return mapping.findForward("success");
