@@ -83,15 +83,15 @@ public class UpdateFormSh_FlowPointAction extends Action implements Sh_FlowPoint
                         
                         // Snapshot of the stored values. Each one survives unless the matching
                         // form field is non-empty.
-                        String arg0 = sshflowpoint.getTerminationpointid();
-                        String arg1 = sshflowpoint.getAttachmentid();
-                        String arg2 = sshflowpoint.getQosprofile_in();
-                        String arg3 = sshflowpoint.getQosprofile_out();
-                        String arg4 = sshflowpoint.getRatelimit_in();
-                        String arg5 = sshflowpoint.getRatelimit_out();
-                        String arg6 = sshflowpoint.getMarker();
-                        String arg7 = sshflowpoint.getUploadstatus();
-                        String arg8 = sshflowpoint.getDbprimarykey();
+                        String terminationpointid = sshflowpoint.getTerminationpointid();
+                        String attachmentid = sshflowpoint.getAttachmentid();
+                        String qosprofile_in = sshflowpoint.getQosprofile_in();
+                        String qosprofile_out = sshflowpoint.getQosprofile_out();
+                        String ratelimit_in = sshflowpoint.getRatelimit_in();
+                        String ratelimit_out = sshflowpoint.getRatelimit_out();
+                        String marker = sshflowpoint.getMarker();
+                        String uploadstatus = sshflowpoint.getUploadstatus();
+                        String dbprimarykey = sshflowpoint.getDbprimarykey();
                         
 
                         try{    
@@ -100,49 +100,49 @@ public class UpdateFormSh_FlowPointAction extends Action implements Sh_FlowPoint
                             // with form "" stays "in-10"; form "in-20" gives "in-20". Any
                             // exception from a getter keeps the stored value. The same rule
                             // repeats for each field below.
-                            arg0=!((sshflowpointform.getTerminationpointid() == null) || (sshflowpointform.getTerminationpointid().equals("")))?sshflowpointform.getTerminationpointid():arg0;
+                            terminationpointid=!((sshflowpointform.getTerminationpointid() == null) || (sshflowpointform.getTerminationpointid().equals("")))?sshflowpointform.getTerminationpointid():terminationpointid;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg1=!((sshflowpointform.getAttachmentid() == null) || (sshflowpointform.getAttachmentid().equals("")))?sshflowpointform.getAttachmentid():arg1;
+                            attachmentid=!((sshflowpointform.getAttachmentid() == null) || (sshflowpointform.getAttachmentid().equals("")))?sshflowpointform.getAttachmentid():attachmentid;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg2=!((sshflowpointform.getQosprofile_in() == null) || (sshflowpointform.getQosprofile_in().equals("")))?sshflowpointform.getQosprofile_in():arg2;
+                            qosprofile_in=!((sshflowpointform.getQosprofile_in() == null) || (sshflowpointform.getQosprofile_in().equals("")))?sshflowpointform.getQosprofile_in():qosprofile_in;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg3=!((sshflowpointform.getQosprofile_out() == null) || (sshflowpointform.getQosprofile_out().equals("")))?sshflowpointform.getQosprofile_out():arg3;
+                            qosprofile_out=!((sshflowpointform.getQosprofile_out() == null) || (sshflowpointform.getQosprofile_out().equals("")))?sshflowpointform.getQosprofile_out():qosprofile_out;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg4=!((sshflowpointform.getRatelimit_in() == null) || (sshflowpointform.getRatelimit_in().equals("")))?sshflowpointform.getRatelimit_in():arg4;
+                            ratelimit_in=!((sshflowpointform.getRatelimit_in() == null) || (sshflowpointform.getRatelimit_in().equals("")))?sshflowpointform.getRatelimit_in():ratelimit_in;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg5=!((sshflowpointform.getRatelimit_out() == null) || (sshflowpointform.getRatelimit_out().equals("")))?sshflowpointform.getRatelimit_out():arg5;
+                            ratelimit_out=!((sshflowpointform.getRatelimit_out() == null) || (sshflowpointform.getRatelimit_out().equals("")))?sshflowpointform.getRatelimit_out():ratelimit_out;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg6=!((sshflowpointform.getMarker() == null) || (sshflowpointform.getMarker().equals("")))?sshflowpointform.getMarker():arg6;
+                            marker=!((sshflowpointform.getMarker() == null) || (sshflowpointform.getMarker().equals("")))?sshflowpointform.getMarker():marker;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg7=!((sshflowpointform.getUploadstatus() == null) || (sshflowpointform.getUploadstatus().equals("")))?sshflowpointform.getUploadstatus():arg7;
+                            uploadstatus=!((sshflowpointform.getUploadstatus() == null) || (sshflowpointform.getUploadstatus().equals("")))?sshflowpointform.getUploadstatus():uploadstatus;
                         }catch (Exception e){
                             
                         }
                         try{    
                             // dbprimarykey is merged like any other field, so a non-empty form
                             // value replaces the stored one.
-                            arg8=!((sshflowpointform.getDbprimarykey() == null) || (sshflowpointform.getDbprimarykey().equals("")))?sshflowpointform.getDbprimarykey():arg8;
+                            dbprimarykey=!((sshflowpointform.getDbprimarykey() == null) || (sshflowpointform.getDbprimarykey().equals("")))?sshflowpointform.getDbprimarykey():dbprimarykey;
                         }catch (Exception e){
                             
                         }
@@ -151,57 +151,57 @@ public class UpdateFormSh_FlowPointAction extends Action implements Sh_FlowPoint
                         
                         // Entity and form receive the same merged value for each field. The null
                         // branches stop ""+argN from turning null into the string "null".
-                        sshflowpoint.setTerminationpointid(arg0);
-                        if(arg0!=null)
-                            sshflowpointform.setTerminationpointid(""+arg0);
+                        sshflowpoint.setTerminationpointid(terminationpointid);
+                        if(terminationpointid!=null)
+                            sshflowpointform.setTerminationpointid(""+terminationpointid);
                         else
                             sshflowpointform.setTerminationpointid((String)null);
                         
-                        sshflowpoint.setAttachmentid(arg1);
-                        if(arg1!=null)
-                            sshflowpointform.setAttachmentid(""+arg1);
+                        sshflowpoint.setAttachmentid(attachmentid);
+                        if(attachmentid!=null)
+                            sshflowpointform.setAttachmentid(""+attachmentid);
                         else
                             sshflowpointform.setAttachmentid((String)null);
                         
-                        sshflowpoint.setQosprofile_in(arg2);
-                        if(arg2!=null)
-                            sshflowpointform.setQosprofile_in(""+arg2);
+                        sshflowpoint.setQosprofile_in(qosprofile_in);
+                        if(qosprofile_in!=null)
+                            sshflowpointform.setQosprofile_in(""+qosprofile_in);
                         else
                             sshflowpointform.setQosprofile_in((String)null);
                         
-                        sshflowpoint.setQosprofile_out(arg3);
-                        if(arg3!=null)
-                            sshflowpointform.setQosprofile_out(""+arg3);
+                        sshflowpoint.setQosprofile_out(qosprofile_out);
+                        if(qosprofile_out!=null)
+                            sshflowpointform.setQosprofile_out(""+qosprofile_out);
                         else
                             sshflowpointform.setQosprofile_out((String)null);
                         
-                        sshflowpoint.setRatelimit_in(arg4);
-                        if(arg4!=null)
-                            sshflowpointform.setRatelimit_in(""+arg4);
+                        sshflowpoint.setRatelimit_in(ratelimit_in);
+                        if(ratelimit_in!=null)
+                            sshflowpointform.setRatelimit_in(""+ratelimit_in);
                         else
                             sshflowpointform.setRatelimit_in((String)null);
                         
-                        sshflowpoint.setRatelimit_out(arg5);
-                        if(arg5!=null)
-                            sshflowpointform.setRatelimit_out(""+arg5);
+                        sshflowpoint.setRatelimit_out(ratelimit_out);
+                        if(ratelimit_out!=null)
+                            sshflowpointform.setRatelimit_out(""+ratelimit_out);
                         else
                             sshflowpointform.setRatelimit_out((String)null);
                         
-                        sshflowpoint.setMarker(arg6);
-                        if(arg6!=null)
-                            sshflowpointform.setMarker(""+arg6);
+                        sshflowpoint.setMarker(marker);
+                        if(marker!=null)
+                            sshflowpointform.setMarker(""+marker);
                         else
                             sshflowpointform.setMarker((String)null);
                         
-                        sshflowpoint.setUploadstatus(arg7);
-                        if(arg7!=null)
-                            sshflowpointform.setUploadstatus(""+arg7);
+                        sshflowpoint.setUploadstatus(uploadstatus);
+                        if(uploadstatus!=null)
+                            sshflowpointform.setUploadstatus(""+uploadstatus);
                         else
                             sshflowpointform.setUploadstatus((String)null);
                         
-                        sshflowpoint.setDbprimarykey(arg8);
-                        if(arg8!=null)
-                            sshflowpointform.setDbprimarykey(""+arg8);
+                        sshflowpoint.setDbprimarykey(dbprimarykey);
+                        if(dbprimarykey!=null)
+                            sshflowpointform.setDbprimarykey(""+dbprimarykey);
                         else
                             sshflowpointform.setDbprimarykey((String)null);
                         

@@ -92,19 +92,19 @@ public class UpdateFormWo_DistAction extends Action implements Wo_DistConstants 
     		                // Stored values are the defaults; a form field replaces one only when
     		                // it is non-null and non-empty, so a blank field keeps the stored
     		                // value instead of clearing it.
-    		                String param1_ = wo_dist.getManual();
-    		                String param2_ = wo_dist.getEmail();
-    		                String param3_ = wo_dist.getWebserver();
+    		                String manual = wo_dist.getManual();
+    		                String email = wo_dist.getEmail();
+    		                String webserver = wo_dist.getWebserver();
     		                
-    		                try { param1_ = (f.getManual() == null || f.getManual().equals("")) ? param1_ : (f.getManual());} catch(Exception e) {}
-    		                try { param2_ = (f.getEmail() == null || f.getEmail().equals("")) ? param2_ : (f.getEmail());} catch(Exception e) {}
-    		                try { param3_ = (f.getWebserver() == null || f.getWebserver().equals("")) ? param3_ : (f.getWebserver());} catch(Exception e) {}
+    		                try { manual = (f.getManual() == null || f.getManual().equals("")) ? manual : (f.getManual());} catch(Exception e) {}
+    		                try { email = (f.getEmail() == null || f.getEmail().equals("")) ? email : (f.getEmail());} catch(Exception e) {}
+    		                try { webserver = (f.getWebserver() == null || f.getWebserver().equals("")) ? webserver : (f.getWebserver());} catch(Exception e) {}
     		                // Merged values are copied back into the form so the page shows what
     		                // the entity now holds; a null stays null rather than becoming the
     		                // text "null".
-    		                wo_dist.setManual(param1_); if(param1_ !=null) f.setManual(""+param1_.toString()); else f.setManual(null);
-    		                wo_dist.setEmail(param2_); if(param2_ !=null) f.setEmail(""+param2_.toString()); else f.setEmail(null);
-    		                wo_dist.setWebserver(param3_); if(param3_ !=null) f.setWebserver(""+param3_.toString()); else f.setWebserver(null);
+    		                wo_dist.setManual(manual); if(manual !=null) f.setManual(""+manual.toString()); else f.setManual(null);
+    		                wo_dist.setEmail(email); if(email !=null) f.setEmail(""+email.toString()); else f.setEmail(null);
+    		                wo_dist.setWebserver(webserver); if(webserver !=null) f.setWebserver(""+webserver.toString()); else f.setWebserver(null);
 
                     request.setAttribute("Wo_Dist", wo_dist);
                     request.getSession().setAttribute("Wo_Dist", wo_dist);

@@ -94,31 +94,31 @@ public class UpdateFormWorkorderURLAction extends Action implements WorkorderURL
 
     		                // Stored values are the defaults; a form field replaces one only when
     		                // it is non-null and non-empty.
-    		                long param1_ = workorderurl.getWodistributionid();
-    		                String param2_ = workorderurl.getWebserver();
-    		                String param3_ = workorderurl.getEmail();
-    		                String param4_ = workorderurl.getLocation();
-    		                String param5_ = workorderurl.getRegion();
+    		                long wodistributionid = workorderurl.getWodistributionid();
+    		                String webserver = workorderurl.getWebserver();
+    		                String email = workorderurl.getEmail();
+    		                String location = workorderurl.getLocation();
+    		                String region = workorderurl.getRegion();
     		                
     		                // The id is parsed with the default-locale NumberFormat, which reads a
     		                // leading number and truncates it to long: "12.9" gives 12 and, in an
     		                // English locale, "1,234" gives 1234. Text that does not start with a
     		                // number throws, and the stored id is kept.
-    		                try { param1_ = (f.getWodistributionid() == null || f.getWodistributionid().equals("")) ? param1_ : (NumberFormat.getInstance().parse(f.getWodistributionid()).longValue());} catch(Exception e) {}
+    		                try { wodistributionid = (f.getWodistributionid() == null || f.getWodistributionid().equals("")) ? wodistributionid : (NumberFormat.getInstance().parse(f.getWodistributionid()).longValue());} catch(Exception e) {}
     		                
-    		                try { param2_ = (f.getWebserver() == null || f.getWebserver().equals("")) ? param2_ : (f.getWebserver());} catch(Exception e) {}
-    		                try { param3_ = (f.getEmail() == null || f.getEmail().equals("")) ? param3_ : (f.getEmail());} catch(Exception e) {}
-    		                try { param4_ = (f.getLocation() == null || f.getLocation().equals("")) ? param4_ : (f.getLocation());} catch(Exception e) {}
-    		                try { param5_ = (f.getRegion() == null || f.getRegion().equals("")) ? param5_ : (f.getRegion());} catch(Exception e) {}
+    		                try { webserver = (f.getWebserver() == null || f.getWebserver().equals("")) ? webserver : (f.getWebserver());} catch(Exception e) {}
+    		                try { email = (f.getEmail() == null || f.getEmail().equals("")) ? email : (f.getEmail());} catch(Exception e) {}
+    		                try { location = (f.getLocation() == null || f.getLocation().equals("")) ? location : (f.getLocation());} catch(Exception e) {}
+    		                try { region = (f.getRegion() == null || f.getRegion().equals("")) ? region : (f.getRegion());} catch(Exception e) {}
     		                // The id is a primitive, so it is always written back to the form as
     		                // its decimal text and never as null.
-    		                workorderurl.setWodistributionid(param1_); f.setWodistributionid(""+param1_);
+    		                workorderurl.setWodistributionid(wodistributionid); f.setWodistributionid(""+wodistributionid);
     		                // A null string stays null in the form rather than becoming the text
     		                // "null".
-    		                workorderurl.setWebserver(param2_); if(param2_ !=null) f.setWebserver(""+param2_.toString()); else f.setWebserver(null);
-    		                workorderurl.setEmail(param3_); if(param3_ !=null) f.setEmail(""+param3_.toString()); else f.setEmail(null);
-    		                workorderurl.setLocation(param4_); if(param4_ !=null) f.setLocation(""+param4_.toString()); else f.setLocation(null);
-    		                workorderurl.setRegion(param5_); if(param5_ !=null) f.setRegion(""+param5_.toString()); else f.setRegion(null);
+    		                workorderurl.setWebserver(webserver); if(webserver !=null) f.setWebserver(""+webserver.toString()); else f.setWebserver(null);
+    		                workorderurl.setEmail(email); if(email !=null) f.setEmail(""+email.toString()); else f.setEmail(null);
+    		                workorderurl.setLocation(location); if(location !=null) f.setLocation(""+location.toString()); else f.setLocation(null);
+    		                workorderurl.setRegion(region); if(region !=null) f.setRegion(""+region.toString()); else f.setRegion(null);
 
                     request.setAttribute("WorkorderURL", workorderurl);
                     request.getSession().setAttribute("WorkorderURL", workorderurl);
