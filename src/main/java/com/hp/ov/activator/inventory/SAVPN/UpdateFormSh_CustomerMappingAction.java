@@ -80,8 +80,8 @@ public class UpdateFormSh_CustomerMappingAction extends Action implements Sh_Cus
 
                     	if(sshcustomermapping != null){
                         
-                        String arg0 = sshcustomermapping.getSh_customerid();
-                        String arg1 = sshcustomermapping.getCustomerid();
+                        String sh_customerid = sshcustomermapping.getSh_customerid();
+                        String customerid = sshcustomermapping.getCustomerid();
                         
 
                         try{    
@@ -89,12 +89,12 @@ public class UpdateFormSh_CustomerMappingAction extends Action implements Sh_Cus
                             // non-empty, so a blank field cannot clear a column. Stored "C1" with
                             // form "" stays "C1"; form "C2" gives "C2". Any exception from the
                             // getter keeps the stored value.
-                            arg0=!((sshcustomermappingform.getSh_customerid() == null) || (sshcustomermappingform.getSh_customerid().equals("")))?sshcustomermappingform.getSh_customerid():arg0;
+                            sh_customerid=!((sshcustomermappingform.getSh_customerid() == null) || (sshcustomermappingform.getSh_customerid().equals("")))?sshcustomermappingform.getSh_customerid():sh_customerid;
                         }catch (Exception e){
                             
                         }
                         try{    
-                            arg1=!((sshcustomermappingform.getCustomerid() == null) || (sshcustomermappingform.getCustomerid().equals("")))?sshcustomermappingform.getCustomerid():arg1;
+                            customerid=!((sshcustomermappingform.getCustomerid() == null) || (sshcustomermappingform.getCustomerid().equals("")))?sshcustomermappingform.getCustomerid():customerid;
                         }catch (Exception e){
                             
                         }
@@ -102,16 +102,16 @@ public class UpdateFormSh_CustomerMappingAction extends Action implements Sh_Cus
                         
                         
                         // Entity and form receive the same merged value. The null branch stops
-                        // ""+arg0 from turning null into the string "null".
-                        sshcustomermapping.setSh_customerid(arg0);
-                        if(arg0!=null)
-                            sshcustomermappingform.setSh_customerid(""+arg0);
+                        // ""+sh_customerid from turning null into the string "null".
+                        sshcustomermapping.setSh_customerid(sh_customerid);
+                        if(sh_customerid!=null)
+                            sshcustomermappingform.setSh_customerid(""+sh_customerid);
                         else
                             sshcustomermappingform.setSh_customerid((String)null);
                         
-                        sshcustomermapping.setCustomerid(arg1);
-                        if(arg1!=null)
-                            sshcustomermappingform.setCustomerid(""+arg1);
+                        sshcustomermapping.setCustomerid(customerid);
+                        if(customerid!=null)
+                            sshcustomermappingform.setCustomerid(""+customerid);
                         else
                             sshcustomermappingform.setCustomerid((String)null);
                         
