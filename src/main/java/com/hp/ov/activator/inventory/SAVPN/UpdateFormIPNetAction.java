@@ -40,9 +40,9 @@ public class UpdateFormIPNetAction extends Action implements IPNetConstants
 		// If the session is null or the user is not signed in, stop here
 		if (session!=null)
 		{
-			Object object=session.getAttribute("user");
+			Object user=session.getAttribute("user");
 			// If the session is null or the user is not signed in, stop here
-			if (session!=null && object!= null)
+			if (session!=null && user!= null)
 			{
         		// Definitions
         		Connection connection=null;
@@ -87,12 +87,12 @@ public class UpdateFormIPNetAction extends Action implements IPNetConstants
             	  			if (action==null || action.equals("")) action=form.getIpnetaddr();
 
         	        		// Loads the 'IPNet' instance using the primary key
-        	        		IPNet object1=IPNet.findByPrimaryKey(connection,action);
+        	        		IPNet ipnet=IPNet.findByPrimaryKey(connection,action);
 							// Stores the hash value of the loaded object in the request
-							request.setAttribute("__HASH_CODE",String.valueOf(ActivatorUtils.calculateHashValue(object1)));
+							request.setAttribute("__HASH_CODE",String.valueOf(ActivatorUtils.calculateHashValue(ipnet)));
         	        		
         	        		// When the 'IPNet' instance does not exist in the database, return an error
-        	        		if(object1==null)
+        	        		if(ipnet==null)
         	        		{
 								// This returns early. The finally block still closes the
 								// connection.
@@ -103,19 +103,19 @@ public class UpdateFormIPNetAction extends Action implements IPNetConstants
 							}
 							
         	        		// Apply the fields' values from the database
-        	        		String ipnetaddr=object1.getIpnetaddr();
-        	        		String pe1_ipaddr=object1.getPe1_ipaddr();
-        	        		String ce1_ipaddr=object1.getCe1_ipaddr();
-        	        		String pe2_ipaddr=object1.getPe2_ipaddr();
-        	        		String ce2_ipaddr=object1.getCe2_ipaddr();
-        	        		String netmask=object1.getNetmask();
-        	        		String hostmask=object1.getHostmask();
-        	        		String poolname=object1.getPoolname();
-        	        		String ipnetaddrstr=object1.getIpnetaddrstr();
-        	        		String parentipnetaddr=object1.getParentipnetaddr();
-        	        		String startaddress=object1.getStartaddress();
-        	        		String numberofentries=object1.getNumberofentries();
-        	        		String addressfamily=object1.getAddressfamily();
+        	        		String ipnetaddr=ipnet.getIpnetaddr();
+        	        		String pe1_ipaddr=ipnet.getPe1_ipaddr();
+        	        		String ce1_ipaddr=ipnet.getCe1_ipaddr();
+        	        		String pe2_ipaddr=ipnet.getPe2_ipaddr();
+        	        		String ce2_ipaddr=ipnet.getCe2_ipaddr();
+        	        		String netmask=ipnet.getNetmask();
+        	        		String hostmask=ipnet.getHostmask();
+        	        		String poolname=ipnet.getPoolname();
+        	        		String ipnetaddrstr=ipnet.getIpnetaddrstr();
+        	        		String parentipnetaddr=ipnet.getParentipnetaddr();
+        	        		String startaddress=ipnet.getStartaddress();
+        	        		String numberofentries=ipnet.getNumberofentries();
+        	        		String addressfamily=ipnet.getAddressfamily();
         	        		
 	        	        	// Updates the fields with the form's values; on error the database value is kept
 							try
@@ -230,64 +230,64 @@ public class UpdateFormIPNetAction extends Action implements IPNetConstants
 
 	        	        	// The form is made to mirror the merged values. A null stays null
 	        	        	// rather than becoming the text "null".
-	        	        	object1.setIpnetaddr(ipnetaddr);
+	        	        	ipnet.setIpnetaddr(ipnetaddr);
         	  				if(ipnetaddr!=null) form.setIpnetaddr("" + ipnetaddr);
     		    			else form.setIpnetaddr(null);
 
-	        	        	object1.setPe1_ipaddr(pe1_ipaddr);
+	        	        	ipnet.setPe1_ipaddr(pe1_ipaddr);
         	  				if(pe1_ipaddr!=null) form.setPe1_ipaddr("" + pe1_ipaddr);
     		    			else form.setPe1_ipaddr(null);
 
-	        	        	object1.setCe1_ipaddr(ce1_ipaddr);
+	        	        	ipnet.setCe1_ipaddr(ce1_ipaddr);
         	  				if(ce1_ipaddr!=null) form.setCe1_ipaddr("" + ce1_ipaddr);
     		    			else form.setCe1_ipaddr(null);
 
-	        	        	object1.setPe2_ipaddr(pe2_ipaddr);
+	        	        	ipnet.setPe2_ipaddr(pe2_ipaddr);
         	  				if(pe2_ipaddr!=null) form.setPe2_ipaddr("" + pe2_ipaddr);
     		    			else form.setPe2_ipaddr(null);
 
-	        	        	object1.setCe2_ipaddr(ce2_ipaddr);
+	        	        	ipnet.setCe2_ipaddr(ce2_ipaddr);
         	  				if(ce2_ipaddr!=null) form.setCe2_ipaddr("" + ce2_ipaddr);
     		    			else form.setCe2_ipaddr(null);
 
-	        	        	object1.setNetmask(netmask);
+	        	        	ipnet.setNetmask(netmask);
         	  				if(netmask!=null) form.setNetmask("" + netmask);
     		    			else form.setNetmask(null);
 
-	        	        	object1.setHostmask(hostmask);
+	        	        	ipnet.setHostmask(hostmask);
         	  				if(hostmask!=null) form.setHostmask("" + hostmask);
     		    			else form.setHostmask(null);
 
-	        	        	object1.setPoolname(poolname);
+	        	        	ipnet.setPoolname(poolname);
         	  				if(poolname!=null) form.setPoolname("" + poolname);
     		    			else form.setPoolname(null);
 
-	        	        	object1.setIpnetaddrstr(ipnetaddrstr);
+	        	        	ipnet.setIpnetaddrstr(ipnetaddrstr);
         	  				if(ipnetaddrstr!=null) form.setIpnetaddrstr("" + ipnetaddrstr);
     		    			else form.setIpnetaddrstr(null);
 
-	        	        	object1.setParentipnetaddr(parentipnetaddr);
+	        	        	ipnet.setParentipnetaddr(parentipnetaddr);
         	  				if(parentipnetaddr!=null) form.setParentipnetaddr("" + parentipnetaddr);
     		    			else form.setParentipnetaddr(null);
 
-	        	        	object1.setStartaddress(startaddress);
+	        	        	ipnet.setStartaddress(startaddress);
         	  				if(startaddress!=null) form.setStartaddress("" + startaddress);
     		    			else form.setStartaddress(null);
 
-	        	        	object1.setNumberofentries(numberofentries);
+	        	        	ipnet.setNumberofentries(numberofentries);
         	  				if(numberofentries!=null) form.setNumberofentries("" + numberofentries);
     		    			else form.setNumberofentries(null);
 
-	        	        	object1.setAddressfamily(addressfamily);
+	        	        	ipnet.setAddressfamily(addressfamily);
         	  				if(addressfamily!=null) form.setAddressfamily("" + addressfamily);
     		    			else form.setAddressfamily(null);
 
 
 	        	        	// Saves the modified 'IPNet' instance as request and session attributes
-	        	        	request.setAttribute("IPNet",object1);
+	        	        	request.setAttribute("IPNet",ipnet);
 	        	        	// The merged values live in this object and in the session, so later
 	        	        	// requests in the same session see them.
-	        	        	session.setAttribute("IPNet",object1);
+	        	        	session.setAttribute("IPNet",ipnet);
 							
 							forward="success";
 						}

@@ -40,9 +40,9 @@ public class UpdateFormISPAction extends Action implements ISPConstants
 		// If the session is null or the user is not signed in, stop here
 		if (session!=null)
 		{
-			Object object=session.getAttribute("user");
+			Object user=session.getAttribute("user");
 			// If the session is null or the user is not signed in, stop here
-			if (session!=null && object!= null)
+			if (session!=null && user!= null)
 			{
         		// Definitions
         		Connection connection=null;
@@ -87,12 +87,12 @@ public class UpdateFormISPAction extends Action implements ISPConstants
             	  			if (action==null || action.equals("")) action=form.getIdname();
 
         	        		// Loads the 'ISP' instance using the primary key
-        	        		ISP object1=ISP.findByPrimaryKey(connection,action);
+        	        		ISP isp=ISP.findByPrimaryKey(connection,action);
 							// Stores the hash value of the loaded object in the request
-							request.setAttribute("__HASH_CODE",String.valueOf(ActivatorUtils.calculateHashValue(object1)));
+							request.setAttribute("__HASH_CODE",String.valueOf(ActivatorUtils.calculateHashValue(isp)));
         	        		
         	        		// When the 'ISP' instance does not exist in the database, return an error
-        	        		if(object1==null)
+        	        		if(isp==null)
         	        		{
 								// This returns early. The finally block still closes the
 								// connection.
@@ -103,20 +103,20 @@ public class UpdateFormISPAction extends Action implements ISPConstants
 							}
 							
         	        		// Apply the fields' values from the database
-        	        		String idname=object1.getIdname();
-        	        		String spname=object1.getSpname();
-        	        		String ip=object1.getIp();
-        	        		String backupdirectory=object1.getBackupdirectory();
-        	        		String asn=object1.getAsn();
-        	        		boolean adminvpnenabled=object1.getAdminvpnenabled();
-        	        		String errorqueue=object1.getErrorqueue();
-        	        		String notificationqueue=object1.getNotificationqueue();
-        	        		String confirmationqueue=object1.getConfirmationqueue();
-        	        		String timedservicequeue=object1.getTimedservicequeue();
-        	        		int timeout=object1.getTimeout();
-        	        		String version=object1.getVersion();
-        	        		boolean demomode=object1.getDemomode();
-        	        		String naparentgroupname=object1.getNaparentgroupname();
+        	        		String idname=isp.getIdname();
+        	        		String spname=isp.getSpname();
+        	        		String ip=isp.getIp();
+        	        		String backupdirectory=isp.getBackupdirectory();
+        	        		String asn=isp.getAsn();
+        	        		boolean adminvpnenabled=isp.getAdminvpnenabled();
+        	        		String errorqueue=isp.getErrorqueue();
+        	        		String notificationqueue=isp.getNotificationqueue();
+        	        		String confirmationqueue=isp.getConfirmationqueue();
+        	        		String timedservicequeue=isp.getTimedservicequeue();
+        	        		int timeout=isp.getTimeout();
+        	        		String version=isp.getVersion();
+        	        		boolean demomode=isp.getDemomode();
+        	        		String naparentgroupname=isp.getNaparentgroupname();
         	        		
 	        	        	// Updates the fields with the form's values; on error the database value is kept
 							try
@@ -245,69 +245,69 @@ public class UpdateFormISPAction extends Action implements ISPConstants
 
 	        	        	// The form is made to mirror the merged values. A null stays null
 	        	        	// rather than becoming the text "null".
-	        	        	object1.setIdname(idname);
+	        	        	isp.setIdname(idname);
         	  				if(idname!=null) form.setIdname("" + idname);
     		    			else form.setIdname(null);
 
-	        	        	object1.setSpname(spname);
+	        	        	isp.setSpname(spname);
         	  				if(spname!=null) form.setSpname("" + spname);
     		    			else form.setSpname(null);
 
-	        	        	object1.setIp(ip);
+	        	        	isp.setIp(ip);
         	  				if(ip!=null) form.setIp("" + ip);
     		    			else form.setIp(null);
 
-	        	        	object1.setBackupdirectory(backupdirectory);
+	        	        	isp.setBackupdirectory(backupdirectory);
         	  				if(backupdirectory!=null) form.setBackupdirectory("" + backupdirectory);
     		    			else form.setBackupdirectory(null);
 
-	        	        	object1.setAsn(asn);
+	        	        	isp.setAsn(asn);
         	  				if(asn!=null) form.setAsn("" + asn);
     		    			else form.setAsn(null);
 
-	        	        	object1.setAdminvpnenabled(adminvpnenabled);
+	        	        	isp.setAdminvpnenabled(adminvpnenabled);
     		    			// Primitive fields are always written back as text, for example "true"
     		    			// or "false", never null.
     		    			form.setAdminvpnenabled("" + adminvpnenabled);
 
-	        	        	object1.setErrorqueue(errorqueue);
+	        	        	isp.setErrorqueue(errorqueue);
         	  				if(errorqueue!=null) form.setErrorqueue("" + errorqueue);
     		    			else form.setErrorqueue(null);
 
-	        	        	object1.setNotificationqueue(notificationqueue);
+	        	        	isp.setNotificationqueue(notificationqueue);
         	  				if(notificationqueue!=null) form.setNotificationqueue("" + notificationqueue);
     		    			else form.setNotificationqueue(null);
 
-	        	        	object1.setConfirmationqueue(confirmationqueue);
+	        	        	isp.setConfirmationqueue(confirmationqueue);
         	  				if(confirmationqueue!=null) form.setConfirmationqueue("" + confirmationqueue);
     		    			else form.setConfirmationqueue(null);
 
-	        	        	object1.setTimedservicequeue(timedservicequeue);
+	        	        	isp.setTimedservicequeue(timedservicequeue);
         	  				if(timedservicequeue!=null) form.setTimedservicequeue("" + timedservicequeue);
     		    			else form.setTimedservicequeue(null);
 
-	        	        	object1.setTimeout(timeout);
+	        	        	isp.setTimeout(timeout);
     		    			// The form receives the plain decimal text, for example "45", or "0"
     		    			// when the timeout is zero.
     		    			form.setTimeout("" + timeout);
 
-	        	        	object1.setVersion(version);
+	        	        	isp.setVersion(version);
         	  				if(version!=null) form.setVersion("" + version);
     		    			else form.setVersion(null);
 
-	        	        	object1.setDemomode(demomode);
+	        	        	isp.setDemomode(demomode);
     		    			form.setDemomode("" + demomode);
 
-	        	        	object1.setNaparentgroupname(naparentgroupname);
+	        	        	isp.setNaparentgroupname(naparentgroupname);
         	  				if(naparentgroupname!=null) form.setNaparentgroupname("" + naparentgroupname);
     		    			else form.setNaparentgroupname(null);
 
 
 	        	        	// Saves the modified 'ISP' instance as request and session attributes
-	        	        	request.setAttribute("ISP",object1);
+	        	        	request.setAttribute("ISP",isp);
 	        	        	// The merged values live in this object and in the session, so later
 	        	        	// requests in the same session see them.
-	        	        	session.setAttribute("ISP",object1);
+	        	        	session.setAttribute("ISP",isp);
 							
 							forward="success";
 						}
