@@ -62,9 +62,9 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
             try {
                 NetworkElementForm thisForm = (NetworkElementForm) form;
                 getResources(request);
-                String ds = request.getParameter("datasource");
+                String dsName = request.getParameter("datasource");
                 // Returns early; conn is still null, so the finally block closes nothing.
-                if (ds == null || ds.equals("")) {
+                if (dsName == null || dsName.equals("")) {
                     forward = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
@@ -73,9 +73,9 @@ public class UpdateFormNetworkElementAction extends com.hp.ov.activator.inventor
                 }
                 // An unknown datasource name yields null and leads to the "failure" branch at the
                 // end.
-                DataSource ds2 = InventoryTreeServlet.getDatasource(ds);
-                if (ds2 != null) {
-                    conn = ds2.getConnection();
+                DataSource ds = InventoryTreeServlet.getDatasource(dsName);
+                if (ds != null) {
+                    conn = ds.getConnection();
                     if (_pk_ == null || _pk_.equals("")) {
                         _pk_ = thisForm.getNetworkelementid();
                     }

@@ -120,12 +120,12 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 				        req.setAttribute ("ERROR_MESSAGE", "datasource.empty.errorMessage");
 			            return mapping.findForward(forward);
 			    	}
-			    	DataSource ds_tmp_value = InventoryTreeServlet.getDatasource(name_DataSource);
+			    	DataSource ds = InventoryTreeServlet.getDatasource(name_DataSource);
 					
 					// An unknown datasource name also ends on the failure page, with a different
 					// message key.
-					if (ds_tmp_value != null){
-						conn = ds_tmp_value.getConnection(); 
+					if (ds != null){
+						conn = ds.getConnection(); 
 					} else {
 						String forward = inputForward;
 			    		req.setAttribute ("ERROR_ACTION", req.getRequestURI());

@@ -65,10 +65,10 @@ public class UpdateFormSh_L3FlowPointAction extends UpdateFormSh_FlowPointAction
 			// look for the resources in the request
 			getResources( request );
 			// the working datasource name is passed as a request parameter
-			String workingDB = request.getParameter( "datasource" );
+			String datasourceName = request.getParameter( "datasource" );
 			// if variable datasource was not set -> we have no datasource -> no
 			// datasource on which to populate the form
-			if ( ( workingDB == null ) || ( workingDB.equals( "" ) ) )
+			if ( ( datasourceName == null ) || ( datasourceName.equals( "" ) ) )
 			{
 				forwardKey = "failure";
 				// no datasource was found
@@ -80,7 +80,7 @@ public class UpdateFormSh_L3FlowPointAction extends UpdateFormSh_FlowPointAction
 			{
 				// The datasource is looked up by the name given in the request, so each request
 				// can target a different database.
-				DataSource ds = InventoryTreeServlet.getDatasource( workingDB );
+				DataSource ds = InventoryTreeServlet.getDatasource( datasourceName );
 				// we have the datasource name but it was not (yet) found in the
 				// session map
 				if ( ds == null )
