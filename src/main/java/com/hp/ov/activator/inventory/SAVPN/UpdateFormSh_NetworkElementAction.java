@@ -44,17 +44,17 @@ public class UpdateFormSh_NetworkElementAction extends Action implements Sh_Netw
 
 				String _pk_ = request.getParameter("_pk_");
 
-				String des = request.getParameter("datasource");
+				String datasourceName = request.getParameter("datasource");
 				// A missing and an empty datasource name get the same error, before any connection
 				// is opened.
-				if(des == null || des.equals("")) {
+				if(datasourceName == null || datasourceName.equals("")) {
 					result = "failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 					return mapping.findForward(result);
 				}
 
-				DataSource ds = InventoryTreeServlet.getDatasource(des);
+				DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
 				// A name that does not resolve to a datasource is reported separately from an
 				// empty name.
 				if(ds == null) {

@@ -53,18 +53,18 @@ public class UpdateFormSh_VPNAction extends UpdateFormSh_ServiceAction implement
 			
             getResources(request);
 
-            String datasourceStatus = request.getParameter("datasource");
+            String datasourceName = request.getParameter("datasource");
             
             // A missing or empty datasource name fails before any connection is opened here,
             // although the parent action has already run by this point.
-            if ((datasourceStatus == null) || (datasourceStatus.equals("")))    {
+            if ((datasourceName == null) || (datasourceName.equals("")))    {
                 forward = "failure";
                 request.setAttribute("ERROR_ACTION",request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
                 return  mapping.findForward(forward);
             } 
             
-            DataSource ds = InventoryTreeServlet.getDatasource(datasourceStatus);
+            DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
                           
             if (ds != null)  {
                 conn = ds.getConnection();

@@ -45,9 +45,9 @@ public class UpdateFormTrafficClassifierAction extends Action implements Traffic
                 TrafficClassifierForm trafficClassifierForm = (TrafficClassifierForm) form;
                 getResources(request);
 
-                String statusDatasource = request.getParameter("datasource");
-                if (statusDatasource != null && !statusDatasource.equals("")) {
-                    DataSource ds = InventoryTreeServlet.getDatasource(statusDatasource);
+                String datasourceName = request.getParameter("datasource");
+                if (datasourceName != null && !datasourceName.equals("")) {
+                    DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
                     if (ds != null) {
                         connection = ds.getConnection();
                         // Without "_pk_" the form's name is used as the key.

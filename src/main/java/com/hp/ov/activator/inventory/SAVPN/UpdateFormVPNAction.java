@@ -50,9 +50,9 @@ public class UpdateFormVPNAction extends UpdateFormServiceAction implements VPNC
                 VPNForm vpnForm = (VPNForm) form;
                 getResources(request);
 
-                String statusDatasource = request.getParameter("datasource");
-                if (statusDatasource != null && !statusDatasource.equals("")) {
-                    DataSource ds = InventoryTreeServlet.getDatasource(statusDatasource);
+                String datasourceName = request.getParameter("datasource");
+                if (datasourceName != null && !datasourceName.equals("")) {
+                    DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
                     if (ds != null) {
                         connection = ds.getConnection();
                         // Without "_pk_" the form's service id becomes the key and is passed to

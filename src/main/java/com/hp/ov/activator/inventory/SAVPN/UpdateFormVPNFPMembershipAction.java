@@ -38,9 +38,9 @@ public class UpdateFormVPNFPMembershipAction extends Action implements VPNFPMemb
                 VPNFPMembershipForm vpnfpmembershipForm = (VPNFPMembershipForm) form;
                 getResources(request);
 
-                String statusDatasource = request.getParameter("datasource");
-                if (statusDatasource != null && !statusDatasource.equals("")) {
-                    DataSource ds = InventoryTreeServlet.getDatasource(statusDatasource);
+                String datasourceName = request.getParameter("datasource");
+                if (datasourceName != null && !datasourceName.equals("")) {
+                    DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);
                     if (ds != null) {
                         connection = ds.getConnection();
                         // Example: vpnid "V1" and flowpointid "FP7" give "V1||FP7". A null id
