@@ -302,19 +302,19 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 		obSch.setValue("true");
 		obSch.update(con);
 		obSP = SchedulingPolicy.findBySchedulingpolicyname(con, originalSchPolName);
-		int bnum1 = 0;
+		int backupsNumber = 0;
 		if(obSP == null)
-		  bnum1 = 0;
+		  backupsNumber = 0;
 		else
-		  bnum1 = obSP.getBackupsnumber();
+		  backupsNumber = obSP.getBackupsnumber();
 		PreparedStatement pstmt = null;
 		PreparedStatement psmt = null;
 		HashMap hmp = null;
 		ResultSet rs1 = null;
 		ResultSet rs = null;
-		// This selects the scheduled backups that have at least bnum1 newer ones, which are those
-		// beyond the newest bnum1. With bnum1=3 and 5 backups, the 2 oldest are selected. With no
-		// policy found, bnum1=0 selects every scheduled backup.
+		// This selects the scheduled backups that have at least backupsNumber newer ones, which are those
+		// beyond the newest backupsNumber. With backupsNumber=3 and 5 backups, the 2 oldest are selected. With no
+		// policy found, backupsNumber=0 selects every scheduled backup.
 		pstmt = con.prepareStatement("select creationtime,configtime from v_backupref " +
 		""
 		+ " where  retrievalname='SCHEDULED_BACKUP' "
@@ -323,7 +323,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 		+ " and eqid = ? and retrievalname='SCHEDULED_BACKUP'))");
 		pstmt.setString(1,obj.getNetworkelementid());
 		pstmt.setString(2,obj.getNetworkelementid());
-		pstmt.setInt(3,bnum1);
+		pstmt.setInt(3,backupsNumber);
 		pstmt.setString(4,obj.getNetworkelementid());
 		rs = pstmt.executeQuery();
 		hmp = new HashMap();
@@ -372,7 +372,7 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 	  //set the equipment id
 	  st.setString(1,obj.getNetworkelementid());
 	  st.setString(2,obj.getNetworkelementid());
-	  st.setInt(3,bnum1);
+	  st.setInt(3,backupsNumber);
 	  st.setString(4,obj.getNetworkelementid());
 	  st.executeUpdate();
 
