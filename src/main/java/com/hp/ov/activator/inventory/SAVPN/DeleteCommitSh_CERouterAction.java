@@ -32,7 +32,7 @@ public class DeleteCommitSh_CERouterAction extends Action
              return mapping.findForward("nullSession");
 
         ActionForward forward = null;
-        String watchDog = "failure";
+        String forwardName = "failure";
         Connection con = null;
         Sh_CERouterForm nextForm = null;
         String pk = request.getParameter("_pk_");
@@ -45,7 +45,7 @@ public class DeleteCommitSh_CERouterAction extends Action
             // Returning from inside the try still runs finally, with the connection still null.
             if ((datasourceName == null) || (datasourceName.equals(""))) {
                 // datasource name is empty
-                forward = mapping.findForward(watchDog);
+                forward = mapping.findForward(forwardName);
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                 return(forward);
@@ -57,7 +57,7 @@ public class DeleteCommitSh_CERouterAction extends Action
                 con = ds.getConnection();
                 // Auto-commit is off so the hooks and the delete form one unit of work.
                 con.setAutoCommit(false);
-                watchDog = "success";
+                forwardName = "success";
 
                 // The form's network element id is used only when "_pk_" is missing or empty.
                 if ((pk == null) || (pk.equals(""))) pk = nextForm.getNetworkelementid();
@@ -87,7 +87,7 @@ public class DeleteCommitSh_CERouterAction extends Action
 
              } else {
                 // datasource not found in session
-                watchDog = "failure";
+                forwardName = "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
              }
@@ -97,7 +97,7 @@ public class DeleteCommitSh_CERouterAction extends Action
                 // The rollback error is swallowed so the delete error is reported instead.
                 try {con.rollback();} catch (SQLException sqle){}
             }
-            watchDog = "error";
+            forwardName = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
@@ -108,7 +108,7 @@ public class DeleteCommitSh_CERouterAction extends Action
             } catch (Exception ex) {}
         }
         // The value is "success", "failure" or "error" at this point.
-        forward = mapping.findForward(watchDog);
+        forward = mapping.findForward(forwardName);
         return(forward);
     }
 

@@ -32,7 +32,7 @@ public class DeleteCommitSh_CustomerAction extends Action
              return mapping.findForward("nullSession");
 
         ActionForward forward = null;
-        String watchDog = "failure";
+        String forwardName = "failure";
         Connection con = null;
         Sh_CustomerForm nextForm = null;
         String pk = request.getParameter("_pk_");
@@ -45,7 +45,7 @@ public class DeleteCommitSh_CustomerAction extends Action
             String datasourceName = request.getParameter("datasource");
             if ((datasourceName == null) || (datasourceName.equals(""))) {
                 // datasource name is empty
-                forward = mapping.findForward(watchDog);
+                forward = mapping.findForward(forwardName);
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
                 return(forward);
@@ -59,7 +59,7 @@ public class DeleteCommitSh_CustomerAction extends Action
                 con.setAutoCommit(false);
                 // This is set early. The not-found path returns its own forward, and an exception
                 // resets this to "error".
-                watchDog = "success";
+                forwardName = "success";
 
                 // A non-empty "_pk_" parameter wins over the form's customer id.
                 if ((pk == null) || (pk.equals(""))) pk = nextForm.getCustomerid();
@@ -87,7 +87,7 @@ public class DeleteCommitSh_CustomerAction extends Action
 
              } else {
                 // datasource not found in session
-                watchDog = "failure";
+                forwardName = "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
              }
@@ -97,7 +97,7 @@ public class DeleteCommitSh_CustomerAction extends Action
                 // A failed rollback is ignored so the original exception is the one reported.
                 try {con.rollback();} catch (SQLException sqle){}
             }
-            watchDog = "error";
+            forwardName = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
             // Newlines become spaces to keep the message on one line.
@@ -108,7 +108,7 @@ public class DeleteCommitSh_CustomerAction extends Action
                 if (con != null) con.close();
             } catch (Exception ex) {}
         }
-        forward = mapping.findForward(watchDog);
+        forward = mapping.findForward(forwardName);
         return(forward);
     }
 

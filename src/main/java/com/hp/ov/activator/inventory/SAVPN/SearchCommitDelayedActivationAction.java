@@ -49,9 +49,9 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 		// "user" attribute.
 		if ((session != null) && (session.getAttribute("user") != null)) {
 
-			// Despite its name, this holds whichever forward name is returned at the end; it
+			// Holds whichever forward name is returned at the end; it
 			// starts as "failure".
-			String FORWARDFAILURE = "failure";
+			String forwardName = "failure";
 
 			ActionMessages msgs = new ActionMessages();
 
@@ -97,7 +97,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
 
-					return mapping.findForward(FORWARDFAILURE);
+					return mapping.findForward(forwardName);
 
 				}
 
@@ -265,7 +265,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 							
 							resultList.add(elementsearchresult[j]);
 						
-						FORWARDFAILURE = "success";	
+						forwardName = "success";	
 					
 						
 					if ((tabName != null) && !tabName.equals("")
@@ -281,7 +281,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 						saveErrors(request, msgs);
 						// Rows were found but there is no key to store them under, so this
 						// overrides "success".
-						FORWARDFAILURE = "failure";
+						forwardName = "failure";
 					}
 					
 					
@@ -291,7 +291,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 								.add("warning", new ActionMessage(
 										"search.results.empty"));
 						saveErrors(request, msgs);
-						FORWARDFAILURE = "not-found";
+						forwardName = "not-found";
 					}
 					
 
@@ -302,7 +302,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.not_found_in_session.errorMessage");
 
-					FORWARDFAILURE = "failure";
+					forwardName = "failure";
 
 				}
 
@@ -311,7 +311,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
-				FORWARDFAILURE = "failure";
+				forwardName = "failure";
 
 			} finally {
 				try {
@@ -322,7 +322,7 @@ public class SearchCommitDelayedActivationAction extends Action implements Delay
 				} catch (Exception e) {
 				}
 			}
-			return (mapping.findForward(FORWARDFAILURE));
+			return (mapping.findForward(forwardName));
 
 		} else {
 			return mapping.findForward("nullSession");

@@ -46,7 +46,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 		// that decides access.
 		if ((session != null) && (session.getAttribute("user") != null)) {
 
-			String FORWARDFAILURE = "failure";
+			String forwardName = "failure";
 
 			ActionMessages msgs = new ActionMessages();
 
@@ -87,7 +87,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
 
-					return mapping.findForward(FORWARDFAILURE);
+					return mapping.findForward(forwardName);
 
 				}
 
@@ -160,7 +160,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 							
 							resultList.add(elementsearchresult[j]);
 						
-						FORWARDFAILURE = "success";	
+						forwardName = "success";	
 					
 						
 					// Nested in the non-empty branch, so nothing is stored in the session when
@@ -175,7 +175,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 								"search.results.tab_name.empty"));
 						saveErrors(request, msgs);
 						// Overrides the "success" set above.
-						FORWARDFAILURE = "failure";
+						forwardName = "failure";
 					}
 					
 					
@@ -185,7 +185,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 								.add("warning", new ActionMessage(
 										"search.results.empty"));
 						saveErrors(request, msgs);
-						FORWARDFAILURE = "not-found";
+						forwardName = "not-found";
 					}
 					
 
@@ -196,7 +196,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.not_found_in_session.errorMessage");
 
-					FORWARDFAILURE = "failure";
+					forwardName = "failure";
 
 				}
 
@@ -205,7 +205,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
-				FORWARDFAILURE = "failure";
+				forwardName = "failure";
 
 			} finally {
 				try {
@@ -215,7 +215,7 @@ public class SearchCommitEXPMappingAction extends Action implements EXPMappingCo
 				} catch (Exception e) {
 				}
 			}
-			return (mapping.findForward(FORWARDFAILURE));
+			return (mapping.findForward(forwardName));
 
 		} else {
 			return mapping.findForward("nullSession");

@@ -47,7 +47,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 		// attribute.
 		if ((session != null) && (session.getAttribute("user") != null)) {
 
-			String FORWARDFAILURE = "failure";
+			String forwardName = "failure";
 
 			ActionMessages msgs = new ActionMessages();
 
@@ -88,7 +88,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
 
-					return mapping.findForward(FORWARDFAILURE);
+					return mapping.findForward(forwardName);
 
 				}
 
@@ -194,7 +194,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 							
 							resultList.add(elementsearchresult[j]);
 					
-						FORWARDFAILURE = "success";
+						forwardName = "success";
 						
 						// Only reached when rows were found; a missing tab_name turns the
 						// "success" above into "failure".
@@ -207,7 +207,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 							msgs.add("warning", new ActionMessage(
 									"search.results.tab_name.empty"));
 							saveErrors(request, msgs);
-							FORWARDFAILURE = "failure";
+							forwardName = "failure";
 						}
 						
 					} else {
@@ -218,7 +218,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 						saveErrors(request, msgs);
 						// The session is not touched on this path, so any list stored earlier
 						// under tab_name remains.
-						FORWARDFAILURE = "not-found";
+						forwardName = "not-found";
 					}
 					
 
@@ -229,7 +229,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.not_found_in_session.errorMessage");
 
-					FORWARDFAILURE = "failure";
+					forwardName = "failure";
 
 				}
 
@@ -238,7 +238,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage())
 						.replace('\n', ' '));
-				FORWARDFAILURE = "failure";
+				forwardName = "failure";
 
 			} finally {
 				try {
@@ -249,7 +249,7 @@ public class SearchCommitEquipmentConfigurationAction extends Action implements 
 				} catch (Exception e) {
 				}
 			}
-			return (mapping.findForward(FORWARDFAILURE));
+			return (mapping.findForward(forwardName));
 
 		} else {
 			return mapping.findForward("nullSession");
