@@ -46,8 +46,8 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 		// results table. Page numbers start at 1.
 		ParamEncoder encoder = new ParamEncoder("elementSearch");
 		String pageParameter = encoder.encodeParameterName("p");
-		// Despite its name, this is the page size: 10 rows per page.
-		int currentPage = 10;
+		// The page size: 10 rows per page.
+		int pageSize = 10;
 		int actualPageNumber = 1;
 		// This runs before the try. A non-numeric page value throws NumberFormatException out of
 		// execute.
@@ -93,8 +93,8 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 				int allResults = ASBRAccessFlow.searchCount(connection, searchbean);
 				Map search_extra_info = new HashMap();
 				// The first row of a page is 1-based. Page 3 starts at 1 + (3 - 1) * 10 = 21.
-				search_extra_info.put("starting.index", new Integer(1 + ((actualPageNumber - 1) * currentPage)));
-				search_extra_info.put("max.number.results", new Integer(currentPage));
+				search_extra_info.put("starting.index", new Integer(1 + ((actualPageNumber - 1) * pageSize)));
+				search_extra_info.put("max.number.results", new Integer(pageSize));
 		        search_extra_info.put("advanced", Boolean.TRUE);
 				ASBRAccessFlow[] foundElements = ASBRAccessFlow.search(connection, searchbean, search_extra_info);
 		

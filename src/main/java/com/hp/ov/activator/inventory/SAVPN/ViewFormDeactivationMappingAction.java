@@ -64,21 +64,21 @@ public class ViewFormDeactivationMappingAction extends Action implements Deactiv
 				// Opened inside the try so the finally block also closes it on the not-found and
 				// error returns.
 				connection = datasource.getConnection();
-				// Despite its name this holds the activation name, which alone is the lookup key.
-				String nodesname = "";
+				// Holds the activation name, which alone is the lookup key.
+				String activationName = "";
 				
 				//first check in the request attributes for Id
-				nodesname = (String) request.getAttribute("activationName");
+				activationName = (String) request.getAttribute("activationName");
 				
 				//if not in the request, get it from the formbean
-				if (nodesname == null || nodesname.equals(""))
+				if (activationName == null || activationName.equals(""))
 				{
 					// Used only when no "activationName" attribute was set earlier in the same
 					// request.
-					nodesname = form.getActivationname();
+					activationName = form.getActivationname();
 				}
 				
-				DeactivationMapping deactivationmapping = DeactivationMapping.findByPrimaryKey(connection, nodesname);
+				DeactivationMapping deactivationmapping = DeactivationMapping.findByPrimaryKey(connection, activationName);
 				
 				if (deactivationmapping != null)
 				{
