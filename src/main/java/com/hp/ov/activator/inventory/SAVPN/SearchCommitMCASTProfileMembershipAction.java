@@ -41,7 +41,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
             }
             // Stays "failure" unless a later branch sets it, so any unhandled path ends on the
             // failure forward.
-            String st = "failure";
+            String forwardName = "failure";
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
@@ -67,10 +67,10 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
 
                 String ds_dbname = request.getParameter("datasource");
                 if (ds_dbname==null || ds_dbname.equals("")) {
-                    st = "failure";
+                    forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(st);
+                    af = mapping.findForward(forwardName);
                     return af;
                 }
 
@@ -121,11 +121,11 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                         if (tab_name!=null && !tab_name.equals("") && isResultAttribute(request, tab_name)){
 		                request.getSession().setAttribute(tab_name, list);
 	                	request.setAttribute("resultSize", new Integer(resultSize));
-                        st = "success";
+                        forwardName = "success";
                         } else {
 		                userErrors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 		                this.saveErrors(request, userErrors);
-                        st = "failure";
+                        forwardName = "failure";
                         }
                     } else {
                         //No results found.
@@ -133,18 +133,18 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                         "search.results.empty"));
                         this.saveErrors(request, userErrors);
                         // The tab's session entry keeps its earlier contents when nothing matches.
-                        st = "not-found";
+                        forwardName = "not-found";
                     }
                 } else {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-                    st = "failure";
+                    forwardName = "failure";
                 }
             } catch (SQLException e) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
-                st = "failure";
+                forwardName = "failure";
             } finally {
                 // Runs on every exit. A close error is swallowed so it cannot displace the forward
                 // already chosen.
@@ -156,7 +156,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                 }
 
             }
-            af1=mapping.findForward(st);
+            af1=mapping.findForward(forwardName);
             return af1;
     }
 

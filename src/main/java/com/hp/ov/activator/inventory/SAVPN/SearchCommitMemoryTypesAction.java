@@ -40,7 +40,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
             return (mapping.findForward("nullSession"));
             }
             // Default outcome. Any path that does not set it explicitly forwards to "failure".
-            String st = "failure";
+            String forwardName = "failure";
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
@@ -68,10 +68,10 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
 
                 String ds_dbname = request.getParameter("datasource");
                 if (ds_dbname==null || ds_dbname.equals("")) {
-                    st = "failure";
+                    forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(st);
+                    af = mapping.findForward(forwardName);
                     return af;
                 }
 
@@ -131,11 +131,11 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                         if (tab_name!=null && !tab_name.equals("") && isResultAttribute(request, tab_name)){
 		                request.getSession().setAttribute(tab_name, list);
 	                	request.setAttribute("resultSize", new Integer(resultSize));
-                        st = "success";
+                        forwardName = "success";
                         } else {
 		                userErrors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 		                this.saveErrors(request, userErrors);
-                        st = "failure";
+                        forwardName = "failure";
                         }
                     } else {
                         //No results found.
@@ -143,19 +143,19 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                         "search.results.empty"));
                         this.saveErrors(request, userErrors);
                         // No matches leaves the session entry for the tab untouched.
-                        st = "not-found";
+                        forwardName = "not-found";
                     }
                 } else {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-                    st = "failure";
+                    forwardName = "failure";
                 }
             } catch (SQLException e) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // The SQL message is put on a single line before it goes to the error page.
                 request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
-                st = "failure";
+                forwardName = "failure";
             } finally {
                 // The connection is closed on every exit. Exceptions from close are ignored so the
                 // chosen forward still stands.
@@ -167,7 +167,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                 }
 
             }
-            af1=mapping.findForward(st);
+            af1=mapping.findForward(forwardName);
             return af1;
     }
 

@@ -41,7 +41,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
             }
             // Starts as "failure" so only the explicit success and not-found branches change the
             // outcome.
-            String st = "failure";
+            String forwardName = "failure";
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
@@ -67,10 +67,10 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
 
                 String ds_dbname = request.getParameter("datasource");
                 if (ds_dbname==null || ds_dbname.equals("")) {
-                    st = "failure";
+                    forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(st);
+                    af = mapping.findForward(forwardName);
                     return af;
                 }
 
@@ -124,11 +124,11 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                         if (tab_name!=null && !tab_name.equals("") && isResultAttribute(request, tab_name)){
 		                request.getSession().setAttribute(tab_name, list);
 	                	request.setAttribute("resultSize", new Integer(resultSize));
-                        st = "success";
+                        forwardName = "success";
                         } else {
 		                userErrors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 		                this.saveErrors(request, userErrors);
-                        st = "failure";
+                        forwardName = "failure";
                         }
                     } else {
                         //No results found.
@@ -137,19 +137,19 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                         this.saveErrors(request, userErrors);
                         // An empty result sets no session value, so the tab keeps what it had
                         // before.
-                        st = "not-found";
+                        forwardName = "not-found";
                     }
                 } else {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-                    st = "failure";
+                    forwardName = "failure";
                 }
             } catch (SQLException e) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // Newlines are replaced so the driver message displays on one line.
                 request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
-                st = "failure";
+                forwardName = "failure";
             } finally {
                 // Always runs. A failure while closing is swallowed and does not change the
                 // forward.
@@ -161,7 +161,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                 }
 
             }
-            af1=mapping.findForward(st);
+            af1=mapping.findForward(forwardName);
             return af1;
     }
 

@@ -40,7 +40,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
             return (mapping.findForward("nullSession"));
             }
             // Remains "failure" unless a later branch sets success or not-found.
-            String st = "failure";
+            String forwardName = "failure";
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
@@ -67,10 +67,10 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
 
                 String ds_dbname = request.getParameter("datasource");
                 if (ds_dbname==null || ds_dbname.equals("")) {
-                    st = "failure";
+                    forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(st);
+                    af = mapping.findForward(forwardName);
                     return af;
                 }
 
@@ -140,11 +140,11 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                         if (tab_name!=null && !tab_name.equals("") && isResultAttribute(request, tab_name)){
 		                request.getSession().setAttribute(tab_name, list);
 	                	request.setAttribute("resultSize", new Integer(resultSize));
-                        st = "success";
+                        forwardName = "success";
                         } else {
 		                userErrors.add("warning", new ActionMessage("search.results.tab_name.empty"));
 		                this.saveErrors(request, userErrors);
-                        st = "failure";
+                        forwardName = "failure";
                         }
                     } else {
                         //No results found.
@@ -152,19 +152,19 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                         "search.results.empty"));
                         this.saveErrors(request, userErrors);
                         // The session entry for the tab is not cleared when nothing matches.
-                        st = "not-found";
+                        forwardName = "not-found";
                     }
                 } else {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-                    st = "failure";
+                    forwardName = "failure";
                 }
             } catch (SQLException e) {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
                 // The exception message is joined into one line for the error page.
                 request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
-                st = "failure";
+                forwardName = "failure";
             } finally {
                 // Closes the connection on every exit, including SQL errors. A close exception is
                 // swallowed so it cannot change the forward.
@@ -176,7 +176,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                 }
 
             }
-            af1=mapping.findForward(st);
+            af1=mapping.findForward(forwardName);
             return af1;
     }
 
