@@ -82,22 +82,22 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                     dbc = datasource.getConnection();
 
                     MCASTProfileMembership eb = new MCASTProfileMembership();
-                    MCASTProfileMembership.SearchBean enity = eb
+                    MCASTProfileMembership.SearchBean searchBean = eb
                     .new SearchBean();
 
                     String s_mcastprofileid=createForm.getMcastprofileid();
                     // Null and empty fields are both skipped, so a blank field does not narrow the
                     // search.
                     if(s_mcastprofileid!=null && !s_mcastprofileid.equals("")){
-                        enity.setMcastprofileid(s_mcastprofileid);
+                        searchBean.setMcastprofileid(s_mcastprofileid);
                     }
                     String s_attachmentid=createForm.getAttachmentid();
                     if(s_attachmentid!=null && !s_attachmentid.equals("")){
-                        enity.setAttachmentid(s_attachmentid);
+                        searchBean.setAttachmentid(s_attachmentid);
                     }
 
                     // Total match count for the pager, taken independently of the page slice.
-                    resultSize = MCASTProfileMembership.searchCount(dbc, enity);
+                    resultSize = MCASTProfileMembership.searchCount(dbc, searchBean);
 
                     Map params = new HashMap();
                     // starting.index is 1-based. Page 3 gives startIdx 20 and fetches rows 21 to
@@ -107,7 +107,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MCASTProfileMembership[] objs = MCASTProfileMembership.search(dbc, enity, params);
+                    MCASTProfileMembership[] objs = MCASTProfileMembership.search(dbc, searchBean, params);
 
                     List list = new ArrayList();
                     if (objs!=null && objs.length > 0) {

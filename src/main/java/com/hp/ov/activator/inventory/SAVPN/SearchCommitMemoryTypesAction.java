@@ -83,31 +83,31 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                     dbc = datasource.getConnection();
 
                     MemoryTypes eb = new MemoryTypes();
-                    MemoryTypes.SearchBean enity = eb
+                    MemoryTypes.SearchBean searchBean = eb
                     .new SearchBean();
 
                     String s_memorytype=createForm.getMemorytype();
                     // Each of the four criteria is applied only when non-null and non-empty. A
                     // blank field therefore leaves that column unrestricted.
                     if(s_memorytype!=null && !s_memorytype.equals("")){
-                        enity.setMemorytype(s_memorytype);
+                        searchBean.setMemorytype(s_memorytype);
                     }
                     String s_targettype=createForm.getTargettype();
                     if(s_targettype!=null && !s_targettype.equals("")){
-                        enity.setTargettype(s_targettype);
+                        searchBean.setTargettype(s_targettype);
                     }
                     String s_os=createForm.getOs();
                     if(s_os!=null && !s_os.equals("")){
-                        enity.setOs(s_os);
+                        searchBean.setOs(s_os);
                     }
                     String s_type=createForm.getType();
                     if(s_type!=null && !s_type.equals("")){
-                        enity.setType(s_type);
+                        searchBean.setType(s_type);
                     }
 
                     // Count over all matches. It feeds resultSize for the pager, not the page
                     // length.
-                    resultSize = MemoryTypes.searchCount(dbc, enity);
+                    resultSize = MemoryTypes.searchCount(dbc, searchBean);
 
                     Map params = new HashMap();
                     // Page 2 gives startIdx 10, so the search starts at row 11 (1-based) and
@@ -117,7 +117,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MemoryTypes[] objs = MemoryTypes.search(dbc, enity, params);
+                    MemoryTypes[] objs = MemoryTypes.search(dbc, searchBean, params);
 
                     List list = new ArrayList();
                     if (objs!=null && objs.length > 0) {

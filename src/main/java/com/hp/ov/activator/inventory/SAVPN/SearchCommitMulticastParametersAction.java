@@ -82,23 +82,23 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                     dbc = datasource.getConnection();
 
                     MulticastParameters eb = new MulticastParameters();
-                    MulticastParameters.SearchBean enity = eb
+                    MulticastParameters.SearchBean searchBean = eb
                     .new SearchBean();
 
                     String s_idname=createForm.getIdname();
                     // A criterion that is null or empty is left unset on the search bean and does
                     // not filter.
                     if(s_idname!=null && !s_idname.equals("")){
-                        enity.setIdname(s_idname);
+                        searchBean.setIdname(s_idname);
                     }
                     String s_advancedjunipermulticast=createForm.getAdvancedjunipermulticast();
                     if(s_advancedjunipermulticast!=null && !s_advancedjunipermulticast.equals("")){
-                        enity.setAdvancedjunipermulticast(s_advancedjunipermulticast);
+                        searchBean.setAdvancedjunipermulticast(s_advancedjunipermulticast);
                     }
 
                     // Counted before the page fetch. It gives the full number of matches for the
                     // pager.
-                    resultSize = MulticastParameters.searchCount(dbc, enity);
+                    resultSize = MulticastParameters.searchCount(dbc, searchBean);
 
                     Map params = new HashMap();
                     // For index 4, startIdx is 30, starting.index is 31 and up to 10 rows come
@@ -108,7 +108,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MulticastParameters[] objs = MulticastParameters.search(dbc, enity, params);
+                    MulticastParameters[] objs = MulticastParameters.search(dbc, searchBean, params);
 
                     // Results are copied into a List, which is the type isResultAttribute accepts
                     // when the same tab searches again.

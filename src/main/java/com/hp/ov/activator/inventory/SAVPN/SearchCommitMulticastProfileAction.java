@@ -82,39 +82,39 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                     dbc = datasource.getConnection();
 
                     MulticastProfile eb = new MulticastProfile();
-                    MulticastProfile.SearchBean enity = eb
+                    MulticastProfile.SearchBean searchBean = eb
                     .new SearchBean();
 
                     String s_mcastprofileid=createForm.getMcastprofileid();
                     // Every criterion is set only when it has a non-empty value. Leaving all six
                     // fields blank searches without filters.
                     if(s_mcastprofileid!=null && !s_mcastprofileid.equals("")){
-                        enity.setMcastprofileid(s_mcastprofileid);
+                        searchBean.setMcastprofileid(s_mcastprofileid);
                     }
                     String s_vpnid=createForm.getVpnid();
                     if(s_vpnid!=null && !s_vpnid.equals("")){
-                        enity.setVpnid(s_vpnid);
+                        searchBean.setVpnid(s_vpnid);
                     }
                     String s_multicastsource=createForm.getMulticastsource();
                     if(s_multicastsource!=null && !s_multicastsource.equals("")){
-                        enity.setMulticastsource(s_multicastsource);
+                        searchBean.setMulticastsource(s_multicastsource);
                     }
                     String s_multicastgroup=createForm.getMulticastgroup();
                     if(s_multicastgroup!=null && !s_multicastgroup.equals("")){
-                        enity.setMulticastgroup(s_multicastgroup);
+                        searchBean.setMulticastgroup(s_multicastgroup);
                     }
                     String s_bandwidth=createForm.getBandwidth();
                     if(s_bandwidth!=null && !s_bandwidth.equals("")){
-                        enity.setBandwidth(s_bandwidth);
+                        searchBean.setBandwidth(s_bandwidth);
                     }
                     String s_cos=createForm.getCos();
                     if(s_cos!=null && !s_cos.equals("")){
-                        enity.setCos(s_cos);
+                        searchBean.setCos(s_cos);
                     }
 
                     // Total number of matches, used for the pager and unaffected by the page
                     // window.
-                    resultSize = MulticastProfile.searchCount(dbc, enity);
+                    resultSize = MulticastProfile.searchCount(dbc, searchBean);
 
                     Map params = new HashMap();
                     // starting.index is 1-based. Page 5 gives startIdx 40, so rows 41 to 50 are
@@ -124,7 +124,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                     params.put("max.number.results", displayLines);    
                     params.put("advanced", true);
                     // Perform the search
-                    MulticastProfile[] objs = MulticastProfile.search(dbc, enity, params);
+                    MulticastProfile[] objs = MulticastProfile.search(dbc, searchBean, params);
 
                     // A List is stored rather than the array, which keeps the tab's key acceptable
                     // to isResultAttribute on later searches.
