@@ -140,11 +140,11 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessFlow localtoken, AccessFlowForm form)throws Exception {
+	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessFlow bean, AccessFlowForm form)throws Exception {
 	}
 	/**
 	 * Override this method to add custom deletion after base bean deletion is done
@@ -152,10 +152,10 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessFlow localtoken, AccessFlowForm form)throws Exception {
+	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessFlow bean, AccessFlowForm form)throws Exception {
 	}
 }

@@ -140,11 +140,11 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessLink localtoken, AccessLinkForm form)throws Exception {
+	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessLink bean, AccessLinkForm form)throws Exception {
 	}
 	/**
 	 * Override this method to add custom deletion after base bean deletion is done
@@ -152,10 +152,10 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessLink localtoken, AccessLinkForm form)throws Exception {
+	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessLink bean, AccessLinkForm form)throws Exception {
 	}
 }

@@ -141,11 +141,11 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessNetwork localtoken, AccessNetworkForm form)throws Exception {
+	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessNetwork bean, AccessNetworkForm form)throws Exception {
 	}
 	/**
 	 * Override this method to add custom deletion after base bean deletion is done
@@ -153,10 +153,10 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessNetwork localtoken, AccessNetworkForm form)throws Exception {
+	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,AccessNetwork bean, AccessNetworkForm form)throws Exception {
 	}
 }

@@ -140,11 +140,11 @@ public class DeleteCommitActionTemplatesAction extends Action implements ActionT
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates localtoken, ActionTemplatesForm form)throws Exception {
+	public void executeGuiDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates bean, ActionTemplatesForm form)throws Exception {
 	}
 	/**
 	 * Override this method to add custom deletion after base bean deletion is done
@@ -152,10 +152,10 @@ public class DeleteCommitActionTemplatesAction extends Action implements ActionT
 	 * @param connection Database connection
 	 * @param request current request
 	 * @param response current response
-	 * @param localtoken base bean
+	 * @param bean base bean
 	 * @param form form bean
 	 * @throws Exception
 	 */
-	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates localtoken, ActionTemplatesForm form)throws Exception {
+	public void executeGuiPostDeletion(Connection connection, HttpServletRequest request,HttpServletResponse response,ActionTemplates bean, ActionTemplatesForm form)throws Exception {
 	}
 }

@@ -40,7 +40,7 @@ public class DeleteCommitSh_L3AccessFlowAction extends Action implements Sh_L3Ac
 
         String forward = "failure";
         Connection con = null;
-        Sh_L3AccessFlow _insta_ = null;
+        Sh_L3AccessFlow bean = null;
 
         // A non-empty "_pk_" parameter takes precedence over the service id in the form.
         String pk = request.getParameter("_pk_");
@@ -71,10 +71,10 @@ public class DeleteCommitSh_L3AccessFlowAction extends Action implements Sh_L3Ac
                 {
                     pk = Sh_L3AccessFlowForm.getServiceid();
                 }
-                _insta_ = Sh_L3AccessFlow.findByPrimaryKey(con, pk);
+                bean = Sh_L3AccessFlow.findByPrimaryKey(con, pk);
 
                 // The finally block still closes the connection on this early return.
-                if (_insta_ == null)
+                if (bean == null)
                 {
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -82,13 +82,13 @@ public class DeleteCommitSh_L3AccessFlowAction extends Action implements Sh_L3Ac
                 }
 
                 // A throw here skips the delete and rolls back.
-                executeGuiDeletion(con, request, response, _insta_, Sh_L3AccessFlowForm);
+                executeGuiDeletion(con, request, response, bean, Sh_L3AccessFlowForm);
 
                 // execute the deletion
-                _insta_.delete(con);
+                bean.delete(con);
 
                 // Runs before commit, so a throw here undoes the delete.
-                executeGuiPostDeletion(con, request, response, _insta_, Sh_L3AccessFlowForm);
+                executeGuiPostDeletion(con, request, response, bean, Sh_L3AccessFlowForm);
 
                 con.commit();
                 // Set only after a successful commit.
@@ -128,6 +128,6 @@ public class DeleteCommitSh_L3AccessFlowAction extends Action implements Sh_L3Ac
     /**
      * Empty hooks; a subclass may override them to work on the same connection and transaction.
      */
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3AccessFlow insta, Sh_L3AccessFlowForm Sh_L3AccessFlowForm) throws Exception { }
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3AccessFlow insta, Sh_L3AccessFlowForm Sh_L3AccessFlowForm) throws Exception { }
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3AccessFlow bean, Sh_L3AccessFlowForm Sh_L3AccessFlowForm) throws Exception { }
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3AccessFlow bean, Sh_L3AccessFlowForm Sh_L3AccessFlowForm) throws Exception { }
 }

@@ -40,7 +40,7 @@ public class DeleteCommitSh_L3FlowPointAction extends Action implements Sh_L3Flo
 
         String forward = "failure";
         Connection con = null;
-        Sh_L3FlowPoint _insta_ = null;
+        Sh_L3FlowPoint bean = null;
 
         // A non-empty "_pk_" parameter takes precedence over the termination point id in the form.
         String pk = request.getParameter("_pk_");
@@ -71,10 +71,10 @@ public class DeleteCommitSh_L3FlowPointAction extends Action implements Sh_L3Flo
                 {
                     pk = Sh_L3FlowPointForm.getTerminationpointid();
                 }
-                _insta_ = Sh_L3FlowPoint.findByPrimaryKey(con, pk);
+                bean = Sh_L3FlowPoint.findByPrimaryKey(con, pk);
 
                 // The finally block still closes the connection on this early return.
-                if (_insta_ == null)
+                if (bean == null)
                 {
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -82,13 +82,13 @@ public class DeleteCommitSh_L3FlowPointAction extends Action implements Sh_L3Flo
                 }
 
                 // A throw here skips the delete and rolls back.
-                executeGuiDeletion(con, request, response, _insta_, Sh_L3FlowPointForm);
+                executeGuiDeletion(con, request, response, bean, Sh_L3FlowPointForm);
 
                 // execute the deletion
-                _insta_.delete(con);
+                bean.delete(con);
 
                 // Runs before commit, so a throw here undoes the delete.
-                executeGuiPostDeletion(con, request, response, _insta_, Sh_L3FlowPointForm);
+                executeGuiPostDeletion(con, request, response, bean, Sh_L3FlowPointForm);
 
                 con.commit();
                 // Set only after a successful commit.
@@ -127,6 +127,6 @@ public class DeleteCommitSh_L3FlowPointAction extends Action implements Sh_L3Flo
     /**
      * Empty hooks; a subclass may override them to work on the same connection and transaction.
      */
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3FlowPoint insta, Sh_L3FlowPointForm Sh_L3FlowPointForm) throws Exception { }
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3FlowPoint insta, Sh_L3FlowPointForm Sh_L3FlowPointForm) throws Exception { }
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3FlowPoint bean, Sh_L3FlowPointForm Sh_L3FlowPointForm) throws Exception { }
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3FlowPoint bean, Sh_L3FlowPointForm Sh_L3FlowPointForm) throws Exception { }
 }

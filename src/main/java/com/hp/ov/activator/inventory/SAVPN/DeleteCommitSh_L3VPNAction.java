@@ -40,7 +40,7 @@ public class DeleteCommitSh_L3VPNAction extends Action implements Sh_L3VPNConsta
 
         String forward = "failure";
         Connection con = null;
-        Sh_L3VPN _insta_ = null;
+        Sh_L3VPN bean = null;
 
         // A non-empty "_pk_" parameter takes precedence over the service id in the form.
         String pk = request.getParameter("_pk_");
@@ -71,10 +71,10 @@ public class DeleteCommitSh_L3VPNAction extends Action implements Sh_L3VPNConsta
                 {
                     pk = Sh_L3VPNForm.getServiceid();
                 }
-                _insta_ = Sh_L3VPN.findByPrimaryKey(con, pk);
+                bean = Sh_L3VPN.findByPrimaryKey(con, pk);
 
                 // The finally block still closes the connection on this early return.
-                if (_insta_ == null)
+                if (bean == null)
                 {
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -82,13 +82,13 @@ public class DeleteCommitSh_L3VPNAction extends Action implements Sh_L3VPNConsta
                 }
 
                 // A throw here skips the delete and rolls back.
-                executeGuiDeletion(con, request, response, _insta_, Sh_L3VPNForm);
+                executeGuiDeletion(con, request, response, bean, Sh_L3VPNForm);
 
                 // execute the deletion
-                _insta_.delete(con);
+                bean.delete(con);
 
                 // Runs before commit, so a throw here undoes the delete.
-                executeGuiPostDeletion(con, request, response, _insta_, Sh_L3VPNForm);
+                executeGuiPostDeletion(con, request, response, bean, Sh_L3VPNForm);
 
                 con.commit();
                 // Set only after a successful commit.
@@ -127,6 +127,6 @@ public class DeleteCommitSh_L3VPNAction extends Action implements Sh_L3VPNConsta
     /**
      * Empty hooks; a subclass may override them to work on the same connection and transaction.
      */
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPN insta, Sh_L3VPNForm Sh_L3VPNForm) throws Exception { }
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPN insta, Sh_L3VPNForm Sh_L3VPNForm) throws Exception { }
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPN bean, Sh_L3VPNForm Sh_L3VPNForm) throws Exception { }
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPN bean, Sh_L3VPNForm Sh_L3VPNForm) throws Exception { }
 }

@@ -40,7 +40,7 @@ public class DeleteCommitSh_L3VPNMembershipAction extends Action implements Sh_L
 
         String forward = "failure";
         Connection con = null;
-        Sh_L3VPNMembership _insta_ = null;
+        Sh_L3VPNMembership bean = null;
 
         // A non-empty "_pk_" parameter takes precedence over the key built from the form.
         String pk = request.getParameter("_pk_");
@@ -74,10 +74,10 @@ public class DeleteCommitSh_L3VPNMembershipAction extends Action implements Sh_L
                     pk = Sh_L3VPNMembershipForm.getVpnid() + "||" + 
 Sh_L3VPNMembershipForm.getSiteid();
                 }
-                _insta_ = Sh_L3VPNMembership.findByPrimaryKey(con, pk);
+                bean = Sh_L3VPNMembership.findByPrimaryKey(con, pk);
 
                 // The finally block still closes the connection on this early return.
-                if (_insta_ == null)
+                if (bean == null)
                 {
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -85,13 +85,13 @@ Sh_L3VPNMembershipForm.getSiteid();
                 }
 
                 // A throw here skips the delete and rolls back.
-                executeGuiDeletion(con, request, response, _insta_, Sh_L3VPNMembershipForm);
+                executeGuiDeletion(con, request, response, bean, Sh_L3VPNMembershipForm);
 
                 // execute the deletion
-                _insta_.delete(con);
+                bean.delete(con);
 
                 // Runs before commit, so a throw here undoes the delete.
-                executeGuiPostDeletion(con, request, response, _insta_, Sh_L3VPNMembershipForm);
+                executeGuiPostDeletion(con, request, response, bean, Sh_L3VPNMembershipForm);
 
                 con.commit();
                 // Set only after a successful commit.
@@ -130,6 +130,6 @@ Sh_L3VPNMembershipForm.getSiteid();
     /**
      * Empty hooks; a subclass may override them on the same connection.
      */
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPNMembership insta, Sh_L3VPNMembershipForm Sh_L3VPNMembershipForm) throws Exception { }
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPNMembership insta, Sh_L3VPNMembershipForm Sh_L3VPNMembershipForm) throws Exception { }
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPNMembership bean, Sh_L3VPNMembershipForm Sh_L3VPNMembershipForm) throws Exception { }
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_L3VPNMembership bean, Sh_L3VPNMembershipForm Sh_L3VPNMembershipForm) throws Exception { }
 }

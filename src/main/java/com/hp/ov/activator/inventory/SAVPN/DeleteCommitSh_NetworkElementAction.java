@@ -40,7 +40,7 @@ public class DeleteCommitSh_NetworkElementAction extends Action implements Sh_Ne
 
         String forward = "failure";
         Connection con = null;
-        Sh_NetworkElement _insta_ = null;
+        Sh_NetworkElement bean = null;
 
         // A non-empty "_pk_" parameter takes precedence over the network element id in the form.
         String pk = request.getParameter("_pk_");
@@ -71,10 +71,10 @@ public class DeleteCommitSh_NetworkElementAction extends Action implements Sh_Ne
                 {
                     pk = Sh_NetworkElementForm.getNetworkelementid();
                 }
-                _insta_ = Sh_NetworkElement.findByPrimaryKey(con, pk);
+                bean = Sh_NetworkElement.findByPrimaryKey(con, pk);
 
                 // The finally block still closes the connection on this early return.
-                if (_insta_ == null)
+                if (bean == null)
                 {
                     request.setAttribute("ERROR_ACTION",  request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -82,13 +82,13 @@ public class DeleteCommitSh_NetworkElementAction extends Action implements Sh_Ne
                 }
 
                 // A throw here skips the delete and rolls back.
-                executeGuiDeletion(con, request, response, _insta_, Sh_NetworkElementForm);
+                executeGuiDeletion(con, request, response, bean, Sh_NetworkElementForm);
 
                 // execute the deletion
-                _insta_.delete(con);
+                bean.delete(con);
 
                 // Runs before commit, so a throw here undoes the delete.
-                executeGuiPostDeletion(con, request, response, _insta_, Sh_NetworkElementForm);
+                executeGuiPostDeletion(con, request, response, bean, Sh_NetworkElementForm);
 
                 con.commit();
                 // Set only after a successful commit.
@@ -127,6 +127,6 @@ public class DeleteCommitSh_NetworkElementAction extends Action implements Sh_Ne
     /**
      * Empty hooks; a subclass may override them to work on the same connection and transaction.
      */
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_NetworkElement insta, Sh_NetworkElementForm Sh_NetworkElementForm) throws Exception { }
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_NetworkElement insta, Sh_NetworkElementForm Sh_NetworkElementForm) throws Exception { }
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_NetworkElement bean, Sh_NetworkElementForm Sh_NetworkElementForm) throws Exception { }
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_NetworkElement bean, Sh_NetworkElementForm Sh_NetworkElementForm) throws Exception { }
 }
