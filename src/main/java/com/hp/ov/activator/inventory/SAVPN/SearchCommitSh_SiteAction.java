@@ -104,8 +104,8 @@ public class SearchCommitSh_SiteAction extends SearchCommitSh_ServiceAction  imp
           //  paging search
           //*****************************************************
 
-          Sh_Site $searchObject=new Sh_Site();
-          Sh_Site.SearchBean searchBean = $searchObject.new SearchBean();
+          Sh_Site bean=new Sh_Site();
+          Sh_Site.SearchBean searchBean = bean.new SearchBean();
           if (sForm.getServiceid()!=null && !sForm.getServiceid().equals("")) {
           		searchBean.setServiceid(sForm.getServiceid());
           	}          	

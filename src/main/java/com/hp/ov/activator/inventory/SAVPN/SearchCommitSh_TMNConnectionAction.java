@@ -105,8 +105,8 @@ public class SearchCommitSh_TMNConnectionAction extends Action implements Sh_TMN
           //  paging search
           //*****************************************************
 
-          Sh_TMNConnection $searchObject=new Sh_TMNConnection();
-          Sh_TMNConnection.SearchBean searchBean = $searchObject.new SearchBean();
+          Sh_TMNConnection bean=new Sh_TMNConnection();
+          Sh_TMNConnection.SearchBean searchBean = bean.new SearchBean();
           if (sForm.getConnectionid()!=null && !sForm.getConnectionid().equals("")) {
           		searchBean.setConnectionid(sForm.getConnectionid());
           	}          	

@@ -105,8 +105,8 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
           //  paging search
           //*****************************************************
 
-          Sh_TerminationPoint $searchObject=new Sh_TerminationPoint();
-          Sh_TerminationPoint.SearchBean searchBean = $searchObject.new SearchBean();
+          Sh_TerminationPoint bean=new Sh_TerminationPoint();
+          Sh_TerminationPoint.SearchBean searchBean = bean.new SearchBean();
           if (sForm.getTerminationpointid()!=null && !sForm.getTerminationpointid().equals("")) {
           		searchBean.setTerminationpointid(sForm.getTerminationpointid());
           	}          	
