@@ -60,14 +60,14 @@ public class SearchCommitISPAction extends Action implements ISPConstants {
 		// Display tag builds the page parameter name from the table id "elementSearch". The id has
 		// to match the table that renders the results, or the parameter is never found and page 1
 		// is used.
-		String tid = (new ParamEncoder("elementSearch")).encodeParameterName("p");
+		String pageParameterName = (new ParamEncoder("elementSearch")).encodeParameterName("p");
 		int maxRows = 10;
 		int pageNumber = 1;
 		
-		if (request.getParameter(tid) != null) {
+		if (request.getParameter(pageParameterName) != null) {
 			// A non-numeric value throws NumberFormatException here, outside the try, so it never
 			// becomes a failure forward.
-			pageNumber = Integer.parseInt(request.getParameter(tid));
+			pageNumber = Integer.parseInt(request.getParameter(pageParameterName));
 		}
 
 		DataSource jndiDataSource = null;

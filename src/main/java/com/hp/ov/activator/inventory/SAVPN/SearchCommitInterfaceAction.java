@@ -59,14 +59,14 @@ public class SearchCommitInterfaceAction extends com.hp.ov.activator.inventory.C
 
 		// Display tag derives the page parameter name from the table id "elementSearch". If the
 		// rendering table uses another id, the parameter is never found and page 1 is used.
-		String tid = (new ParamEncoder("elementSearch")).encodeParameterName("p");
+		String pageParameterName = (new ParamEncoder("elementSearch")).encodeParameterName("p");
 		int maxRows = 10;
 		int pageNumber = 1;
 		
-		if (request.getParameter(tid) != null) {
+		if (request.getParameter(pageParameterName) != null) {
 			// A non-numeric value throws NumberFormatException outside the try and is not mapped
 			// to a forward.
-			pageNumber = Integer.parseInt(request.getParameter(tid));
+			pageNumber = Integer.parseInt(request.getParameter(pageParameterName));
 		}
 
 		DataSource jndiDataSource = null;

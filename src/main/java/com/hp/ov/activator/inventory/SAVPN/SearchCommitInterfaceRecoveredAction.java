@@ -59,13 +59,13 @@ public class SearchCommitInterfaceRecoveredAction extends Action implements Inte
 
 		// The page parameter name is derived from the table id "elementSearch"; a mismatched table
 		// id means page 1 is always used.
-		String tid = (new ParamEncoder("elementSearch")).encodeParameterName("p");
+		String pageParameterName = (new ParamEncoder("elementSearch")).encodeParameterName("p");
 		int maxRows = 10;
 		int pageNumber = 1;
 		
-		if (request.getParameter(tid) != null) {
+		if (request.getParameter(pageParameterName) != null) {
 			// A non-numeric value throws NumberFormatException outside the try.
-			pageNumber = Integer.parseInt(request.getParameter(tid));
+			pageNumber = Integer.parseInt(request.getParameter(pageParameterName));
 		}
 
 		DataSource jndiDataSource = null;

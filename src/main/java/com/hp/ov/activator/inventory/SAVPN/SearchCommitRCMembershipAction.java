@@ -49,13 +49,13 @@ public class SearchCommitRCMembershipAction extends Action implements RCMembersh
 		Connection con = null;
 		
 		// current page of the result table, taken from its paging parameter
-		String pattern = (new ParamEncoder("elementSearch")).encodeParameterName("p");
+		String pageParameterName = (new ParamEncoder("elementSearch")).encodeParameterName("p");
         int itemsPerPage = 10;
         // Pages are 1-based. With no paging parameter, the first page is shown.
         int currentPage = 1;
         
-        if (request.getParameter (pattern) != null)
-        	currentPage = Integer.parseInt (request.getParameter (pattern));
+        if (request.getParameter (pageParameterName) != null)
+        	currentPage = Integer.parseInt (request.getParameter (pageParameterName));
 		
 		
 		try {

@@ -50,12 +50,12 @@ public class SearchCommitRateLimitAction extends Action implements RateLimitCons
 		Connection con = null;
 		
 		// current page of the result table, taken from its paging parameter
-		String pattern = (new ParamEncoder("elementSearch")).encodeParameterName("p");
+		String pageParameterName = (new ParamEncoder("elementSearch")).encodeParameterName("p");
         int itemsPerPage = 10;
         int currentPage = 1;
         
-        if (request.getParameter (pattern) != null)
-        	currentPage = Integer.parseInt (request.getParameter (pattern));
+        if (request.getParameter (pageParameterName) != null)
+        	currentPage = Integer.parseInt (request.getParameter (pageParameterName));
 		
 		
 		try {

@@ -55,15 +55,15 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 			// Display tag encodes the page parameter with the table id "elementSearch", so the
 			// result table must use that id; otherwise the page number never arrives and page 1 is
 			// shown.
-			String pageSizeParamName = sh_CErouterSearchEncoder.encodeParameterName("p");
+			String pageParameterName = sh_CErouterSearchEncoder.encodeParameterName("p");
 			// Rows per page; the starting index below is derived from it.
 			int requestedPageSize = 10;
 			int selectedPage = 1;
-			if(request.getParameter(pageSizeParamName)!=null)
+			if(request.getParameter(pageParameterName)!=null)
 			{
 				// Runs before the try block, so a non-numeric page value throws
 				// NumberFormatException out of execute instead of reaching the SQL error handling.
-				selectedPage = Integer.parseInt(request.getParameter(pageSizeParamName));
+				selectedPage = Integer.parseInt(request.getParameter(pageParameterName));
 			}
 		    try
 		    {

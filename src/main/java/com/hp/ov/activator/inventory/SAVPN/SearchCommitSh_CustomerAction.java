@@ -52,14 +52,14 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 			ParamEncoder sh_CustomerSearchEncoder = new ParamEncoder("elementSearch");
 			// Encoded with the table id "elementSearch"; the result table must use the same id for
 			// its page number to reach this action.
-			String pageSizeParamName = sh_CustomerSearchEncoder.encodeParameterName("p");
+			String pageParameterName = sh_CustomerSearchEncoder.encodeParameterName("p");
 			int requestedPageSize = 10;
 			int selectedPage = 1;
-			if(request.getParameter(pageSizeParamName)!=null)
+			if(request.getParameter(pageParameterName)!=null)
 			{
 				// Parsed outside the try block, so a non-numeric value throws
 				// NumberFormatException out of execute.
-				selectedPage = Integer.parseInt(request.getParameter(pageSizeParamName));
+				selectedPage = Integer.parseInt(request.getParameter(pageParameterName));
 			}
 		    try
 		    {

@@ -52,14 +52,14 @@ public class SearchCommitSh_CustomerMappingAction extends Action implements Sh_C
 			ParamEncoder sh_CustomerMappingSearchEncoder = new ParamEncoder("elementSearch");
 			// Encoded with the table id "elementSearch"; the result table must use that id or
 			// every request shows page 1.
-			String pageSizeParamName = sh_CustomerMappingSearchEncoder.encodeParameterName("p");
+			String pageParameterName = sh_CustomerMappingSearchEncoder.encodeParameterName("p");
 			int requestedPageSize = 10;
 			int selectedPage = 1;
-			if(request.getParameter(pageSizeParamName)!=null)
+			if(request.getParameter(pageParameterName)!=null)
 			{
 				// Parsed before the try block, so a non-numeric value throws NumberFormatException
 				// out of execute.
-				selectedPage = Integer.parseInt(request.getParameter(pageSizeParamName));
+				selectedPage = Integer.parseInt(request.getParameter(pageParameterName));
 			}
 		    try
 		    {

@@ -51,13 +51,13 @@ public class SearchCommitSh_RCAction extends Action implements Sh_RCConstants{
 			// The page number arrives under the parameter name displaytag derives from table id
 			// "elementSearch", so the result table must use that id.
 			ParamEncoder paramEncoderR = new ParamEncoder("elementSearch");
-			String searchResult = paramEncoderR.encodeParameterName("p");
+			String pageParameterName = paramEncoderR.encodeParameterName("p");
 			int defaultViewNum = 10;
 			int currentPage = 1;
 			// With no page parameter the first page is shown.
-			if (request.getParameter(searchResult) != null)
+			if (request.getParameter(pageParameterName) != null)
 				currentPage = Integer.parseInt(request
-						.getParameter(searchResult));
+						.getParameter(pageParameterName));
 
 			String datasourceName = null;
 			try {

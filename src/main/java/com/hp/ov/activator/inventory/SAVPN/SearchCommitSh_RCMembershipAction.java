@@ -51,13 +51,13 @@ public class SearchCommitSh_RCMembershipAction extends Action implements Sh_RCMe
 			// displaytag encodes the page parameter name from table id "elementSearch"; the JSP
 			// table has to share that id.
 			ParamEncoder paramEncoderR = new ParamEncoder("elementSearch");
-			String searchResult = paramEncoderR.encodeParameterName("p");
+			String pageParameterName = paramEncoderR.encodeParameterName("p");
 			int defaultViewNum = 10;
 			int currentPage = 1;
 			// Defaults to page 1 when no page parameter is sent.
-			if (request.getParameter(searchResult) != null)
+			if (request.getParameter(pageParameterName) != null)
 				currentPage = Integer.parseInt(request
-						.getParameter(searchResult));
+						.getParameter(pageParameterName));
 
 			String datasourceName = null;
 			try {

@@ -51,13 +51,13 @@ public class SearchCommitSh_ServiceAction extends Action implements Sh_ServiceCo
 			// The page number is read from the parameter name displaytag builds for table id
 			// "elementSearch", so the JSP table must keep that id.
 			ParamEncoder paramEncoderR = new ParamEncoder("elementSearch");
-			String searchResult = paramEncoderR.encodeParameterName("p");
+			String pageParameterName = paramEncoderR.encodeParameterName("p");
 			int defaultViewNum = 10;
 			int currentPage = 1;
 			// When the page parameter is absent the first page is used.
-			if (request.getParameter(searchResult) != null)
+			if (request.getParameter(pageParameterName) != null)
 				currentPage = Integer.parseInt(request
-						.getParameter(searchResult));
+						.getParameter(pageParameterName));
 
 			String datasourceName = null;
 			try {

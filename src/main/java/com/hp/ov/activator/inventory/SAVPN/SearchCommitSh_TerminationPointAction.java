@@ -55,13 +55,13 @@ public class SearchCommitSh_TerminationPointAction extends Action implements Sh_
 
       ParamEncoder encoder = new ParamEncoder("elementSearch");
       //Set table id
-      String tableId = encoder.encodeParameterName("p");
+      String pageParameterName = encoder.encodeParameterName("p");
 
       int resultsPerPage = 10;
       int pageNumber = 1; //results page number
-      if(request.getParameter(tableId)!=null)
+      if(request.getParameter(pageParameterName)!=null)
       {
-        pageNumber = Integer.parseInt(request.getParameter(tableId));
+        pageNumber = Integer.parseInt(request.getParameter(pageParameterName));
       }
 
       try
