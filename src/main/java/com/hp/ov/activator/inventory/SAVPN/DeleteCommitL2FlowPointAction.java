@@ -48,8 +48,7 @@ public class DeleteCommitL2FlowPointAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
 
       dataSource = InventoryTreeServlet.getDatasource(datasourceName);
@@ -77,8 +76,7 @@ public class DeleteCommitL2FlowPointAction extends Action
         {
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-          value = mapping.findForward("not-found");
-          return (ActionForward) value;
+          return mapping.findForward("not-found");
         }
 
         // runs on the same uncommitted connection before the row is removed; any exception it
@@ -100,8 +98,7 @@ public class DeleteCommitL2FlowPointAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
     }
     catch (Exception e)

@@ -52,8 +52,7 @@ public class DeleteCommitL2InterfaceTypesAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
 
       dataSource = InventoryTreeServlet.getDatasource(datasourceName);
@@ -80,8 +79,7 @@ public class DeleteCommitL2InterfaceTypesAction extends Action
         {
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-          value = mapping.findForward("not-found");
-          return (ActionForward) value;
+          return mapping.findForward("not-found");
         }
 
         // runs before the delete on the same connection; throwing here aborts the delete and
@@ -103,8 +101,7 @@ public class DeleteCommitL2InterfaceTypesAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
     }
     catch (Exception e)

@@ -48,8 +48,7 @@ public class DeleteCommitL2VCAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
 
       dataSource = InventoryTreeServlet.getDatasource(datasourceName);
@@ -76,8 +75,7 @@ public class DeleteCommitL2VCAction extends Action
         {
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-          value = mapping.findForward("not-found");
-          return (ActionForward) value;
+          return mapping.findForward("not-found");
         }
 
         // runs on the uncommitted connection before the row goes; an exception here skips the
@@ -98,8 +96,7 @@ public class DeleteCommitL2VCAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
     }
     catch (Exception e)

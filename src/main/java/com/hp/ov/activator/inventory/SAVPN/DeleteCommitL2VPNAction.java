@@ -50,8 +50,7 @@ public class DeleteCommitL2VPNAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
 
       dataSource = InventoryTreeServlet.getDatasource(datasourceName);
@@ -78,8 +77,7 @@ public class DeleteCommitL2VPNAction extends Action
         {
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-          value = mapping.findForward("not-found");
-          return (ActionForward) value;
+          return mapping.findForward("not-found");
         }
 
         // runs before the delete on the same connection; throwing here aborts the delete and
@@ -101,8 +99,7 @@ public class DeleteCommitL2VPNAction extends Action
         forwardName = "failure";
         request.setAttribute("ERROR_ACTION", request.getRequestURI());
         request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
-        value = mapping.findForward(forwardName);
-        return (ActionForward) value;
+        return mapping.findForward(forwardName);
       }
     }
     catch (Exception e)

@@ -48,8 +48,7 @@ public class DeleteCommitSh_SiteAction extends Action
           forwardName = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-          ActionForward forward = mapping.findForward(forwardName);
-          return forward;
+          return mapping.findForward(forwardName);
         }
 
         DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -67,8 +66,7 @@ public class DeleteCommitSh_SiteAction extends Action
           if (info == null) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-            ActionForward forward = mapping.findForward("not-found");
-            return forward;
+            return mapping.findForward("not-found");
           }
 
           // Runs on the same uncommitted connection before the row is deleted. An exception here
@@ -115,8 +113,7 @@ public class DeleteCommitSh_SiteAction extends Action
         } catch (Exception e2) {
         }
       }
-      ActionForward forward = mapping.findForward(forwardName);
-      return forward;
+      return mapping.findForward(forwardName);
     }
 
     return mapping.findForward("nullSession");

@@ -49,8 +49,7 @@ public class DeleteCommitSh_TerminationPointAction extends Action
           forwardName = "failure";
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-          ActionForward forward = mapping.findForward(forwardName);
-          return forward;
+          return mapping.findForward(forwardName);
         }
 
         DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -68,8 +67,7 @@ public class DeleteCommitSh_TerminationPointAction extends Action
           if (info == null) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-            ActionForward forward = mapping.findForward("not-found");
-            return forward;
+            return mapping.findForward("not-found");
           }
 
           // Runs on the same uncommitted connection before the row is deleted. An exception here
@@ -116,8 +114,7 @@ public class DeleteCommitSh_TerminationPointAction extends Action
         } catch (Exception e2) {
         }
       }
-      ActionForward forward = mapping.findForward(forwardName);
-      return forward;
+      return mapping.findForward(forwardName);
     }
 
     return mapping.findForward("nullSession");

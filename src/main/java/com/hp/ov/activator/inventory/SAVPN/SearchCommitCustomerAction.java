@@ -59,8 +59,7 @@ public class SearchCommitCustomerAction extends Action implements CustomerConsta
                 forward = "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                ActionForward actionforward = mapping.findForward(forward);
-                return actionforward;
+                return mapping.findForward(forward);
             }
             String elementName = request.getParameter("tab_name");
             DataSource ds = InventoryTreeServlet.getDatasource(datasourceName);

@@ -44,8 +44,6 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
-            ActionForward af;
-	    ActionForward af1;
 
             //Paginated results defaults
             String encoderIdServer = "elementSearch";
@@ -71,8 +69,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                     forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(forwardName);
-                    return af;
+                    return mapping.findForward(forwardName);
                 }
 
                 String tab_name = request.getParameter("tab_name");
@@ -167,8 +164,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                 }
 
             }
-            af1=mapping.findForward(forwardName);
-            return af1;
+            return mapping.findForward(forwardName);
     }
 
     /**

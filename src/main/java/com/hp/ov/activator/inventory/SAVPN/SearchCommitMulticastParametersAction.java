@@ -45,8 +45,6 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
-            ActionForward af;
-	    ActionForward af1;
 
             //Paginated results defaults
             String encoderIdServer = "elementSearch";
@@ -70,8 +68,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                     forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(forwardName);
-                    return af;
+                    return mapping.findForward(forwardName);
                 }
 
                 String tab_name = request.getParameter("tab_name");
@@ -161,8 +158,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                 }
 
             }
-            af1=mapping.findForward(forwardName);
-            return af1;
+            return mapping.findForward(forwardName);
     }
 
     /**

@@ -44,8 +44,6 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
             ActionMessages userErrors = new ActionMessages();
 
             Connection dbc = null;
-            ActionForward af;
-	    ActionForward af1;
 
             //Paginated results defaults
             String encoderIdServer = "elementSearch";
@@ -70,8 +68,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                     forwardName = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    af = mapping.findForward(forwardName);
-                    return af;
+                    return mapping.findForward(forwardName);
                 }
 
                 String tab_name = request.getParameter("tab_name");
@@ -176,8 +173,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                 }
 
             }
-            af1=mapping.findForward(forwardName);
-            return af1;
+            return mapping.findForward(forwardName);
     }
 
     /**

@@ -282,8 +282,7 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 		    return actionForward;
     	} // end session-if.
 		else{
-			ActionForward actionForward = mapping.findForward("nullSession");
-			return actionForward;
+			return mapping.findForward("nullSession");
 		}
     } //end-execute
 } //end-class

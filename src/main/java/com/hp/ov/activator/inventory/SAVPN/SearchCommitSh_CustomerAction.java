@@ -177,8 +177,7 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 		    return actionForward;
     	} // end session-if.
 		else{
-			ActionForward actionForward = mapping.findForward("nullSession");
-			return actionForward;
+			return mapping.findForward("nullSession");
 		}
     } //end-execute
 } //end-class

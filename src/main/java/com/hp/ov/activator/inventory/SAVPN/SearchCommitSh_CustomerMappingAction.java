@@ -166,8 +166,7 @@ public class SearchCommitSh_CustomerMappingAction extends Action implements Sh_C
 		    return actionForward;
     	} // end session-if.
 		else{
-			ActionForward actionForward = mapping.findForward("nullSession");
-			return actionForward;
+			return mapping.findForward("nullSession");
 		}
     } //end-execute
 } //end-class

@@ -45,8 +45,7 @@ public class SearchFormNetworkAction extends Action implements NetworkConstants
     // If no user is logged in, return nullSession Forward 
     if (request.getSession() == null || request.getSession().getAttribute("user") == null) {
         // Without the "user" session attribute, no form cast or database access is attempted.
-        ActionForward forward = mapping.findForward("nullSession");
-        return forward;              
+        return mapping.findForward("nullSession");              
     }
 
     // The mapping must bind a NetworkForm to this action, or this cast throws ClassCastException.

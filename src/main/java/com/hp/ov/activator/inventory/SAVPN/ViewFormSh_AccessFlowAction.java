@@ -49,8 +49,7 @@ public class ViewFormSh_AccessFlowAction extends ViewFormSh_ServiceAction
             {
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                ActionForward actionforward = mapping.findForward("failure");
-                return actionforward;
+                return mapping.findForward("failure");
             }
             DataSource dataSource = InventoryTreeServlet.getDatasource(datasourceName);
             if(dataSource == null)
@@ -58,8 +57,7 @@ public class ViewFormSh_AccessFlowAction extends ViewFormSh_ServiceAction
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
                 nextPage = "failure";
-                ActionForward actionforward1 = mapping.findForward(nextPage);
-                return actionforward1;
+                return mapping.findForward(nextPage);
             }
             connection = dataSource.getConnection();
             // A request attribute takes precedence over the form field. Null or empty falls back
@@ -73,8 +71,7 @@ public class ViewFormSh_AccessFlowAction extends ViewFormSh_ServiceAction
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
                 // A key with no row is not a query failure and has its own "not-found" forward.
-                ActionForward actionforward2 = mapping.findForward("not-found");
-                return actionforward2;
+                return mapping.findForward("not-found");
             }
             String serviceid = current.getServiceid();
             String customerid = current.getCustomerid();

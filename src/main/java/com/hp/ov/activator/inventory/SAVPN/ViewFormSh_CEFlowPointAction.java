@@ -44,9 +44,8 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 							.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
-					ActionForward actionforward = mapping
+					return mapping
 							.findForward("failure");
-					return actionforward;
 				}
 				DataSource dataSource = InventoryTreeServlet
 						.getDatasource(datasourceName);
@@ -59,8 +58,7 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 							.setAttribute("ERROR_MESSAGE",
 									"datasource.not_found_in_session.errorMessage");
 					nextPage = "failure";
-					ActionForward actionforward1 = mapping.findForward(nextPage);
-					return actionforward1;
+					return mapping.findForward(nextPage);
 				}
 				connection = dataSource.getConnection();
 				// The "TerminationPointID" request attribute is preferred. Null or empty falls
@@ -81,9 +79,8 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 							"jsp.sql.notfound.error");
 					// No matching row goes to "not-found", which is kept apart from the
 					// query-error path.
-					ActionForward actionforward2 = mapping
+					return mapping
 							.findForward("not-found");
-					return actionforward2;
 				}
 				String terminationpointid = current.getTerminationpointid();
 				String attachmentid = current.getAttachmentid();
@@ -108,8 +105,7 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 				current.setNe_id(ce_pe_NE);
 				request.setAttribute("Sh_CEFlowPoint", current);
 				nextPage = "success";
-				ActionForward actionforward3 = mapping.findForward(nextPage);
-				return actionforward3;
+				return mapping.findForward(nextPage);
 			} catch (SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
@@ -117,8 +113,7 @@ public class ViewFormSh_CEFlowPointAction extends ViewFormSh_FlowPointAction
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
-				ActionForward actionforward = mapping.findForward(nextPage);
-				return actionforward;
+				return mapping.findForward(nextPage);
 			} finally {
 				// Closes the connection on every path once it is open. Close failures are
 				// swallowed so the chosen forward stands.

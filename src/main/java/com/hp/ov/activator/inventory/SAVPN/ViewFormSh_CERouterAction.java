@@ -45,9 +45,8 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 							.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
-					ActionForward actionforward = mapping
+					return mapping
 							.findForward("failure");
-					return actionforward;
 				}
 				DataSource dataSource = InventoryTreeServlet
 						.getDatasource(datasourceName);
@@ -60,8 +59,7 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 							.setAttribute("ERROR_MESSAGE",
 									"datasource.not_found_in_session.errorMessage");
 					nextPage = "failure";
-					ActionForward actionforward1 = mapping.findForward(nextPage);
-					return actionforward1;
+					return mapping.findForward(nextPage);
 				}
 				connection = dataSource.getConnection();
 				// The key comes from the "NetworkElementID" request attribute if that is set and
@@ -79,9 +77,8 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 					request.setAttribute("ERROR_MESSAGE",
 							"jsp.sql.notfound.error");
 					// A key with no row is routed to "not-found" rather than "failure".
-					ActionForward actionforward2 = mapping
+					return mapping
 							.findForward("not-found");
-					return actionforward2;
 				}
 				String networkelementid = current.getNetworkelementid();
 				String networkid = current.getNetworkid();
@@ -147,8 +144,7 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 				current.setCe_loopbackpool(ce_loopbackpool);
 				request.setAttribute("Sh_CERouter", current);
 				nextPage = "success";
-				ActionForward actionforward3 = mapping.findForward(nextPage);
-				return actionforward3;
+				return mapping.findForward(nextPage);
 			} catch (SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
@@ -157,8 +153,7 @@ public class ViewFormSh_CERouterAction extends ViewFormSh_NetworkElementAction
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
-				ActionForward actionforward = mapping.findForward(nextPage);
-				return actionforward;
+				return mapping.findForward(nextPage);
 			} finally {
 				// Runs after every return once the connection is open. An error on close is
 				// dropped so the forward already chosen stands.

@@ -44,9 +44,8 @@ public class ViewFormSh_CustomerAction extends Action
 							.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE",
 							"datasource.empty.errorMessage");
-					ActionForward actionforward = mapping
+					return mapping
 							.findForward("failure");
-					return actionforward;
 				}
 				DataSource dataSource = InventoryTreeServlet
 						.getDatasource(datasourceName);
@@ -57,8 +56,7 @@ public class ViewFormSh_CustomerAction extends Action
 							.setAttribute("ERROR_MESSAGE",
 									"datasource.not_found_in_session.errorMessage");
 					nextPage = "failure";
-					ActionForward actionforward1 = mapping.findForward(nextPage);
-					return actionforward1;
+					return mapping.findForward(nextPage);
 				}
 				connection = dataSource.getConnection();
 				// The "CustomerId" request attribute is used first. Null or empty falls back to
@@ -76,9 +74,8 @@ public class ViewFormSh_CustomerAction extends Action
 					request.setAttribute("ERROR_MESSAGE",
 							"jsp.sql.notfound.error");
 					// When no customer has that id the request goes to "not-found", not "failure".
-					ActionForward actionforward2 = mapping
+					return mapping
 							.findForward("not-found");
-					return actionforward2;
 				}
 				String customerid = current.getCustomerid();
 				String customername = current.getCustomername();
@@ -93,8 +90,7 @@ public class ViewFormSh_CustomerAction extends Action
 				current.setDbprimarykey(dbprimarykey);
 				request.setAttribute("Sh_Customer", current);
 				nextPage = "success";
-				ActionForward actionforward3 = mapping.findForward(nextPage);
-				return actionforward3;
+				return mapping.findForward(nextPage);
 			} catch (SQLException sqle) {
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
@@ -102,8 +98,7 @@ public class ViewFormSh_CustomerAction extends Action
 				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqle.getMessage())
 						.replace('\n', ' '));
 				nextPage = "failure";
-				ActionForward actionforward = mapping.findForward(nextPage);
-				return actionforward;
+				return mapping.findForward(nextPage);
 			} finally {
 				// The connection is closed on every exit once opened. Close errors are ignored so
 				// they cannot override the forward.
