@@ -33,7 +33,7 @@ public class DeleteCommitL2FlowPointAction extends Action
     }
     String forwardName = "failure";
     Connection connection = null;
-    Object value = null;
+    String key = null;
     String primaryKey = null;
     primaryKey = request.getParameter("_pk_");
     try
@@ -64,12 +64,12 @@ public class DeleteCommitL2FlowPointAction extends Action
         // the "_pk_" request parameter takes precedence over the form's key
         if ((primaryKey != null) && (!(primaryKey.equals(""))))
         {
-          value = primaryKey;
+          key = primaryKey;
         } else
         {
-          value = flowPointForm.getTerminationpointid();
+          key = flowPointForm.getTerminationpointid();
         }
-        flowPoint = L2FlowPoint.findByPrimaryKey(connection, (String)value);
+        flowPoint = L2FlowPoint.findByPrimaryKey(connection, key);
         // no row for the key; nothing has been written yet, so the connection is only closed in
         // finally, with no commit.
         if (flowPoint == null)

@@ -35,7 +35,7 @@ public class DeleteCommitL2InterfaceTypesAction extends Action
     }
     String forwardName = "failure";
     Connection connection = null;
-    Object value = null;
+    String key = null;
     String primaryKey = null;
     primaryKey = request.getParameter("_pk_");
     try
@@ -68,12 +68,12 @@ public class DeleteCommitL2InterfaceTypesAction extends Action
         // the "_pk_" request parameter takes precedence over the form's key
         if ((primaryKey != null) && (!(primaryKey.equals(""))))
         {
-          value = primaryKey;
+          key = primaryKey;
         } else
         {
-          value = interfaceTypesForm.getType();
+          key = interfaceTypesForm.getType();
         }
-        interfaceTypes = L2InterfaceTypes.findByPrimaryKey(connection, (String)value);
+        interfaceTypes = L2InterfaceTypes.findByPrimaryKey(connection, key);
         // no record for the key; nothing has been written, so finally just closes the connection.
         if (interfaceTypes == null)
         {

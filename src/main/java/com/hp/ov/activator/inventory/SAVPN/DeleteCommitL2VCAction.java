@@ -33,7 +33,7 @@ public class DeleteCommitL2VCAction extends Action
     }
     String forwardName = "failure";
     Connection connection = null;
-    Object value = null;
+    String key = null;
     String primaryKey = null;
     primaryKey = request.getParameter("_pk_");
     try
@@ -64,12 +64,12 @@ public class DeleteCommitL2VCAction extends Action
         // the "_pk_" request parameter takes precedence over the form's key
         if ((primaryKey != null) && (!(primaryKey.equals(""))))
         {
-          value = primaryKey;
+          key = primaryKey;
         } else
         {
-          value = vcForm.getLinkid();
+          key = vcForm.getLinkid();
         }
-        vc = L2VC.findByPrimaryKey(connection, (String)value);
+        vc = L2VC.findByPrimaryKey(connection, key);
         // no row for this key; nothing was written, so the connection is only closed in finally.
         if (vc == null)
         {

@@ -33,7 +33,7 @@ public class DeleteCommitL2VPNAction extends Action
     }
     String forwardName = "failure";
     Connection connection = null;
-    Object value = null;
+    String key = null;
     String primaryKey = null;
     primaryKey = request.getParameter("_pk_");
     try
@@ -66,12 +66,12 @@ public class DeleteCommitL2VPNAction extends Action
         // the "_pk_" request parameter takes precedence over the form's key
         if ((primaryKey != null) && (!(primaryKey.equals(""))))
         {
-          value = primaryKey;
+          key = primaryKey;
         } else
         {
-          value = vpnForm.getServiceid();
+          key = vpnForm.getServiceid();
         }
-        vpn = L2VPN.findByPrimaryKey(connection, (String)value);
+        vpn = L2VPN.findByPrimaryKey(connection, key);
         // no row for the key; nothing has been written, so finally just closes the connection.
         if (vpn == null)
         {
