@@ -55,8 +55,7 @@ public class DeleteCommitASBRFlowPointAction extends Action implements ASBRFlowP
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";
-		            String errAction = request.getRequestURI();
-		            request.setAttribute("ERROR_ACTION", errAction);
+		            request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 		            return mapping.findForward(forward);
 		         }
@@ -77,8 +76,7 @@ public class DeleteCommitASBRFlowPointAction extends Action implements ASBRFlowP
 				// Nothing has been written yet, so no rollback is done before returning.
 				if (bean==null)
 				{
-				    String errAction = request.getRequestURI();
-				    request.setAttribute("ERROR_ACTION", errAction);
+				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 					
 					return mapping.findForward("not-found");
@@ -97,8 +95,7 @@ public class DeleteCommitASBRFlowPointAction extends Action implements ASBRFlowP
                 request.setAttribute("___refreshTree", "true");
 				forward = "success";
 			} else {
-                    String errAction = request.getRequestURI();
-                    request.setAttribute("ERROR_ACTION", errAction);
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
                     forward = "failure";
 			}
@@ -115,8 +112,7 @@ public class DeleteCommitASBRFlowPointAction extends Action implements ASBRFlowP
                 }
             }
                 
-		    String errAction = request.getRequestURI();
-		    request.setAttribute("ERROR_ACTION", errAction);
+		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    // Uses toString() when the message is null. Newlines become spaces so the text stays
 		    // on one line.

@@ -55,8 +55,7 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
 		        // Returns before any connection exists, so the finally block closes nothing.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";
-		            String errAction = request.getRequestURI();
-		            request.setAttribute("ERROR_ACTION", errAction);
+		            request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 		            return mapping.findForward(forward);
 		         }
@@ -76,8 +75,7 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
 				// No write has happened yet, so this early return needs no rollback.
 				if (bean==null)
 				{
-				    String errAction = request.getRequestURI();
-				    request.setAttribute("ERROR_ACTION", errAction);
+				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 					
 					return mapping.findForward("not-found");
@@ -96,8 +94,7 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
                 request.setAttribute("___refreshTree", "true");
 				forward = "success";
 			} else {
-                    String errAction = request.getRequestURI();
-                    request.setAttribute("ERROR_ACTION", errAction);
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
                     forward = "failure";
 			}
@@ -114,8 +111,7 @@ public class DeleteCommitAccessFlowAction extends Action implements AccessFlowCo
                 }
             }
                 
-		    String errAction = request.getRequestURI();
-		    request.setAttribute("ERROR_ACTION", errAction);
+		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    // Uses toString() when there is no message. Newlines become spaces for one-line
 		    // display.

@@ -55,8 +55,7 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";
-		            String errAction = request.getRequestURI();
-		            request.setAttribute("ERROR_ACTION", errAction);
+		            request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 		            return mapping.findForward(forward);
 		         }
@@ -76,8 +75,7 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
 				// Nothing has been modified yet, so no rollback is done here.
 				if (bean==null)
 				{
-				    String errAction = request.getRequestURI();
-				    request.setAttribute("ERROR_ACTION", errAction);
+				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 					
 					return mapping.findForward("not-found");
@@ -96,8 +94,7 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
                 request.setAttribute("___refreshTree", "true");
 				forward = "success";
 			} else {
-                    String errAction = request.getRequestURI();
-                    request.setAttribute("ERROR_ACTION", errAction);
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
                     forward = "failure";
 			}
@@ -114,8 +111,7 @@ public class DeleteCommitAccessLinkAction extends Action implements AccessLinkCo
                 }
             }
                 
-		    String errAction = request.getRequestURI();
-		    request.setAttribute("ERROR_ACTION", errAction);
+		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    // Uses toString() when the message is null. Newlines become spaces so the text fits on
 		    // one line.

@@ -55,8 +55,7 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
 		        // close.
 		        if (dataSourceName==null || dataSourceName.equals("")){
 		            forward = "failure";
-		            String errAction = request.getRequestURI();
-		            request.setAttribute("ERROR_ACTION", errAction);
+		            request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		            request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 		            return mapping.findForward(forward);
 		         }
@@ -77,8 +76,7 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
 				// Nothing has been written yet, so returning needs no rollback.
 				if (bean==null)
 				{
-				    String errAction = request.getRequestURI();
-				    request.setAttribute("ERROR_ACTION", errAction);
+				    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				    request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 					
 					return mapping.findForward("not-found");
@@ -97,8 +95,7 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
                 request.setAttribute("___refreshTree", "true");
 				forward = "success";
 			} else {
-                    String errAction = request.getRequestURI();
-                    request.setAttribute("ERROR_ACTION", errAction);
+                    request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
                     forward = "failure";
 			}
@@ -115,8 +112,7 @@ public class DeleteCommitAccessNetworkAction extends Action implements AccessNet
                 }
             }
                 
-		    String errAction = request.getRequestURI();
-		    request.setAttribute("ERROR_ACTION", errAction);
+		    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 		    request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 		    // Uses toString() when the message is null. Newlines become spaces to keep the text on
 		    // one line.

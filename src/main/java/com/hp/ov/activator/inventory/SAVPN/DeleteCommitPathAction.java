@@ -42,10 +42,9 @@ public class DeleteCommitPathAction extends Action implements PathConstants
 			String ds_name= request.getParameter("datasource");
 	
 			if (ds_name == null || ds_name.equals("")) {
-				String erroraction = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-				return mapping.findForward(erroraction);
+				return mapping.findForward("failure");
 			}
 	
 			DataSource datasource= InventoryTreeServlet.getDatasource(ds_name);

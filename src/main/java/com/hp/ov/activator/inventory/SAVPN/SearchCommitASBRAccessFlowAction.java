@@ -60,10 +60,9 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 			
 			String datasource=request.getParameter("datasource");
 			if(datasource==null || datasource.equals("")){
-				String forward="failure";
 				request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE","datasource.empty.errorMessage");
-				return mapping.findForward(forward);
+				return mapping.findForward("failure");
 			}
 			
 			String tab_name = request.getParameter("tab_name");

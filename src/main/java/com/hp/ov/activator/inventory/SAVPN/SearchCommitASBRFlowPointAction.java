@@ -45,8 +45,7 @@ public class SearchCommitASBRFlowPointAction extends Action implements ASBRFlowP
     String target = "failure";
     ActionMessages errors = new ActionMessages();
     Connection con = null;
-    String instanceString = "elementSearch";
-    ParamEncoder paramEncoder = new ParamEncoder(instanceString);
+    ParamEncoder paramEncoder = new ParamEncoder("elementSearch");
     // The page number arrives under the display tag's encoded name for table id "elementSearch".
     // The result page must use that same id, or its paging links are not read here.
     final String encodedPageParameter = paramEncoder.encodeParameterName("p");

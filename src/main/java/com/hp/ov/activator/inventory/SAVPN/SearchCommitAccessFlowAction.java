@@ -43,8 +43,7 @@ public class SearchCommitAccessFlowAction extends SearchCommitServiceAction impl
 
     ActionMessages errors = new ActionMessages();
     Connection con = null;
-    String instanceString = "elementSearch";
-    ParamEncoder paramEncoder = new ParamEncoder(instanceString);
+    ParamEncoder paramEncoder = new ParamEncoder("elementSearch");
     // This is the display tag's encoded page parameter for table id "elementSearch". The listing
     // page must use the same id, or every request falls back to page 1.
     final String encodedPageParameter = paramEncoder.encodeParameterName("p");

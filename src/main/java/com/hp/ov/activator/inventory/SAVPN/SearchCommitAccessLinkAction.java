@@ -43,8 +43,7 @@ public class SearchCommitAccessLinkAction extends SearchCommitLinkAction impleme
 
     ActionMessages errors = new ActionMessages();
     Connection con = null;
-    String instanceString = "elementSearch";
-    ParamEncoder paramEncoder = new ParamEncoder(instanceString);
+    ParamEncoder paramEncoder = new ParamEncoder("elementSearch");
     // The page number is read under the display tag's encoded name for table id "elementSearch".
     // Paging links built for any other table id are not seen here.
     final String encodedPageParameter = paramEncoder.encodeParameterName("p");

@@ -109,8 +109,7 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
 
 			httpServletRequest.setAttribute("ERROR_ACTION", httpServletRequest.getRequestURI());
 			httpServletRequest.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			String tmp = String.valueOf(sqlException.getMessage()).replace('\n', ' ');
-			httpServletRequest.setAttribute("EXCEPTION_MESSAGE", tmp);
+			httpServletRequest.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlException.getMessage()).replace('\n', ' '));
 			return actionMapping.findForward("failure");
             
 		} finally {

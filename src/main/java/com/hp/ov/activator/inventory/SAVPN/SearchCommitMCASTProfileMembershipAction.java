@@ -47,10 +47,9 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
             Connection dbc = null;
 
             //Paginated results defaults
-            String encoderIdServer = "elementSearch";
             // displaytag encodes the page parameter name with the table id. "elementSearch" must
             // match the results table id, or the requested page never arrives here.
-            String pageNumberParameter = new ParamEncoder(encoderIdServer).encodeParameterName("p");
+            String pageNumberParameter = new ParamEncoder("elementSearch").encodeParameterName("p");
             int resultSize = 0;
             int displayLines = 10;
             int index = 1;

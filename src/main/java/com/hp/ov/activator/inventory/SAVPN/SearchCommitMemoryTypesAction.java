@@ -46,10 +46,9 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
             Connection dbc = null;
 
             //Paginated results defaults
-            String encoderIdServer = "elementSearch";
             // The page parameter name is derived from the displaytag table id. "elementSearch"
             // must match the results table, or paging always stays on the first page.
-            String pageNumberParameter = new ParamEncoder(encoderIdServer).encodeParameterName("p");
+            String pageNumberParameter = new ParamEncoder("elementSearch").encodeParameterName("p");
             int resultSize = 0;
             int displayLines = 10;
             // Page numbers start at 1. This is the page used when the request carries no page

@@ -47,10 +47,9 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
             Connection dbc = null;
 
             //Paginated results defaults
-            String encoderIdServer = "elementSearch";
             // displaytag names the page parameter after the table id. Changing "elementSearch"
             // here without changing the results table breaks paging.
-            String pageNumberParameter = new ParamEncoder(encoderIdServer).encodeParameterName("p");
+            String pageNumberParameter = new ParamEncoder("elementSearch").encodeParameterName("p");
             int resultSize = 0;
             int displayLines = 10;
             int index = 1;

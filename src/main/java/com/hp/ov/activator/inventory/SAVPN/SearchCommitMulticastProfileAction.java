@@ -46,10 +46,9 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
             Connection dbc = null;
 
             //Paginated results defaults
-            String encoderIdServer = "elementSearch";
             // The page number parameter is encoded with the displaytag table id. "elementSearch"
             // has to equal the id of the results table, or page links are ignored.
-            String pageNumberParameter = new ParamEncoder(encoderIdServer).encodeParameterName("p");
+            String pageNumberParameter = new ParamEncoder("elementSearch").encodeParameterName("p");
             int resultSize = 0;
             int displayLines = 10;
             // 1-based page number. It defaults to the first page when the parameter is absent.

@@ -78,8 +78,7 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 				// message key, and no connection is opened.
 				if (datasourceId == null || datasourceId.equals("")){
 					forward = "failure";
-			    	String ajaxAction = request.getRequestURI();
-			        request.setAttribute("ERROR_ACTION", ajaxAction);
+			        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			        request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 					actionForward = mapping.findForward(forward);
 				}
@@ -254,16 +253,14 @@ public class SearchCommitSh_CERouterAction extends SearchCommitSh_NetworkElement
 						// The datasource id did not resolve to a DataSource, so nothing is
 						// queried.
 						forward = "failure";
-				    	String ajaxAction = request.getRequestURI();
-				        request.setAttribute("ERROR_ACTION", ajaxAction);
+				        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				        request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
 					}
 				}
 		    }
 		    catch (SQLException e) {
 			    forward = "failure";
-			    String ajaxAction = request.getRequestURI();
-			    request.setAttribute("ERROR_ACTION", ajaxAction);
+			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			    // Newlines are replaced with spaces so the exception text stays on one line.
 			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));

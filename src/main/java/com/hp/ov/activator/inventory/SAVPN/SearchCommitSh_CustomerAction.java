@@ -72,8 +72,7 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 				// and no connection is opened.
 				if (datasourceId == null || datasourceId.equals("")){
 					forward = "failure";
-			    	String ajaxAction = request.getRequestURI();
-			        request.setAttribute("ERROR_ACTION", ajaxAction);
+			        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			        request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 					actionForward = mapping.findForward(forward);
 				}
@@ -150,16 +149,14 @@ public class SearchCommitSh_CustomerAction extends Action implements Sh_Customer
 					else{
 						// The id did not resolve to a DataSource, so nothing is queried.
 						forward = "failure";
-				    	String ajaxAction = request.getRequestURI();
-				        request.setAttribute("ERROR_ACTION", ajaxAction);
+				        request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				        request.setAttribute("ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage");
 					}
 				}
 		    }
 		    catch (SQLException e) {
 			    forward = "failure";
-			    String ajaxAction = request.getRequestURI();
-			    request.setAttribute("ERROR_ACTION", ajaxAction);
+			    request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			    request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 			    request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 		    }

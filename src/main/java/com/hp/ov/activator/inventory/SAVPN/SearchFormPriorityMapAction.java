@@ -61,8 +61,7 @@ public class SearchFormPriorityMapAction extends Action implements PriorityMapCo
 				forward = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-				request.setAttribute("EXCEPTION_MESSAGE", ex);
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}finally {
 		// Close errors are swallowed so they cannot replace the forward already chosen.
 		try {

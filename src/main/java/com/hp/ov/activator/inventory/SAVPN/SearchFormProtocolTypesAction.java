@@ -63,8 +63,7 @@ public class SearchFormProtocolTypesAction extends Action implements ProtocolTyp
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Newlines become spaces so the exception text stays on one line.
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-				request.setAttribute("EXCEPTION_MESSAGE", ex);
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}
 	finally {
 		try {

@@ -62,8 +62,7 @@ public class SearchFormQoSProfileAction extends Action implements QoSProfileCons
 				// ERROR_MESSAGE holds a key while EXCEPTION_MESSAGE holds the exception text with
 				// newlines turned into spaces.
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-				request.setAttribute("EXCEPTION_MESSAGE", ex);
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}
 	finally {
 		// The connection is closed on every path; a failing close is ignored.

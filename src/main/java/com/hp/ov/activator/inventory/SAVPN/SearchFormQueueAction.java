@@ -63,8 +63,7 @@ public class SearchFormQueueAction extends Action implements QueueConstants {
 				forward = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-				request.setAttribute("EXCEPTION_MESSAGE", ex);
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}
 	finally {
 		// Close errors are ignored so they never change the forward.

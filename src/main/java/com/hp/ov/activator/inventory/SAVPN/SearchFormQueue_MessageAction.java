@@ -62,8 +62,7 @@ public class SearchFormQueue_MessageAction extends Action implements Queue_Messa
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
 				// Line breaks in the exception text become spaces before it is stored.
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-			request.setAttribute("EXCEPTION_MESSAGE", ex);
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 			}
 			finally {
 				try {

@@ -63,8 +63,7 @@ public class SearchFormRCAction extends Action implements RCConstants {
 				forward = "failure";
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-			String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-			request.setAttribute("EXCEPTION_MESSAGE", ex);
+			request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}
 	finally {
 		// A close failure is swallowed and the chosen forward still returns.

@@ -62,8 +62,7 @@ public class SearchFormRCMembershipAction extends Action implements RCMembership
 							// EXCEPTION_MESSAGE the exception text on one line.
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 						request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-				String ex =  String.valueOf(e.getMessage()).replace('\n',' ');
-				request.setAttribute("EXCEPTION_MESSAGE", ex);
+				request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
 	}
 	finally {
 		// Close errors are ignored so they cannot replace the forward.
