@@ -85,7 +85,6 @@ public class DeleteCommitL3AccessFlowAction
 				if ( toDelete != null )
 					{
 					if("true".equals(issync)){
-						L3AccessFlow accessflow = null;
 						
 						HttpSession session = request.getSession(); 
 						// If "mwfm_session" is missing, the null manager throws and the request

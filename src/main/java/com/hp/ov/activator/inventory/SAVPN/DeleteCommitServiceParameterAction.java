@@ -37,7 +37,6 @@ public class DeleteCommitServiceParameterAction extends Action
          String forward = "failure";
          java.sql.Connection sql_conn = null;
 
-         Object _pk = null;
          String primaryKeyParameter = request.getParameter("_pk_");
 
          try

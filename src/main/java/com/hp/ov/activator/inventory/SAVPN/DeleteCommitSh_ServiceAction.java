@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that deletes one Sh_Service record inside a single transaction.
@@ -41,13 +40,12 @@ public class DeleteCommitSh_ServiceAction extends Action implements Sh_ServiceCo
          
       String targetForward = "success";
       Connection dbConnection = null;
-      String ___className = null;
       String ___tpk = null;
       ___tpk = request.getParameter("_pk_");
       try
       {
          Sh_ServiceForm f = ( Sh_ServiceForm ) form;
-         MessageResources messages = getResources(request);
+         getResources(request);
 
 
          String datasourceName = request.getParameter("datasource");

@@ -48,7 +48,6 @@ public class SearchCommitCRMPortalParametersAction extends Action implements CRM
         int page = 1;
         if (request.getParameter(pageParam) != null)
             page = Integer.parseInt(request.getParameter(pageParam));
-        String previousPage = null;
         try
         {
             CRMPortalParametersForm crmPortalParametersForm = (CRMPortalParametersForm)form;

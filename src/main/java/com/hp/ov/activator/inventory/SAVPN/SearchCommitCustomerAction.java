@@ -48,7 +48,6 @@ public class SearchCommitCustomerAction extends Action implements CustomerConsta
         int page = 1;
         if (request.getParameter(pageParam) != null)
             page = Integer.parseInt(request.getParameter(pageParam));
-        String previousPage = null;
         try
         {
             CustomerForm customerForm = (CustomerForm)form;

@@ -49,7 +49,6 @@ public class SearchCommitDLCIRangeAction extends Action implements DLCIRangeCons
         int page = 1;
         if (request.getParameter(pageParam) != null)
             page = Integer.parseInt(request.getParameter(pageParam));
-        String previousPage = null;
         try
         {
             DLCIRangeForm dLCIRangeForm = (DLCIRangeForm)form;

@@ -48,7 +48,6 @@ public class SearchCommitDeactivationMappingAction extends Action implements Dea
         int page = 1;
         if (request.getParameter(pageParam) != null)
             page = Integer.parseInt(request.getParameter(pageParam));
-        String previousPage = null;
         try
         {
             DeactivationMappingForm deactivationMappingForm = (DeactivationMappingForm)form;

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.FlowPoint;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ public class SearchCommitFlowPointAction extends Action implements FlowPointCons
 				pageNumber = Integer.parseInt(request.getParameter(paramEnc.encodeParameterName("p")));
 			}
 
-			ResultSet oResultSet = null;
 			try {
 				FlowPointForm oFlowPointForm = (FlowPointForm) form;
 				getResources(request);

@@ -5,7 +5,6 @@ import com.hp.ov.activator.vpn.inventory.IPNet;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ public class SearchCommitIPNetAction extends Action implements IPNetConstants {
 				pageNumber = Integer.parseInt(request.getParameter(paramEnc.encodeParameterName("p")));
 			}
 
-			ResultSet oResultSet = null;
 			try {
 				IPNetForm oIPNetForm = (IPNetForm) form;
 				getResources(request);

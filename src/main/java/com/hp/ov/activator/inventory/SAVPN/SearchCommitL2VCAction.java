@@ -47,7 +47,6 @@ public class SearchCommitL2VCAction extends SearchCommitLinkAction implements L2
 			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
 			}
 	
-			Object l_acc_flow_bean = null;
 			String l_forward = "";
 			try {
 				L2VCForm l_elem_form = (L2VCForm) a_form;

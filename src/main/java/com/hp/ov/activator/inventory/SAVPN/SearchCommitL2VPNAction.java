@@ -48,7 +48,6 @@ public class SearchCommitL2VPNAction extends SearchCommitVPNAction implements L2
 			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
 			}
 	
-			Object l_acc_flow_bean = null;
 			String l_forward = "";
 			try {
 				L2VPNForm l_elem_form = (L2VPNForm) a_form;

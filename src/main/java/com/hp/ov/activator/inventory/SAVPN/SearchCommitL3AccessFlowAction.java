@@ -49,7 +49,6 @@ public class SearchCommitL3AccessFlowAction extends SearchCommitAccessFlowAction
 			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
 			}
 	
-			Object l_acc_flow_bean = null;
 			String l_forward = "";
 			try {
 				// The mapping must supply an L3AccessFlowForm; any other form type fails this

@@ -59,7 +59,6 @@ public class SearchCommitL3FlowPointAction extends SearchCommitFlowPointAction
                     currentPage = Integer.parseInt(parameter);
                 }
             }
-            String retClass = null;
 
             try {
                 L3FlowPointForm searchForm = (L3FlowPointForm) form;

@@ -57,7 +57,6 @@ public class SearchCommitL3ParametersAction extends Action
                     currentPage = Integer.parseInt(parameter);
                 }
             }
-            String retClass = null;
 
             try {
                 L3ParametersForm searchForm = (L3ParametersForm) form;

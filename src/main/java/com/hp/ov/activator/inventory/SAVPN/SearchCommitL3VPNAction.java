@@ -58,7 +58,6 @@ public class SearchCommitL3VPNAction extends SearchCommitVPNAction
                     currentPage = Integer.parseInt(parameter);
                 }
             }
-            String retClass = null;
 
             try {
                 L3VPNForm searchForm = (L3VPNForm) form;

@@ -24,7 +24,6 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
-import org.apache.struts.util.MessageResources;
 import org.displaytag.util.ParamEncoder;
 
 /**
@@ -67,14 +66,13 @@ public class SearchCommitPathConnectionAction extends Action implements
 			startingIndex = Integer.parseInt(request.getParameter(param));
 		}
 
-		PathConnection[] rs = null;
 
 		try {
 
 			PathConnectionForm searchForm = (PathConnectionForm) form;
 
 			{
-				MessageResources ressource = getResources(request);
+				getResources(request);
 
 				String datasource_name = request
 						.getParameter("datasource");

@@ -23,7 +23,6 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
-import org.apache.struts.util.MessageResources;
 import org.displaytag.util.ParamEncoder;
 
 /**
@@ -66,14 +65,13 @@ public class SearchCommitProtocolTypesAction extends Action implements
 			startingIndex = Integer.parseInt(request.getParameter(param));
 		}
 
-		ProtocolTypes[] rs = null;
 
 		try {
 
 			ProtocolTypesForm searchForm = (ProtocolTypesForm) form;
 
 			{
-				MessageResources ressource = getResources(request);
+				getResources(request);
 
 				String datasource_name = request
 						.getParameter("datasource");

@@ -48,7 +48,6 @@ public class SearchCommitWo_DistAction extends Action implements
 		}
 
 		String forward_name = "failure";
-		ActionForward forward_instance = null;
 		ActionMessages errors = new ActionMessages();
 		Connection connection = null;
 

@@ -49,7 +49,6 @@ public class SearchCommitWorkorderURLAction extends Action implements
 		}
 
 		String forward_name = "failure";
-		ActionForward forward_instance = null;
 		ActionMessages errors = new ActionMessages();
 		Connection connection = null;
 

@@ -41,7 +41,6 @@ public class SearchFormAccessLinkAction extends Action implements
 
 		// The forward stays "failure" unless a datasource is found and a connection is obtained.
 		String forward_name = "failure";
-		ActionForward forward_instance = null;
 		Connection connection = null;
 
 		try {

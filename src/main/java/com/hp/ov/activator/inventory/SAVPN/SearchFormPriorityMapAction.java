@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the priority map search form; it only checks that the named datasource gives a
@@ -29,10 +27,9 @@ public class SearchFormPriorityMapAction extends Action implements PriorityMapCo
 		if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				PriorityMapForm PriorityMapForm = (PriorityMapForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource");
 				// Null or empty datasource returns at once; finally still runs but has no
 				// connection to close.

@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the protocol types search form; its only work is proving the named datasource yields
@@ -31,10 +29,9 @@ public class SearchFormProtocolTypesAction extends Action implements ProtocolTyp
 			// Defaults to failure so every path that does not reach success reports failure.
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				ProtocolTypesForm ProtocolTypesForm = (ProtocolTypesForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource")	;
 				// Null and "" are both rejected before any lookup; this early return skips nothing
 				// that needs cleanup.

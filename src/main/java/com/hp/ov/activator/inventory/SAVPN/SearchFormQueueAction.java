@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the queue search form; it resolves the datasource named in the request and tests one
@@ -29,10 +27,9 @@ public class SearchFormQueueAction extends Action implements QueueConstants {
 		if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				QueueForm QueueForm = (QueueForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource")	;
 				
 				// Blank names are rejected here; the early return still passes through finally

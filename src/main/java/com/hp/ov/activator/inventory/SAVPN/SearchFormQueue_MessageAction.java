@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the queue message search form; success only confirms that the named datasource hands
@@ -30,10 +28,9 @@ public class SearchFormQueue_MessageAction extends Action implements Queue_Messa
 			// Failure is the default so only the connection path can report success.
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				Queue_MessageForm Queue_MessageForm = (Queue_MessageForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource")	;
 				if(datasourceName==null || datasourceName.equals("")) {
 					forward = "failure";

@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the RC search form; it opens and closes one connection to check the chosen
@@ -29,10 +27,9 @@ public class SearchFormRCAction extends Action implements RCConstants {
 		if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				RCForm RCForm = (RCForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource");
 				// Both null and "" datasource names take the empty-datasource error and return
 				// early.

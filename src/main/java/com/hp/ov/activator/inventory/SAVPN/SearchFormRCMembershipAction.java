@@ -10,14 +10,12 @@ import java.sql.SQLException;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action for the RC membership search form; the result only reflects whether a connection to the
@@ -29,10 +27,9 @@ public class SearchFormRCMembershipAction extends Action implements RCMembership
 		if (request.getSession() != null && request.getSession().getAttribute("user") != null) {
 			String forward = "failure";
 			Connection conn = null;
-			HttpSession session = null;
 			try {
 				RCMembershipForm RCMembershipForm = (RCMembershipForm) form;
-				MessageResources resources = getResources(request);
+				getResources(request);
 				String datasourceName = request.getParameter("datasource")	;
 				// A missing or empty parameter fails before any lookup; finally then has nothing
 				// to close.

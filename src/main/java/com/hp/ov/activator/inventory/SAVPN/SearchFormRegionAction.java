@@ -36,7 +36,6 @@ public class SearchFormRegionAction extends Action implements RegionConstants {
         Connection connection = null;
         String datasourceName;
         DataSource datasource;
-        Exception ex = null;
         // Without a "user" attribute in the session the request goes to "nullSession" and nothing
         // else is read.
         if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null)) {

@@ -36,7 +36,6 @@ public class SearchFormSchSettingsAction extends Action implements SchSettingsCo
         Connection connection = null;
         String datasourceName;
         DataSource datasource;
-        Exception ex = null;
         // A request whose session has no "user" attribute goes to "nullSession" before any
         // parameter or datasource is read.
         if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null)) {

@@ -36,7 +36,6 @@ public class SearchFormSchedulingPolicyAction extends Action implements Scheduli
         Connection connection = null;
         String datasourceName;
         DataSource datasource;
-        Exception ex = null;
         // A request whose session lacks a "user" attribute goes to "nullSession" before any
         // parameter or datasource is read.
         if ((request.getSession() != null) && (request.getSession().getAttribute("user") != null)) {

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Shows one RC, looked up by its name, and puts it in the request as "RC". Before that, the route
@@ -56,7 +55,7 @@ public class ViewFormRCAction extends Action implements RCConstants {
         
         // Extract attributes we will need
         RCForm RCForm = (RCForm) form;
-        MessageResources messages = getResources(request);
+        getResources(request);
 
         Connection con = null;
         try {
