@@ -129,7 +129,7 @@ public class DeleteCommitIPNetAction extends Action implements IPNetConstants
 			}
 
 		}
-		catch(Exception sqle)
+		catch(Exception e)
 		{
 			if (con != null)
 			{
@@ -145,7 +145,7 @@ public class DeleteCommitIPNetAction extends Action implements IPNetConstants
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.delete.error");
 			// Line breaks become spaces so the exception text stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			target = "error";
 		}
 		finally

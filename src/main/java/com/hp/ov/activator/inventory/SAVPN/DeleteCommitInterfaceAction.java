@@ -130,7 +130,7 @@ public class DeleteCommitInterfaceAction extends Action implements InterfaceCons
 			}
 
 		}
-		catch(Exception sqle)
+		catch(Exception e)
 		{
 			if (con != null)
 			{
@@ -146,7 +146,7 @@ public class DeleteCommitInterfaceAction extends Action implements InterfaceCons
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.delete.error");
 			// Line breaks become spaces so the exception text stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",(sqle.getMessage() != null ? sqle.getMessage() : sqle.toString()).replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",(e.getMessage() != null ? e.getMessage() : e.toString()).replace('\n', ' '));
 			target = "error";
 		}
 		finally

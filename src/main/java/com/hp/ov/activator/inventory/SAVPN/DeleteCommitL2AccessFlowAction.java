@@ -131,7 +131,7 @@ public class DeleteCommitL2AccessFlowAction extends Action implements L2AccessFl
 			}
 
 		}
-		catch(Exception sqle)
+		catch(Exception e)
 		{
 			if (con != null)
 			{
@@ -147,7 +147,7 @@ public class DeleteCommitL2AccessFlowAction extends Action implements L2AccessFl
 			request.setAttribute("ERROR_ACTION", request.getRequestURI());
 			request.setAttribute("ERROR_MESSAGE","jsp.sql.delete.error");
 			// Line breaks become spaces so the exception text stays on one line.
-			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(sqle.getMessage()).replace('\n', ' '));
+			request.setAttribute("EXCEPTION_MESSAGE",String.valueOf(e.getMessage()).replace('\n', ' '));
 			target = "error";
 		}
 		finally

@@ -97,7 +97,7 @@ public class DeleteCommitSh_QoSProfileAction extends Action implements Sh_QoSPro
       }
 
       }
-      catch (Exception sqlEx)
+      catch (Exception e)
       {
          if (dbConnection != null)
          {
@@ -108,7 +108,7 @@ public class DeleteCommitSh_QoSProfileAction extends Action implements Sh_QoSPro
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
          // Newlines become spaces so the message stays on one line.
-         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(sqlEx.getMessage()).replace('\n',' '));
+         request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n',' '));
       }
       finally
       {

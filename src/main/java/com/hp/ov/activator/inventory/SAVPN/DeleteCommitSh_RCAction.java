@@ -97,7 +97,7 @@ public class DeleteCommitSh_RCAction extends Action implements Sh_RCConstants
       }
 
       }
-      catch (Exception sqlEx)
+      catch (Exception e)
       {
          if (dbConnection != null)
          {
@@ -108,7 +108,7 @@ public class DeleteCommitSh_RCAction extends Action implements Sh_RCConstants
          request.setAttribute("ERROR_ACTION", request.getRequestURI());
          request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
          // Newlines become spaces so the message stays on one line.
-         request.setAttribute("EXCEPTION_MESSAGE", sqlEx.getMessage() == null ? sqlEx.toString() : sqlEx.getMessage().replace('\n',' '));
+         request.setAttribute("EXCEPTION_MESSAGE", e.getMessage() == null ? e.toString() : e.getMessage().replace('\n',' '));
       }
       finally
       {

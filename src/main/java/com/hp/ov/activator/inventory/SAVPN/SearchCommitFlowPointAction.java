@@ -148,7 +148,7 @@ public class SearchCommitFlowPointAction extends Action implements FlowPointCons
 					if (oConnection != null) {
 						oConnection.close();
 					}
-				} catch (Exception sqle) {}
+				} catch (Exception ignored) {}
 
 			}
 			return forward;

@@ -143,7 +143,7 @@ public class SearchCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 					if (oConnection != null) {
 						oConnection.close();
 					}
-				} catch (Exception sqle) {}
+				} catch (Exception ignored) {}
 
 			}
 			return forward;

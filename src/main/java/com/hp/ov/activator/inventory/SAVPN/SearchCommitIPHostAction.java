@@ -137,7 +137,7 @@ public class SearchCommitIPHostAction extends Action implements IPHostConstants 
 					if (oConnection != null) {
 						oConnection.close();
 					}
-				} catch (Exception sqle) {}
+				} catch (Exception ignored) {}
 
 			}
 			return forward;

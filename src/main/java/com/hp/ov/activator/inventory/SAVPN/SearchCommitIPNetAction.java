@@ -149,7 +149,7 @@ public class SearchCommitIPNetAction extends Action implements IPNetConstants {
 					if (oConnection != null) {
 						oConnection.close();
 					}
-				} catch (Exception sqle) {}
+				} catch (Exception ignored) {}
 
 			}
 			return forward;
