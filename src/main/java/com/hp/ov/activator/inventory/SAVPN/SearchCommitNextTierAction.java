@@ -61,7 +61,7 @@ public class SearchCommitNextTierAction extends Action implements NextTierConsta
 			pageIndex = Integer.parseInt(request.getParameter(pageParamName));
 		}
 
-		NextTier[] rtrs;
+		NextTier[] results;
 
 		try {
 			searchForm = (NextTierForm) form;
@@ -97,22 +97,22 @@ public class SearchCommitNextTierAction extends Action implements NextTierConsta
 				searchBean.setNexttiernetworkelementid(searchForm.getNexttiernetworkelementid());
 
 			// This count is taken separately from the page fetch. So resultSize is the total
-			// number of matches, not the up to PAGE_SIZE rows in rtrs.
+			// number of matches, not the up to PAGE_SIZE rows in results.
 			int localResultSize = NextTier.searchCount(connection, searchBean);
 			// Search offsets are 1-based: page 1 starts at row 1, and page 3 starts at row (3 - 1)
 			// * 10 + 1 = 21.
 			startIndex = (pageIndex - 1) * PAGE_SIZE + 1;
-			Map<String, Object> other = new HashMap<String, Object>();
-			other.put("starting.index", startIndex);
-			other.put("max.number.results", PAGE_SIZE);
-			other.put("advanced", true);
-			rtrs = NextTier.search(connection, searchBean, other);
+			Map<String, Object> searchOptions = new HashMap<String, Object>();
+			searchOptions.put("starting.index", startIndex);
+			searchOptions.put("max.number.results", PAGE_SIZE);
+			searchOptions.put("advanced", true);
+			results = NextTier.search(connection, searchBean, searchOptions);
 
 			List<NextTier> resultList = new ArrayList<NextTier>();
 
-			if (rtrs != null && rtrs.length > 0) {
-				for (int i = 0; i < rtrs.length; i++)
-					resultList.add(rtrs[i]);
+			if (results != null && results.length > 0) {
+				for (int i = 0; i < results.length; i++)
+					resultList.add(results[i]);
 
 				// The tab name is checked only when rows were found. An empty search goes to
 				// not-found even without a tab name.

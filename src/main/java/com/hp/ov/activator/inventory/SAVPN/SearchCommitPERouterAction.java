@@ -70,7 +70,7 @@ public class SearchCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 			pageIndex = Integer.parseInt(request.getParameter(pageParamName));
 		}
 
-		PERouter[] rtrs;
+		PERouter[] results;
 
 		try {
 			searchForm = (PERouterForm) form;
@@ -164,22 +164,22 @@ public class SearchCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 				searchBean.setNnmi_lastupdate(searchForm.getNnmi_lastupdate(), searchForm.getNnmi_lastupdate___());
 
 			// This count is taken separately from the page fetch. So resultSize is the total
-			// number of matches, while rtrs holds at most PAGE_SIZE rows.
+			// number of matches, while results holds at most PAGE_SIZE rows.
 			int localResultSize = PERouter.searchCount(connection, searchBean);
 			// Search offsets are 1-based: page 1 starts at row 1, and page 3 starts at row (3 - 1)
 			// * 10 + 1 = 21.
 			startIndex = (pageIndex - 1) * PAGE_SIZE + 1;
-			Map<String, Object> other = new HashMap<String, Object>();
-			other.put("starting.index", startIndex);
-			other.put("max.number.results", PAGE_SIZE);
-			other.put("advanced", true);
-			rtrs = PERouter.search(connection, searchBean, other);
+			Map<String, Object> searchOptions = new HashMap<String, Object>();
+			searchOptions.put("starting.index", startIndex);
+			searchOptions.put("max.number.results", PAGE_SIZE);
+			searchOptions.put("advanced", true);
+			results = PERouter.search(connection, searchBean, searchOptions);
 
 			List<PERouter> resultList = new ArrayList<PERouter>();
 
-			if (rtrs != null && rtrs.length > 0) {
-				for (int i = 0; i < rtrs.length; i++)
-					resultList.add(rtrs[i]);
+			if (results != null && results.length > 0) {
+				for (int i = 0; i < results.length; i++)
+					resultList.add(results[i]);
 
 				// The tab name is checked only when rows were found. An empty search goes to
 				// not-found even without a tab name.

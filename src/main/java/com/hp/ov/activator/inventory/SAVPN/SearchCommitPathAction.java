@@ -64,7 +64,7 @@ public class SearchCommitPathAction extends Action implements PathConstants {
 			pageIndex = Integer.parseInt(request.getParameter(pageParamName));
 		}
 
-		Path[] rtrs;
+		Path[] results;
 
 		try {
 			searchForm = (PathForm) form;
@@ -107,17 +107,17 @@ public class SearchCommitPathAction extends Action implements PathConstants {
 			// Search offsets are 1-based: page 1 starts at row 1, and page 3 starts at row (3 - 1)
 			// * 10 + 1 = 21.
 			startIndex = (pageIndex - 1) * PAGE_SIZE + 1;
-			Map<String, Object> other = new HashMap<String, Object>();
-			other.put("starting.index", startIndex);
-			other.put("max.number.results", PAGE_SIZE);
-			other.put("advanced", true);
-			rtrs = Path.search(connection, searchBean, other);
+			Map<String, Object> searchOptions = new HashMap<String, Object>();
+			searchOptions.put("starting.index", startIndex);
+			searchOptions.put("max.number.results", PAGE_SIZE);
+			searchOptions.put("advanced", true);
+			results = Path.search(connection, searchBean, searchOptions);
 
 			List<Path> resultList = new ArrayList<Path>();
 
-			if (rtrs != null && rtrs.length > 0) {
-				for (int i = 0; i < rtrs.length; i++)
-					resultList.add(rtrs[i]);
+			if (results != null && results.length > 0) {
+				for (int i = 0; i < results.length; i++)
+					resultList.add(results[i]);
 
 				// The tab name is checked only when rows were found. An empty search goes to
 				// not-found regardless.
