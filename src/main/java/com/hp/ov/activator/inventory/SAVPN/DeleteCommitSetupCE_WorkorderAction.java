@@ -35,11 +35,11 @@ public class DeleteCommitSetupCE_WorkorderAction extends Action
         ActionForward forward = null;
         String forwardName = "failure";
         Connection con = null;
-        SetupCE_WorkorderForm nextForm = null;
+        SetupCE_WorkorderForm deleteForm = null;
         String pk = request.getParameter("_pk_");
         try {
             // The cast is inside the try, so a form of another type ends in the "error" forward.
-            nextForm = (SetupCE_WorkorderForm) form;
+            deleteForm = (SetupCE_WorkorderForm) form;
             this.getResources(request);
             // Get the datasource
 
@@ -63,7 +63,7 @@ public class DeleteCommitSetupCE_WorkorderAction extends Action
                 forwardName = "success";
 
                 // A non-empty "_pk_" parameter wins over the form's service id.
-                if ((pk == null) || (pk.equals(""))) pk = nextForm.getServiceid();
+                if ((pk == null) || (pk.equals(""))) pk = deleteForm.getServiceid();
                 SetupCE_Workorder obj = null;
                 obj = SetupCE_Workorder.findByPrimaryKey(con, pk);
 
@@ -76,10 +76,10 @@ public class DeleteCommitSetupCE_WorkorderAction extends Action
                 }
 
                 // Runs while the row still exists; throwing here prevents the delete.
-                executeGuiDeletion(con, request, response, obj, nextForm);
+                executeGuiDeletion(con, request, response, obj, deleteForm);
                 obj.delete(con);
                 // update the gui
-                executeGuiPostDeletion(con, request, response, obj, nextForm);
+                executeGuiPostDeletion(con, request, response, obj, deleteForm);
 
 
                 con.commit();
@@ -114,12 +114,12 @@ public class DeleteCommitSetupCE_WorkorderAction extends Action
         return(forward);
     }
 
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, SetupCE_Workorder obj, SetupCE_WorkorderForm nextForm)
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, SetupCE_Workorder obj, SetupCE_WorkorderForm deleteForm)
         throws Exception
     {
     }
 
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, SetupCE_Workorder obj, SetupCE_WorkorderForm nextForm)
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, SetupCE_Workorder obj, SetupCE_WorkorderForm deleteForm)
         throws Exception
     {
     }

@@ -34,10 +34,10 @@ public class DeleteCommitSh_AccessFlowAction extends Action
         ActionForward forward = null;
         String forwardName = "failure";
         Connection con = null;
-        Sh_AccessFlowForm nextForm = null;
+        Sh_AccessFlowForm deleteForm = null;
         String pk = request.getParameter("_pk_");
         try {
-            nextForm = (Sh_AccessFlowForm) form;
+            deleteForm = (Sh_AccessFlowForm) form;
             this.getResources(request);
             // Get the datasource
 
@@ -60,7 +60,7 @@ public class DeleteCommitSh_AccessFlowAction extends Action
                 forwardName = "success";
 
                 // The form's service id is used only when "_pk_" is missing or empty.
-                if ((pk == null) || (pk.equals(""))) pk = nextForm.getServiceid();
+                if ((pk == null) || (pk.equals(""))) pk = deleteForm.getServiceid();
                 Sh_AccessFlow obj = null;
                 obj = Sh_AccessFlow.findByPrimaryKey(con, pk);
 
@@ -73,10 +73,10 @@ public class DeleteCommitSh_AccessFlowAction extends Action
 
                 // Runs before the delete on the same uncommitted connection; an exception here
                 // skips the delete.
-                executeGuiDeletion(con, request, response, obj, nextForm);
+                executeGuiDeletion(con, request, response, obj, deleteForm);
                 obj.delete(con);
                 // update the gui
-                executeGuiPostDeletion(con, request, response, obj, nextForm);
+                executeGuiPostDeletion(con, request, response, obj, deleteForm);
 
 
                 // Commit comes after the post-deletion hook, so that hook's changes are part of
@@ -112,12 +112,12 @@ public class DeleteCommitSh_AccessFlowAction extends Action
         return(forward);
     }
 
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_AccessFlow obj, Sh_AccessFlowForm nextForm)
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_AccessFlow obj, Sh_AccessFlowForm deleteForm)
         throws Exception
     {
     }
 
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_AccessFlow obj, Sh_AccessFlowForm nextForm)
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_AccessFlow obj, Sh_AccessFlowForm deleteForm)
         throws Exception
     {
     }

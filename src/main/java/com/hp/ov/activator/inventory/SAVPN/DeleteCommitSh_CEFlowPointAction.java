@@ -35,11 +35,11 @@ public class DeleteCommitSh_CEFlowPointAction extends Action
         ActionForward forward = null;
         String forwardName = "failure";
         Connection con = null;
-        Sh_CEFlowPointForm nextForm = null;
+        Sh_CEFlowPointForm deleteForm = null;
         String pk = request.getParameter("_pk_");
         try {
             // The cast is inside the try, so a form of another type ends in the "error" forward.
-            nextForm = (Sh_CEFlowPointForm) form;
+            deleteForm = (Sh_CEFlowPointForm) form;
             this.getResources(request);
             // Get the datasource
 
@@ -63,7 +63,7 @@ public class DeleteCommitSh_CEFlowPointAction extends Action
                 forwardName = "success";
 
                 // A non-empty "_pk_" parameter wins over the form's termination point id.
-                if ((pk == null) || (pk.equals(""))) pk = nextForm.getTerminationpointid();
+                if ((pk == null) || (pk.equals(""))) pk = deleteForm.getTerminationpointid();
                 Sh_CEFlowPoint obj = null;
                 obj = Sh_CEFlowPoint.findByPrimaryKey(con, pk);
 
@@ -76,10 +76,10 @@ public class DeleteCommitSh_CEFlowPointAction extends Action
                 }
 
                 // Runs while the row still exists; throwing here prevents the delete.
-                executeGuiDeletion(con, request, response, obj, nextForm);
+                executeGuiDeletion(con, request, response, obj, deleteForm);
                 obj.delete(con);
                 // update the gui
-                executeGuiPostDeletion(con, request, response, obj, nextForm);
+                executeGuiPostDeletion(con, request, response, obj, deleteForm);
 
 
                 con.commit();
@@ -113,12 +113,12 @@ public class DeleteCommitSh_CEFlowPointAction extends Action
         return(forward);
     }
 
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CEFlowPoint obj, Sh_CEFlowPointForm nextForm)
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CEFlowPoint obj, Sh_CEFlowPointForm deleteForm)
         throws Exception
     {
     }
 
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CEFlowPoint obj, Sh_CEFlowPointForm nextForm)
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_CEFlowPoint obj, Sh_CEFlowPointForm deleteForm)
         throws Exception
     {
     }

@@ -34,11 +34,11 @@ public class DeleteCommitSh_CustomerAction extends Action
         ActionForward forward = null;
         String forwardName = "failure";
         Connection con = null;
-        Sh_CustomerForm nextForm = null;
+        Sh_CustomerForm deleteForm = null;
         String pk = request.getParameter("_pk_");
         try {
             // The cast is inside the try, so a form of another type ends in the "error" forward.
-            nextForm = (Sh_CustomerForm) form;
+            deleteForm = (Sh_CustomerForm) form;
             this.getResources(request);
             // Get the datasource
 
@@ -62,7 +62,7 @@ public class DeleteCommitSh_CustomerAction extends Action
                 forwardName = "success";
 
                 // A non-empty "_pk_" parameter wins over the form's customer id.
-                if ((pk == null) || (pk.equals(""))) pk = nextForm.getCustomerid();
+                if ((pk == null) || (pk.equals(""))) pk = deleteForm.getCustomerid();
                 Sh_Customer obj = null;
                 obj = Sh_Customer.findByPrimaryKey(con, pk);
 
@@ -75,10 +75,10 @@ public class DeleteCommitSh_CustomerAction extends Action
                 }
 
                 // Runs while the row still exists; throwing here prevents the delete.
-                executeGuiDeletion(con, request, response, obj, nextForm);
+                executeGuiDeletion(con, request, response, obj, deleteForm);
                 obj.delete(con);
                 // update the gui
-                executeGuiPostDeletion(con, request, response, obj, nextForm);
+                executeGuiPostDeletion(con, request, response, obj, deleteForm);
 
 
                 con.commit();
@@ -112,12 +112,12 @@ public class DeleteCommitSh_CustomerAction extends Action
         return(forward);
     }
 
-    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_Customer obj, Sh_CustomerForm nextForm)
+    public void executeGuiDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_Customer obj, Sh_CustomerForm deleteForm)
         throws Exception
     {
     }
 
-    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_Customer obj, Sh_CustomerForm nextForm)
+    public void executeGuiPostDeletion(Connection con, HttpServletRequest request, HttpServletResponse response, Sh_Customer obj, Sh_CustomerForm deleteForm)
         throws Exception
     {
     }

@@ -58,7 +58,7 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                 index = Integer.parseInt(request.getParameter(pageNumberParameter));
             }
             try {
-                MCASTProfileMembershipForm createForm = (MCASTProfileMembershipForm) form;
+                MCASTProfileMembershipForm searchForm = (MCASTProfileMembershipForm) form;
 
                 getResources(request);
 
@@ -81,13 +81,13 @@ public class SearchCommitMCASTProfileMembershipAction extends Action implements 
                     MCASTProfileMembership.SearchBean searchBean = eb
                     .new SearchBean();
 
-                    String s_mcastprofileid=createForm.getMcastprofileid();
+                    String s_mcastprofileid=searchForm.getMcastprofileid();
                     // Null and empty fields are both skipped, so a blank field does not narrow the
                     // search.
                     if(s_mcastprofileid!=null && !s_mcastprofileid.equals("")){
                         searchBean.setMcastprofileid(s_mcastprofileid);
                     }
-                    String s_attachmentid=createForm.getAttachmentid();
+                    String s_attachmentid=searchForm.getAttachmentid();
                     if(s_attachmentid!=null && !s_attachmentid.equals("")){
                         searchBean.setAttachmentid(s_attachmentid);
                     }

@@ -59,7 +59,7 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                 index = Integer.parseInt(request.getParameter(pageNumberParameter));
             }
             try {
-                MemoryTypesForm createForm = (MemoryTypesForm) form;
+                MemoryTypesForm searchForm = (MemoryTypesForm) form;
 
                 getResources(request);
 
@@ -82,21 +82,21 @@ public class SearchCommitMemoryTypesAction extends Action implements MemoryTypes
                     MemoryTypes.SearchBean searchBean = eb
                     .new SearchBean();
 
-                    String s_memorytype=createForm.getMemorytype();
+                    String s_memorytype=searchForm.getMemorytype();
                     // Each of the four criteria is applied only when non-null and non-empty. A
                     // blank field therefore leaves that column unrestricted.
                     if(s_memorytype!=null && !s_memorytype.equals("")){
                         searchBean.setMemorytype(s_memorytype);
                     }
-                    String s_targettype=createForm.getTargettype();
+                    String s_targettype=searchForm.getTargettype();
                     if(s_targettype!=null && !s_targettype.equals("")){
                         searchBean.setTargettype(s_targettype);
                     }
-                    String s_os=createForm.getOs();
+                    String s_os=searchForm.getOs();
                     if(s_os!=null && !s_os.equals("")){
                         searchBean.setOs(s_os);
                     }
-                    String s_type=createForm.getType();
+                    String s_type=searchForm.getType();
                     if(s_type!=null && !s_type.equals("")){
                         searchBean.setType(s_type);
                     }

@@ -58,7 +58,7 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                 index = Integer.parseInt(request.getParameter(pageNumberParameter));
             }
             try {
-                MulticastParametersForm createForm = (MulticastParametersForm) form;
+                MulticastParametersForm searchForm = (MulticastParametersForm) form;
 
                 getResources(request);
 
@@ -81,13 +81,13 @@ public class SearchCommitMulticastParametersAction extends Action implements Mul
                     MulticastParameters.SearchBean searchBean = eb
                     .new SearchBean();
 
-                    String s_idname=createForm.getIdname();
+                    String s_idname=searchForm.getIdname();
                     // A criterion that is null or empty is left unset on the search bean and does
                     // not filter.
                     if(s_idname!=null && !s_idname.equals("")){
                         searchBean.setIdname(s_idname);
                     }
-                    String s_advancedjunipermulticast=createForm.getAdvancedjunipermulticast();
+                    String s_advancedjunipermulticast=searchForm.getAdvancedjunipermulticast();
                     if(s_advancedjunipermulticast!=null && !s_advancedjunipermulticast.equals("")){
                         searchBean.setAdvancedjunipermulticast(s_advancedjunipermulticast);
                     }

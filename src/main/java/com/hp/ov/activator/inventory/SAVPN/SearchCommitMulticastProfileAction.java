@@ -58,7 +58,7 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                 index = Integer.parseInt(request.getParameter(pageNumberParameter));
             }
             try {
-                MulticastProfileForm createForm = (MulticastProfileForm) form;
+                MulticastProfileForm searchForm = (MulticastProfileForm) form;
 
                 getResources(request);
 
@@ -81,29 +81,29 @@ public class SearchCommitMulticastProfileAction extends Action implements Multic
                     MulticastProfile.SearchBean searchBean = eb
                     .new SearchBean();
 
-                    String s_mcastprofileid=createForm.getMcastprofileid();
+                    String s_mcastprofileid=searchForm.getMcastprofileid();
                     // Every criterion is set only when it has a non-empty value. Leaving all six
                     // fields blank searches without filters.
                     if(s_mcastprofileid!=null && !s_mcastprofileid.equals("")){
                         searchBean.setMcastprofileid(s_mcastprofileid);
                     }
-                    String s_vpnid=createForm.getVpnid();
+                    String s_vpnid=searchForm.getVpnid();
                     if(s_vpnid!=null && !s_vpnid.equals("")){
                         searchBean.setVpnid(s_vpnid);
                     }
-                    String s_multicastsource=createForm.getMulticastsource();
+                    String s_multicastsource=searchForm.getMulticastsource();
                     if(s_multicastsource!=null && !s_multicastsource.equals("")){
                         searchBean.setMulticastsource(s_multicastsource);
                     }
-                    String s_multicastgroup=createForm.getMulticastgroup();
+                    String s_multicastgroup=searchForm.getMulticastgroup();
                     if(s_multicastgroup!=null && !s_multicastgroup.equals("")){
                         searchBean.setMulticastgroup(s_multicastgroup);
                     }
-                    String s_bandwidth=createForm.getBandwidth();
+                    String s_bandwidth=searchForm.getBandwidth();
                     if(s_bandwidth!=null && !s_bandwidth.equals("")){
                         searchBean.setBandwidth(s_bandwidth);
                     }
-                    String s_cos=createForm.getCos();
+                    String s_cos=searchForm.getCos();
                     if(s_cos!=null && !s_cos.equals("")){
                         searchBean.setCos(s_cos);
                     }

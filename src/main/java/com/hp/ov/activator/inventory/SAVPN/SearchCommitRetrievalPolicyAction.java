@@ -74,7 +74,7 @@ public class SearchCommitRetrievalPolicyAction extends Action implements Retriev
             page = (Integer.parseInt(request.getParameter(parameterName)));
         }
         try {
-            RetrievalPolicyForm searchFrom = (RetrievalPolicyForm) form;
+            RetrievalPolicyForm searchForm = (RetrievalPolicyForm) form;
             getResources(request);
             String datasourceName = request.getParameter("datasource");
             if (datasourceName == null || datasourceName.equals("")) {
@@ -102,17 +102,17 @@ public class SearchCommitRetrievalPolicyAction extends Action implements Retriev
 
             // Only non-empty form fields are copied, so a blank field leaves that bean criterion
             // unset.
-            if (searchFrom.getRetrievalpolicyname() != null && !searchFrom.getRetrievalpolicyname().equals("")) {
-                bean.setRetrievalpolicyname(searchFrom.getRetrievalpolicyname());
+            if (searchForm.getRetrievalpolicyname() != null && !searchForm.getRetrievalpolicyname().equals("")) {
+                bean.setRetrievalpolicyname(searchForm.getRetrievalpolicyname());
             }
-            if (searchFrom.getFirstmethod() != null && !searchFrom.getFirstmethod().equals("")) {
-                bean.setFirstmethod(searchFrom.getFirstmethod());
+            if (searchForm.getFirstmethod() != null && !searchForm.getFirstmethod().equals("")) {
+                bean.setFirstmethod(searchForm.getFirstmethod());
             }
-            if (searchFrom.getSecondmethod() != null && !searchFrom.getSecondmethod().equals("")) {
-                bean.setSecondmethod(searchFrom.getSecondmethod());
+            if (searchForm.getSecondmethod() != null && !searchForm.getSecondmethod().equals("")) {
+                bean.setSecondmethod(searchForm.getSecondmethod());
             }
-            if (searchFrom.getThirdmethod() != null && !searchFrom.getThirdmethod().equals("")) {
-                bean.setThirdmethod(searchFrom.getThirdmethod());
+            if (searchForm.getThirdmethod() != null && !searchForm.getThirdmethod().equals("")) {
+                bean.setThirdmethod(searchForm.getThirdmethod());
             }
 
             int count = 0;

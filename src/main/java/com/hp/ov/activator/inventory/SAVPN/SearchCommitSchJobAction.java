@@ -73,7 +73,7 @@ public class SearchCommitSchJobAction extends Action implements SchJobConstants 
             page = (Integer.parseInt(request.getParameter(parameterName)));
         }
         try {
-            SchJobForm searchFrom = (SchJobForm) form;
+            SchJobForm searchForm = (SchJobForm) form;
             getResources(request);
             String datasourceName = request.getParameter("datasource");
             if (datasourceName == null || datasourceName.equals("")) {
@@ -99,8 +99,8 @@ public class SearchCommitSchJobAction extends Action implements SchJobConstants 
             SchJob.SearchBean bean = schjobInstance.new SearchBean();
 
             // A blank router id leaves the criterion unset on the bean.
-            if (searchFrom.getRouterid() != null && !searchFrom.getRouterid().equals("")) {
-                bean.setRouterid(searchFrom.getRouterid());
+            if (searchForm.getRouterid() != null && !searchForm.getRouterid().equals("")) {
+                bean.setRouterid(searchForm.getRouterid());
             }
 
             int count = 0;

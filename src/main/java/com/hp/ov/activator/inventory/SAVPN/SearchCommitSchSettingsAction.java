@@ -74,7 +74,7 @@ public class SearchCommitSchSettingsAction extends Action implements SchSettings
             page = (Integer.parseInt(request.getParameter(parameterName)));
         }
         try {
-            SchSettingsForm searchFrom = (SchSettingsForm) form;
+            SchSettingsForm searchForm = (SchSettingsForm) form;
             getResources(request);
             String datasourceName = request.getParameter("datasource");
             if (datasourceName == null || datasourceName.equals("")) {
@@ -102,11 +102,11 @@ public class SearchCommitSchSettingsAction extends Action implements SchSettings
 
             // Key and value are each applied only when non-empty; blank fields leave the bean
             // untouched.
-            if (searchFrom.getKey() != null && !searchFrom.getKey().equals("")) {
-                bean.setKey(searchFrom.getKey());
+            if (searchForm.getKey() != null && !searchForm.getKey().equals("")) {
+                bean.setKey(searchForm.getKey());
             }
-            if (searchFrom.getValue() != null && !searchFrom.getValue().equals("")) {
-                bean.setValue(searchFrom.getValue());
+            if (searchForm.getValue() != null && !searchForm.getValue().equals("")) {
+                bean.setValue(searchForm.getValue());
             }
 
             int count = 0;

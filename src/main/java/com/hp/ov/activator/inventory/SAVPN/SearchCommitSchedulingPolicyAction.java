@@ -75,7 +75,7 @@ public class SearchCommitSchedulingPolicyAction extends Action implements Schedu
             page = (Integer.parseInt(request.getParameter(parameterName)));
         }
         try {
-            SchedulingPolicyForm searchFrom = (SchedulingPolicyForm) form;
+            SchedulingPolicyForm searchForm = (SchedulingPolicyForm) form;
             getResources(request);
             String datasourceName = request.getParameter("datasource");
             if (datasourceName == null || datasourceName.equals("")) {
@@ -101,47 +101,47 @@ public class SearchCommitSchedulingPolicyAction extends Action implements Schedu
             SchedulingPolicy.SearchBean bean = schedulingpolicyInstance.new SearchBean();
 
             // Each criterion is set only when its main form field is non-empty.
-            if (searchFrom.getSchedulingpolicyname() != null && !searchFrom.getSchedulingpolicyname().equals("")) {
-                bean.setSchedulingpolicyname(searchFrom.getSchedulingpolicyname());
+            if (searchForm.getSchedulingpolicyname() != null && !searchForm.getSchedulingpolicyname().equals("")) {
+                bean.setSchedulingpolicyname(searchForm.getSchedulingpolicyname());
             }
-            if (searchFrom.getStartingtime() != null && !searchFrom.getStartingtime().equals("")) {
+            if (searchForm.getStartingtime() != null && !searchForm.getStartingtime().equals("")) {
                 // Starting time and its ___ companion are passed as raw strings, without parsing.
-                bean.setStartingtime(searchFrom.getStartingtime(), searchFrom.getStartingtime___());
+                bean.setStartingtime(searchForm.getStartingtime(), searchForm.getStartingtime___());
             }
-            if (searchFrom.getPeriodicity() != null && !searchFrom.getPeriodicity().equals("")) {
+            if (searchForm.getPeriodicity() != null && !searchForm.getPeriodicity().equals("")) {
                 // Each number is parsed with NumberFormat in the default locale and reduced to an
                 // int, then turned back into a string. In an English locale "1,500" becomes "1500"
                 // and "2.7" becomes "2". A value with no leading number throws ParseException,
                 // which leaves execute uncaught. An empty ___ companion is passed through
                 // unchanged.
-                bean.setPeriodicity(searchFrom.getPeriodicity() != null && !searchFrom.getPeriodicity().equals("") ? ""
-                        + NumberFormat.getInstance().parse(searchFrom.getPeriodicity()).intValue() : searchFrom
+                bean.setPeriodicity(searchForm.getPeriodicity() != null && !searchForm.getPeriodicity().equals("") ? ""
+                        + NumberFormat.getInstance().parse(searchForm.getPeriodicity()).intValue() : searchForm
                         .getPeriodicity(),
-                        searchFrom.getPeriodicity___() != null && !searchFrom.getPeriodicity___().equals("") ? ""
-                                + NumberFormat.getInstance().parse(searchFrom.getPeriodicity___()).intValue()
-                                : searchFrom.getPeriodicity___());
+                        searchForm.getPeriodicity___() != null && !searchForm.getPeriodicity___().equals("") ? ""
+                                + NumberFormat.getInstance().parse(searchForm.getPeriodicity___()).intValue()
+                                : searchForm.getPeriodicity___());
             }
-            if (searchFrom.getRefreshinterval() != null && !searchFrom.getRefreshinterval().equals("")) {
+            if (searchForm.getRefreshinterval() != null && !searchForm.getRefreshinterval().equals("")) {
                 // Uses the same locale parsing and int truncation as periodicity, for both the
                 // value and its ___ companion.
                 bean.setRefreshinterval(
-                        searchFrom.getRefreshinterval() != null && !searchFrom.getRefreshinterval().equals("") ? ""
-                                + NumberFormat.getInstance().parse(searchFrom.getRefreshinterval()).intValue()
-                                : searchFrom.getRefreshinterval(),
-                        searchFrom.getRefreshinterval___() != null && !searchFrom.getRefreshinterval___().equals("") ? ""
-                                + NumberFormat.getInstance().parse(searchFrom.getRefreshinterval___()).intValue()
-                                : searchFrom.getRefreshinterval___());
+                        searchForm.getRefreshinterval() != null && !searchForm.getRefreshinterval().equals("") ? ""
+                                + NumberFormat.getInstance().parse(searchForm.getRefreshinterval()).intValue()
+                                : searchForm.getRefreshinterval(),
+                        searchForm.getRefreshinterval___() != null && !searchForm.getRefreshinterval___().equals("") ? ""
+                                + NumberFormat.getInstance().parse(searchForm.getRefreshinterval___()).intValue()
+                                : searchForm.getRefreshinterval___());
             }
-            if (searchFrom.getBackupsnumber() != null && !searchFrom.getBackupsnumber().equals("")) {
+            if (searchForm.getBackupsnumber() != null && !searchForm.getBackupsnumber().equals("")) {
                 // Uses the same parsing as periodicity. Text that does not start with a number
                 // aborts the action with ParseException before any search runs.
                 bean.setBackupsnumber(
-                        searchFrom.getBackupsnumber() != null && !searchFrom.getBackupsnumber().equals("") ? ""
-                                + NumberFormat.getInstance().parse(searchFrom.getBackupsnumber()).intValue()
-                                : searchFrom.getBackupsnumber(),
-                        searchFrom.getBackupsnumber___() != null && !searchFrom.getBackupsnumber___().equals("") ? ""
-                                + NumberFormat.getInstance().parse(searchFrom.getBackupsnumber___()).intValue()
-                                : searchFrom.getBackupsnumber___());
+                        searchForm.getBackupsnumber() != null && !searchForm.getBackupsnumber().equals("") ? ""
+                                + NumberFormat.getInstance().parse(searchForm.getBackupsnumber()).intValue()
+                                : searchForm.getBackupsnumber(),
+                        searchForm.getBackupsnumber___() != null && !searchForm.getBackupsnumber___().equals("") ? ""
+                                + NumberFormat.getInstance().parse(searchForm.getBackupsnumber___()).intValue()
+                                : searchForm.getBackupsnumber___());
             }
 
             int count = 0;

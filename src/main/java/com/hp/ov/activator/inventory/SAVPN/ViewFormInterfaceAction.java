@@ -57,7 +57,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
         try {
         	// Only SQLException becomes a failure forward; a form of another type fails this cast
         	// and the exception leaves execute.
-        	InterfaceForm aaForm = (InterfaceForm)form;
+        	InterfaceForm interfaceForm = (InterfaceForm)form;
             getResources(request);
             String datasourceName = request.getParameter("datasource");
             if ((datasourceName == null) || (datasourceName.equals(""))){
@@ -79,7 +79,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
             // is used only when the attribute is null or empty.
             String tpid = (String)request.getAttribute("TerminationPointId");
             if ((tpid==null) || (tpid.equals(""))){
-            	tpid=aaForm.getTerminationpointid();
+            	tpid=interfaceForm.getTerminationpointid();
             }
             intf = Interface.findByPrimaryKey(connection,tpid);
             if (intf == null){
@@ -135,7 +135,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
             String intfNe_idShowValue = (String) intfNe_idMap.get("label");
             ArrayList intfNe_idList = (ArrayList) intfNe_idMap.get("listOfValues");
             intf.setNe_id(intfNe_id);
-            aaForm.setNe_id(intfNe_id);
+            interfaceForm.setNe_id(intfNe_id);
             request.setAttribute("NE_IdShowValue", intfNe_idShowValue);
             request.setAttribute("NE_IdListOfValues", intfNe_idList);
         	
@@ -147,7 +147,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
             String intfEc_idShowValue = (String) intfEc_idMap.get("label");
             ArrayList intfEc_idList = (ArrayList) intfEc_idMap.get("listOfValues");
             intf.setEc_id(intfEc_id);
-            aaForm.setEc_id(intfEc_id);
+            interfaceForm.setEc_id(intfEc_id);
             request.setAttribute("EC_IdShowValue", intfEc_idShowValue);
             request.setAttribute("EC_IdListOfValues", intfEc_idList);
         	
@@ -163,7 +163,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
         	String intfParentif_show = (String) intfParentif.get("label");
         	ArrayList intfParentif_listofvalues = (ArrayList) intfParentif.get("listOfValues");
         	intf.setParentif(intfParentif_value);
-        	aaForm.setParentif(intfParentif_value);
+        	interfaceForm.setParentif(intfParentif_value);
             request.setAttribute("ParentIfShowValue", intfParentif_show);
             request.setAttribute("ParentIfListOfValues", intfParentif_listofvalues);
         	
@@ -193,7 +193,7 @@ public class ViewFormInterfaceAction extends com.hp.ov.activator.inventory.CRMod
         	String states_show = (String) statesMap.get("label");
         	ArrayList states_listofvalues = (ArrayList) statesMap.get("listOfValues");
         	intf.setStates(states_value);
-        	aaForm.setStates(states_value);
+        	interfaceForm.setStates(states_value);
             request.setAttribute("StatesShowValue", states_show);
             request.setAttribute("StatesListOfValues", states_listofvalues);
 
