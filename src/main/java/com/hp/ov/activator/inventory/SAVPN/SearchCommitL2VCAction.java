@@ -38,13 +38,13 @@ public class SearchCommitL2VCAction extends SearchCommitLinkAction implements L2
 			String l_forward_fail = "failure";
 			ActionMessages l_messages = new ActionMessages();
 			Connection l_con = null;
-			String l_highest_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
+			String l_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
 			int l_page_size = 10;
 			int l_start_page = 1;
-			if (a_request.getParameter(l_highest_page_param) != null) {
+			if (a_request.getParameter(l_page_param) != null) {
 			  // A non-numeric page value throws NumberFormatException here, before the try block,
 			  // so no connection is open yet.
-			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
+			  l_start_page = Integer.parseInt(a_request.getParameter(l_page_param));
 			}
 	
 			String l_forward = "";

@@ -39,13 +39,13 @@ public class SearchCommitL2VPNAction extends SearchCommitVPNAction implements L2
 			Connection l_con = null;
 			// Name of the page parameter that the displaytag table with id "elementSearch" sends;
 			// absent means page 1.
-			String l_highest_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
+			String l_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
 			int l_page_size = 10;
 			int l_start_page = 1;
-			if (a_request.getParameter(l_highest_page_param) != null) {
+			if (a_request.getParameter(l_page_param) != null) {
 			  // A non-numeric value throws NumberFormatException before the try block, so no
 			  // connection has been opened.
-			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
+			  l_start_page = Integer.parseInt(a_request.getParameter(l_page_param));
 			}
 	
 			String l_forward = "";

@@ -40,13 +40,13 @@ public class SearchCommitL3AccessFlowAction extends SearchCommitAccessFlowAction
 			Connection l_con = null;
 			// Page parameter name that displaytag uses for the table with id "elementSearch"; when
 			// it is absent the first page is shown.
-			String l_highest_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
+			String l_page_param = new ParamEncoder("elementSearch").encodeParameterName("p");
 			int l_page_size = 10;
 			int l_start_page = 1;
-			if (a_request.getParameter(l_highest_page_param) != null) {
+			if (a_request.getParameter(l_page_param) != null) {
 			  // A non-numeric page value throws NumberFormatException here, outside the try block,
 			  // before any connection exists.
-			  l_start_page = Integer.parseInt(a_request.getParameter(l_highest_page_param));
+			  l_start_page = Integer.parseInt(a_request.getParameter(l_page_param));
 			}
 	
 			String l_forward = "";

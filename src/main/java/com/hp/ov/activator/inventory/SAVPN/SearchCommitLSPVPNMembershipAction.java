@@ -34,12 +34,12 @@ public class SearchCommitLSPVPNMembershipAction extends Action implements LSPVPN
         String returnPage = "failure";
         ActionMessages messages = new ActionMessages();
         Connection conn = null;
-        String valueName = new ParamEncoder("elementSearch").encodeParameterName("p");
+        String pageParameterName = new ParamEncoder("elementSearch").encodeParameterName("p");
                 
         int resultsPerPage = 10;
         int number_results_per_page = 1;
-        if ( httpServletRequest.getParameter(valueName) != null ) {	
-        	number_results_per_page = Integer.parseInt (httpServletRequest.getParameter(valueName) );
+        if ( httpServletRequest.getParameter(pageParameterName) != null ) {	
+        	number_results_per_page = Integer.parseInt (httpServletRequest.getParameter(pageParameterName) );
         }
         LSPVPNMembership[] LSPVPNMembership = null;
 
