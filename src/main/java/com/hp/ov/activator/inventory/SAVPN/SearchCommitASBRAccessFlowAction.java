@@ -71,8 +71,8 @@ public class SearchCommitASBRAccessFlowAction extends Action implements ASBRAcce
 			if(datasourceobject != null) {
 			
 				connection = datasourceobject.getConnection();
-				ASBRAccessFlow foundElement = new ASBRAccessFlow();
-				ASBRAccessFlow.SearchBean searchbean = foundElement.new SearchBean();			
+				ASBRAccessFlow bean = new ASBRAccessFlow();
+				ASBRAccessFlow.SearchBean searchbean = bean.new SearchBean();			
 				// Only non-empty form values become criteria; the rest stay unset on the search
 				// bean.
 				if (sf.getAsbrserviceid()!=null && !sf.getAsbrserviceid().equals(""))searchbean.setAsbrserviceid(sf.getAsbrserviceid());
