@@ -35,7 +35,7 @@ public class DeleteCommitDLCIRangeAction extends Action
     }
 
     DLCIRangeForm dForm = null;
-    Connection cptConn = null;
+    Connection connection = null;
     DLCIRange obj = null;
     String forward_name = "failure";
     String pk = req.getParameter("_pk_");
@@ -58,10 +58,10 @@ public class DeleteCommitDLCIRangeAction extends Action
 
       if (ds != null) {
         // Get a connection
-        cptConn = ds.getConnection();
+        connection = ds.getConnection();
 
         // set autocommit to false
-        cptConn.setAutoCommit(false);
+        connection.setAutoCommit(false);
 
         // The "_pk_" request parameter wins; the composite key is built from the form only when it
         // is null or empty.
@@ -71,7 +71,7 @@ public class DeleteCommitDLCIRangeAction extends Action
           pk = dForm.getDlcirangeid() + "||" + dForm.getUsage() + "||" + dForm.getAllocation() + "||" + dForm.getRegion();
         }
         // check whether unique primary key exists
-        obj = DLCIRange.findByPrimaryKey(cptConn, pk);
+        obj = DLCIRange.findByPrimaryKey(connection, pk);
         // Nothing has been written yet, so no rollback is needed; finally still closes the
         // connection.
         if (obj == null) {
@@ -82,16 +82,16 @@ public class DeleteCommitDLCIRangeAction extends Action
           return forward;
         }
         // User can perform actions which should be done before delete
-        executeGuiDeletion(cptConn, req, res, obj, dForm);
+        executeGuiDeletion(connection, req, res, obj, dForm);
 
         // delete object
-        obj.delete(cptConn);
+        obj.delete(connection);
 
         // User can perform actions which should be done after delete
-        executeGuiPostDeletion(cptConn, req, res, obj, dForm);
+        executeGuiPostDeletion(connection, req, res, obj, dForm);
 
         // If here then commit
-        cptConn.commit();
+        connection.commit();
 
         req.setAttribute("___refreshTree", "true");
         forward_name = "success";
@@ -107,9 +107,9 @@ public class DeleteCommitDLCIRangeAction extends Action
     catch (Exception e) {
       // Any failure from the lookup, hooks, delete or commit lands here. A failed rollback is
       // ignored so "error" is still returned.
-      if (cptConn != null) {
+      if (connection != null) {
         try {
-          cptConn.rollback();
+          connection.rollback();
         }
         catch (SQLException se) {}
       }
@@ -123,8 +123,8 @@ public class DeleteCommitDLCIRangeAction extends Action
 
     finally {
       try {
-        if (cptConn != null) {
-          cptConn.close();
+        if (connection != null) {
+          connection.close();
         }
       }
       catch (Exception ee) {}
@@ -138,7 +138,7 @@ public class DeleteCommitDLCIRangeAction extends Action
    * Empty here. Runs on the same uncommitted connection before the delete; throwing rolls back and
    * forwards to "error".
    */
-  public void executeGuiDeletion(Connection pCptConn, HttpServletRequest pReq, HttpServletResponse pRes,
+  public void executeGuiDeletion(Connection pConnection, HttpServletRequest pReq, HttpServletResponse pRes,
         DLCIRange pObj, DLCIRangeForm pDForm) throws Exception {
 
   }
@@ -147,7 +147,7 @@ public class DeleteCommitDLCIRangeAction extends Action
    * Runs after the delete but before commit, so its writes and the delete commit or roll back
    * together.
    */
-  public void executeGuiPostDeletion(Connection pCptConn, HttpServletRequest pReq, HttpServletResponse pRes,
+  public void executeGuiPostDeletion(Connection pConnection, HttpServletRequest pReq, HttpServletResponse pRes,
         DLCIRange pObj, DLCIRangeForm pDForm) throws Exception {
 
   }
