@@ -47,7 +47,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	String forwardstring = "failure";
 	// This starts as null so the finally block closes only a connection that was actually
 	// obtained.
-	Connection connclient = null;
+	Connection connection = null;
 
 	try {
 		
@@ -65,7 +65,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			if ( ds != null) {
 
 				//get connection
-				connclient = ds.getConnection();
+				connection = ds.getConnection();
 				//find the corresponding L3AccessFlow bean
 				L3AccessFlow l3accessflow = null;
 				// A non-empty ServiceId request attribute takes precedence over the form. A
@@ -74,7 +74,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				if ( serviceid == null || serviceid.equals(""))
 					serviceid = l3accessflowform.getServiceid();
 
-				l3accessflow = L3AccessFlow.findByPrimaryKey(connclient,serviceid);
+				l3accessflow = L3AccessFlow.findByPrimaryKey(connection,serviceid);
 				
 
 				if ( l3accessflow == null) {
@@ -195,8 +195,8 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	finally {
 		// A failing close is swallowed, so it cannot replace the forward already chosen.
 		try {
-			if (connclient != null) {
-				connclient.close();
+			if (connection != null) {
+				connection.close();
 			}
 		} catch (Exception ex) {
 			//ignore exception

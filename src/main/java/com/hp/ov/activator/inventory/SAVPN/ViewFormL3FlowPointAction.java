@@ -43,7 +43,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	
 	// Failure stays the result unless the bean is found and stored.
 	String forwardstring = "failure";
-	Connection connclient = null;
+	Connection connection = null;
 
 	try {
 		
@@ -60,7 +60,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			if ( ds != null) {
 
 				//get connection
-				connclient = ds.getConnection();
+				connection = ds.getConnection();
 				//find the corresponding L3FlowPoint bean
 				L3FlowPoint l3flowpoint = null;
 				// A non-empty TerminationPointId request attribute overrides the form's
@@ -69,7 +69,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				if ( terminationpointid == null || terminationpointid.equals(""))
 					terminationpointid = l3flowpointform.getTerminationpointid();
 
-				l3flowpoint = L3FlowPoint.findByPrimaryKey(connclient,terminationpointid);
+				l3flowpoint = L3FlowPoint.findByPrimaryKey(connection,terminationpointid);
 				
 
 				if ( l3flowpoint == null) {
@@ -180,8 +180,8 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	} finally {
 		// Close errors are ignored so they cannot override the forward decided above.
 		try {
-			if (connclient != null) {
-				connclient.close();
+			if (connection != null) {
+				connection.close();
 			}
 		} catch (Exception ex) {
 			//ignore exception

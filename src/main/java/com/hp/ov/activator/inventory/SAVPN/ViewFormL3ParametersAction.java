@@ -40,7 +40,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 
 	
 	String forwardstring = "failure";
-	Connection connclient = null;
+	Connection connection = null;
 
 	try {
 		
@@ -56,7 +56,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			if ( ds != null) {
 
 				//get connection
-				connclient = ds.getConnection();
+				connection = ds.getConnection();
 				//find the corresponding L3Parameters bean
 				L3Parameters l3parameters = null;
 				// A non-empty Name request attribute wins over the form. Otherwise the form's name
@@ -65,7 +65,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				if ( name == null || name.equals(""))
 					name = l3parametersform.getName();
 
-				l3parameters = L3Parameters.findByPrimaryKey(connclient,name);
+				l3parameters = L3Parameters.findByPrimaryKey(connection,name);
 				
 
 				if ( l3parameters == null) {
@@ -133,8 +133,8 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	} finally {
 		// Close failures are swallowed so they cannot replace the chosen forward.
 		try {
-			if (connclient != null) {
-				connclient.close();
+			if (connection != null) {
+				connection.close();
 			}
 		} catch (Exception ex) {
 			//ignore exception

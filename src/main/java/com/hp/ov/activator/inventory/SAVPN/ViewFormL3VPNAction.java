@@ -43,7 +43,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	
 	// Every path that does not reach the success assignment forwards to failure.
 	String forwardstring = "failure";
-	Connection connclient = null;
+	Connection connection = null;
 
 	try {
 		
@@ -60,7 +60,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 			if ( ds != null) {
 
 				//get connection
-				connclient = ds.getConnection();
+				connection = ds.getConnection();
 				//find the corresponding L3VPN bean
 				L3VPN l3vpn = null;
 				// A non-empty ServiceId request attribute takes precedence. Otherwise the form's
@@ -69,7 +69,7 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 				if ( serviceid == null || serviceid.equals(""))
 					serviceid = l3vpnform.getServiceid();
 
-				l3vpn = L3VPN.findByPrimaryKey(connclient,serviceid);
+				l3vpn = L3VPN.findByPrimaryKey(connection,serviceid);
 				
 
 				if ( l3vpn == null) {
@@ -173,8 +173,8 @@ public ActionForward execute(ActionMapping actionmapping, ActionForm actionform,
 	} finally {
 		// A failing close is ignored so it does not override the forward already set.
 		try {
-			if (connclient != null) {
-				connclient.close();
+			if (connection != null) {
+				connection.close();
 			}
 		} catch (Exception ex) {
 			//ignore exception
