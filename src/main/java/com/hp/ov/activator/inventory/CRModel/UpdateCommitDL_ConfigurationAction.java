@@ -141,12 +141,12 @@ public class UpdateCommitDL_ConfigurationAction extends Action implements DL_Con
                             request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE",
                             "jsp.sql.store.error");
-                        String tmp00 = ex.getMessage();
+                        String message = ex.getMessage();
                         // Newlines become spaces so the message stays on one line. A null message
                         // is shown as the text "null".
-                        if (tmp00 == null) tmp00 = "null";
-                        tmp00 = tmp00.replace('\n', ' ');
-                        request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                        if (message == null) message = "null";
+                        message = message.replace('\n', ' ');
+                        request.setAttribute("EXCEPTION_MESSAGE", message);
                         return mapping.findForward(back);
                     }
                     back = "success";
@@ -169,10 +169,10 @@ public class UpdateCommitDL_ConfigurationAction extends Action implements DL_Con
                 back = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                String tmp00 = ex.getMessage();
-                if (tmp00 == null) tmp00 = "null";
-                tmp00 = tmp00.replace('\n', ' ');
-                request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                String message = ex.getMessage();
+                if (message == null) message = "null";
+                message = message.replace('\n', ' ');
+                request.setAttribute("EXCEPTION_MESSAGE", message);
             }
             finally
             {

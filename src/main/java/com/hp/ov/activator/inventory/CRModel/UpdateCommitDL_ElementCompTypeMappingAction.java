@@ -143,12 +143,12 @@ public class UpdateCommitDL_ElementCompTypeMappingAction extends Action implemen
                             request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE",
                             "jsp.sql.store.error");
-                        String tmp00 = ex.getMessage();
+                        String message = ex.getMessage();
                         // A null message is shown as the text "null". Newlines are replaced so the
                         // message stays on one line.
-                        if (tmp00 == null) tmp00 = "null";
-                        tmp00 = tmp00.replace('\n', ' ');
-                        request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                        if (message == null) message = "null";
+                        message = message.replace('\n', ' ');
+                        request.setAttribute("EXCEPTION_MESSAGE", message);
                         return mapping.findForward(back);
                     }
                     back = "success";
@@ -173,10 +173,10 @@ public class UpdateCommitDL_ElementCompTypeMappingAction extends Action implemen
                 back = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                String tmp00 = ex.getMessage();
-                if (tmp00 == null) tmp00 = "null";
-                tmp00 = tmp00.replace('\n', ' ');
-                request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                String message = ex.getMessage();
+                if (message == null) message = "null";
+                message = message.replace('\n', ' ');
+                request.setAttribute("EXCEPTION_MESSAGE", message);
             }
             finally
             {

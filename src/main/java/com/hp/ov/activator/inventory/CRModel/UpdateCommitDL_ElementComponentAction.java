@@ -186,12 +186,12 @@ public class UpdateCommitDL_ElementComponentAction extends Action implements DL_
                             request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE",
                             "jsp.sql.store.error");
-                        String tmp00 = ex.getMessage();
+                        String message = ex.getMessage();
                         // A null message is shown as the text "null". Newlines are replaced so the
                         // message stays on one line.
-                        if (tmp00 == null) tmp00 = "null";
-                        tmp00 = tmp00.replace('\n', ' ');
-                        request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                        if (message == null) message = "null";
+                        message = message.replace('\n', ' ');
+                        request.setAttribute("EXCEPTION_MESSAGE", message);
                         return mapping.findForward(back);
                     }
                     back = "success";
@@ -216,10 +216,10 @@ public class UpdateCommitDL_ElementComponentAction extends Action implements DL_
                 back = "error";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
-                String tmp00 = ex.getMessage();
-                if (tmp00 == null) tmp00 = "null";
-                tmp00 = tmp00.replace('\n', ' ');
-                request.setAttribute("EXCEPTION_MESSAGE", tmp00);
+                String message = ex.getMessage();
+                if (message == null) message = "null";
+                message = message.replace('\n', ' ');
+                request.setAttribute("EXCEPTION_MESSAGE", message);
             }
             finally
             {
