@@ -156,12 +156,12 @@ public ActionForward execute(ActionMapping mapping,
             codeAction = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            String microDescription = e.getMessage();
-            if (microDescription == null){
-              microDescription = "null";
+            String message = e.getMessage();
+            if (message == null){
+              message = "null";
             }
             // Newlines become spaces so the message stays on one line.
-            request.setAttribute("EXCEPTION_MESSAGE", microDescription.replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
           }
         }
         else {

@@ -132,12 +132,12 @@ public ActionForward execute(ActionMapping mapping,
             codeAction = "error";
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-            String microDescription = e.getMessage();
-            if (microDescription == null){
-              microDescription = "null";
+            String message = e.getMessage();
+            if (message == null){
+              message = "null";
             }
             // A null message is shown as the text "null", and newlines are flattened to spaces.
-            request.setAttribute("EXCEPTION_MESSAGE", microDescription.replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
           }
         }
         else {
