@@ -146,13 +146,13 @@ public class DeleteCommitDL_NetworkElementAction
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 				// getMessage() may be null; toString() then gives at least the exception class
 				// name.
-				String stringVal = exc.getMessage() != null
+				String message = exc.getMessage() != null
 						? exc.getMessage()
 						: exc.toString();
 				// Newlines become spaces so the message stays on one line in the request
 				// attribute.
-				stringVal = stringVal.replace('\n', ' ');
-				request.setAttribute("EXCEPTION_MESSAGE", stringVal);
+				message = message.replace('\n', ' ');
+				request.setAttribute("EXCEPTION_MESSAGE", message);
 
 				forward = "error";
 				return mapping.findForward(forward);

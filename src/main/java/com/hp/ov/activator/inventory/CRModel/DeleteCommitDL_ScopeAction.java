@@ -139,12 +139,12 @@ public class DeleteCommitDL_ScopeAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 				// If getMessage() is null, toString() still yields the exception class name.
-				String stringVal = exc.getMessage() != null
+				String message = exc.getMessage() != null
 						? exc.getMessage()
 						: exc.toString();
 				// Newlines are replaced by spaces to keep the message on one line.
-				stringVal = stringVal.replace('\n', ' ');
-				request.setAttribute("EXCEPTION_MESSAGE", stringVal);
+				message = message.replace('\n', ' ');
+				request.setAttribute("EXCEPTION_MESSAGE", message);
 
 				forward = "error";
 				return mapping.findForward(forward);

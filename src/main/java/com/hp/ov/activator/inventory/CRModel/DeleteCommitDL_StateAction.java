@@ -140,12 +140,12 @@ public class DeleteCommitDL_StateAction
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 				// toString() is the fallback when getMessage() is null and still names the
 				// exception class.
-				String stringVal = exc.getMessage() != null
+				String message = exc.getMessage() != null
 						? exc.getMessage()
 						: exc.toString();
 				// Newlines become spaces so the message stays on one line.
-				stringVal = stringVal.replace('\n', ' ');
-				request.setAttribute("EXCEPTION_MESSAGE", stringVal);
+				message = message.replace('\n', ' ');
+				request.setAttribute("EXCEPTION_MESSAGE", message);
 
 				forward = "error";
 				return mapping.findForward(forward);

@@ -145,12 +145,12 @@ public class DeleteCommitDL_TerminationPointAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 				// getMessage() can be null; toString() then still gives the exception class name.
-				String stringVal = exc.getMessage() != null
+				String message = exc.getMessage() != null
 						? exc.getMessage()
 						: exc.toString();
 				// Newlines are turned into spaces so the message stays on a single line.
-				stringVal = stringVal.replace('\n', ' ');
-				request.setAttribute("EXCEPTION_MESSAGE", stringVal);
+				message = message.replace('\n', ' ');
+				request.setAttribute("EXCEPTION_MESSAGE", message);
 
 				forward = "error";
 				return mapping.findForward(forward);

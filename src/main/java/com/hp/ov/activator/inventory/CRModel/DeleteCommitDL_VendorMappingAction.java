@@ -145,12 +145,12 @@ public class DeleteCommitDL_VendorMappingAction
 				request.setAttribute("ERROR_ACTION", request.getRequestURI());
 				request.setAttribute("ERROR_MESSAGE", "jsp.sql.delete.error");
 				// When getMessage() is null, toString() still supplies the exception class name.
-				String stringVal = exc.getMessage() != null
+				String message = exc.getMessage() != null
 						? exc.getMessage()
 						: exc.toString();
 				// Newlines become spaces so the message stays on one line.
-				stringVal = stringVal.replace('\n', ' ');
-				request.setAttribute("EXCEPTION_MESSAGE", stringVal);
+				message = message.replace('\n', ' ');
+				request.setAttribute("EXCEPTION_MESSAGE", message);
 
 				forward = "error";
 				return mapping.findForward(forward);
