@@ -159,12 +159,12 @@ public class UpdateCommitDL_InterfaceAction extends UpdateCommitDL_TerminationPo
 
 									request.setAttribute("ERROR_ACTION", request.getRequestURI());
 									request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-									String exc = e.getMessage();
+									String message = e.getMessage();
 									// getMessage() can return null; the literal "null" keeps
 									// replace() from failing.
-									if (exc == null)
-										exc = "null";
-									request.setAttribute("EXCEPTION_MESSAGE", exc.replace('\n', ' '));
+									if (message == null)
+										message = "null";
+									request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
 
 									return mapping.findForward("error");
 								}
@@ -202,10 +202,10 @@ public class UpdateCommitDL_InterfaceAction extends UpdateCommitDL_TerminationPo
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "jsp.sql.update.error");
 					//Replacing special characters to avoid the incorrect display on the HTML page
-					String exc = e.getMessage();
-					if (exc == null)
-						exc = "null";
-					request.setAttribute("EXCEPTION_MESSAGE", exc.replace('\n', ' '));
+					String message = e.getMessage();
+					if (message == null)
+						message = "null";
+					request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
 					target = "error";
 				}
 				finally

@@ -123,10 +123,10 @@ public class UpdateCommitDL_InterfaceTypeMappingAction extends Action implements
 									request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
 									// getMessage() may be null; substituting "null" avoids a
 									// failure in replace().
-									String exc = e.getMessage();
-									if (exc == null)
-										exc = "null";
-									request.setAttribute("EXCEPTION_MESSAGE", exc.replace('\n', ' '));
+									String message = e.getMessage();
+									if (message == null)
+										message = "null";
+									request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
 
 									return mapping.findForward("error");
 								}

@@ -141,12 +141,12 @@ public class UpdateCommitDL_LinkAction extends Action implements DL_LinkConstant
 
 									request.setAttribute("ERROR_ACTION", request.getRequestURI());
 									request.setAttribute("ERROR_MESSAGE", "jsp.sql.store.error");
-									String exc = e.getMessage();
+									String message = e.getMessage();
 									// getMessage() may return null; "null" keeps replace() from
 									// failing.
-									if (exc == null)
-										exc = "null";
-									request.setAttribute("EXCEPTION_MESSAGE", exc.replace('\n', ' '));
+									if (message == null)
+										message = "null";
+									request.setAttribute("EXCEPTION_MESSAGE", message.replace('\n', ' '));
 
 									return mapping.findForward("error");
 								}
