@@ -132,15 +132,15 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String tmpStr = EXECallback.getMessage();
+				  String message = EXECallback.getMessage();
 				  // getMessage may return null; the literal "null" keeps replace from throwing.
-				  if(tmpStr == null)
+				  if(message == null)
 				  {
-					tmpStr = "null";
+					message = "null";
 				  }
 				  // Newlines become spaces so the message stays on one line, e.g. "a\nb" becomes
 				  // "a b".
-				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 				  forward = "error";
 			  }
 		   }
@@ -151,12 +151,12 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 			  // Reached when getConnection or setAutoCommit fails. Nothing has been written, so no
 			  // rollback is done.
 			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-			  String tmpStr = e.getMessage();
-			  if(tmpStr == null)
+			  String message = e.getMessage();
+			  if(message == null)
 			  {
-				tmpStr = "null";
+				message = "null";
 			  }
-			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 			  forward = "error";
 		   }
 		   finally

@@ -128,15 +128,15 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String tmpStr = EXECallback.getMessage();
+				  String message = EXECallback.getMessage();
 				  // getMessage can be null; substituting "null" keeps the replace call below from
 				  // throwing.
-				  if(tmpStr == null)
+				  if(message == null)
 				  {
-					tmpStr = "null";
+					message = "null";
 				  }
 				  // Newlines are flattened to spaces, e.g. "x\ny" is shown as "x y".
-				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 				  forward = "error";
 			  }
 		   }
@@ -147,12 +147,12 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
 			  // Only failures of getConnection or setAutoCommit land here; no rollback is
 			  // attempted because nothing was stored.
 			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-			  String tmpStr = e.getMessage();
-			  if(tmpStr == null)
+			  String message = e.getMessage();
+			  if(message == null)
 			  {
-				tmpStr = "null";
+				message = "null";
 			  }
-			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 			  forward = "error";
 		   }
 		   finally

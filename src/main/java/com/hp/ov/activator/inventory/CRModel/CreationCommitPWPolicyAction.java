@@ -142,15 +142,15 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String tmpStr = EXECallback.getMessage();
+				  String message = EXECallback.getMessage();
 				  // getMessage may be null; "null" is used instead so replace does not throw.
-				  if(tmpStr == null)
+				  if(message == null)
 				  {
-					tmpStr = "null";
+					message = "null";
 				  }
 				  // Newlines become spaces to keep the message on one line, e.g. "a\nb" becomes "a
 				  // b".
-				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 				  forward = "error";
 			  }
 		   }
@@ -161,12 +161,12 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 			  // Reached when getConnection or setAutoCommit fails; nothing was written, so there
 			  // is no rollback.
 			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-			  String tmpStr = e.getMessage();
-			  if(tmpStr == null)
+			  String message = e.getMessage();
+			  if(message == null)
 			  {
-				tmpStr = "null";
+				message = "null";
 			  }
-			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 			  forward = "error";
 		   }
 		   finally

@@ -128,14 +128,14 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String tmpStr = EXECallback.getMessage();
+				  String message = EXECallback.getMessage();
 				  // getMessage can be null; "null" is substituted so replace does not throw.
-				  if(tmpStr == null)
+				  if(message == null)
 				  {
-					tmpStr = "null";
+					message = "null";
 				  }
 				  // Newlines are turned into spaces, e.g. "a\nb" is shown as "a b".
-				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 				  forward = "error";
 			  }
 		   }
@@ -146,12 +146,12 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 			  // Only getConnection or setAutoCommit failures arrive here. Nothing was stored, so
 			  // nothing is rolled back.
 			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-			  String tmpStr = e.getMessage();
-			  if(tmpStr == null)
+			  String message = e.getMessage();
+			  if(message == null)
 			  {
-				tmpStr = "null";
+				message = "null";
 			  }
-			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 			  forward = "error";
 		   }
 		   finally

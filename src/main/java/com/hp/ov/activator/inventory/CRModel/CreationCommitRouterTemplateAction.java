@@ -134,15 +134,15 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String tmpStr = EXECallback.getMessage();
+				  String message = EXECallback.getMessage();
 				  // getMessage may be null; "null" is used so replace does not throw.
-				  if(tmpStr == null)
+				  if(message == null)
 				  {
-					tmpStr = "null";
+					message = "null";
 				  }
 				  // Newlines become spaces to keep the message on one line, e.g. "a\nb" becomes "a
 				  // b".
-				  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+				  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 				  forward = "error";
 			  }
 		   }
@@ -153,12 +153,12 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 			  // Reached only when getConnection or setAutoCommit fails; nothing was written, so no
 			  // rollback is done.
 			  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-			  String tmpStr = e.getMessage();
-			  if(tmpStr == null)
+			  String message = e.getMessage();
+			  if(message == null)
 			  {
-				tmpStr = "null";
+				message = "null";
 			  }
-			  request.setAttribute("EXCEPTION_MESSAGE",(tmpStr.replace('\n',' ')));
+			  request.setAttribute("EXCEPTION_MESSAGE",(message.replace('\n',' ')));
 			  forward = "error";
 		   }
 		   finally
