@@ -114,7 +114,7 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 				  request.setAttribute("___refreshTree","true");
 				  forward = "success";
 			  }
-			  catch (Exception EXECallback)
+			  catch (Exception ex)
 			  {
 				  //rollback the transaction to the database
 				  if(con != null)
@@ -132,7 +132,7 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String message = EXECallback.getMessage();
+				  String message = ex.getMessage();
 				  // getMessage may return null; the literal "null" keeps replace from throwing.
 				  if(message == null)
 				  {

@@ -124,7 +124,7 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 				  request.setAttribute("___refreshTree","true");
 				  forward = "success";
 			  }
-			  catch (Exception EXECallback)
+			  catch (Exception ex)
 			  {
 				  //rollback the transaction to the database
 				  if(con != null)
@@ -142,7 +142,7 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String message = EXECallback.getMessage();
+				  String message = ex.getMessage();
 				  // getMessage may be null; "null" is used instead so replace does not throw.
 				  if(message == null)
 				  {

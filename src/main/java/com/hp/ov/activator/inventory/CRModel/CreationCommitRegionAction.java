@@ -110,7 +110,7 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 				  request.setAttribute("___refreshTree","true");
 				  forward = "success";
 			  }
-			  catch (Exception EXECallback)
+			  catch (Exception ex)
 			  {
 				  //rollback the transaction to the database
 				  if(con != null)
@@ -128,7 +128,7 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String message = EXECallback.getMessage();
+				  String message = ex.getMessage();
 				  // getMessage can be null; "null" is substituted so replace does not throw.
 				  if(message == null)
 				  {

@@ -116,7 +116,7 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 				  request.setAttribute("___refreshTree","true");
 				  forward = "success";
 			  }
-			  catch (Exception EXECallback)
+			  catch (Exception ex)
 			  {
 				  //rollback the transaction to the database
 				  if(con != null)
@@ -134,7 +134,7 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 				  //In case of error, prepare error attributes to be displayed
 				  request.setAttribute("ERROR_ACTION",request.getRequestURI());
 				  request.setAttribute("ERROR_MESSAGE","jsp.sql.store.error");
-				  String message = EXECallback.getMessage();
+				  String message = ex.getMessage();
 				  // getMessage may be null; "null" is used so replace does not throw.
 				  if(message == null)
 				  {
