@@ -115,10 +115,10 @@ public class UpdateCommitDL_ElementTypeMappingAction extends Action implements D
               // A missing or non-numeric __HASH_CODE makes parseInt throw NumberFormatException.
               // That is not a SQLException, so it leaves execute uncaught, and finally still
               // closes the connection.
-              Integer hcjs = new Integer(ActivatorUtils.calculateHashValue(instance));
+              Integer hcRecomputed = new Integer(ActivatorUtils.calculateHashValue(instance));
 
               // if there is difference reported in hashcodes, report error
-              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
+              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcRecomputed.intValue()) {
                   // A submitted hash that matches neither value means the stored row differs from
                   // what the page showed, so nothing is written.
                   forward = "error";

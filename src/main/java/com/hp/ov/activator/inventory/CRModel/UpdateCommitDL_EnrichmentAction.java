@@ -114,10 +114,10 @@ public class UpdateCommitDL_EnrichmentAction extends Action implements DL_Enrich
 
               // A missing or non-numeric __HASH_CODE makes parseInt throw NumberFormatException,
               // which leaves execute uncaught. The finally block still closes the connection.
-              Integer hcjs = new Integer(ActivatorUtils.calculateHashValue(instance));
+              Integer hcRecomputed = new Integer(ActivatorUtils.calculateHashValue(instance));
 
               // if there is difference reported in hashcodes, report error
-              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcjs.intValue()) {
+              if (instance != null && Integer.parseInt(hashCode) != hc.intValue() && Integer.parseInt(hashCode) != hcRecomputed.intValue()) {
                   forward = "error";
                   request.setAttribute("ERROR_ACTION", request.getRequestURI());
                   request.setAttribute("ERROR_MESSAGE", "jsp.sql.updatecommit.hashcodeerror");
