@@ -150,23 +150,23 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
                 return mapping.findForward( ptr );
             }
 
-            String tmpVariable_0 = null;
-            String tmpVariable_1 = null;
-            String tmpVariable_2 = null;
-            boolean tmpVariable_3 = false;
-            String tmpVariable_4 = null;
-            String tmpVariable_5 = null;
-            String tmpVariable_6 = null;
+            String pwpolicyid = null;
+            String name = null;
+            String description = null;
+            boolean usernameenabled = false;
+            String username = null;
+            String password = null;
+            String enablepassword = null;
 
-            tmpVariable_0 = tmpRequestModelBean.getPwpolicyid();
+            pwpolicyid = tmpRequestModelBean.getPwpolicyid();
 
-            tmpVariable_1 = tmpRequestModelBean.getName();
+            name = tmpRequestModelBean.getName();
 
-            tmpVariable_2 = tmpRequestModelBean.getDescription();
+            description = tmpRequestModelBean.getDescription();
 
-            tmpVariable_3 = tmpRequestModelBean.getUsernameenabled();
+            usernameenabled = tmpRequestModelBean.getUsernameenabled();
 
-            tmpVariable_4 = tmpRequestModelBean.getUsername();
+            username = tmpRequestModelBean.getUsername();
 
             // Order matters. The stored value is saved as current before masking, because
             // countStars may replace current with a re-encrypted value through the reflective
@@ -174,22 +174,22 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             tmpRequestModelBean.setPasswordCurrent( tmpRequestModelBean.getPassword() );
             tmpRequestModelBean.setPassword( countStars( request, tmpRequestModelBean, "Password",
                                                          tmpRequestModelBean.getPassword() ) );
-            tmpVariable_5 = tmpRequestModelBean.getPassword();
+            password = tmpRequestModelBean.getPassword();
 
             tmpRequestModelBean.setEnablePasswordCurrent( tmpRequestModelBean.getEnablepassword() );
             tmpRequestModelBean.setEnablepassword( countStars( request, tmpRequestModelBean, "EnablePassword",
                                                                tmpRequestModelBean.getEnablepassword() ) );
-            tmpVariable_6 = tmpRequestModelBean.getEnablepassword(); 
+            enablepassword = tmpRequestModelBean.getEnablepassword(); 
             
             try
             {
               // A form value replaces the stored one only when it is non-null and non-empty, so an
               // empty field keeps the stored value. Any exception while reading the form is
               // ignored and also keeps it.
-              tmpVariable_0 = 
+              pwpolicyid = 
                    tmpActionForm.getPwpolicyid() != null && !tmpActionForm.getPwpolicyid().equals("") 
                    ? 
-                   tmpActionForm.getPwpolicyid() : tmpVariable_0;
+                   tmpActionForm.getPwpolicyid() : pwpolicyid;
             } catch (Exception e)
             {
               // doing nothing
@@ -197,10 +197,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
 
             try
             {
-              tmpVariable_1 = 
+              name = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   tmpActionForm.getName() : tmpVariable_1;
+                   tmpActionForm.getName() : name;
             } catch (Exception e)
             {
               // doing nothing
@@ -208,10 +208,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
 
             try
             {
-              tmpVariable_2 = 
+              description = 
                    tmpActionForm.getDescription() != null && !tmpActionForm.getDescription().equals("") 
                    ? 
-                   tmpActionForm.getDescription() : tmpVariable_2;
+                   tmpActionForm.getDescription() : description;
             } catch (Exception e)
             {
               // doing nothing
@@ -221,10 +221,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             {
               // Unlike the text fields, an empty string is not skipped here. new Boolean("") is
               // false, as is any value other than "true" in any case.
-              tmpVariable_3 = 
+              usernameenabled = 
                    tmpActionForm.getUsernameenabled() != null 
                    ? 
-                   (new Boolean(tmpActionForm.getUsernameenabled())).booleanValue() : tmpVariable_3;
+                   (new Boolean(tmpActionForm.getUsernameenabled())).booleanValue() : usernameenabled;
             } catch (Exception e)
             {
               // doing nothing
@@ -232,10 +232,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
 
             try
             {
-              tmpVariable_4 = 
+              username = 
                    tmpActionForm.getUsername() != null && !tmpActionForm.getUsername().equals("") 
                    ? 
-                   tmpActionForm.getUsername() : tmpVariable_4;
+                   tmpActionForm.getUsername() : username;
             } catch (Exception e)
             {
               // doing nothing
@@ -245,10 +245,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             {
               // The stored value here is already the star mask, so the bean keeps the mask unless
               // the form supplies a non-empty password.
-              tmpVariable_5 = 
+              password = 
                    tmpActionForm.getPassword() != null && !tmpActionForm.getPassword().equals("") 
                    ? 
-                   tmpActionForm.getPassword() : tmpVariable_5;
+                   tmpActionForm.getPassword() : password;
             } catch (Exception e)
             {
               // doing nothing
@@ -256,63 +256,63 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
 
             try
             {
-              tmpVariable_6 = 
+              enablepassword = 
                    tmpActionForm.getEnablepassword() != null && !tmpActionForm.getEnablepassword().equals("") 
                    ? 
-                   tmpActionForm.getEnablepassword() : tmpVariable_6;
+                   tmpActionForm.getEnablepassword() : enablepassword;
             } catch (Exception e)
             {
               // doing nothing
             }
 
-            tmpRequestModelBean.setPwpolicyid( tmpVariable_0 );
-            if ( tmpVariable_0 != null ) {
-                tmpActionForm.setPwpolicyid( "" + tmpVariable_0 );
+            tmpRequestModelBean.setPwpolicyid( pwpolicyid );
+            if ( pwpolicyid != null ) {
+                tmpActionForm.setPwpolicyid( "" + pwpolicyid );
             } else {
                 tmpActionForm.setPwpolicyid( null );
             }
 
 
-            tmpRequestModelBean.setName( tmpVariable_1 );
-            if ( tmpVariable_1 != null ) {
-                tmpActionForm.setName( "" + tmpVariable_1 );
+            tmpRequestModelBean.setName( name );
+            if ( name != null ) {
+                tmpActionForm.setName( "" + name );
             } else {
                 tmpActionForm.setName( null );
             }
 
 
-            tmpRequestModelBean.setDescription( tmpVariable_2 );
-            if ( tmpVariable_2 != null ) {
-                tmpActionForm.setDescription( "" + tmpVariable_2 );
+            tmpRequestModelBean.setDescription( description );
+            if ( description != null ) {
+                tmpActionForm.setDescription( "" + description );
             } else {
                 tmpActionForm.setDescription( null );
             }
 
 
             // Always set on the form as "true" or "false", never null.
-            tmpRequestModelBean.setUsernameenabled( tmpVariable_3 );
-            tmpActionForm.setUsernameenabled( "" + tmpVariable_3 );
+            tmpRequestModelBean.setUsernameenabled( usernameenabled );
+            tmpActionForm.setUsernameenabled( "" + usernameenabled );
 
 
-            tmpRequestModelBean.setUsername( tmpVariable_4 );
-            if ( tmpVariable_4 != null ) {
-                tmpActionForm.setUsername( "" + tmpVariable_4 );
+            tmpRequestModelBean.setUsername( username );
+            if ( username != null ) {
+                tmpActionForm.setUsername( "" + username );
             } else {
                 tmpActionForm.setUsername( null );
             }
 
 
-            tmpRequestModelBean.setPassword( tmpVariable_5 );
-            if ( tmpVariable_5 != null ) {
-                tmpActionForm.setPassword( "" + tmpVariable_5 );
+            tmpRequestModelBean.setPassword( password );
+            if ( password != null ) {
+                tmpActionForm.setPassword( "" + password );
             } else {
                 tmpActionForm.setPassword( null );
             }
 
 
-            tmpRequestModelBean.setEnablepassword( tmpVariable_6 );
-            if ( tmpVariable_6 != null ) {
-                tmpActionForm.setEnablepassword( "" + tmpVariable_6 );
+            tmpRequestModelBean.setEnablepassword( enablepassword );
+            if ( enablepassword != null ) {
+                tmpActionForm.setEnablepassword( "" + enablepassword );
             } else {
                 tmpActionForm.setEnablepassword( null );
             }

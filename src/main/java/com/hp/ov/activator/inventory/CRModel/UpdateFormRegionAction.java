@@ -86,21 +86,21 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
                 return mapping.findForward( ptr );
             }
 
-            String tmpVariable_0 = null;
-            String tmpVariable_1 = null;
+            String name = null;
+            String description = null;
 
-            tmpVariable_0 = tmpRequestModelBean.getName();
+            name = tmpRequestModelBean.getName();
 
-            tmpVariable_1 = tmpRequestModelBean.getDescription();
+            description = tmpRequestModelBean.getDescription();
 
             try
             {
               // A non-empty form value wins. A null or empty one, or any exception while reading
               // it, keeps the stored value, so the form cannot clear a field here.
-              tmpVariable_0 = 
+              name = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   tmpActionForm.getName() : tmpVariable_0;
+                   tmpActionForm.getName() : name;
             } catch (Exception e)
             {
               // doing nothing
@@ -108,26 +108,26 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
 
             try
             {
-              tmpVariable_1 = 
+              description = 
                    tmpActionForm.getDescription() != null && !tmpActionForm.getDescription().equals("") 
                    ? 
-                   tmpActionForm.getDescription() : tmpVariable_1;
+                   tmpActionForm.getDescription() : description;
             } catch (Exception e)
             {
               // doing nothing
             }
 
-            tmpRequestModelBean.setName( tmpVariable_0 );
-            if ( tmpVariable_0 != null ) {
-                tmpActionForm.setName( "" + tmpVariable_0 );
+            tmpRequestModelBean.setName( name );
+            if ( name != null ) {
+                tmpActionForm.setName( "" + name );
             } else {
                 tmpActionForm.setName( null );
             }
 
 
-            tmpRequestModelBean.setDescription( tmpVariable_1 );
-            if ( tmpVariable_1 != null ) {
-                tmpActionForm.setDescription( "" + tmpVariable_1 );
+            tmpRequestModelBean.setDescription( description );
+            if ( description != null ) {
+                tmpActionForm.setDescription( "" + description );
             } else {
                 tmpActionForm.setDescription( null );
             }

@@ -91,30 +91,30 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
                 return mapping.findForward( ptr );
             }
 
-            String tmpVariable_0 = null;
-            String tmpVariable_1 = null;
-            String tmpVariable_2 = null;
-            String tmpVariable_3 = null;
-            String tmpVariable_4 = null;
+            String elementtypegroupname = null;
+            String osversiongroup = null;
+            String name = null;
+            String parser = null;
+            String clitemplate = null;
 
-            tmpVariable_0 = tmpRequestModelBean.getElementtypegroupname();
+            elementtypegroupname = tmpRequestModelBean.getElementtypegroupname();
 
-            tmpVariable_1 = tmpRequestModelBean.getOsversiongroup();
+            osversiongroup = tmpRequestModelBean.getOsversiongroup();
 
-            tmpVariable_2 = tmpRequestModelBean.getName();
+            name = tmpRequestModelBean.getName();
 
-            tmpVariable_3 = tmpRequestModelBean.getParser();
+            parser = tmpRequestModelBean.getParser();
 
-            tmpVariable_4 = tmpRequestModelBean.getClitemplate();
+            clitemplate = tmpRequestModelBean.getClitemplate();
 
             try
             {
               // A non-empty form value wins. A null or empty one, or any exception while reading
               // it, keeps the stored value, so the form cannot clear a field here.
-              tmpVariable_0 = 
+              elementtypegroupname = 
                    tmpActionForm.getElementtypegroupname() != null && !tmpActionForm.getElementtypegroupname().equals("") 
                    ? 
-                   tmpActionForm.getElementtypegroupname() : tmpVariable_0;
+                   tmpActionForm.getElementtypegroupname() : elementtypegroupname;
             } catch (Exception e)
             {
               // doing nothing
@@ -122,10 +122,10 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
 
             try
             {
-              tmpVariable_1 = 
+              osversiongroup = 
                    tmpActionForm.getOsversiongroup() != null && !tmpActionForm.getOsversiongroup().equals("") 
                    ? 
-                   tmpActionForm.getOsversiongroup() : tmpVariable_1;
+                   tmpActionForm.getOsversiongroup() : osversiongroup;
             } catch (Exception e)
             {
               // doing nothing
@@ -133,10 +133,10 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
 
             try
             {
-              tmpVariable_2 = 
+              name = 
                    tmpActionForm.getName() != null && !tmpActionForm.getName().equals("") 
                    ? 
-                   tmpActionForm.getName() : tmpVariable_2;
+                   tmpActionForm.getName() : name;
             } catch (Exception e)
             {
               // doing nothing
@@ -144,10 +144,10 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
 
             try
             {
-              tmpVariable_3 = 
+              parser = 
                    tmpActionForm.getParser() != null && !tmpActionForm.getParser().equals("") 
                    ? 
-                   tmpActionForm.getParser() : tmpVariable_3;
+                   tmpActionForm.getParser() : parser;
             } catch (Exception e)
             {
               // doing nothing
@@ -155,10 +155,10 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
 
             try
             {
-              tmpVariable_4 = 
+              clitemplate = 
                    tmpActionForm.getClitemplate() != null && !tmpActionForm.getClitemplate().equals("") 
                    ? 
-                   tmpActionForm.getClitemplate() : tmpVariable_4;
+                   tmpActionForm.getClitemplate() : clitemplate;
             } catch (Exception e)
             {
               // doing nothing
@@ -168,44 +168,44 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             // before the finally block closes the connection. The value written back is the one
             // the lookup returns, which may differ from the submitted text. The label and the full
             // list go to the request for display.
-            HashMap elementtypegroupnameMap = RouterTemplate.elementtypegroupnameListOfValuesByPrimaryKey( con, tmpVariable_0 );
-            tmpVariable_0 = (String) elementtypegroupnameMap.get("value");
+            HashMap elementtypegroupnameMap = RouterTemplate.elementtypegroupnameListOfValuesByPrimaryKey( con, elementtypegroupname );
+            elementtypegroupname = (String) elementtypegroupnameMap.get("value");
             String elementtypegroupnameShowValue = (String) elementtypegroupnameMap.get("label");
             request.setAttribute("ElementTypeGroupNameShowValue", elementtypegroupnameShowValue);
             ArrayList elementtypegroupnameListOfValues = (ArrayList) elementtypegroupnameMap.get("listOfValues");
             request.setAttribute("ElementTypeGroupNameListOfValues", elementtypegroupnameListOfValues);
-            tmpRequestModelBean.setElementtypegroupname( tmpVariable_0 );
-            tmpActionForm.setElementtypegroupname( tmpVariable_0 );
+            tmpRequestModelBean.setElementtypegroupname( elementtypegroupname );
+            tmpActionForm.setElementtypegroupname( elementtypegroupname );
             // The same lookup for the OS version group, with its own request attributes.
-            HashMap osversiongroupMap = RouterTemplate.osversiongroupListOfValuesByPrimaryKey( con, tmpVariable_1 );
-            tmpVariable_1 = (String) osversiongroupMap.get("value");
+            HashMap osversiongroupMap = RouterTemplate.osversiongroupListOfValuesByPrimaryKey( con, osversiongroup );
+            osversiongroup = (String) osversiongroupMap.get("value");
             String osversiongroupShowValue = (String) osversiongroupMap.get("label");
             request.setAttribute("OSVersionGroupShowValue", osversiongroupShowValue);
             ArrayList osversiongroupListOfValues = (ArrayList) osversiongroupMap.get("listOfValues");
             request.setAttribute("OSVersionGroupListOfValues", osversiongroupListOfValues);
-            tmpRequestModelBean.setOsversiongroup( tmpVariable_1 );
-            tmpActionForm.setOsversiongroup( tmpVariable_1 );
+            tmpRequestModelBean.setOsversiongroup( osversiongroup );
+            tmpActionForm.setOsversiongroup( osversiongroup );
 
             // Name, parser and CLI template are not looked up; they are copied as merged.
-            tmpRequestModelBean.setName( tmpVariable_2 );
-            if ( tmpVariable_2 != null ) {
-                tmpActionForm.setName( "" + tmpVariable_2 );
+            tmpRequestModelBean.setName( name );
+            if ( name != null ) {
+                tmpActionForm.setName( "" + name );
             } else {
                 tmpActionForm.setName( null );
             }
 
 
-            tmpRequestModelBean.setParser( tmpVariable_3 );
-            if ( tmpVariable_3 != null ) {
-                tmpActionForm.setParser( "" + tmpVariable_3 );
+            tmpRequestModelBean.setParser( parser );
+            if ( parser != null ) {
+                tmpActionForm.setParser( "" + parser );
             } else {
                 tmpActionForm.setParser( null );
             }
 
 
-            tmpRequestModelBean.setClitemplate( tmpVariable_4 );
-            if ( tmpVariable_4 != null ) {
-                tmpActionForm.setClitemplate( "" + tmpVariable_4 );
+            tmpRequestModelBean.setClitemplate( clitemplate );
+            if ( clitemplate != null ) {
+                tmpActionForm.setClitemplate( "" + clitemplate );
             } else {
                 tmpActionForm.setClitemplate( null );
             }
