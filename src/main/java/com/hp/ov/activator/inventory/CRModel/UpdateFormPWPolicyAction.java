@@ -331,9 +331,9 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Only SQLException is handled
            // here; other exceptions leave execute after the finally block closes the connection.
-           String tmpString = String.valueOf(sqle.getMessage());
-           tmpString = tmpString.replace('\n',' ' );
-           request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
+           String message = String.valueOf(sqle.getMessage());
+           message = message.replace('\n',' ' );
+           request.setAttribute( "EXCEPTION_MESSAGE", message );
         } finally
         {
             try

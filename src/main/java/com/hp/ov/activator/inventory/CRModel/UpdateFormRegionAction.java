@@ -146,9 +146,9 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Exceptions other than
            // SQLException pass out after the finally block closes the connection.
-           String tmpString = String.valueOf(sqle.getMessage());
-           tmpString = tmpString.replace('\n',' ' );
-           request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
+           String message = String.valueOf(sqle.getMessage());
+           message = message.replace('\n',' ' );
+           request.setAttribute( "EXCEPTION_MESSAGE", message );
         } finally
         {
             try

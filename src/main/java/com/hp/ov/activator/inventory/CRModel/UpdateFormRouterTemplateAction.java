@@ -224,9 +224,9 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Exceptions other than
            // SQLException pass out after the finally block closes the connection.
-           String tmpString = String.valueOf(sqle.getMessage());
-           tmpString = tmpString.replace('\n',' ' );
-           request.setAttribute( "EXCEPTION_MESSAGE", tmpString );
+           String message = String.valueOf(sqle.getMessage());
+           message = message.replace('\n',' ' );
+           request.setAttribute( "EXCEPTION_MESSAGE", message );
         } finally
         {
             try
