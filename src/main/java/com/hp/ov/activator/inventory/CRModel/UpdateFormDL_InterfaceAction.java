@@ -71,8 +71,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 forward = "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                ActionForward actionforward1 = mapping.findForward(forward);
-                return actionforward1;
+                return mapping.findForward(forward);
             }
             // A null result is reported as datasource.not_found_in_session in the else branch
             // below, not as an exception.
@@ -95,8 +94,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-                    ActionForward actionforward2 = mapping.findForward("not-found");
-                    return actionforward2;
+                    return mapping.findForward("not-found");
                 }
                 // These stored values are the fallbacks for every field whose form value turns out
                 // empty.

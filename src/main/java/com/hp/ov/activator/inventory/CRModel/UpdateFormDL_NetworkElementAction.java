@@ -63,9 +63,8 @@ public class UpdateFormDL_NetworkElementAction extends Action
                     result = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    ActionForward actionForward = mapping.findForward(result);
 
-                    return actionForward;
+                    return mapping.findForward(result);
                 }
 
                 // An unknown datasource name yields null and falls into the else branch below.
@@ -494,8 +493,7 @@ public class UpdateFormDL_NetworkElementAction extends Action
                         result = "failure";
                         request.setAttribute("ERROR_ACTION", request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-                        ActionForward actionForward = mapping.findForward("not-found");
-                        return actionForward;
+                        return mapping.findForward("not-found");
                     }
                 }
                 else
@@ -523,8 +521,7 @@ public class UpdateFormDL_NetworkElementAction extends Action
                 catch(Exception e) { }
             }
 
-            ActionForward actionForward = mapping.findForward(result);
-            return actionForward;
+            return mapping.findForward(result);
         }
         else
         {

@@ -45,9 +45,8 @@ public class UpdateFormDL_ScopeAction extends Action
                     result = "failure";
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                    ActionForward actionForward = mapping.findForward(result);
 
-                    return actionForward;
+                    return mapping.findForward(result);
                 }
 
                 DataSource ds = InventoryTreeServlet.getDatasource(datasource);
@@ -111,8 +110,7 @@ public class UpdateFormDL_ScopeAction extends Action
                         result = "failure";
                         request.setAttribute("ERROR_ACTION", request.getRequestURI());
                         request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
-                        ActionForward actionForward = mapping.findForward("not-found");
-                        return actionForward;
+                        return mapping.findForward("not-found");
                     }
                 }
                 else
@@ -143,8 +141,7 @@ public class UpdateFormDL_ScopeAction extends Action
                 catch(Exception e) { }
             }
 
-            ActionForward actionForward = mapping.findForward(result);
-            return actionForward;
+            return mapping.findForward(result);
         }
         else
         {

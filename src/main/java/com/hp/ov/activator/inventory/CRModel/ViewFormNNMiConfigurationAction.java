@@ -49,8 +49,7 @@ public class ViewFormNNMiConfigurationAction extends Action
           request.setAttribute("ERROR_ACTION", request.getRequestURI());
           request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
           forwardName = "failure";
-          ActionForward localObject1 = mapping.findForward(forwardName);
-          return localObject1;
+          return mapping.findForward(forwardName);
         }
         DataSource datasource = InventoryTreeServlet.getDatasource(datasourceName);
         if (datasource != null)
@@ -73,9 +72,8 @@ public class ViewFormNNMiConfigurationAction extends Action
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 
             forwardName = "not-found";
-            ActionForward localActionForward1 = mapping.findForward(forwardName);
 
-            return localActionForward1;
+            return mapping.findForward(forwardName);
           }
 
           String idValue = nnmiConfiguration.getId();

@@ -50,8 +50,7 @@ public class ViewFormRegionAction extends Action implements RegionConstants{
                     request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                     request.setAttribute( "ERROR_MESSAGE",
                     "datasource.empty.errorMessage" );
-                    ActionForward forward1 = mapping.findForward( "failure" );
-                    return forward1;
+                    return mapping.findForward( "failure" );
                 }
                 if (dataSource != null) {
                     conn = dataSource.getConnection();

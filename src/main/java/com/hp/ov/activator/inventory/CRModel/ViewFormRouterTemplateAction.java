@@ -44,8 +44,7 @@ public class ViewFormRouterTemplateAction extends Action implements RouterTempla
 					forward = "failure";
 					request.setAttribute("ERROR_ACTION", request.getRequestURI());
 					request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-					ActionForward forward1 = mapping.findForward("failure");
-					return forward1;
+					return mapping.findForward("failure");
 				}
 				if (dataSource != null) {
 					conn = dataSource.getConnection();
