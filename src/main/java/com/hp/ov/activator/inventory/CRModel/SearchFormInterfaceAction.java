@@ -36,7 +36,7 @@ public class SearchFormInterfaceAction extends Action implements InterfaceConsta
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        InterfaceForm settablelForm = (InterfaceForm)form;
+        InterfaceForm inputForm = (InterfaceForm)form;
         
         // used to manage internalization
         getResources(request);

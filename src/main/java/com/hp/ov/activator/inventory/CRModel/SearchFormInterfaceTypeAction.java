@@ -38,7 +38,7 @@ public class SearchFormInterfaceTypeAction extends Action implements InterfaceTy
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        InterfaceTypeForm settablelForm = (InterfaceTypeForm)form;
+        InterfaceTypeForm inputForm = (InterfaceTypeForm)form;
         
         // used to manage internalization
         getResources(request);

@@ -36,7 +36,7 @@ public class SearchFormLinkAction extends Action implements LinkConstants{
         String forward_action = "failure";               
         
         // cast the form passed as parameter
-        LinkForm settablelForm = (LinkForm)form;
+        LinkForm inputForm = (LinkForm)form;
         
         // used to manage internalization
         getResources(request);

@@ -37,7 +37,7 @@ public class SearchFormLinkTypeAction extends Action implements LinkTypeConstant
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        LinkTypeForm settablelForm = (LinkTypeForm)form;
+        LinkTypeForm inputForm = (LinkTypeForm)form;
         
         // used to manage internalization
         getResources(request);

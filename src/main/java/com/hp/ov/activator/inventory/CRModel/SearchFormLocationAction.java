@@ -37,7 +37,7 @@ public class SearchFormLocationAction extends Action implements LocationConstant
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        LocationForm settablelForm = (LocationForm)form;
+        LocationForm inputForm = (LocationForm)form;
         
         // used to manage internalization
         getResources(request);

@@ -36,7 +36,7 @@ public class SearchFormNAConfigurationAction extends Action implements NAConfigu
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        NAConfigurationForm settablelForm = (NAConfigurationForm)form;
+        NAConfigurationForm inputForm = (NAConfigurationForm)form;
         
         // used to manage internalization
         getResources(request);

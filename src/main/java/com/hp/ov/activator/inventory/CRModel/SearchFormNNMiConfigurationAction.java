@@ -37,7 +37,7 @@ public class SearchFormNNMiConfigurationAction extends Action implements NNMiCon
         String forward_action = "failure";
         
         // cast the form passed as parameter
-        NNMiConfigurationForm settablelForm = (NNMiConfigurationForm)form;
+        NNMiConfigurationForm inputForm = (NNMiConfigurationForm)form;
         
         // used to manage internalization
         getResources(request);
