@@ -39,7 +39,7 @@ public class SearchFormRegionAction extends Action implements RegionConstants {
         // A form of another type throws ClassCastException, which is not caught here and goes back
         // to Struts.
         try {
-            RegionForm ptrForm = (RegionForm) form;
+            RegionForm inputForm = (RegionForm) form;
 
             // Pull in the internationalised messages
             getResources(request);

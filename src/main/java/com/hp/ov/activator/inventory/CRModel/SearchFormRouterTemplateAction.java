@@ -38,7 +38,7 @@ public class SearchFormRouterTemplateAction extends Action implements RouterTemp
         // The RouterTemplateForm cast is not guarded. A form of another type raises
         // ClassCastException, which this catch does not handle.
         try {
-            RouterTemplateForm ptrForm = (RouterTemplateForm) form;
+            RouterTemplateForm inputForm = (RouterTemplateForm) form;
 
             // Pull in the internationalised messages
             getResources(request);

@@ -39,7 +39,7 @@ public class SearchFormTerminationPointAction extends Action implements Terminat
         // The cast to TerminationPointForm is not caught. A mismatched form type surfaces as
         // ClassCastException to Struts.
         try {
-            TerminationPointForm ptrForm = (TerminationPointForm) form;
+            TerminationPointForm inputForm = (TerminationPointForm) form;
 
             // Pull in the internationalised messages
             getResources(request);

@@ -39,7 +39,7 @@ public class SearchFormVendorAction extends Action implements VendorConstants {
         // A form that is not a VendorForm throws ClassCastException here, and that exception is
         // not caught by this method.
         try {
-            VendorForm ptrForm = (VendorForm) form;
+            VendorForm inputForm = (VendorForm) form;
 
             // Pull in the internationalised messages
             getResources(request);
