@@ -99,7 +99,7 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
 
         Connection con = null;
         DataSource ds = null;
-        String ptr = null;
+        String forward = null;
         
         String _pk_ = request.getParameter("_pk_");
 
@@ -112,20 +112,20 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             String datasourceName = request.getParameter( "datasource" );
 
             if ( datasourceName == null || datasourceName.equals( "" ) ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.empty.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             // Find datasource by name
             ds = InventoryTreeServlet.getDatasource( datasourceName );
 
             if ( ds == null ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             con = ds.getConnection();
@@ -144,10 +144,10 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(tmpRequestModelBean)));
 
             if ( tmpRequestModelBean == null ) {
-                ptr = "not-found";
+                forward = "not-found";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             String pwpolicyid = null;
@@ -324,9 +324,9 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             // Also keep the bean in the session
             request.getSession().setAttribute( "PWPolicy", tmpRequestModelBean );
 
-            ptr = "success";
+            forward = "success";
         } catch ( SQLException sqle ) {
-            ptr = "failure";
+            forward = "failure";
             request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Only SQLException is handled
@@ -346,6 +346,6 @@ public class UpdateFormPWPolicyAction extends Action implements PWPolicyConstant
             }
         }
 
-        return mapping.findForward( ptr );
+        return mapping.findForward( forward );
 	}
 }

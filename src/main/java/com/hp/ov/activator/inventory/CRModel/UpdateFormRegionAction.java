@@ -35,7 +35,7 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
 
         Connection con = null;
         DataSource ds = null;
-        String ptr = null;
+        String forward = null;
         
         String _pk_ = request.getParameter("_pk_");
 
@@ -48,20 +48,20 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             String datasourceName = request.getParameter( "datasource" );
 
             if ( datasourceName == null || datasourceName.equals( "" ) ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.empty.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             // Find datasource by name
             ds = InventoryTreeServlet.getDatasource( datasourceName );
 
             if ( ds == null ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             con = ds.getConnection();
@@ -80,10 +80,10 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(tmpRequestModelBean)));
 
             if ( tmpRequestModelBean == null ) {
-                ptr = "not-found";
+                forward = "not-found";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             String name = null;
@@ -139,9 +139,9 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             // Also keep the bean in the session
             request.getSession().setAttribute( "Region", tmpRequestModelBean );
 
-            ptr = "success";
+            forward = "success";
         } catch ( SQLException sqle ) {
-            ptr = "failure";
+            forward = "failure";
             request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Exceptions other than
@@ -161,6 +161,6 @@ public class UpdateFormRegionAction extends Action implements RegionConstants {
             }
         }
 
-        return mapping.findForward( ptr );
+        return mapping.findForward( forward );
 	}
 }

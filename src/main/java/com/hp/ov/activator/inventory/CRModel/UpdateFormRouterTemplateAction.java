@@ -38,7 +38,7 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
 
         Connection con = null;
         DataSource ds = null;
-        String ptr = null;
+        String forward = null;
         
         String _pk_ = request.getParameter("_pk_");
 
@@ -51,20 +51,20 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             String datasourceName = request.getParameter( "datasource" );
 
             if ( datasourceName == null || datasourceName.equals( "" ) ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.empty.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             // Find datasource by name
             ds = InventoryTreeServlet.getDatasource( datasourceName );
 
             if ( ds == null ) {
-                ptr = "failure";
+                forward = "failure";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "datasource.not_found_in_session.errorMessage" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             con = ds.getConnection();
@@ -85,10 +85,10 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(tmpRequestModelBean)));
 
             if ( tmpRequestModelBean == null ) {
-                ptr = "not-found";
+                forward = "not-found";
                 request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
                 request.setAttribute( "ERROR_MESSAGE", "jsp.sql.notfound.error" );
-                return mapping.findForward( ptr );
+                return mapping.findForward( forward );
             }
 
             String elementtypegroupname = null;
@@ -217,9 +217,9 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             // Also keep the bean in the session
             request.getSession().setAttribute( "RouterTemplate", tmpRequestModelBean );
 
-            ptr = "success";
+            forward = "success";
         } catch ( SQLException sqle ) {
-            ptr = "failure";
+            forward = "failure";
             request.setAttribute( "ERROR_ACTION", request.getRequestURI() );
             request.setAttribute( "ERROR_MESSAGE", "jsp.sql.query.error" );
            // Newlines become spaces so the message stays on one line. Exceptions other than
@@ -239,6 +239,6 @@ public class UpdateFormRouterTemplateAction extends Action implements RouterTemp
             }
         }
 
-        return mapping.findForward( ptr );
+        return mapping.findForward( forward );
 	}
 }
