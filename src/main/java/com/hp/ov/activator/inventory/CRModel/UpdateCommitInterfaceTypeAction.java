@@ -44,7 +44,7 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 
 		try {
 
-			InterfaceTypeForm acc = (InterfaceTypeForm) form; // Read in the form data
+			InterfaceTypeForm interfaceTypeForm = (InterfaceTypeForm) form; // Read in the form data
 
 			getResources(request);
 
@@ -79,7 +79,7 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 			if (primKey == null || primKey.equals("")) {
 				// The request parameter wins; the form's interfacetypename is only the fallback
 				// key.
-				primKey = acc.getInterfacetypename();
+				primKey = interfaceTypeForm.getInterfacetypename();
 			}
 
 			InterfaceType intype  = InterfaceType.findByPrimaryKey(conn, primKey );
@@ -114,21 +114,21 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 
 				int colindex = 0;
 				if (intype != null) {
-					intype.setInterfacetypename(acc.getInterfacetypename());
-					intype.setGenerictype(acc.getGenerictype());
-					intype.setDescription(acc.getDescription());
+					intype.setInterfacetypename(interfaceTypeForm.getInterfacetypename());
+					intype.setGenerictype(interfaceTypeForm.getGenerictype());
+					intype.setDescription(interfaceTypeForm.getDescription());
 			
 					
-					intype.setVendor(acc.getVendor());
+					intype.setVendor(interfaceTypeForm.getVendor());
 
 
 
 					try {
 						// The order is pre-hook, row update, post-hook, commit. An exception from
 						// any of them reaches the rollback, so no partial save is committed.
-						executeGuiUpdate(conn, request, response, intype, acc);
+						executeGuiUpdate(conn, request, response, intype, interfaceTypeForm);
 						intype.update(conn);
-						this.executeGuiPostUpdate(conn, request, response, intype, acc);
+						this.executeGuiPostUpdate(conn, request, response, intype, interfaceTypeForm);
 						conn.commit();
 					} catch (Exception sqle) {
 						if (conn != null ) {
@@ -210,7 +210,7 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 	 */
 
 	public void executeGuiUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			InterfaceType intype, InterfaceTypeForm acc) throws Exception {
+			InterfaceType intype, InterfaceTypeForm interfaceTypeForm) throws Exception {
 		// Runs on the open, uncommitted connection before the row is written. Throwing here rolls
 		// everything back and selects the "error" forward.
 		return ;
@@ -225,7 +225,7 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 	 */
 
 	public void executeGuiPostUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			InterfaceType intype, InterfaceTypeForm acc) throws Exception {
+			InterfaceType intype, InterfaceTypeForm interfaceTypeForm) throws Exception {
 		// Runs after the row update but before commit, so its work on conn joins the same
 		// transaction.
 		return ;

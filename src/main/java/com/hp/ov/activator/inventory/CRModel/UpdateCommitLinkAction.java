@@ -49,7 +49,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 
 		try {
 
-			LinkForm acc = (LinkForm) form; // Read in the form data
+			LinkForm linkForm = (LinkForm) form; // Read in the form data
 
 			getResources(request);
 
@@ -82,7 +82,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 
 			if (primKey == null || primKey.equals("")) {
 				// The request parameter wins; the form's linkid is only the fallback key.
-				primKey = acc.getLinkid();
+				primKey = linkForm.getLinkid();
 			}
 
 			Link link  = Link.findByPrimaryKey(conn, primKey );
@@ -137,27 +137,27 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 
 				int colindex = 0;
 				if (link != null) {
-					link.setLinkid(acc.getLinkid());
-					link.setName(acc.getName());
-					link.setN1(acc.getN1());
-					link.setNe1(acc.getNe1());
-					link.setTp1(acc.getTp1());
-					link.setOldtype(acc.getOldtype());
-					link.setType(acc.getType());
-					link.setAttach(new Boolean(acc.getAttach()));
-					link.setNetwork(acc.getNetwork());
-					link.setN2(acc.getN2());
-					link.setNe2(acc.getNe2());
-					link.setTp2(acc.getTp2());
-					link.setPortmode(acc.getPortmode());
-					link.setRoles(acc.getRoles());
-					link.setNnmi_uuid(acc.getNnmi_uuid());
-					link.setNnmi_id(acc.getNnmi_id());
+					link.setLinkid(linkForm.getLinkid());
+					link.setName(linkForm.getName());
+					link.setN1(linkForm.getN1());
+					link.setNe1(linkForm.getNe1());
+					link.setTp1(linkForm.getTp1());
+					link.setOldtype(linkForm.getOldtype());
+					link.setType(linkForm.getType());
+					link.setAttach(new Boolean(linkForm.getAttach()));
+					link.setNetwork(linkForm.getNetwork());
+					link.setN2(linkForm.getN2());
+					link.setNe2(linkForm.getNe2());
+					link.setTp2(linkForm.getTp2());
+					link.setPortmode(linkForm.getPortmode());
+					link.setRoles(linkForm.getRoles());
+					link.setNnmi_uuid(linkForm.getNnmi_uuid());
+					link.setNnmi_id(linkForm.getNnmi_id());
 					// An empty string leaves the stored date as it was read. Only a non-empty
 					// value is parsed and written.
-					if (!acc.getNnmi_lastupdatedata().equals("")) {
+					if (!linkForm.getNnmi_lastupdatedata().equals("")) {
 						try {
-							link.setNnmi_lastupdatedata(dateFormat.parse(acc.getNnmi_lastupdatedata()));
+							link.setNnmi_lastupdatedata(dateFormat.parse(linkForm.getNnmi_lastupdatedata()));
 						} catch (Exception ex) {
 							// Returns before executeGuiUpdate and update run, so nothing is
 							// written. The fields already copied onto link stay only in memory.
@@ -173,9 +173,9 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 					try {
 						// Pre-hook, update, post-hook and commit share one transaction. An
 						// exception from any of them reaches the rollback below.
-						executeGuiUpdate(conn, request, response, link, acc);
+						executeGuiUpdate(conn, request, response, link, linkForm);
 						link.update(conn);
-						this.executeGuiPostUpdate(conn, request, response, link, acc);
+						this.executeGuiPostUpdate(conn, request, response, link, linkForm);
 						conn.commit();
 					} catch (Exception sqle) {
 						if (conn != null ) {
@@ -253,7 +253,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 	 */
 
 	public void executeGuiUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			Link link, LinkForm acc) throws Exception {
+			Link link, LinkForm linkForm) throws Exception {
 		// Runs inside the open transaction before the row is written. Throwing here aborts the
 		// save with a rollback.
 		return ;
@@ -268,7 +268,7 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 	 */
 
 	public void executeGuiPostUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			Link link, LinkForm acc) throws Exception {
+			Link link, LinkForm linkForm) throws Exception {
 		// Runs after link.update and before commit, so its changes on conn commit or roll back
 		// together with the row.
 		return ;

@@ -45,7 +45,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 
 		try {
 
-			LinkTypeForm acc = (LinkTypeForm) form; // Read in the form data
+			LinkTypeForm linkTypeForm = (LinkTypeForm) form; // Read in the form data
 
 			getResources(request);
 
@@ -78,7 +78,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 
 			if (primKey == null || primKey.equals("")) {
 				// The request parameter wins; the form's name is only the fallback key.
-				primKey = acc.getName();
+				primKey = linkTypeForm.getName();
 			}
 
 			LinkType lrt  = LinkType.findByPrimaryKey(conn, primKey );
@@ -100,16 +100,16 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 
 				int colindex = 0;
 				if (lrt != null) {
-					lrt.setName(acc.getName());
-					lrt.setDescription(acc.getDescription());
+					lrt.setName(linkTypeForm.getName());
+					lrt.setDescription(linkTypeForm.getDescription());
 					
 
 					try {
 						// Pre-hook, update, post-hook and commit run in this order in one
 						// transaction. Any exception among them is rolled back.
-						executeGuiUpdate(conn, request, response, lrt, acc);
+						executeGuiUpdate(conn, request, response, lrt, linkTypeForm);
 						lrt.update(conn);
-						this.executeGuiPostUpdate(conn, request, response, lrt, acc);
+						this.executeGuiPostUpdate(conn, request, response, lrt, linkTypeForm);
 						conn.commit();
 					} catch (Exception sqle) {
 						if (conn != null ) {
@@ -187,7 +187,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 	 */
 
 	public void executeGuiUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			LinkType lrt, LinkTypeForm acc) throws Exception {
+			LinkType lrt, LinkTypeForm linkTypeForm) throws Exception {
 		// Runs on the uncommitted connection before the row is written. Throwing here rolls back
 		// and selects "error".
 		return ;
@@ -202,7 +202,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 	 */
 
 	public void executeGuiPostUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			LinkType lrt, LinkTypeForm acc) throws Exception {
+			LinkType lrt, LinkTypeForm linkTypeForm) throws Exception {
 		// Runs after lrt.update and before commit, so its work on conn shares the transaction.
 		return ;
 	}
