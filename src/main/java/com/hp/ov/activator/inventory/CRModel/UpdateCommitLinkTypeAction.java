@@ -81,35 +81,35 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 				primKey = linkTypeForm.getName();
 			}
 
-			LinkType lrt  = LinkType.findByPrimaryKey(conn, primKey );
+			LinkType linkType  = LinkType.findByPrimaryKey(conn, primKey );
 			
 			
 			int hashCodeInitial;
 			int hashCodeAfterUpdate;
-			hashCodeInitial = ActivatorUtils.calculateHashValue(lrt);
+			hashCodeInitial = ActivatorUtils.calculateHashValue(linkType);
 
 			// Nothing is normalized between the two hash calculations. Both therefore hash the
 			// same unchanged record, and the check below effectively compares against one value.
-			hashCodeAfterUpdate = ActivatorUtils.calculateHashValue(lrt);
+			hashCodeAfterUpdate = ActivatorUtils.calculateHashValue(linkType);
 
 			// __HASH_CODE must parse as an int. Otherwise NumberFormatException leaves execute,
 			// and the finally block closes the connection.
-			if (lrt == null || Integer.parseInt(hashCode) == hashCodeInitial || Integer.parseInt(hashCode) == hashCodeAfterUpdate ){		
+			if (linkType == null || Integer.parseInt(hashCode) == hashCodeInitial || Integer.parseInt(hashCode) == hashCodeAfterUpdate ){		
 				// this is the hashCode I was expecting. The record hasn't been updated so I can perform the save.
 
 
 				int colindex = 0;
-				if (lrt != null) {
-					lrt.setName(linkTypeForm.getName());
-					lrt.setDescription(linkTypeForm.getDescription());
+				if (linkType != null) {
+					linkType.setName(linkTypeForm.getName());
+					linkType.setDescription(linkTypeForm.getDescription());
 					
 
 					try {
 						// Pre-hook, update, post-hook and commit run in this order in one
 						// transaction. Any exception among them is rolled back.
-						executeGuiUpdate(conn, request, response, lrt, linkTypeForm);
-						lrt.update(conn);
-						this.executeGuiPostUpdate(conn, request, response, lrt, linkTypeForm);
+						executeGuiUpdate(conn, request, response, linkType, linkTypeForm);
+						linkType.update(conn);
+						this.executeGuiPostUpdate(conn, request, response, linkType, linkTypeForm);
 						conn.commit();
 					} catch (Exception sqle) {
 						if (conn != null ) {
@@ -137,7 +137,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 
 
 					forward = "success";
-					request.setAttribute("Name", "" + lrt.getName());
+					request.setAttribute("Name", "" + linkType.getName());
 					// Tells the next page to reload the inventory tree.
 					request.setAttribute("___refreshTree", "true");
 				} else {
@@ -187,7 +187,7 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 	 */
 
 	public void executeGuiUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			LinkType lrt, LinkTypeForm linkTypeForm) throws Exception {
+			LinkType linkType, LinkTypeForm linkTypeForm) throws Exception {
 		// Runs on the uncommitted connection before the row is written. Throwing here rolls back
 		// and selects "error".
 		return ;
@@ -202,8 +202,8 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 	 */
 
 	public void executeGuiPostUpdate(Connection conn, HttpServletRequest request, HttpServletResponse response, 
-			LinkType lrt, LinkTypeForm linkTypeForm) throws Exception {
-		// Runs after lrt.update and before commit, so its work on conn shares the transaction.
+			LinkType linkType, LinkTypeForm linkTypeForm) throws Exception {
+		// Runs after linkType.update and before commit, so its work on conn shares the transaction.
 		return ;
 	}
 
