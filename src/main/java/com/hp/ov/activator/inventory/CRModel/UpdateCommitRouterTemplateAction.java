@@ -46,7 +46,7 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
             String pk = request.getParameter("_pk_");
             String hashCode = request.getParameter("__HASH_CODE");
             try /* Outmost Try-Catch */{
-                RouterTemplateForm routertemlpateForm = (RouterTemplateForm) form;
+                RouterTemplateForm routerTemplateForm = (RouterTemplateForm) form;
                 getResources(request);
 
                 String datasource = request.getParameter("datasource");
@@ -76,7 +76,7 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
                 // Without _pk_, the key is rebuilt from three form fields joined by "||". For
                 // example, group "A", OS version group "B" and name "C" give "A||B||C".
                 if (pk == null || pk.equals(""))
-                    pk = routertemlpateForm.getElementtypegroupname()+ "||" + routertemlpateForm.getOsversiongroup() + "||" + routertemlpateForm.getName();
+                    pk = routerTemplateForm.getElementtypegroupname()+ "||" + routerTemplateForm.getOsversiongroup() + "||" + routerTemplateForm.getName();
 
                 RouterTemplate routertemplate = RouterTemplate.findByPrimaryKey(
                     localConnection, pk);
@@ -102,28 +102,28 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
                   
                     // All three key fields are copied from the form along with the parser and the
                     // CLI template.
-                    routertemplate.setElementtypegroupname(routertemlpateForm
+                    routertemplate.setElementtypegroupname(routerTemplateForm
                             .getElementtypegroupname());
 						  
-                    routertemplate.setOsversiongroup(routertemlpateForm
+                    routertemplate.setOsversiongroup(routerTemplateForm
 						  .getOsversiongroup());         
 						  
-                    routertemplate.setName(routertemlpateForm.getName());
+                    routertemplate.setName(routerTemplateForm.getName());
 
-                    routertemplate.setParser(routertemlpateForm.getParser());
+                    routertemplate.setParser(routerTemplateForm.getParser());
 
-                    routertemplate.setClitemplate(routertemlpateForm.getClitemplate());
+                    routertemplate.setClitemplate(routerTemplateForm.getClitemplate());
 
                     // Any exception from the hooks, the update or the commit undoes the whole
                     // transaction.
                     try {
                         /* update and commit router template */
 
-                        executeGuiUpdate (localConnection, request, response, routertemplate, routertemlpateForm);
+                        executeGuiUpdate (localConnection, request, response, routertemplate, routerTemplateForm);
 						
                         routertemplate.update(localConnection);
 
-                        executeGuiPostUpdate (localConnection, request, response, routertemplate, routertemlpateForm);
+                        executeGuiPostUpdate (localConnection, request, response, routertemplate, routerTemplateForm);
 
                         localConnection.commit();
                     }catch (Exception e){
