@@ -37,16 +37,16 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 		}
 	    String forward = "failure";
 	    Connection conn = null;
-	    ElementComponentForm cap_form = null;
+	    ElementComponentForm elementComponentForm = null;
 	    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 	    String datasource = null;
 	    DataSource ds = null;
-	    ElementComponent cap = null;
+	    ElementComponent elementComponent = null;
 	    String temp_elementcomponentid = null;
 	    String keyString = request.getParameter("_pk_");
 		try
 		{
-	    cap_form = (ElementComponentForm)form;
+	    elementComponentForm = (ElementComponentForm)form;
 	    getResources(request);
 	
 	    datasource = request.getParameter("datasource");
@@ -61,136 +61,136 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 			        // The "_pk_" request parameter takes precedence. The form's own id is used
 			        // only when that parameter is missing or empty.
 			        if ((keyString == null) || ((keyString.equals("")))) {
-			          keyString = cap_form.getElementcomponentid();
+			          keyString = elementComponentForm.getElementcomponentid();
 			        }
-			        cap = ElementComponent.findByPrimaryKey(conn, keyString);
+			        elementComponent = ElementComponent.findByPrimaryKey(conn, keyString);
 			        // The hash is taken before any form value is applied, so it reflects the row
 			        // as stored in the database.
-			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(cap));
+			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(elementComponent));
 				    request.setAttribute("__HASH_CODE", hashCodeAtLoadTime);
-						if (cap == null) {
+						if (elementComponent == null) {
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 							forward = "not-found";
 							return mapping.findForward(forward);
 						}
 						//primary key wrapper
-								temp_elementcomponentid = cap.getElementcomponentid(); // String
+								temp_elementcomponentid = elementComponent.getElementcomponentid(); // String
 								// Every field below follows the same rule. A non-null, non-empty
 								// form value replaces the stored one; otherwise the stored value
 								// stays, so no field can be cleared through this action. An
 								// exception while reading the form also keeps the stored value.
 								try {
-									temp_elementcomponentid = (cap_form.getElementcomponentid() != null)
-															&& (!cap_form.getElementcomponentid().equals(""))
-															? cap_form.getElementcomponentid()
+									temp_elementcomponentid = (elementComponentForm.getElementcomponentid() != null)
+															&& (!elementComponentForm.getElementcomponentid().equals(""))
+															? elementComponentForm.getElementcomponentid()
 															: temp_elementcomponentid;
 								} catch (Exception e) {  } 
 			
 			        //normal wrapper
-								String temp_ne_id = cap.getNe_id(); // String
+								String temp_ne_id = elementComponent.getNe_id(); // String
 								try {
-									temp_ne_id = (cap_form.getNe_id() != null)
-															&& (!cap_form.getNe_id().equals(""))
-															? cap_form.getNe_id()
+									temp_ne_id = (elementComponentForm.getNe_id() != null)
+															&& (!elementComponentForm.getNe_id().equals(""))
+															? elementComponentForm.getNe_id()
 															: temp_ne_id;
 								} catch (Exception e) {  } 
-								String temp_parentec_id = cap.getParentec_id(); // String
+								String temp_parentec_id = elementComponent.getParentec_id(); // String
 								try {
-									temp_parentec_id = ((cap_form.getParentec_id() != null)
-															&& (!cap_form.getParentec_id().equals("")))
-															? cap_form.getParentec_id()
+									temp_parentec_id = ((elementComponentForm.getParentec_id() != null)
+															&& (!elementComponentForm.getParentec_id().equals("")))
+															? elementComponentForm.getParentec_id()
 															: temp_parentec_id;
 								} catch (Exception e) {  } 
-								String temp_name = cap.getName(); // String
+								String temp_name = elementComponent.getName(); // String
 								try {
-									temp_name = (cap_form.getName() != null)
-															&& (!cap_form.getName().equals(""))
-															? cap_form.getName()
+									temp_name = (elementComponentForm.getName() != null)
+															&& (!elementComponentForm.getName().equals(""))
+															? elementComponentForm.getName()
 															: temp_name;
 								} catch (Exception e) {  } 
-								String temp_description = cap.getDescription(); // String
+								String temp_description = elementComponent.getDescription(); // String
 								try {
-									temp_description = ((cap_form.getDescription() != null)
-															&& (!cap_form.getDescription().equals("")))
-															? cap_form.getDescription()
+									temp_description = ((elementComponentForm.getDescription() != null)
+															&& (!elementComponentForm.getDescription().equals("")))
+															? elementComponentForm.getDescription()
 															: temp_description;
 								} catch (Exception e) {  } 
-								String temp_state = cap.getState(); // String
+								String temp_state = elementComponent.getState(); // String
 								try {
-									temp_state = ((cap_form.getState() != null)
-															&& (!cap_form.getState().equals("")))
-															? cap_form.getState()
+									temp_state = ((elementComponentForm.getState() != null)
+															&& (!elementComponentForm.getState().equals("")))
+															? elementComponentForm.getState()
 															: temp_state;
 								} catch (Exception e) {  } 
-								String temp_ectype = cap.getEctype(); // String
+								String temp_ectype = elementComponent.getEctype(); // String
 								try {
-									temp_ectype = ((cap_form.getEctype() != null)
-															&& (!cap_form.getEctype().equals("")))
-															? cap_form.getEctype()
+									temp_ectype = ((elementComponentForm.getEctype() != null)
+															&& (!elementComponentForm.getEctype().equals("")))
+															? elementComponentForm.getEctype()
 															: temp_ectype;
 								} catch (Exception e) {  } 
-								String temp_type = cap.getType(); // String
+								String temp_type = elementComponent.getType(); // String
 								try {
-									temp_type = ((cap_form.getType() != null)
-															&& (!cap_form.getType().equals("")))
-															? cap_form.getType()
+									temp_type = ((elementComponentForm.getType() != null)
+															&& (!elementComponentForm.getType().equals("")))
+															? elementComponentForm.getType()
 															: temp_type;
 								} catch (Exception e) {  } 
-								String temp_othertype = cap.getOthertype(); // String
+								String temp_othertype = elementComponent.getOthertype(); // String
 								try {
-									temp_othertype = ((cap_form.getOthertype() != null)
-															&& (!cap_form.getOthertype().equals("")))
-															? cap_form.getOthertype()
+									temp_othertype = ((elementComponentForm.getOthertype() != null)
+															&& (!elementComponentForm.getOthertype().equals("")))
+															? elementComponentForm.getOthertype()
 															: temp_othertype;
 								} catch (Exception e) {  } 
-								String temp_componentnumber = cap.getComponentnumber(); // String
+								String temp_componentnumber = elementComponent.getComponentnumber(); // String
 								try {
-									temp_componentnumber = ((cap_form.getComponentnumber() != null)
-															&& (!cap_form.getComponentnumber().equals("")))
-															? cap_form.getComponentnumber()
+									temp_componentnumber = ((elementComponentForm.getComponentnumber() != null)
+															&& (!elementComponentForm.getComponentnumber().equals("")))
+															? elementComponentForm.getComponentnumber()
 															: temp_componentnumber;
 								} catch (Exception e) {  } 
-								int temp_capacity = cap.getCapacity(); // int
+								int temp_capacity = elementComponent.getCapacity(); // int
 								try {
 									// Parsing follows the default locale, ignores trailing text
 									// and keeps only the integer part. "12.7" gives 12, and
 									// "1,500" gives 1500 where comma is the grouping sign. Text
 									// with no leading number throws, and the stored capacity is
 									// kept.
-									temp_capacity = ((cap_form.getCapacity() != null)
-															&& (!cap_form.getCapacity().equals("")))
-															? NumberFormat.getInstance().parse(cap_form.getCapacity()).intValue()
+									temp_capacity = ((elementComponentForm.getCapacity() != null)
+															&& (!elementComponentForm.getCapacity().equals("")))
+															? NumberFormat.getInstance().parse(elementComponentForm.getCapacity()).intValue()
 															: temp_capacity;
 								} catch (Exception e) {  } 
-								String temp_nnmi_uuid = cap.getNnmi_uuid(); // String
+								String temp_nnmi_uuid = elementComponent.getNnmi_uuid(); // String
 								try {
-									temp_nnmi_uuid = ((cap_form.getNnmi_uuid() != null)
-															&& (!cap_form.getNnmi_uuid().equals("")))
-															? cap_form.getNnmi_uuid()
+									temp_nnmi_uuid = ((elementComponentForm.getNnmi_uuid() != null)
+															&& (!elementComponentForm.getNnmi_uuid().equals("")))
+															? elementComponentForm.getNnmi_uuid()
 															: temp_nnmi_uuid;
 								} catch (Exception e) {  } 
-								String temp_nnmi_id = cap.getNnmi_id(); // String
+								String temp_nnmi_id = elementComponent.getNnmi_id(); // String
 								try {
-									temp_nnmi_id = ((cap_form.getNnmi_id() != null)
-															&& (!cap_form.getNnmi_id().equals("")))
-															? cap_form.getNnmi_id()
+									temp_nnmi_id = ((elementComponentForm.getNnmi_id() != null)
+															&& (!elementComponentForm.getNnmi_id().equals("")))
+															? elementComponentForm.getNnmi_id()
 															: temp_nnmi_id;
 								} catch (Exception e) {  } 
-								java.util.Date temp_nnmi_lastupdate_as_date = cap.getNnmi_lastupdate_as_date(); // java.util.Date
-				cap.setElementcomponentid(temp_elementcomponentid); //PK
+								java.util.Date temp_nnmi_lastupdate_as_date = elementComponent.getNnmi_lastupdate_as_date(); // java.util.Date
+				elementComponent.setElementcomponentid(temp_elementcomponentid); //PK
 			  if (temp_elementcomponentid != null)
-			    cap_form.setElementcomponentid("" + temp_elementcomponentid);
+			    elementComponentForm.setElementcomponentid("" + temp_elementcomponentid);
 			  else
-				cap_form.setElementcomponentid(null);
+				elementComponentForm.setElementcomponentid(null);
 	
 			  //setting up ne_id for updating
 				HashMap ne_idValueListMap = ElementComponent.ne_idListOfValues(conn, temp_ne_id);
 				String ne_idValue = (String) ne_idValueListMap.get("value");
 				String ne_idShowValue = (String) ne_idValueListMap.get("label");
 				ArrayList ne_idListOfValues = (ArrayList) ne_idValueListMap.get("listOfValues");
-				cap.setNe_id(ne_idValue);
-				cap_form.setNe_id(ne_idValue);
+				elementComponent.setNe_id(ne_idValue);
+				elementComponentForm.setNe_id(ne_idValue);
 				request.setAttribute("NE_IdShowValue", ne_idShowValue);
 				request.setAttribute("NE_IdListOfValues", ne_idListOfValues);
 			  //setting up parentec_id for updating
@@ -198,77 +198,77 @@ public class UpdateFormElementComponentAction extends Action implements ElementC
 				String parentec_idValue = (String) parentec_idValueListMap.get("value");
 				String parentec_idShowValue = (String) parentec_idValueListMap.get("label");
 				ArrayList parentec_idListOfValues = (ArrayList) parentec_idValueListMap.get("listOfValues");
-				cap.setParentec_id(parentec_idValue);
-				cap_form.setParentec_id(parentec_idValue);
+				elementComponent.setParentec_id(parentec_idValue);
+				elementComponentForm.setParentec_id(parentec_idValue);
 				request.setAttribute("ParentEC_IdShowValue", parentec_idShowValue);
 				request.setAttribute("ParentEC_IdListOfValues", parentec_idListOfValues);
 	
 	
-	        cap.setName(temp_name);
+	        elementComponent.setName(temp_name);
 			if (temp_name != null)
-			  cap_form.setName("" + temp_name);
+			  elementComponentForm.setName("" + temp_name);
 	     	else
-			  cap_form.setName(null);
-	        cap.setDescription(temp_description);
+			  elementComponentForm.setName(null);
+	        elementComponent.setDescription(temp_description);
 			if (temp_description != null)
-			  cap_form.setDescription("" + temp_description);
+			  elementComponentForm.setDescription("" + temp_description);
 	     	else
-			  cap_form.setDescription(null);
-	        cap.setState(temp_state);
+			  elementComponentForm.setDescription(null);
+	        elementComponent.setState(temp_state);
 			if (temp_state != null)
-			  cap_form.setState("" + temp_state);
+			  elementComponentForm.setState("" + temp_state);
 	     	else
-			  cap_form.setState(null);
-	        cap.setEctype(temp_ectype);
+			  elementComponentForm.setState(null);
+	        elementComponent.setEctype(temp_ectype);
 			if (temp_ectype != null)
-			  cap_form.setEctype("" + temp_ectype);
+			  elementComponentForm.setEctype("" + temp_ectype);
 	     	else
-			  cap_form.setEctype(null);
+			  elementComponentForm.setEctype(null);
 	
 			  //setting up type for updating
 				HashMap typeValueListMap = ElementComponent.typeListOfValues(conn, temp_type, ne_idValue, temp_ectype);
 				String typeValue = (String) typeValueListMap.get("value");
 				String typeShowValue = (String) typeValueListMap.get("label");
 				ArrayList typeListOfValues = (ArrayList) typeValueListMap.get("listOfValues");
-				cap.setType(typeValue);
-				cap_form.setType(typeValue);
+				elementComponent.setType(typeValue);
+				elementComponentForm.setType(typeValue);
 				request.setAttribute("TypeShowValue", typeShowValue);
 				request.setAttribute("TypeListOfValues", typeListOfValues);
 	
 	
-	        cap.setOthertype(temp_othertype);
+	        elementComponent.setOthertype(temp_othertype);
 			if (temp_othertype != null)
-			  cap_form.setOthertype("" + temp_othertype);
+			  elementComponentForm.setOthertype("" + temp_othertype);
 	     	else
-			  cap_form.setOthertype(null);
-	        cap.setComponentnumber(temp_componentnumber);
+			  elementComponentForm.setOthertype(null);
+	        elementComponent.setComponentnumber(temp_componentnumber);
 			if (temp_componentnumber != null)
-			  cap_form.setComponentnumber("" + temp_componentnumber);
+			  elementComponentForm.setComponentnumber("" + temp_componentnumber);
 	     	else
-			  cap_form.setComponentnumber(null);
-	        cap.setCapacity(temp_capacity);
+			  elementComponentForm.setComponentnumber(null);
+	        elementComponent.setCapacity(temp_capacity);
 			// Capacity is an int, so the form always receives a number here.
-			cap_form.setCapacity("" + temp_capacity);
-	        cap.setNnmi_uuid(temp_nnmi_uuid);
+			elementComponentForm.setCapacity("" + temp_capacity);
+	        elementComponent.setNnmi_uuid(temp_nnmi_uuid);
 			if (temp_nnmi_uuid != null)
-			  cap_form.setNnmi_uuid("" + temp_nnmi_uuid);
+			  elementComponentForm.setNnmi_uuid("" + temp_nnmi_uuid);
 	     	else
-			  cap_form.setNnmi_uuid(null);
-	        cap.setNnmi_id(temp_nnmi_id);
+			  elementComponentForm.setNnmi_uuid(null);
+	        elementComponent.setNnmi_id(temp_nnmi_id);
 			if (temp_nnmi_id != null)
-			  cap_form.setNnmi_id("" + temp_nnmi_id);
+			  elementComponentForm.setNnmi_id("" + temp_nnmi_id);
 	     	else
-			  cap_form.setNnmi_id(null);
-	        cap.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date);
+			  elementComponentForm.setNnmi_id(null);
+	        elementComponent.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date);
 			// The form receives the date as dd-MM-yyyy text, the pattern that validate and the
 			// commit parse, or empty text for no date; form.jsp shows it as it is. The date
 			// always comes from the stored entity; the form cannot change it.
-			cap_form.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date != null ? dateFormat.format(temp_nnmi_lastupdate_as_date) : "");
+			elementComponentForm.setNnmi_lastupdate(temp_nnmi_lastupdate_as_date != null ? dateFormat.format(temp_nnmi_lastupdate_as_date) : "");
 			
-					request.setAttribute("ElementComponent", cap);
+					request.setAttribute("ElementComponent", elementComponent);
 					// The entity is stored in the session as well as the request, so it is still
 					// available after this request ends.
-					request.getSession().setAttribute("ElementComponent", cap);
+					request.getSession().setAttribute("ElementComponent", elementComponent);
 					forward = "success";
 	    } else {
 	      request.setAttribute("ERROR_ACTION", request.getRequestURI());

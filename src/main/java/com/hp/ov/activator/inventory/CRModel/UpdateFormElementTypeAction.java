@@ -33,15 +33,15 @@ public class UpdateFormElementTypeAction extends Action implements ElementTypeCo
 		}
 	    String forward = "failure";
 	    Connection conn = null;
-	    ElementTypeForm cap_form = null;
+	    ElementTypeForm elementTypeForm = null;
 	    String datasource = null;
 	    DataSource ds = null;
-	    ElementType cap = null;
+	    ElementType elementType = null;
 	    String temp_type = null;
 	    String keyString = request.getParameter("_pk_");
 		try
 		{
-	    cap_form = (ElementTypeForm)form;
+	    elementTypeForm = (ElementTypeForm)form;
 	    getResources(request);
 	
 	    datasource = request.getParameter("datasource");
@@ -54,60 +54,60 @@ public class UpdateFormElementTypeAction extends Action implements ElementTypeCo
 			        // The "_pk_" request parameter wins. The form's type is used as the key only
 			        // when that parameter is missing or empty.
 			        if ((keyString == null) || ((keyString.equals("")))) {
-			          keyString = cap_form.getType();
+			          keyString = elementTypeForm.getType();
 			        }
-			        cap = ElementType.findByPrimaryKey(conn, keyString);
+			        elementType = ElementType.findByPrimaryKey(conn, keyString);
 			        // The hash is taken before any form value is applied, so it reflects the
 			        // stored row.
-			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(cap));
+			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(elementType));
 				    request.setAttribute("__HASH_CODE", hashCodeAtLoadTime);
-						if (cap == null) {
+						if (elementType == null) {
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 							forward = "not-found";
 							return mapping.findForward(forward);
 						}
 						//primary key wrapper
-								temp_type = cap.getType(); // String
+								temp_type = elementType.getType(); // String
 								// A non-null, non-empty form value replaces the stored one.
 								// Otherwise, or if reading the form throws, the stored value
 								// stays, so neither field can be cleared here.
 								try {
-									temp_type = (cap_form.getType() != null)
-															&& (!cap_form.getType().equals(""))
-															? cap_form.getType()
+									temp_type = (elementTypeForm.getType() != null)
+															&& (!elementTypeForm.getType().equals(""))
+															? elementTypeForm.getType()
 															: temp_type;
 								} catch (Exception e) {  } 
 			
 			        //normal wrapper
-								String temp_elementtypegroupname = cap.getElementtypegroupname(); // String
+								String temp_elementtypegroupname = elementType.getElementtypegroupname(); // String
 								try {
-									temp_elementtypegroupname = (cap_form.getElementtypegroupname() != null)
-															&& (!cap_form.getElementtypegroupname().equals(""))
-															? cap_form.getElementtypegroupname()
+									temp_elementtypegroupname = (elementTypeForm.getElementtypegroupname() != null)
+															&& (!elementTypeForm.getElementtypegroupname().equals(""))
+															? elementTypeForm.getElementtypegroupname()
 															: temp_elementtypegroupname;
 								} catch (Exception e) {  } 
-				cap.setType(temp_type); //PK
+				elementType.setType(temp_type); //PK
 			  if (temp_type != null)
-			    cap_form.setType("" + temp_type);
+			    elementTypeForm.setType("" + temp_type);
 			  else
-				cap_form.setType(null);
+				elementTypeForm.setType(null);
 	
 			  //setting up elementtypegroupname for updating
 				HashMap elementtypegroupnameValueListMap = ElementType.elementtypegroupnameListOfValues(conn, temp_elementtypegroupname);
 				String elementtypegroupnameValue = (String) elementtypegroupnameValueListMap.get("value");
 				String elementtypegroupnameShowValue = (String) elementtypegroupnameValueListMap.get("label");
 				ArrayList elementtypegroupnameListOfValues = (ArrayList) elementtypegroupnameValueListMap.get("listOfValues");
-				cap.setElementtypegroupname(elementtypegroupnameValue);
-				cap_form.setElementtypegroupname(elementtypegroupnameValue);
+				elementType.setElementtypegroupname(elementtypegroupnameValue);
+				elementTypeForm.setElementtypegroupname(elementtypegroupnameValue);
 				request.setAttribute("ElementTypeGroupNameShowValue", elementtypegroupnameShowValue);
 				request.setAttribute("ElementTypeGroupNameListOfValues", elementtypegroupnameListOfValues);
 	
 	
-					request.setAttribute("ElementType", cap);
+					request.setAttribute("ElementType", elementType);
 					// The entity is kept in the session as well as the request, so it is still
 					// available after this request ends.
-					request.getSession().setAttribute("ElementType", cap);
+					request.getSession().setAttribute("ElementType", elementType);
 					forward = "success";
 	    } else {
 	      request.setAttribute("ERROR_ACTION", request.getRequestURI());

@@ -33,15 +33,15 @@ public class UpdateFormElementTypeGroupAction extends Action implements ElementT
 		}
 	    String forward = "failure";
 	    Connection conn = null;
-	    ElementTypeGroupForm cap_form = null;
+	    ElementTypeGroupForm elementTypeGroupForm = null;
 	    String datasource = null;
 	    DataSource ds = null;
-	    ElementTypeGroup cap = null;
+	    ElementTypeGroup elementTypeGroup = null;
 	    String temp_name = null;
 	    String keyString = request.getParameter("_pk_");
 		try
 		{
-	    cap_form = (ElementTypeGroupForm)form;
+	    elementTypeGroupForm = (ElementTypeGroupForm)form;
 	    getResources(request);
 	
 	    datasource = request.getParameter("datasource");
@@ -54,72 +54,72 @@ public class UpdateFormElementTypeGroupAction extends Action implements ElementT
 			        // The "_pk_" request parameter wins. The form's name is used as the key only
 			        // when that parameter is missing or empty.
 			        if ((keyString == null) || ((keyString.equals("")))) {
-			          keyString = cap_form.getName();
+			          keyString = elementTypeGroupForm.getName();
 			        }
-			        cap = ElementTypeGroup.findByPrimaryKey(conn, keyString);
+			        elementTypeGroup = ElementTypeGroup.findByPrimaryKey(conn, keyString);
 			        // The hash is taken before any form value is applied, so it reflects the
 			        // stored row.
-			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(cap));
+			        String hashCodeAtLoadTime = String.valueOf(ActivatorUtils.calculateHashValue(elementTypeGroup));
 				    request.setAttribute("__HASH_CODE", hashCodeAtLoadTime);
-						if (cap == null) {
+						if (elementTypeGroup == null) {
 							request.setAttribute("ERROR_ACTION", request.getRequestURI());
 							request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
 							forward = "not-found";
 							return mapping.findForward(forward);
 						}
 						//primary key wrapper
-								temp_name = cap.getName(); // String
+								temp_name = elementTypeGroup.getName(); // String
 								// A non-null, non-empty form value replaces the stored one.
 								// Otherwise, or if reading the form throws, the stored value
 								// stays, so name, description and vendor cannot be cleared here.
 								try {
-									temp_name = (cap_form.getName() != null)
-															&& (!cap_form.getName().equals(""))
-															? cap_form.getName()
+									temp_name = (elementTypeGroupForm.getName() != null)
+															&& (!elementTypeGroupForm.getName().equals(""))
+															? elementTypeGroupForm.getName()
 															: temp_name;
 								} catch (Exception e) {  } 
 			
 			        //normal wrapper
-								String temp_description = cap.getDescription(); // String
+								String temp_description = elementTypeGroup.getDescription(); // String
 								try {
-									temp_description = ((cap_form.getDescription() != null)
-															&& (!cap_form.getDescription().equals("")))
-															? cap_form.getDescription()
+									temp_description = ((elementTypeGroupForm.getDescription() != null)
+															&& (!elementTypeGroupForm.getDescription().equals("")))
+															? elementTypeGroupForm.getDescription()
 															: temp_description;
 								} catch (Exception e) {  } 
-								String temp_vendor = cap.getVendor(); // String
+								String temp_vendor = elementTypeGroup.getVendor(); // String
 								try {
-									temp_vendor = ((cap_form.getVendor() != null)
-															&& (!cap_form.getVendor().equals("")))
-															? cap_form.getVendor()
+									temp_vendor = ((elementTypeGroupForm.getVendor() != null)
+															&& (!elementTypeGroupForm.getVendor().equals("")))
+															? elementTypeGroupForm.getVendor()
 															: temp_vendor;
 								} catch (Exception e) {  } 
-				cap.setName(temp_name); //PK
+				elementTypeGroup.setName(temp_name); //PK
 			  if (temp_name != null)
-			    cap_form.setName("" + temp_name);
+			    elementTypeGroupForm.setName("" + temp_name);
 			  else
-				cap_form.setName(null);
-	        cap.setDescription(temp_description);
+				elementTypeGroupForm.setName(null);
+	        elementTypeGroup.setDescription(temp_description);
 			if (temp_description != null)
-			  cap_form.setDescription("" + temp_description);
+			  elementTypeGroupForm.setDescription("" + temp_description);
 	     	else
-			  cap_form.setDescription(null);
+			  elementTypeGroupForm.setDescription(null);
 	
 			  //setting up vendor for updating
 				HashMap vendorValueListMap = ElementTypeGroup.vendorListOfValues(conn, temp_vendor);
 				String vendorValue = (String) vendorValueListMap.get("value");
 				String vendorShowValue = (String) vendorValueListMap.get("label");
 				ArrayList vendorListOfValues = (ArrayList) vendorValueListMap.get("listOfValues");
-				cap.setVendor(vendorValue);
-				cap_form.setVendor(vendorValue);
+				elementTypeGroup.setVendor(vendorValue);
+				elementTypeGroupForm.setVendor(vendorValue);
 				request.setAttribute("VendorShowValue", vendorShowValue);
 				request.setAttribute("VendorListOfValues", vendorListOfValues);
 	
 	
-					request.setAttribute("ElementTypeGroup", cap);
+					request.setAttribute("ElementTypeGroup", elementTypeGroup);
 					// The entity is kept in the session as well as the request, so it is still
 					// available after this request ends.
-					request.getSession().setAttribute("ElementTypeGroup", cap);
+					request.getSession().setAttribute("ElementTypeGroup", elementTypeGroup);
 					forward = "success";
 	    } else {
 	      request.setAttribute("ERROR_ACTION", request.getRequestURI());
