@@ -72,59 +72,59 @@ public class CreationCommitDL_InterfaceAction extends CreationCommitDL_Terminati
 
             // Every form field is copied across unchanged. Only nnmi_lastupdate is converted,
             // below.
-            DL_Interface temp = new DL_Interface();
+            DL_Interface dlInterface = new DL_Interface();
 
-            temp.setNnmi_id(mapForm.getNnmi_id());
+            dlInterface.setNnmi_id(mapForm.getNnmi_id());
 
-            temp.setName(mapForm.getName());
+            dlInterface.setName(mapForm.getName());
 
-            temp.setNe_nnmi_id(mapForm.getNe_nnmi_id());
+            dlInterface.setNe_nnmi_id(mapForm.getNe_nnmi_id());
 
-            temp.setEc_nnmi_id(mapForm.getEc_nnmi_id());
+            dlInterface.setEc_nnmi_id(mapForm.getEc_nnmi_id());
 
-            temp.setState(mapForm.getState());
+            dlInterface.setState(mapForm.getState());
 
-            temp.setStatename(mapForm.getStatename());
+            dlInterface.setStatename(mapForm.getStatename());
 
-            temp.setType(mapForm.getType());
+            dlInterface.setType(mapForm.getType());
 
-            temp.setParentif(mapForm.getParentif());
+            dlInterface.setParentif(mapForm.getParentif());
 
-            temp.setIpaddr(mapForm.getIpaddr());
+            dlInterface.setIpaddr(mapForm.getIpaddr());
 
-            temp.setSubtype(mapForm.getSubtype());
+            dlInterface.setSubtype(mapForm.getSubtype());
 
-            temp.setEncapsulation(mapForm.getEncapsulation());
+            dlInterface.setEncapsulation(mapForm.getEncapsulation());
 
-            temp.setDescription(mapForm.getDescription());
+            dlInterface.setDescription(mapForm.getDescription());
 
-            temp.setIfindex(mapForm.getIfindex());
+            dlInterface.setIfindex(mapForm.getIfindex());
 
-            temp.setActivationstate(mapForm.getActivationstate());
+            dlInterface.setActivationstate(mapForm.getActivationstate());
 
-            temp.setUsagestate(mapForm.getUsagestate());
+            dlInterface.setUsagestate(mapForm.getUsagestate());
 
-            temp.setVlanid(mapForm.getVlanid());
+            dlInterface.setVlanid(mapForm.getVlanid());
 
-            temp.setVlanmode(mapForm.getVlanmode());
+            dlInterface.setVlanmode(mapForm.getVlanmode());
 
-            temp.setDlci(mapForm.getDlci());
+            dlInterface.setDlci(mapForm.getDlci());
 
-            temp.setTimeslots(mapForm.getTimeslots());
+            dlInterface.setTimeslots(mapForm.getTimeslots());
 
-            temp.setNumberofslots(mapForm.getNumberofslots());
+            dlInterface.setNumberofslots(mapForm.getNumberofslots());
 
-            temp.setBandwidth(mapForm.getBandwidth());
+            dlInterface.setBandwidth(mapForm.getBandwidth());
 
-            temp.setLmitype(mapForm.getLmitype());
+            dlInterface.setLmitype(mapForm.getLmitype());
 
-            temp.setIntftype(mapForm.getIntftype());
+            dlInterface.setIntftype(mapForm.getIntftype());
 
-            temp.setBundlekey(mapForm.getBundlekey());
+            dlInterface.setBundlekey(mapForm.getBundlekey());
 
-            temp.setBundleid(mapForm.getBundleid());
+            dlInterface.setBundleid(mapForm.getBundleid());
 
-            temp.setNnmi_uuid(mapForm.getNnmi_uuid());
+            dlInterface.setNnmi_uuid(mapForm.getNnmi_uuid());
 
             // nnmi_lastupdate is converted from its text form
             if (!mapForm.getNnmi_lastupdate().equals(""))
@@ -133,7 +133,7 @@ public class CreationCommitDL_InterfaceAction extends CreationCommitDL_Terminati
                 // connection is still closed by the finally block.
                 try
                 {
-                    temp.setNnmi_lastupdate(mabDateFormat.parse(mapForm.getNnmi_lastupdate()));
+                    dlInterface.setNnmi_lastupdate(mabDateFormat.parse(mapForm.getNnmi_lastupdate()));
                 }
                 catch (Exception e)
                 {
@@ -145,26 +145,26 @@ public class CreationCommitDL_InterfaceAction extends CreationCommitDL_Terminati
             else
             {
                 // An empty field is passed on as an empty string rather than as a parsed date.
-                temp.setNnmi_lastupdate("");
+                dlInterface.setNnmi_lastupdate("");
             }
 
             // input values stored inside the object. GUI specifix test
             // should be done here (throw Exception like ParseException)
             try
             {
-                executeGuiStorage( con, request, response, temp, mapForm );
+                executeGuiStorage( con, request, response, dlInterface, mapForm );
 
-                temp.store(con);
+                dlInterface.store(con);
 
                 // to execute some more query independant of the insert but
                 // link this (MANY2MANY, compounds etc ....)
-                executeGuiPostStorage( con, request, response, temp, mapForm );
+                executeGuiPostStorage( con, request, response, dlInterface, mapForm );
 
                 // The commit comes only after the post-storage hook, so linked queries share the
                 // insert's outcome.
                 con.commit();
                 // The success page reads the new row's nnmi_id under the key "NNMi_Id".
-                request.setAttribute("NNMi_Id", "" + temp.getNnmi_id());
+                request.setAttribute("NNMi_Id", "" + dlInterface.getNnmi_id());
                 request.setAttribute("___refreshTree", "true");
                 forward = mapping.findForward("success");
             }

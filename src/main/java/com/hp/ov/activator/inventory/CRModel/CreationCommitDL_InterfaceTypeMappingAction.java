@@ -68,43 +68,43 @@ public class CreationCommitDL_InterfaceTypeMappingAction extends Action implemen
             // succeeds.
             con.setAutoCommit(false);
 
-            DL_InterfaceTypeMapping temp = new DL_InterfaceTypeMapping();
+            DL_InterfaceTypeMapping dlInterfaceTypeMapping = new DL_InterfaceTypeMapping();
 
             // The form values are copied as given; any GUI checks belong in executeGuiStorage,
             // which runs before the store.
-            temp.setId(mapForm.getId());
+            dlInterfaceTypeMapping.setId(mapForm.getId());
 
-            temp.setIftype(mapForm.getIftype());
+            dlInterfaceTypeMapping.setIftype(mapForm.getIftype());
 
-            temp.setVendor(mapForm.getVendor());
+            dlInterfaceTypeMapping.setVendor(mapForm.getVendor());
 
-            temp.setElementtype_regexp(mapForm.getElementtype_regexp());
+            dlInterfaceTypeMapping.setElementtype_regexp(mapForm.getElementtype_regexp());
 
-            temp.setOsversion_regexp(mapForm.getOsversion_regexp());
+            dlInterfaceTypeMapping.setOsversion_regexp(mapForm.getOsversion_regexp());
 
-            temp.setIfdescr_regexp(mapForm.getIfdescr_regexp());
+            dlInterfaceTypeMapping.setIfdescr_regexp(mapForm.getIfdescr_regexp());
 
-            temp.setHpsatype(mapForm.getHpsatype());
+            dlInterfaceTypeMapping.setHpsatype(mapForm.getHpsatype());
 
-            temp.setDescription(mapForm.getDescription());
+            dlInterfaceTypeMapping.setDescription(mapForm.getDescription());
 
             // input values stored inside the object. GUI specifix test
             // should be done here (throw Exception like ParseException)
             try
             {
-                executeGuiStorage( con, request, response, temp, mapForm );
+                executeGuiStorage( con, request, response, dlInterfaceTypeMapping, mapForm );
 
-                temp.store(con);
+                dlInterfaceTypeMapping.store(con);
 
                 // to execute some more query independant of the insert but
                 // link this (MANY2MANY, compounds etc ....)
-                executeGuiPostStorage( con, request, response, temp, mapForm );
+                executeGuiPostStorage( con, request, response, dlInterfaceTypeMapping, mapForm );
 
                 // The commit follows executeGuiPostStorage, so its dependent queries are kept or
                 // discarded together with the insert.
                 con.commit();
                 // The success page reads the stored id under the key "Id".
-                request.setAttribute("Id", "" + temp.getId());
+                request.setAttribute("Id", "" + dlInterfaceTypeMapping.getId());
                 request.setAttribute("___refreshTree", "true");
                 forward = mapping.findForward("success");
             }
