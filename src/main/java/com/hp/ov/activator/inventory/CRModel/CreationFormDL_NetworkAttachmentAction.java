@@ -69,7 +69,7 @@ public class CreationFormDL_NetworkAttachmentAction extends Action implements DL
                 conn = ds.getConnection();
                 String strDL_NetworkAttachment_NE_NNMi_Id = dL_NetworkAttachmentForm.getNe_nnmi_id();
                 String strDL_NetworkAttachment_Network = dL_NetworkAttachmentForm.getNetwork();
-                DL_NetworkAttachment obj2 = new DL_NetworkAttachment();
+                DL_NetworkAttachment networkAttachment = new DL_NetworkAttachment();
 
                 // The returned map holds "value", "label" and "listOfValues". Its "value" replaces
                 // the submitted id in both the new object and the form, so the page shows the
@@ -78,7 +78,7 @@ public class CreationFormDL_NetworkAttachmentAction extends Action implements DL
                 String strValue = (String)oHashMap.get("value");
                 String strShowValue = (String)oHashMap.get("label");
                 ArrayList aListValues = (ArrayList)oHashMap.get("listOfValues");
-                obj2.setNe_nnmi_id(strValue);
+                networkAttachment.setNe_nnmi_id(strValue);
                 dL_NetworkAttachmentForm.setNe_nnmi_id(strValue);
                 request.setAttribute("NE_NNMi_IdShowValue", strShowValue);
                 request.setAttribute("NE_NNMi_IdListOfValues", aListValues);
@@ -89,13 +89,13 @@ public class CreationFormDL_NetworkAttachmentAction extends Action implements DL
                 strValue = (String)oHashMap.get("value");
                 strShowValue = (String)oHashMap.get("label");
                 aListValues = (ArrayList)oHashMap.get("listOfValues");
-                obj2.setNetwork(strValue);
+                networkAttachment.setNetwork(strValue);
                 dL_NetworkAttachmentForm.setNetwork(strValue);
                 request.setAttribute("NetworkShowValue", strShowValue);
                 request.setAttribute("NetworkListOfValues", aListValues);
 
-                // Only obj is published. obj2 is the working copy filled above.
-                obj = obj2;
+                // Only obj is published. networkAttachment is the working copy filled above.
+                obj = networkAttachment;
 
                 request.setAttribute("DL_NetworkAttachment", obj);
                 // save obj in session
