@@ -48,7 +48,7 @@ public class UpdateFormTerminationPointAction extends Action
 
     try
     {
-      TerminationPointForm form1 = (TerminationPointForm)form;
+      TerminationPointForm terminationPointForm = (TerminationPointForm)form;
 
       getResources(request);
 
@@ -73,7 +73,7 @@ public class UpdateFormTerminationPointAction extends Action
 
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = form1.getTerminationpointid();
+          pkRequestParam = terminationPointForm.getTerminationpointid();
         }
         
       
@@ -107,14 +107,14 @@ public class UpdateFormTerminationPointAction extends Action
         try {
           // If a form getter throws, the stored value is kept; the same applies to each field
           // below.
-          terminationpointid = (form1.getTerminationpointid() == null) || (form1.getTerminationpointid().equals("")) ? terminationpointid : form1.getTerminationpointid();
+          terminationpointid = (terminationPointForm.getTerminationpointid() == null) || (terminationPointForm.getTerminationpointid().equals("")) ? terminationpointid : terminationPointForm.getTerminationpointid();
         }
         catch (Exception exc) {
         }
 
         try
         {
-          name = (form1.getName() == null) || (form1.getName().equals("")) ? name : form1.getName();
+          name = (terminationPointForm.getName() == null) || (terminationPointForm.getName().equals("")) ? name : terminationPointForm.getName();
         }
         catch (Exception exc)
         {
@@ -122,7 +122,7 @@ public class UpdateFormTerminationPointAction extends Action
 
         try
         {
-          ne_id = (form1.getNe_id() == null) || (form1.getNe_id().equals("")) ? ne_id : form1.getNe_id();
+          ne_id = (terminationPointForm.getNe_id() == null) || (terminationPointForm.getNe_id().equals("")) ? ne_id : terminationPointForm.getNe_id();
         }
         catch (Exception exc)
         {
@@ -130,7 +130,7 @@ public class UpdateFormTerminationPointAction extends Action
 
         try
         {
-          ec_id = (form1.getEc_id() == null) || (form1.getEc_id().equals("")) ? ec_id : form1.getEc_id();
+          ec_id = (terminationPointForm.getEc_id() == null) || (terminationPointForm.getEc_id().equals("")) ? ec_id : terminationPointForm.getEc_id();
         }
         catch (Exception exc)
         {
@@ -138,7 +138,7 @@ public class UpdateFormTerminationPointAction extends Action
 
         try
         {
-          state = (form1.getState() == null) || (form1.getState().equals("")) ? state : form1.getState();
+          state = (terminationPointForm.getState() == null) || (terminationPointForm.getState().equals("")) ? state : terminationPointForm.getState();
         }
         catch (Exception exc)
         {
@@ -151,14 +151,14 @@ public class UpdateFormTerminationPointAction extends Action
         // from putting the text "null" on the form.
         object.setTerminationpointid(terminationpointid);
         if(terminationpointid != null)
-        form1.setTerminationpointid("" + terminationpointid);
+        terminationPointForm.setTerminationpointid("" + terminationpointid);
         else
-          form1.setTerminationpointid(null);
+          terminationPointForm.setTerminationpointid(null);
         object.setName(name);
         if(name != null)
-        form1.setName("" + name);
+        terminationPointForm.setName("" + name);
         else
-          form1.setName(null);
+          terminationPointForm.setName(null);
         // The ne_id is replaced by the "value" entry resolved for it. Its label and list of values
         // go to the request for the page's selection field.
         HashMap ne_idHash = TerminationPoint.ne_idListOfValuesByPrimaryKey(conn, ne_id);
@@ -166,7 +166,7 @@ public class UpdateFormTerminationPointAction extends Action
         String ne_idShowValue = (String) ne_idHash.get("label");
         ArrayList ne_idListOfValues = (ArrayList) ne_idHash.get("listOfValues");
         object.setNe_id(ne_id);
-        form1.setNe_id(ne_id);
+        terminationPointForm.setNe_id(ne_id);
         request.setAttribute("NE_IdShowValue", ne_idShowValue);
         request.setAttribute("NE_IdListOfValues", ne_idListOfValues);
         // The ec_id is resolved the same way as ne_id above.
@@ -175,14 +175,14 @@ public class UpdateFormTerminationPointAction extends Action
         String ec_idShowValue = (String) ec_idHash.get("label");
         ArrayList ec_idListOfValues = (ArrayList) ec_idHash.get("listOfValues");
         object.setEc_id(ec_id);
-        form1.setEc_id(ec_id);
+        terminationPointForm.setEc_id(ec_id);
         request.setAttribute("EC_IdShowValue", ec_idShowValue);
         request.setAttribute("EC_IdListOfValues", ec_idListOfValues);
         object.setState(state);
         if(state != null)
-        form1.setState("" + state);
+        terminationPointForm.setState("" + state);
         else
-          form1.setState(null);
+          terminationPointForm.setState(null);
 
 
 

@@ -44,7 +44,7 @@ public class UpdateFormVendorAction extends Action
 
     try
     {
-      VendorForm form1 = (VendorForm)form;
+      VendorForm vendorForm = (VendorForm)form;
 
       getResources(request);
 
@@ -68,7 +68,7 @@ public class UpdateFormVendorAction extends Action
 
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = form1.getVendorname();
+          pkRequestParam = vendorForm.getVendorname();
         }
         
       
@@ -92,7 +92,7 @@ public class UpdateFormVendorAction extends Action
 
         // A non-empty value submitted in the form takes precedence over the stored one
         try {
-          vendorname = (form1.getVendorname() == null) || (form1.getVendorname().equals("")) ? vendorname : form1.getVendorname();
+          vendorname = (vendorForm.getVendorname() == null) || (vendorForm.getVendorname().equals("")) ? vendorname : vendorForm.getVendorname();
         }
         catch (Exception exc) {
         }
@@ -103,9 +103,9 @@ public class UpdateFormVendorAction extends Action
         object.setVendorname(vendorname);
         // The null check stops "" + null from putting the text "null" on the form.
         if(vendorname != null)
-        form1.setVendorname("" + vendorname);
+        vendorForm.setVendorname("" + vendorname);
         else
-          form1.setVendorname(null);
+          vendorForm.setVendorname(null);
 
 
 

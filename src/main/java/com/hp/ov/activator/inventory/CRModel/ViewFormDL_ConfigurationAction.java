@@ -42,7 +42,7 @@ public class ViewFormDL_ConfigurationAction extends Action
 
     try
     {
-      DL_ConfigurationForm form1 = (DL_ConfigurationForm)form;
+      DL_ConfigurationForm dL_ConfigurationForm = (DL_ConfigurationForm)form;
 
       getResources(request);
 
@@ -69,7 +69,7 @@ public class ViewFormDL_ConfigurationAction extends Action
         String pkRequestParam = (String)request.getAttribute("Key");
         if ((pkRequestParam == null) || (pkRequestParam.equals("")))
         {
-          pkRequestParam = form1.getKey();
+          pkRequestParam = dL_ConfigurationForm.getKey();
         }
         
       
