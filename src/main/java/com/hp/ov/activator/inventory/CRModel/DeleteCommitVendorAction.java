@@ -144,7 +144,7 @@ public class DeleteCommitVendorAction extends Action implements VendorConstants
                         // are still set.
                         connectionInventory.rollback();
 	                } 
-		    catch (SQLException sqlExecption)
+		    catch (SQLException sqlException)
         		{
                         }
 		    // Prepare next action
