@@ -139,7 +139,7 @@ public class DL_ScopeForm
  }
  }
 
-          private Element parseXML( String dtd, String xmllContents ) throws Exception {
+          private Element parseXML( String dtd, String xmlContents ) throws Exception {
              DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
              // Validation is on, so the contents need a DOCTYPE; every problem goes to the error
              // handler below.
@@ -191,7 +191,7 @@ public class DL_ScopeForm
              };
              docBuilder.setErrorHandler( errHandler );
 
-             ByteArrayInputStream input = new ByteArrayInputStream( xmllContents.getBytes() );
+             ByteArrayInputStream input = new ByteArrayInputStream( xmlContents.getBytes() );
              document = docBuilder.parse( input );
 
              // validate uses only whether parsing throws; it ignores the returned element.
