@@ -36,7 +36,7 @@ public class DL_EnrichmentFormSearch extends DL_EnrichmentForm implements DL_Enr
 	if( (this.Precedence___ != null) && (!this.Precedence___.equals("")) && ((this.Precedence == null) || (this.Precedence.equals(""))) ){
 	      errors.add("Precedence", new ActionMessage(PRECEDENCE_ONLY_END_VALUE_ERROR));
 	}
-	NumberFormat pp = NumberFormat.getNumberInstance();
+	NumberFormat numberFormat = NumberFormat.getNumberInstance();
 	Number value_1 = null;
 	int value1 = 0;
 	Number value_2 = null;
@@ -46,7 +46,7 @@ public class DL_EnrichmentFormSearch extends DL_EnrichmentForm implements DL_Enr
 	if( (this.Precedence != null) && (!this.Precedence.equals("")) ){
            try {
               value_1 = NumberFormat.getInstance().parse(Precedence.trim());
-	      this.Precedence = pp.format((long) value_1.intValue());
+	      this.Precedence = numberFormat.format((long) value_1.intValue());
               value1 = value_1.intValue();
            } catch (Exception numberformat) {
 	      errors.add("Precedence", new ActionMessage(PRECEDENCE____NUMBER_FORMAT_ERROR));
@@ -55,7 +55,7 @@ public class DL_EnrichmentFormSearch extends DL_EnrichmentForm implements DL_Enr
 	if( (this.Precedence___ != null) && (!this.Precedence___.equals("")) ){
            try {
               value_2 = NumberFormat.getInstance().parse(Precedence___.trim());
-              this.Precedence___ = pp.format((long) value_2.intValue());
+              this.Precedence___ = numberFormat.format((long) value_2.intValue());
               value2 = value_2.intValue();
 	      // The end must be strictly greater than the start. A start of 5 with an end of 5 fails,
 	      // but an end of 6 passes. If the start is empty or does not parse, value1 stays 0, so
