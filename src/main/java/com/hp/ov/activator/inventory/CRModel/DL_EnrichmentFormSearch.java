@@ -37,30 +37,30 @@ public class DL_EnrichmentFormSearch extends DL_EnrichmentForm implements DL_Enr
 	      errors.add("Precedence", new ActionMessage(PRECEDENCE_ONLY_END_VALUE_ERROR));
 	}
 	NumberFormat numberFormat = NumberFormat.getNumberInstance();
-	Number value_1 = null;
-	int value1 = 0;
-	Number value_2 = null;
-	int value2 = 0;
+	Number startNumber = null;
+	int startValue = 0;
+	Number endNumber = null;
+	int endValue = 0;
 	// The start value is normalized in the same way as in the edit form. In en_US, "2000" becomes
 	// "2,000".
 	if( (this.Precedence != null) && (!this.Precedence.equals("")) ){
            try {
-              value_1 = NumberFormat.getInstance().parse(Precedence.trim());
-	      this.Precedence = numberFormat.format((long) value_1.intValue());
-              value1 = value_1.intValue();
+              startNumber = NumberFormat.getInstance().parse(Precedence.trim());
+	      this.Precedence = numberFormat.format((long) startNumber.intValue());
+              startValue = startNumber.intValue();
            } catch (Exception numberformat) {
 	      errors.add("Precedence", new ActionMessage(PRECEDENCE____NUMBER_FORMAT_ERROR));
            }
 	}
 	if( (this.Precedence___ != null) && (!this.Precedence___.equals("")) ){
            try {
-              value_2 = NumberFormat.getInstance().parse(Precedence___.trim());
-              this.Precedence___ = numberFormat.format((long) value_2.intValue());
-              value2 = value_2.intValue();
+              endNumber = NumberFormat.getInstance().parse(Precedence___.trim());
+              this.Precedence___ = numberFormat.format((long) endNumber.intValue());
+              endValue = endNumber.intValue();
 	      // The end must be strictly greater than the start. A start of 5 with an end of 5 fails,
-	      // but an end of 6 passes. If the start is empty or does not parse, value1 stays 0, so
+	      // but an end of 6 passes. If the start is empty or does not parse, startValue stays 0, so
 	      // any end value of 0 or less also fails.
-	      if (value2 <= value1) {
+	      if (endValue <= startValue) {
 		 errors.add("Precedence", new ActionMessage(PRECEDENCE_NUMBER_BETWEEN_ERROR));
 	      }
            } catch (Exception numberformat) {
