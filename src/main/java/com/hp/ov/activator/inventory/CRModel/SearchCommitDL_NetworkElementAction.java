@@ -172,9 +172,7 @@ public class SearchCommitDL_NetworkElementAction extends Action implements DL_Ne
                 defaultForward = "not-found";
             }
         } catch (SQLException jE) {
-            String errorAction = request.getRequestURI();
-
-            request.setAttribute("ERROR_ACTION", errorAction);
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(jE.getMessage()).replace('\n', ' '));
 

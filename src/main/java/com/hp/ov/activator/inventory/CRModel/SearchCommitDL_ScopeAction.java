@@ -114,9 +114,7 @@ public class SearchCommitDL_ScopeAction extends Action implements DL_ScopeConsta
                 defaultForward = "not-found";
             }
         } catch (SQLException jE) {
-            String errorAction = request.getRequestURI();
-
-            request.setAttribute("ERROR_ACTION", errorAction);
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(jE.getMessage()).replace('\n', ' '));
 

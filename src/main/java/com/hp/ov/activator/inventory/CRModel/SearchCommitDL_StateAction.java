@@ -116,9 +116,7 @@ public class SearchCommitDL_StateAction extends Action implements DL_StateConsta
                 defaultForward = "not-found";
             }
         } catch (SQLException jE) {
-            String errorAction = request.getRequestURI();
-
-            request.setAttribute("ERROR_ACTION", errorAction);
+            request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
             request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(jE.getMessage()).replace('\n', ' '));
 
