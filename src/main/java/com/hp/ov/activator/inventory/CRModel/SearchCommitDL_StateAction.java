@@ -115,10 +115,10 @@ public class SearchCommitDL_StateAction extends Action implements DL_StateConsta
                 saveErrors(request, error_messages);
                 defaultForward = "not-found";
             }
-        } catch (SQLException jE) {
+        } catch (SQLException e) {
             request.setAttribute("ERROR_ACTION", request.getRequestURI());
             request.setAttribute("ERROR_MESSAGE", "jsp.sql.query.error");
-            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(jE.getMessage()).replace('\n', ' '));
+            request.setAttribute("EXCEPTION_MESSAGE", String.valueOf(e.getMessage()).replace('\n', ' '));
 
             defaultForward = "failure";
         } finally {
