@@ -68,8 +68,8 @@ public class SearchCommitDL_InterfaceTypeMappingAction extends Action implements
           _conn = ds.getConnection();
 
           // criteria to find out
-          DL_InterfaceTypeMapping dldeviceinstancesensor = new DL_InterfaceTypeMapping();
-          DL_InterfaceTypeMapping.SearchBean searchCriteria = dldeviceinstancesensor.new SearchBean();
+          DL_InterfaceTypeMapping dlinterfacetypemapping = new DL_InterfaceTypeMapping();
+          DL_InterfaceTypeMapping.SearchBean searchCriteria = dlinterfacetypemapping.new SearchBean();
 
           if (mForm.getId()!=null && !mForm.getId().equals("")) {
             searchCriteria.setId(mForm.getId());
