@@ -55,7 +55,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
         // The superclass forward is discarded. Only the forward chosen below is returned.
         super.execute(mapping, form, request, response);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        DL_Interface CRObjectPk = null;
+        DL_Interface dlInterface = null;
         // The _pk_ request parameter takes precedence. The form's nnmi_id is used only when the
         // parameter is absent or empty.
         String primaryKey = request.getParameter("_pk_");
@@ -83,14 +83,14 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 connection = ds.getConnection();
                 if(primaryKey == null || primaryKey.equals(""))
                     primaryKey = updateForm.getNnmi_id();
-                CRObjectPk = DL_Interface.findByPrimaryKey(connection, primaryKey);
+                dlInterface = DL_Interface.findByPrimaryKey(connection, primaryKey);
                 // The hash is taken from the record as it was read, before any form value is
                 // applied from the setters further down. The value is stored as a string, so later
                 // changes to the object do not alter it. It is computed before the null check
                 // below.
-                request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(CRObjectPk)));
+                request.setAttribute("__HASH_CODE", String.valueOf(ActivatorUtils.calculateHashValue(dlInterface)));
                 // A missing record uses its own not-found forward rather than failure.
-                if(CRObjectPk == null)
+                if(dlInterface == null)
                 {
                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                     request.setAttribute("ERROR_MESSAGE", "jsp.sql.notfound.error");
@@ -98,33 +98,33 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 }
                 // These stored values are the fallbacks for every field whose form value turns out
                 // empty.
-                String oldnnmi_id = CRObjectPk.getNnmi_id();
-                String oldname = CRObjectPk.getName();
-                String oldne_nnmi_id = CRObjectPk.getNe_nnmi_id();
-                String oldec_nnmi_id = CRObjectPk.getEc_nnmi_id();
-                String oldstate = CRObjectPk.getState();
-                String oldstatename = CRObjectPk.getStatename();
-                String oldtype = CRObjectPk.getType();
-                String oldparentif = CRObjectPk.getParentif();
-                String oldipaddr = CRObjectPk.getIpaddr();
-                String oldsubtype = CRObjectPk.getSubtype();
-                String oldencapsulation = CRObjectPk.getEncapsulation();
-                String olddescription = CRObjectPk.getDescription();
-                String oldifindex = CRObjectPk.getIfindex();
-                String oldactivationstate = CRObjectPk.getActivationstate();
-                String oldusagestate = CRObjectPk.getUsagestate();
-                String oldvlanid = CRObjectPk.getVlanid();
-                String oldvlanmode = CRObjectPk.getVlanmode();
-                String olddlci = CRObjectPk.getDlci();
-                String oldtimeslots = CRObjectPk.getTimeslots();
-                String oldnumberofslots = CRObjectPk.getNumberofslots();
-                String oldbandwidth = CRObjectPk.getBandwidth();
-                String oldlmitype = CRObjectPk.getLmitype();
-                String oldintftype = CRObjectPk.getIntftype();
-                String oldbundlekey = CRObjectPk.getBundlekey();
-                String oldbundleid = CRObjectPk.getBundleid();
-                String oldnnmi_uuid = CRObjectPk.getNnmi_uuid();
-                Date oldnnmi_lastupdate = CRObjectPk.getNnmi_lastupdate_as_date();
+                String oldnnmi_id = dlInterface.getNnmi_id();
+                String oldname = dlInterface.getName();
+                String oldne_nnmi_id = dlInterface.getNe_nnmi_id();
+                String oldec_nnmi_id = dlInterface.getEc_nnmi_id();
+                String oldstate = dlInterface.getState();
+                String oldstatename = dlInterface.getStatename();
+                String oldtype = dlInterface.getType();
+                String oldparentif = dlInterface.getParentif();
+                String oldipaddr = dlInterface.getIpaddr();
+                String oldsubtype = dlInterface.getSubtype();
+                String oldencapsulation = dlInterface.getEncapsulation();
+                String olddescription = dlInterface.getDescription();
+                String oldifindex = dlInterface.getIfindex();
+                String oldactivationstate = dlInterface.getActivationstate();
+                String oldusagestate = dlInterface.getUsagestate();
+                String oldvlanid = dlInterface.getVlanid();
+                String oldvlanmode = dlInterface.getVlanmode();
+                String olddlci = dlInterface.getDlci();
+                String oldtimeslots = dlInterface.getTimeslots();
+                String oldnumberofslots = dlInterface.getNumberofslots();
+                String oldbandwidth = dlInterface.getBandwidth();
+                String oldlmitype = dlInterface.getLmitype();
+                String oldintftype = dlInterface.getIntftype();
+                String oldbundlekey = dlInterface.getBundlekey();
+                String oldbundleid = dlInterface.getBundleid();
+                String oldnnmi_uuid = dlInterface.getNnmi_uuid();
+                Date oldnnmi_lastupdate = dlInterface.getNnmi_lastupdate_as_date();
                 // Form values replace the stored ones only when non-empty
                 String nnmi_idp = oldnnmi_id;
                 // Any exception from a form getter is swallowed and leaves the stored value in
@@ -340,132 +340,132 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 // Each merged value goes both into the record and back into the form, so the page
                 // shows what will be kept. The explicit null branch keeps null as null. Without
                 // it, "" + null would put the four-character text "null" into the form.
-                CRObjectPk.setNnmi_id(nnmi_idp);
+                dlInterface.setNnmi_id(nnmi_idp);
                 if(nnmi_idp != null)
                     updateForm.setNnmi_id("" + nnmi_idp);
                 else
                     updateForm.setNnmi_id(null);
-                CRObjectPk.setName(namep);
+                dlInterface.setName(namep);
                 if(namep != null)
                     updateForm.setName("" + namep);
                 else
                     updateForm.setName(null);
-                CRObjectPk.setNe_nnmi_id(ne_nnmi_idp);
+                dlInterface.setNe_nnmi_id(ne_nnmi_idp);
                 if(ne_nnmi_idp != null)
                     updateForm.setNe_nnmi_id("" + ne_nnmi_idp);
                 else
                     updateForm.setNe_nnmi_id(null);
-                CRObjectPk.setEc_nnmi_id(ec_nnmi_idp);
+                dlInterface.setEc_nnmi_id(ec_nnmi_idp);
                 if(ec_nnmi_idp != null)
                     updateForm.setEc_nnmi_id("" + ec_nnmi_idp);
                 else
                     updateForm.setEc_nnmi_id(null);
-                CRObjectPk.setState(statep);
+                dlInterface.setState(statep);
                 if(statep != null)
                     updateForm.setState("" + statep);
                 else
                     updateForm.setState(null);
-                CRObjectPk.setStatename(statenamep);
+                dlInterface.setStatename(statenamep);
                 if(statenamep != null)
                     updateForm.setStatename("" + statenamep);
                 else
                     updateForm.setStatename(null);
-                CRObjectPk.setType(typep);
+                dlInterface.setType(typep);
                 if(typep != null)
                     updateForm.setType("" + typep);
                 else
                     updateForm.setType(null);
-                CRObjectPk.setParentif(parentifp);
+                dlInterface.setParentif(parentifp);
                 if(parentifp != null)
                     updateForm.setParentif("" + parentifp);
                 else
                     updateForm.setParentif(null);
-                CRObjectPk.setIpaddr(ipaddrp);
+                dlInterface.setIpaddr(ipaddrp);
                 if(ipaddrp != null)
                     updateForm.setIpaddr("" + ipaddrp);
                 else
                     updateForm.setIpaddr(null);
-                CRObjectPk.setSubtype(subtypep);
+                dlInterface.setSubtype(subtypep);
                 if(subtypep != null)
                     updateForm.setSubtype("" + subtypep);
                 else
                     updateForm.setSubtype(null);
-                CRObjectPk.setEncapsulation(encapsulationp);
+                dlInterface.setEncapsulation(encapsulationp);
                 if(encapsulationp != null)
                     updateForm.setEncapsulation("" + encapsulationp);
                 else
                     updateForm.setEncapsulation(null);
-                CRObjectPk.setDescription(descriptionp);
+                dlInterface.setDescription(descriptionp);
                 if(descriptionp != null)
                     updateForm.setDescription("" + descriptionp);
                 else
                     updateForm.setDescription(null);
-                CRObjectPk.setIfindex(ifindexp);
+                dlInterface.setIfindex(ifindexp);
                 if(ifindexp != null)
                     updateForm.setIfindex("" + ifindexp);
                 else
                     updateForm.setIfindex(null);
-                CRObjectPk.setActivationstate(activationstatep);
+                dlInterface.setActivationstate(activationstatep);
                 if(activationstatep != null)
                     updateForm.setActivationstate("" + activationstatep);
                 else
                     updateForm.setActivationstate(null);
-                CRObjectPk.setUsagestate(usagestatep);
+                dlInterface.setUsagestate(usagestatep);
                 if(usagestatep != null)
                     updateForm.setUsagestate("" + usagestatep);
                 else
                     updateForm.setUsagestate(null);
-                CRObjectPk.setVlanid(vlanidp);
+                dlInterface.setVlanid(vlanidp);
                 if(vlanidp != null)
                     updateForm.setVlanid("" + vlanidp);
                 else
                     updateForm.setVlanid(null);
-                CRObjectPk.setVlanmode(vlanmodep);
+                dlInterface.setVlanmode(vlanmodep);
                 if(vlanmodep != null)
                     updateForm.setVlanmode("" + vlanmodep);
                 else
                     updateForm.setVlanmode(null);
-                CRObjectPk.setDlci(dlcip);
+                dlInterface.setDlci(dlcip);
                 if(dlcip != null)
                     updateForm.setDlci("" + dlcip);
                 else
                     updateForm.setDlci(null);
-                CRObjectPk.setTimeslots(timeslotsp);
+                dlInterface.setTimeslots(timeslotsp);
                 if(timeslotsp != null)
                     updateForm.setTimeslots("" + timeslotsp);
                 else
                     updateForm.setTimeslots(null);
-                CRObjectPk.setNumberofslots(numberofslotsp);
+                dlInterface.setNumberofslots(numberofslotsp);
                 if(numberofslotsp != null)
                     updateForm.setNumberofslots("" + numberofslotsp);
                 else
                     updateForm.setNumberofslots(null);
-                CRObjectPk.setBandwidth(bandwidthp);
+                dlInterface.setBandwidth(bandwidthp);
                 if(bandwidthp != null)
                     updateForm.setBandwidth("" + bandwidthp);
                 else
                     updateForm.setBandwidth(null);
-                CRObjectPk.setLmitype(lmitypep);
+                dlInterface.setLmitype(lmitypep);
                 if(lmitypep != null)
                     updateForm.setLmitype("" + lmitypep);
                 else
                     updateForm.setLmitype(null);
-                CRObjectPk.setIntftype(intftypep);
+                dlInterface.setIntftype(intftypep);
                 if(intftypep != null)
                     updateForm.setIntftype("" + intftypep);
                 else
                     updateForm.setIntftype(null);
-                CRObjectPk.setBundlekey(bundlekeyp);
+                dlInterface.setBundlekey(bundlekeyp);
                 if(bundlekeyp != null)
                     updateForm.setBundlekey("" + bundlekeyp);
                 else
                     updateForm.setBundlekey(null);
-                CRObjectPk.setBundleid(bundleidp);
+                dlInterface.setBundleid(bundleidp);
                 if(bundleidp != null)
                     updateForm.setBundleid("" + bundleidp);
                 else
                     updateForm.setBundleid(null);
-                CRObjectPk.setNnmi_uuid(nnmi_uuidp);
+                dlInterface.setNnmi_uuid(nnmi_uuidp);
                 if(nnmi_uuidp != null)
                     updateForm.setNnmi_uuid("" + nnmi_uuidp);
                 else
@@ -474,7 +474,7 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 // survives. The form receives it in the dd-MM-yyyy HH:mm:ss pattern that validate
                 // and the commit parse. A null stored date leaves the form value null;
                 // form.jsp shows the item's date as the screens write it, empty for none.
-                CRObjectPk.setNnmi_lastupdate(oldnnmi_lastupdate);
+                dlInterface.setNnmi_lastupdate(oldnnmi_lastupdate);
                 if(oldnnmi_lastupdate != null)
                     updateForm.setNnmi_lastupdate(sdf.format(oldnnmi_lastupdate));
                 else
@@ -482,8 +482,8 @@ public class UpdateFormDL_InterfaceAction extends UpdateFormDL_TerminationPointA
                 // The record is published under the same name in the request for the page being
                 // rendered and in the session so it remains available to later requests. A second
                 // edit in the same session replaces the earlier session copy.
-                request.setAttribute("DL_Interface", CRObjectPk);
-                request.getSession().setAttribute("DL_Interface", CRObjectPk);
+                request.setAttribute("DL_Interface", dlInterface);
+                request.getSession().setAttribute("DL_Interface", dlInterface);
                 // Success is set only after a record was found and all fields were merged.
                 forward = "success";
             } else
