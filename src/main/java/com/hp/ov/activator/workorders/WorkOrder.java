@@ -68,8 +68,7 @@ public class WorkOrder implements Serializable {
         final String path = getDirPath();
         // The name is resolved against getDirPath(). Returns false if the file is absent or cannot
         // be removed.
-        boolean deleted = new File(path, workOrderFile).delete();
-        return deleted;
+        return new File(path, workOrderFile).delete();
     }
 
     // Initialises WorkOrders Array.

@@ -286,8 +286,7 @@ public class DatabaseMessage implements Serializable {
 			if ( bHasForUpdate ) {
 				if ( module_name == null ) pstmt.setNull( 4, Types.VARCHAR ); else pstmt.setString( 4, module_name );
 			}
-			DatabaseMessage[] resultArray = _execFindBy(pstmt);
-			return resultArray;
+			return _execFindBy(pstmt);
 		} finally {
 			if(pstmt!=null) 
 				pstmt.close();
@@ -378,8 +377,7 @@ public class DatabaseMessage implements Serializable {
 
 			pstmt = con.prepareStatement(sql.toString());
 
-			DatabaseMessage[] resultArray = _execFindBy(pstmt);
-			return resultArray;
+			return _execFindBy(pstmt);
 		} finally {
 			if(pstmt!=null) 
 				pstmt.close();
@@ -478,8 +476,7 @@ public class DatabaseMessage implements Serializable {
 			if ( bHasForUpdate ) {
 				if ( identifier == null ) pstmt.setNull( 2, Types.VARCHAR ); else pstmt.setString( 2, identifier );
 			}
-			DatabaseMessage[] resultArray = _execFindBy(pstmt);
-			return resultArray;
+			return _execFindBy(pstmt);
 		} finally {
 			if(pstmt!=null) 
 				pstmt.close();
