@@ -28,9 +28,6 @@ public class WorkOrdersComparator implements Comparator {
         Integer int2 = null;
         Date date1 = null;
         Date date2 = null;
-        java.sql.Date lDate1 = null;
-
-        java.sql.Date lDate2 = null;
         switch (option) {
             case 0:
                 if (obj1 != null) {
