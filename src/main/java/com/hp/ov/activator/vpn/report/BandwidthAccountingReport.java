@@ -243,29 +243,6 @@ public class BandwidthAccountingReport {
 		" 	AND	  		PARENTIF IS NULL  			" +
 		" 	AND	  		RI.BUNDLEKEY IS NULL 			";
 		
-		String queryIFs1 =
-		"	SELECT	COUNT(*) " +
-		"	FROM	CR_INTERFACE RIF " +
-		"	WHERE	RIF.PARENTIF IN " +
-		"			( 				" +
-		"				SELECT 	TP.TERMINATIONPOINTID 		" +
-		"				FROM  	  							" +
-		"						CR_TERMINATIONPOINT TP,   	" +
-		"						CR_INTERFACE RI,	  			" +
-		"						CR_ELEMENTCOMPONENT EC   	" +
-		"				WHERE 	  							" +
-		" 						TP.NE_ID='"+neID+"'					" +
-		"				AND   	RI.TYPE NOT IN ('Vlan','Loopback') 	  		" +
-		"				AND   	TP.TERMINATIONPOINTID = RI.TERMINATIONPOINTID 	" +
-		"				AND		EC.ELEMENTCOMPONENTID = TP.EC_ID	  			" +
-		"				AND		EC.NAME=TP.NAME	 			" +
-		"				AND   	RI.ACTIVESTATE = 'Ready'	  			" +
-		"				AND 	RI.USAGESTATE = 'SubIfPresent'		  			" +
-		"				AND	  		TP.NAME	LIKE '"+typeOfInterface.trim() +"%'	" +
-		"				AND	  		PARENTIF IS NULL  			" +
-		"				AND	  		RI.BUNDLEKEY IS NULL 			" +
-		"			)										" ;
-		
 		
 		String queryBundled = 
 
