@@ -462,7 +462,6 @@ public class BandwidthAccountingReport {
 		long bandwidthAvailable = 0;
 		String[] returnValues = new String[2];
 		String usageStateReserved = "Reserved";
-		String query = null;
 		String queryL3 = null;
 
 		// query for L3 IF
@@ -522,8 +521,6 @@ public class BandwidthAccountingReport {
 		String currentInterfaceID = null;
 		long rateLimit = 0;
 		String query4ParentIF = null;
-
-		PreparedStatement pstmt = null;
 
 		while (rset.next()) {
 			currentInterfaceID = rset.getString("PARENTIF");
@@ -624,9 +621,6 @@ public class BandwidthAccountingReport {
 	 */
 	private String[] findAvlbPhyBwOnEthernetInterfaces(String neID, String typeOfInterface) throws SQLException {
 
-		long serviceBandwidth = 0;
-		long uplinkBandwidth = 0;
-		long bandwidth = 0;
 		int availableIFs = 0;
 		long bwOnSubedEthIF = 0;
 		String[] returnValues = new String[3];
@@ -813,10 +807,8 @@ public class BandwidthAccountingReport {
 	private int totalBandwidth(String neID, String controllerType) throws SQLException {
 
 		int count = 0;
-		long totalSonetBandwidthOnRouter = 0;
 		PreparedStatement pstmt = null;
 		ResultSet rset = null;
-		String usageType = null;
 		String componentType = "Controller";
 		String querySubstring = null;
 
@@ -968,16 +960,11 @@ public class BandwidthAccountingReport {
 	 */
 	private long findCommittedBandwidth(String neID, String typeOfInterface) throws SQLException {
 
-		PreparedStatement pstmt = null;
-		ResultSet rset = null;
 		PreparedStatement pstmt1 = null;
 		ResultSet rset1 = null;
 		long rateLimit = 0;
-		String interfaceQuery = null;
-		String nativeSerialQuery = null;
 		String nativeSerialQueryL3 = null;
 		String controllerAddendumToQuery = null;
-		String query = null;
 		String queryL3 = null;
 		boolean controller = false;
 		boolean nativeSerial = false;
@@ -1183,7 +1170,6 @@ public class BandwidthAccountingReport {
 		HashMap<String, Object> peDetailsMap = null;
 		LinkedList<String> interfaceTypes = new LinkedList<String>();
 		String interfaceType = null;
-		String bandwidth = null; 
 		HashMap<String, Object> returnMap = null;
 		HashMap<String, Object> returnMapGE = null;
 		HashMap<String, Object> returnMapG = null;

@@ -194,7 +194,6 @@ public class TotalAvailablePhysicalBandwidth {
 		String lastInterfaceID     = null;
 		String currentInterfaceID  = null;
 		long   rateLimit 		   = 0;
-		PreparedStatement pstmt = null; 
 		// Rows must arrive sorted by PARENTIF: consecutive rows with the same parent form one
 		// group, and a change of parent closes the previous group.
 		while(rset.next()){
@@ -263,10 +262,6 @@ public class TotalAvailablePhysicalBandwidth {
 	 */
 	public String findAvlbPhyBwOnEthernetInterfaces(String neName, String typeOfInterface) throws SQLException{
 	    
-		long serviceBandwidth = 0;
-		long uplinkBandwidth = 0;
-		HashMap<String,String> bandwidthMap =new HashMap<String, String>();
-		
 		long bandwidth = 0;
 		
 		//********************For Layer 2*****************************************************
@@ -342,7 +337,6 @@ public class TotalAvailablePhysicalBandwidth {
 		long rateLimit = 0;
 		String parentIF = null;
 		String parentIFQuery = null;
-		String querySubstring = null;
 		String partialParentIFQuery = 
 			" SELECT																						"+
 			"				RI.BANDWIDTH 																	"+
@@ -414,7 +408,6 @@ public class TotalAvailablePhysicalBandwidth {
 		long bandwidthUsedUp = 0;
 		String availableUsageState = "Available";
 		String activatedState      = "Activated";
-		String querySubstring = null;
 			
 		String queryUsedUpBandwidth = 
 			" SELECT																				"+
@@ -492,7 +485,6 @@ public class TotalAvailablePhysicalBandwidth {
 		
 		String querySubstring      = null;
 		String componentType       = "Controller";
-		String usageType 		   = null;
 		int sonetCount = 0;
 		long totalSonetBandwidthOnRouter = 0;
 		PreparedStatement pstmt = null;
@@ -552,7 +544,6 @@ public class TotalAvailablePhysicalBandwidth {
   	  ResultSet		    rset  = null;
   	  String bandwidth		    = null;
   	  LinkedList<String> interfaceTypes = new LinkedList<String>();
-  	  LinkedList<String> protectionSchemes = new LinkedList<String>();
   	  HashMap<String,String> resultMap = new HashMap<String, String>() ; 
   	String interfaceType = null;
   	  

@@ -33,9 +33,6 @@ public class TotalCommittedBandwidth{
 	 */
 	public String findCommittedBandwidth(String neName,String typeOfInterface) throws SQLException{
 
-		PreparedStatement pstmt=null;
-		ResultSet rset=null;
-
 		PreparedStatement pstmt1=null;
 		ResultSet rset1=null;
 		String returnValue=null;

@@ -103,9 +103,6 @@ public class XMLCreator {
 	
 	public String CreateXmlForExecutiveSummary(int timeFrame){
 		
-		Iterator it =null;
-		String key =null;
-		LinkedList data = null;
 		String xmlResult=null;
 
 		HashMap resultMap = null;
@@ -335,10 +332,6 @@ public class XMLCreator {
 	 */
 	public static String execute(String reportType, String reportParam, Connection con) {
 			
-		  HashMap resultMap=null;
-		  
-		  LinkedList resultLL = null;
-		  
 		  XMLCreator xmlCreInstance = null;
 		 
 		  xmlCreInstance = new XMLCreator(con);
