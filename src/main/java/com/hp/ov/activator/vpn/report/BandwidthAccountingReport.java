@@ -112,8 +112,8 @@ public class BandwidthAccountingReport {
 		// There is no floor at zero: if uplink plus reserved exceed the computed capacity,
 		// CustomerFacing is negative.
 		serviceSonetBandwidth = totalSonetBandwidthOnRouter - (uplinkSonetBandwidth + reservedSonetBandwidth);
-		returnValue.put("CustomerFacing", new String(new Long(serviceSonetBandwidth).toString()));
-		returnValue.put("CoreFacing", new String(new Long(uplinkSonetBandwidth).toString()));
+		returnValue.put("CustomerFacing", String.valueOf(serviceSonetBandwidth));
+		returnValue.put("CoreFacing", String.valueOf(uplinkSonetBandwidth));
 		return returnValue;
 	}
 
@@ -193,8 +193,8 @@ public class BandwidthAccountingReport {
 		pstmt.close();
 		totalE1BandwidthOnRouter = e1Count * 32 * 64 * 1000;
 		serviceE1Bandwidth = totalE1BandwidthOnRouter - (uplinkE1Bandwidth + reservedE1Bandwidth);
-		returnValue.put("CustomerFacing", new String(new Long(serviceE1Bandwidth).toString()));
-		returnValue.put("CoreFacing", new String(new Long(uplinkE1Bandwidth).toString()));
+		returnValue.put("CustomerFacing", String.valueOf(serviceE1Bandwidth));
+		returnValue.put("CoreFacing", String.valueOf(uplinkE1Bandwidth));
 		return returnValue;
 	}
 
@@ -302,8 +302,8 @@ public class BandwidthAccountingReport {
 		}
 		rset.close();
 		pstmt.close();
-		returnValues[0] = new Integer(provisioned).toString();
-		returnValues[1] = new Integer(reserved).toString();
+		returnValues[0] = String.valueOf(provisioned);
+		returnValues[1] = String.valueOf(reserved);
 		return returnValues;
 	}
 	
@@ -364,8 +364,8 @@ public class BandwidthAccountingReport {
 		}
 		rset.close();
 		pstmt.close();
-		String serviceBw = new String(new Long(serviceBandwidth).toString());
-		String uplinkBw = new String(new Long(uplinkBandwidth).toString());
+		String serviceBw = String.valueOf(serviceBandwidth);
+		String uplinkBw = String.valueOf(uplinkBandwidth);
 		returnValue.put("CustomerFacing", serviceBw);
 		returnValue.put("CoreFacing", uplinkBw);
 		return returnValue;
@@ -443,9 +443,9 @@ public class BandwidthAccountingReport {
 		}
 		rset.close();
 		pstmt.close();
-		returnValue[0] = new Long(bandwidth).toString();
-		returnValue[1] = new Integer(availableIFs).toString();
-		returnValue[2] = new Integer(totalCount).toString();
+		returnValue[0] = String.valueOf(bandwidth);
+		returnValue[1] = String.valueOf(availableIFs);
+		returnValue[2] = String.valueOf(totalCount);
 		return returnValue;
 	}
 
@@ -500,8 +500,8 @@ public class BandwidthAccountingReport {
 		bandwidthAvailable = calculated[0];
 		availableIFs = (int) calculated[1];
 
-		returnValues[0] = new Long(bandwidthAvailable).toString();
-		returnValues[1] = new Integer(availableIFs).toString();
+		returnValues[0] = String.valueOf(bandwidthAvailable);
+		returnValues[1] = String.valueOf(availableIFs);
 
 		return returnValues;
 	}
@@ -636,7 +636,7 @@ public class BandwidthAccountingReport {
 		returnValues = bandwidthOnUnusedEthIF(neID, typeOfInterface, availableIFs);
 		// Element 0 becomes the spare bandwidth on sub-interfaced parents plus that of unused
 		// interfaces. Elements 1 and 2 are kept from bandwidthOnUnusedEthIF.
-		returnValues[0] = new Long(bwOnSubedEthIF + new Long(returnValues[0]).longValue()).toString();
+		returnValues[0] = String.valueOf(bwOnSubedEthIF + new Long(returnValues[0]).longValue());
 		return returnValues;
 	}
 
@@ -906,9 +906,9 @@ public class BandwidthAccountingReport {
 		}
 		rset.close();
 		pstmt.close();
-		returnValues[0] = new Long(bandwidthUsedUp).toString();
-		returnValues[1] = new Integer(provisionedCount).toString();
-		returnValues[2] = new Integer(availableCount).toString();
+		returnValues[0] = String.valueOf(bandwidthUsedUp);
+		returnValues[1] = String.valueOf(provisionedCount);
+		returnValues[2] = String.valueOf(availableCount);
 		return returnValues;
 	}
 
@@ -925,10 +925,10 @@ public class BandwidthAccountingReport {
 		String[] returnValues = new String[4];
 		String[] retrievedValues = provisionedBandwidth(neID, "SONET");
 		bandwidth = totalSonetBandwidth - new Long(retrievedValues[0]);
-		returnValues[0] = new Long(bandwidth).toString();
+		returnValues[0] = String.valueOf(bandwidth);
 		returnValues[1] = retrievedValues[1];
 		returnValues[2] = retrievedValues[2];
-		returnValues[3] = new Integer(totalCount).toString();
+		returnValues[3] = String.valueOf(totalCount);
 		return returnValues;
 	}
 
@@ -944,10 +944,10 @@ public class BandwidthAccountingReport {
 		String[] returnValues = new String[4];
 		String[] retrievedValues = provisionedBandwidth(neID, "E1");
 		bandwidth = totalE1Bandwidth - new Long(retrievedValues[0]);
-		returnValues[0] = new Long(bandwidth).toString();
+		returnValues[0] = String.valueOf(bandwidth);
 		returnValues[1] = retrievedValues[1];
 		returnValues[2] = retrievedValues[2];
-		returnValues[3] = new Integer(totalCount).toString();
+		returnValues[3] = String.valueOf(totalCount);
 		return returnValues;
 	}
 
@@ -1081,7 +1081,7 @@ public class BandwidthAccountingReport {
 		HashMap<String, Object> e1DetailsMap = new HashMap<String, Object>();
 		HashMap<String, String> e1Map = null;
 		String interfaceType = "E1";
-		String committedBandwidth	= new Long(findCommittedBandwidth(neID, interfaceType)).toString();
+		String committedBandwidth	= String.valueOf(findCommittedBandwidth(neID, interfaceType));
 
 		e1DetailsMap.put("interfaceType", interfaceType);
 		e1DetailsMap.put("totalCommittedBandwidth",committedBandwidth);
@@ -1108,7 +1108,7 @@ public class BandwidthAccountingReport {
 		HashMap<String, Object> sonetDetailsMap = new HashMap<String, Object>();
 		HashMap<String, String> sonetMap = null;
 		String interfaceType = "SONET";
-		String committedBandwidth	= new Long(findCommittedBandwidth(neID, interfaceType)).toString();
+		String committedBandwidth	= String.valueOf(findCommittedBandwidth(neID, interfaceType));
 
 		sonetDetailsMap.put("interfaceType", interfaceType);
 		sonetDetailsMap.put("totalCommittedBandwidth",committedBandwidth);
@@ -1137,7 +1137,7 @@ public class BandwidthAccountingReport {
 		HashMap<String, Object> interfaceDetailsMap = new HashMap<String, Object>();
 		HashMap<String, String> ethernetMap = null;
 		String[] retrievedValues = new String[3];
-		String committedBandwidth	= new Long(findCommittedBandwidth(neID, interfaceType)).toString();
+		String committedBandwidth	= String.valueOf(findCommittedBandwidth(neID, interfaceType));
 
 		interfaceDetailsMap.put("interfaceType", interfaceType);
 		interfaceDetailsMap.put("totalCommittedBandwidth",committedBandwidth);

@@ -275,7 +275,7 @@ public class TotalAvailablePhysicalBandwidth {
 		
 		// The bandwidth is returned as a decimal string so it can be stored directly in the
 		// String-valued result map.
-		return new Long(bandwidth).toString();
+		return String.valueOf(bandwidth);
 	} 
 	
 	
@@ -530,13 +530,13 @@ public class TotalAvailablePhysicalBandwidth {
 		 // Available SONET bandwidth is the controller capacity minus what is provisioned. It can
 		 // be negative if more is provisioned than the capacity.
 		 bandwidth = totalBandwidth(neName,"SONET") - provisionedBandwidth(neName,"SONET") ;
-		 return new Long(bandwidth).toString();
+		 return String.valueOf(bandwidth);
 	 }
 	
 	  public String findAvlbPhyBwOnE1(String neName) throws SQLException{
 		 long bandwidth = 0;
 		 bandwidth = totalBandwidth(neName,"E1") - provisionedBandwidth(neName,"E1") ;
-		 return new Long(bandwidth).toString();
+		 return String.valueOf(bandwidth);
 	 }
 	public HashMap<String,String> findAvailablePhysicalBandwidthOnNE(String neName)  
 	{

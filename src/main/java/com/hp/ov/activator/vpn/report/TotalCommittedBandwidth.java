@@ -74,7 +74,7 @@ public class TotalCommittedBandwidth{
 			 pstmt1.close();
 		 }
 		// The sum is returned as decimal text. For example, limits of 2000 and 512 give "2512".
-		returnValue=new Long(rateLimit).toString();
+		returnValue=String.valueOf(rateLimit);
 
 		return  returnValue;
 	}

@@ -149,8 +149,8 @@ public class TotalPhysicalBandwidth{
 
 			// Only "Service" and "Uplink" are returned, as decimal strings. Reserved bandwidth
 			// appears only as the reduction in Service.
-			returnValue.put("Service",new String(new Long(serviceSonetBandwidth).toString()));
-			returnValue.put("Uplink",new String(new Long(uplinkSonetBandwidth).toString()));
+			returnValue.put("Service",String.valueOf(serviceSonetBandwidth));
+			returnValue.put("Uplink",String.valueOf(uplinkSonetBandwidth));
 
 		return returnValue;
 	}
@@ -257,8 +257,8 @@ public class TotalPhysicalBandwidth{
 			// and nothing reserved, service is 8,192,000 - 1,024,000 = 7,168,000.
 			serviceE1Bandwidth=totalE1BandwidthOnRouter-(uplinkE1Bandwidth+reservedE1Bandwidth);
 
-			returnValue.put("Service",new String(new Long(serviceE1Bandwidth).toString()));
-			returnValue.put("Uplink",new String(new Long(uplinkE1Bandwidth).toString()));
+			returnValue.put("Service",String.valueOf(serviceE1Bandwidth));
+			returnValue.put("Uplink",String.valueOf(uplinkE1Bandwidth));
 
 		return returnValue;
 }
@@ -336,8 +336,8 @@ public class TotalPhysicalBandwidth{
 					rset.close();
 					pstmt.close();
 
-			String serviceBw=new String(new Long(serviceBandwidth).toString());
-			String uplinkBw=new String(new Long(uplinkBandwidth).toString());
+			String serviceBw=String.valueOf(serviceBandwidth);
+			String uplinkBw=String.valueOf(uplinkBandwidth);
 
 			returnValue.put("Service",serviceBw);
 			returnValue.put("Uplink",uplinkBw);

@@ -295,10 +295,10 @@ public class XMLCreator {
 			// Bandwidth values must parse as long. Integer division by 1000 truncates, so 1500999
 			// becomes 1500. The opening tag ends in a newline, so the number starts on its own
 			// line.
-			xmlResult = xmlResult + "<totalCustomerFacingPhysicalBandwidth>\n"+(new Long(Long.parseLong((peDetailsMap.get("totalCustomerFacingPhysicalBandwidth")).toString())/1000)).toString()+"</totalCustomerFacingPhysicalBandwidth>\n";
-			xmlResult = xmlResult + "<totalCoreFacingPhysicalBandwidth>\n"+(new Long(Long.parseLong(peDetailsMap.get("totalCoreFacingPhysicalBandwidth").toString())/1000)).toString()+"</totalCoreFacingPhysicalBandwidth>\n";
-			xmlResult = xmlResult + "<totalCommittedBandwidth>\n"+(new Long(Long.parseLong(peDetailsMap.get("totalCommittedBandwidth").toString())/1000)).toString()+"</totalCommittedBandwidth>\n";
-			xmlResult = xmlResult + "<totalAvailablePhysicalBandwidth>\n"+(new Long(Long.parseLong(peDetailsMap.get("totalAvailablePhysicalBandwidth").toString())/1000)).toString()+"</totalAvailablePhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalCustomerFacingPhysicalBandwidth>\n"+String.valueOf(Long.parseLong((peDetailsMap.get("totalCustomerFacingPhysicalBandwidth")).toString())/1000)+"</totalCustomerFacingPhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalCoreFacingPhysicalBandwidth>\n"+String.valueOf(Long.parseLong(peDetailsMap.get("totalCoreFacingPhysicalBandwidth").toString())/1000)+"</totalCoreFacingPhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalCommittedBandwidth>\n"+String.valueOf(Long.parseLong(peDetailsMap.get("totalCommittedBandwidth").toString())/1000)+"</totalCommittedBandwidth>\n";
+			xmlResult = xmlResult + "<totalAvailablePhysicalBandwidth>\n"+String.valueOf(Long.parseLong(peDetailsMap.get("totalAvailablePhysicalBandwidth").toString())/1000)+"</totalAvailablePhysicalBandwidth>\n";
 		xmlResult = xmlResult + "</PEDetails>\n";
 		
 		
@@ -312,10 +312,10 @@ public class XMLCreator {
 			xmlResult = xmlResult + "<noOfInterfacesProvisioned>"+interfaceDetailsMap.get("noOfInterfacesProvisioned")+"</noOfInterfacesProvisioned>\n";
 			xmlResult = xmlResult + "<noOfInterfacesReserved>"+interfaceDetailsMap.get("noOfInterfacesReserved")+"</noOfInterfacesReserved>\n";
 			xmlResult = xmlResult + "<noOfInterfacesAvailable>"+interfaceDetailsMap.get("noOfInterfacesAvailable")+"</noOfInterfacesAvailable>\n";
-			xmlResult = xmlResult + "<totalCommittedBandwidth>\n"+(new Long(Long.parseLong(interfaceDetailsMap.get("totalCommittedBandwidth").toString())/1000)).toString()+"</totalCommittedBandwidth>\n";
-			xmlResult = xmlResult + "<totalCustomerFacingPhysicalBandwidth>\n"+(new Long(Long.parseLong(interfaceDetailsMap.get("totalCustomerFacingPhysicalBandwidth").toString())/1000)).toString()+"</totalCustomerFacingPhysicalBandwidth>\n";
-			xmlResult = xmlResult + "<totalCoreFacingPhysicalBandwidth>\n"+(new Long(Long.parseLong(interfaceDetailsMap.get("totalCoreFacingPhysicalBandwidth").toString())/1000)).toString()+"</totalCoreFacingPhysicalBandwidth>\n";
-			xmlResult = xmlResult + "<totalAvailablePhysicalBandwidth>\n"+(new Long(Long.parseLong(interfaceDetailsMap.get("totalAvailablePhysicalBandwidth").toString())/1000)).toString()+"</totalAvailablePhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalCommittedBandwidth>\n"+String.valueOf(Long.parseLong(interfaceDetailsMap.get("totalCommittedBandwidth").toString())/1000)+"</totalCommittedBandwidth>\n";
+			xmlResult = xmlResult + "<totalCustomerFacingPhysicalBandwidth>\n"+String.valueOf(Long.parseLong(interfaceDetailsMap.get("totalCustomerFacingPhysicalBandwidth").toString())/1000)+"</totalCustomerFacingPhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalCoreFacingPhysicalBandwidth>\n"+String.valueOf(Long.parseLong(interfaceDetailsMap.get("totalCoreFacingPhysicalBandwidth").toString())/1000)+"</totalCoreFacingPhysicalBandwidth>\n";
+			xmlResult = xmlResult + "<totalAvailablePhysicalBandwidth>\n"+String.valueOf(Long.parseLong(interfaceDetailsMap.get("totalAvailablePhysicalBandwidth").toString())/1000)+"</totalAvailablePhysicalBandwidth>\n";
 			xmlResult = xmlResult + "</typeOfInterface>\n";
 		}
 		xmlResult = xmlResult + "</typeOfInterfaces>\n";
