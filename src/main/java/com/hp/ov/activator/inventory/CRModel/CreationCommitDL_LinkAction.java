@@ -66,7 +66,6 @@ public ActionForward execute(ActionMapping mapping,
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;
-    String descriptionId = null;
     Connection connection = null;
 
     String codeAction = "failure";
@@ -98,7 +97,6 @@ public ActionForward execute(ActionMapping mapping,
 
           //////////// Field section ///////////////
           
-          int counter = 0;
           linkForStore.setNnmi_id(linkForm.getNnmi_id());
           linkForStore.setName(linkForm.getName());
           linkForStore.setNe1_nnmi_id(linkForm.getNe1_nnmi_id());

@@ -61,7 +61,6 @@ public ActionForward execute(ActionMapping mapping,
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;
-    String descriptionId = null;
     Connection connection = null;
 
     String codeAction = "failure";
@@ -93,7 +92,6 @@ public ActionForward execute(ActionMapping mapping,
 
           //////////// Field section ///////////////
           
-          int counter = 0;
           networkForStore.setId(networkForm.getId());
           networkForStore.setFinalid(networkForm.getFinalid());
           networkForStore.setName(networkForm.getName());

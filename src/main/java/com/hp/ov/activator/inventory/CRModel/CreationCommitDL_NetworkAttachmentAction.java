@@ -61,7 +61,6 @@ public ActionForward execute(ActionMapping mapping,
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;
-    String descriptionId = null;
     Connection connection = null;
 
     String codeAction = "failure";
@@ -93,7 +92,6 @@ public ActionForward execute(ActionMapping mapping,
 
           //////////// Field section ///////////////
           
-          int counter = 0;
           networkattachmentForStore.setNe_nnmi_id(networkattachmentForm.getNe_nnmi_id());
           // Only these two fields are copied. Any check on them has to happen in
           // executeGuiStorage, which runs before the store.

@@ -67,7 +67,6 @@ public ActionForward execute(ActionMapping mapping,
 
     // First of all, initialize all variables for executing later the action.
     ActionForward actionForward = null;
-    String descriptionId = null;
     Connection connection = null;
 
     String codeAction = "failure";
@@ -99,7 +98,6 @@ public ActionForward execute(ActionMapping mapping,
 
           //////////// Field section ///////////////
           
-          int counter = 0;
           networkelementForStore.setNnmi_id(networkelementForm.getNnmi_id());
           networkelementForStore.setNetwork(networkelementForm.getNetwork());
           networkelementForStore.setName(networkelementForm.getName());

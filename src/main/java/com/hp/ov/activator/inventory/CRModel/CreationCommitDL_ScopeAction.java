@@ -87,7 +87,6 @@ public class CreationCommitDL_ScopeAction extends Action implements DL_ScopeCons
             connection.setAutoCommit(false);
 
             DL_Scope dl_Scope = null;
-            boolean alreadyExists = false;
 
             dl_Scope = new DL_Scope();
             dl_Scope.setName(myForm.getName());

@@ -87,7 +87,6 @@ public class CreationCommitDL_StateAction extends Action implements DL_StateCons
             connection.setAutoCommit(false);
 
             DL_State dl_State = null;
-            boolean alreadyExists = false;
 
             dl_State = new DL_State();
             dl_State.setStatename(myForm.getStatename());

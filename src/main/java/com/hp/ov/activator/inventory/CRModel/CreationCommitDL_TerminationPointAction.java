@@ -87,7 +87,6 @@ public class CreationCommitDL_TerminationPointAction extends Action implements D
             connection.setAutoCommit(false);
 
             DL_TerminationPoint dl_TerminationPoint = null;
-            boolean alreadyExists = false;
 
             // All six form values are copied as they are. Only nnmi_id is reported back on
             // success.

@@ -87,7 +87,6 @@ public class CreationCommitDL_VendorMappingAction extends Action implements DL_V
             connection.setAutoCommit(false);
 
             DL_VendorMapping dl_VendorMapping = null;
-            boolean alreadyExists = false;
 
             dl_VendorMapping = new DL_VendorMapping();
             dl_VendorMapping.setNnmi_vendor(myForm.getNnmi_vendor());

@@ -87,7 +87,6 @@ public class CreationCommitElementCompTypeAction extends Action implements Eleme
             connection.setAutoCommit(false);
 
             ElementCompType elementCompType = null;
-            boolean alreadyExists = false;
 
             elementCompType = new ElementCompType();
             elementCompType.setType(myForm.getType());

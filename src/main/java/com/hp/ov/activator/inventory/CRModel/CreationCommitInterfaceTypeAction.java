@@ -69,7 +69,6 @@ public class CreationCommitInterfaceTypeAction extends Action implements Interfa
 			}
 
 			theInterfaceTypeObj = new InterfaceType();
-            int retVal = 0;
 
 			theInterfaceTypeObj.setInterfacetypename(interfacetypeform.getInterfacetypename());
 			theInterfaceTypeObj.setGenerictype(interfacetypeform.getGenerictype());

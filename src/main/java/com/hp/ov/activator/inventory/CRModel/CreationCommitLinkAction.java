@@ -72,7 +72,6 @@ public class CreationCommitLinkAction extends Action implements LinkConstants {
 			}
 
 			theLinkObj = new Link();
-            int retVal = 0;
 
 			theLinkObj.setLinkid(linkform.getLinkid());
 			theLinkObj.setName(linkform.getName());

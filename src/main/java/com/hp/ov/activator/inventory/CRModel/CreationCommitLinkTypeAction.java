@@ -69,7 +69,6 @@ public class CreationCommitLinkTypeAction extends Action implements LinkTypeCons
 			}
 
 			theLinkTypeObj = new LinkType();
-            int retVal = 0;
 
 			theLinkTypeObj.setName(linktypeform.getName());
 			theLinkTypeObj.setDescription(linktypeform.getDescription());

@@ -69,7 +69,6 @@ public class CreationCommitLocationAction extends Action implements LocationCons
 			}
 
 			theLocationObj = new Location();
-            int retVal = 0;
 
 			theLocationObj.setName(locationform.getName());
 			theLocationObj.setDescription(locationform.getDescription());

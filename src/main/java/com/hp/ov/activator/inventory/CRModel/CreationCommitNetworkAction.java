@@ -66,7 +66,6 @@ public class CreationCommitNetworkAction extends Action implements NetworkConsta
 						connection.setAutoCommit (false);
 						
 						Network			object = new Network ();
-						int index = 0; // default value
 		
 						object.setNetworkid(theForm.getNetworkid());					
 						object.setName(theForm.getName());					

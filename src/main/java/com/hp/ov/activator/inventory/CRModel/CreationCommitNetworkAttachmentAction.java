@@ -66,7 +66,6 @@ public class CreationCommitNetworkAttachmentAction extends Action implements Net
 						connection.setAutoCommit (false);
 						
 						NetworkAttachment			object = new NetworkAttachment ();
-						int index = 0; // default value
 		
 						object.setNetworkelementid(theForm.getNetworkelementid());					
 						object.setNetworkid(theForm.getNetworkid());					

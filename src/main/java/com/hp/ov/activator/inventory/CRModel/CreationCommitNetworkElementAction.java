@@ -72,7 +72,6 @@ public class CreationCommitNetworkElementAction extends Action implements Networ
 						connection.setAutoCommit (false);
 						
 						NetworkElement			object = new NetworkElement ();
-						int index = 0; // default value
 		
 						object.setNetworkelementid(theForm.getNetworkelementid());					
 						object.setNetworkid(theForm.getNetworkid());					

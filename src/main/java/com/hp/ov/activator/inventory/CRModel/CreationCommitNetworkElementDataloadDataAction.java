@@ -66,7 +66,6 @@ public class CreationCommitNetworkElementDataloadDataAction extends Action imple
 						connection.setAutoCommit (false);
 						
 						NetworkElementDataloadData			object = new NetworkElementDataloadData ();
-						int index = 0; // default value
 		
 						object.setNe_id(theForm.getNe_id());					
 						object.setStatename(theForm.getStatename());					

@@ -37,7 +37,6 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
 	   // Only a session holding a "user" attribute gets past here. Anything else goes to
 	   // "nullSession" without opening a connection.
 	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
-		   String forwardInGuiPostStorage = null;
 		   String forward      = "failure";
 		   Connection con      = null;
 		   DataSource ds       = null;
@@ -77,7 +76,6 @@ public class CreationCommitOSVersionAction extends Action implements OSVersionCo
         
 			  OSVersion obj = new OSVersion();
 			  // Populates the object of the model with the data from the form
-			  int i=0;
 			  obj.setOsversionname(creationform.getOsversionname());
 			  obj.setOsversiongroup(creationform.getOsversiongroup());
 			  obj.setDescription(creationform.getDescription());

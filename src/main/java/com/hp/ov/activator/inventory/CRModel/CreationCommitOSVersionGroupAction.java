@@ -37,7 +37,6 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
 	   // Requests without a "user" attribute in the session go to "nullSession" and never reach
 	   // the database.
 	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
-		   String forwardInGuiPostStorage = null;
 		   String forward      = "failure";
 		   Connection con      = null;
 		   DataSource ds       = null;
@@ -74,7 +73,6 @@ public class CreationCommitOSVersionGroupAction extends Action implements OSVers
         
 			  OSVersionGroup obj = new OSVersionGroup();
 			  // Populates the object of the model with the data from the form
-			  int i=0;
 			  obj.setOsversiongroupname(creationform.getOsversiongroupname());
 			  obj.setVendor(creationform.getVendor());
 			  obj.setDescription(creationform.getDescription());

@@ -39,7 +39,6 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
 	   // Without a "user" attribute in the session the request goes to "nullSession" and no
 	   // connection is opened.
 	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
-		   String forwardInGuiPostStorage = null;
 		   String forward      = "failure";
 		   Connection con      = null;
 		   DataSource ds       = null;
@@ -77,7 +76,6 @@ public class CreationCommitPWPolicyAction extends Action implements PWPolicyCons
         
 			  PWPolicy obj = new PWPolicy();
 			  // Populates the object of the model with the data from the form
-			  int i=0;
 			  obj.setPwpolicyid(creationform.getPwpolicyid());
 			  obj.setName(creationform.getName());
 			  obj.setDescription(creationform.getDescription());

@@ -37,7 +37,6 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
 	   // Only a session with a "user" attribute continues. Other requests go to "nullSession"
 	   // without any database access.
 	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
-		   String forwardInGuiPostStorage = null;
 		   String forward      = "failure";
 		   Connection con      = null;
 		   DataSource ds       = null;
@@ -75,7 +74,6 @@ public class CreationCommitRegionAction extends Action implements RegionConstant
         
 			  Region obj = new Region();
 			  // Populates the object of the model with the data from the form
-			  int i=0;
 			  obj.setName(creationform.getName());
 			  obj.setDescription(creationform.getDescription());
         

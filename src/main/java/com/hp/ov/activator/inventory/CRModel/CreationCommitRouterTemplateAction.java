@@ -37,7 +37,6 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
 	   // A session without a "user" attribute goes to "nullSession" before any connection is
 	   // opened.
 	   if ((request.getSession() != null) && ( request.getSession().getAttribute("user") != null)) {
-		   String forwardInGuiPostStorage = null;
 		   String forward      = "failure";
 		   Connection con      = null;
 		   DataSource ds       = null;
@@ -74,7 +73,6 @@ public class CreationCommitRouterTemplateAction extends Action implements Router
         
 			  RouterTemplate obj = new RouterTemplate();
 			  // Populates the object of the model with the data from the form
-			  int i=0;
 			  obj.setElementtypegroupname(creationform.getElementtypegroupname());
 			  obj.setOsversiongroup(creationform.getOsversiongroup());
 			  obj.setName(creationform.getName());
