@@ -204,7 +204,6 @@ public ActionForward execute(ActionMapping mapping,
   }else{
     return mapping.findForward("nullSession");
   }
-  ActionForward af;
-  return af=mapping.findForward("nullSession");
+  return mapping.findForward("nullSession");
 }
 }
