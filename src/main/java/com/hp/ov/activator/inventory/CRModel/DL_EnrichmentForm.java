@@ -269,8 +269,6 @@ public class DL_EnrichmentForm extends ActionForm implements DL_EnrichmentConsta
 	           factory.setIgnoringComments(true);
 	           factory.setIgnoringElementContentWhitespace(true);
 	           factory.setCoalescing(true);
-	           InputStream inputStream = null;
-	           InputSource inSource = null;
 	
 	           DocumentBuilder parser = factory.newDocumentBuilder();
 	           // Both callers pass a path that initDTDPaths has already set. A null dtd would

@@ -953,8 +953,6 @@ public class DL_InterfaceForm extends DL_TerminationPointForm implements DL_Inte
           NNMi_LastUpdate_parsed = null;
           
           
-          Date NNMi_LastUpdate_Between_ParsedFirst = null;
-          
           Date NNMi_LastUpdate_Between_ParsedLast = null;
           
           // Exactly one of this branch and the next runs. A value of only spaces passes this test,

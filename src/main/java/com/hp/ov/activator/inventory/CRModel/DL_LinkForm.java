@@ -398,8 +398,6 @@ public class DL_LinkForm extends ActionForm implements DL_LinkConstants {
         if (NNMi_UUId == null || NNMi_UUId.equals("")){
             errors.add(	"NNMi_UUId",new ActionMessage(NNMI_UUID_EMPTY));
         }
-        Object dateAux1 = null;
-        Object dateAux2 = null;
         // Empty
         if (NNMi_LastUpdateData == null || NNMi_LastUpdateData.equals("")){
             // The empty check and the format check below exclude each other, so a value gets at

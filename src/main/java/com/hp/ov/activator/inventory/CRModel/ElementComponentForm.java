@@ -484,8 +484,6 @@ public class ElementComponentForm extends ActionForm implements ElementComponent
 		if ((NNMi_Id != null) && (NNMi_Id.getBytes().length > 200)) {
 			errors.add("NNMi_Id", new ActionMessage("nnmi_id.error.stringlength"));
 		}
-		java.util.Date test_date_ini = null;
-		java.util.Date test_date_end = null;
 		// Dates round-trip through dd-MM-yyyy. Because parsing is lenient, a day past the end of
 		// the month rolls into the next month instead of failing. Text after a valid date is
 		// ignored, and single-digit days and months come back zero-padded.
