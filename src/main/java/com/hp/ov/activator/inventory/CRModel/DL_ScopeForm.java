@@ -195,8 +195,7 @@ public class DL_ScopeForm
              document = docBuilder.parse( input );
 
              // validate uses only whether parsing throws; it ignores the returned element.
-             Element rootElement = document.getDocumentElement();
-             return rootElement;
+             return document.getDocumentElement();
            }
 
            private Element parseScopeXML( String xmlContents ) throws Exception {
