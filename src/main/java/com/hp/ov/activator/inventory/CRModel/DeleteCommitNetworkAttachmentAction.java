@@ -52,7 +52,6 @@ public class DeleteCommitNetworkAttachmentAction extends Action implements Netwo
         // Stays "failure" unless the commit below succeeds.
         String forward = "failure";
         Connection connection = null;
-        String databaseDatasourceAttributeName = null;
         // A non-empty "_pk_" parameter wins over the key built from the form bean.
         String paramPKString = request.getParameter("_pk_");
 

@@ -53,7 +53,6 @@ public class DeleteCommitNetworkElementDataloadDataAction extends Action impleme
         // Stays "failure" unless the commit below succeeds.
         String forward = "failure";
         Connection connection = null;
-        String databaseDatasourceAttributeName = null;
         // A non-empty "_pk_" parameter wins over the ne_id held in the form bean.
         String paramPKString = request.getParameter("_pk_");
 

@@ -42,7 +42,6 @@ public class SearchCommitInterfaceAction extends SearchCommitTerminationPointAct
         ActionMessages messages = new ActionMessages();
 		// Set JDBC objects
 		Connection dbConn = null;
-		String generatedKeyStr = null;
 		
 		String encodedVar = new ParamEncoder("elementSearch").encodeParameterName("p");    
     	int pageSize = 10;

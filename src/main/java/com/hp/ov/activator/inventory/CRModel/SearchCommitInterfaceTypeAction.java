@@ -43,7 +43,6 @@ public class SearchCommitInterfaceTypeAction extends Action implements Interface
         ActionMessages messages = new ActionMessages();
 		// Set JDBC objects
 		Connection dbConn = null;
-		String generatedKeyStr = null;
 		
 		String encodedVar = new ParamEncoder("elementSearch").encodeParameterName("p");    
     	int pageSize = 10;

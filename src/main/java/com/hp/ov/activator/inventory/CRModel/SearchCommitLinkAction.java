@@ -43,7 +43,6 @@ public class SearchCommitLinkAction extends Action implements LinkConstants
         ActionMessages messages = new ActionMessages();
 		// Set JDBC objects
 		Connection dbConn = null;
-		String generatedKeyStr = null;
 		
 		String encodedVar = new ParamEncoder("elementSearch").encodeParameterName("p");    
     	int pageSize = 10;
