@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action run before the Network search form; forwards to "success" only when a named
@@ -39,7 +38,7 @@ public class SearchFormNetworkAction extends Action implements NetworkConstants 
 			
 			try { 			
 				NetworkForm thisForm = (NetworkForm)form;			
-				MessageResources bundle = getResources(request);
+				getResources(request);
 
 				datasourceName = request.getParameter("datasource");
 				// Null and empty parameters are handled alike.

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action run before the NetworkElementDataloadData search form; forwards to "success" only
@@ -39,7 +38,7 @@ public class SearchFormNetworkElementDataloadDataAction extends Action implement
 			
 			try { 			
 				NetworkElementDataloadDataForm thisForm = (NetworkElementDataloadDataForm)form;			
-				MessageResources bundle = getResources(request);
+				getResources(request);
 
 				datasourceName = request.getParameter("datasource");
 				// Null and empty parameters are handled alike and reported with the same message
