@@ -76,7 +76,6 @@ public class UpdateCommitDL_NetworkAction extends Action implements DL_NetworkCo
 			DL_Network obj = DL_Network.findByPrimaryKey(conn, _pk_);
 
 			int origiObjHashcode = ActivatorUtils.calculateHashValue(obj);  
-			int specifiedHashcode = 0;	
 			int updateBeforeObjHashcode = ActivatorUtils.calculateHashValue(obj);	
 
 			// The submitted __HASH_CODE must match the row as read now, otherwise nothing is

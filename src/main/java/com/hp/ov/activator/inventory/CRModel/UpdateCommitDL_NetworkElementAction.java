@@ -78,7 +78,6 @@ public class UpdateCommitDL_NetworkElementAction extends Action implements DL_Ne
 			DL_NetworkElement obj = DL_NetworkElement.findByPrimaryKey(conn, _pk_);
 
 			int origiObjHashcode = ActivatorUtils.calculateHashValue(obj);  
-			int specifiedHashcode = 0;	
 			// Second hash is taken with a missing network replaced by an empty string
 			if (obj != null && obj.getNetwork() == null) 
 				obj.setNetwork("");

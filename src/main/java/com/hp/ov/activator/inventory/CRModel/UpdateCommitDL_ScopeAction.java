@@ -75,7 +75,6 @@ public class UpdateCommitDL_ScopeAction extends Action implements DL_ScopeConsta
 			DL_Scope obj = DL_Scope.findByPrimaryKey(conn, _pk_);
 
 			int origiObjHashcode = ActivatorUtils.calculateHashValue(obj);  
-			int specifiedHashcode = 0;	
 			int updateBeforeObjHashcode = ActivatorUtils.calculateHashValue(obj);	
 
 			// The submitted __HASH_CODE must match the row as read now, otherwise nothing is

@@ -114,7 +114,6 @@ public class UpdateCommitDL_StateAction extends Action implements DL_StateConsta
 					// key field with the form's statename.
 					DL_State dl_State = DL_State.findByPrimaryKey(conn, primaryKey);
 					int hashCodeInitial = ActivatorUtils.calculateHashValue(dl_State);
-					int hashCodeCopy = 0;
 					// The submitted __HASH_CODE must equal the hash of the row as read now, or the
 					// row is treated as changed since display. Both hashes here come from the same
 					// object. A missing or non-numeric __HASH_CODE throws NumberFormatException,

@@ -112,7 +112,6 @@ public class UpdateCommitDL_TerminationPointAction extends Action implements DL_
 					// key value taken from the form.
 					DL_TerminationPoint dl_TerminationPoint = DL_TerminationPoint.findByPrimaryKey(conn, primaryKey);
 					int hashCodeInitial = ActivatorUtils.calculateHashValue(dl_TerminationPoint);
-					int hashCodeCopy = 0;
 					// The submitted __HASH_CODE must match the hash of the row as read now, or the
 					// update is refused as stale. A missing or non-numeric __HASH_CODE throws
 					// NumberFormatException, which is not caught below.

@@ -112,7 +112,6 @@ public class UpdateCommitDL_VendorMappingAction extends Action implements DL_Ven
 					// different key value from the form.
 					DL_VendorMapping dl_VendorMapping = DL_VendorMapping.findByPrimaryKey(conn, primaryKey);
 					int hashCodeInitial = ActivatorUtils.calculateHashValue(dl_VendorMapping);
-					int hashCodeCopy = 0;
 					// The submitted __HASH_CODE must equal the hash of the row as read now, or the
 					// update is refused as stale. A missing or non-numeric value throws
 					// NumberFormatException, which the SQLException handler does not catch.

@@ -112,7 +112,6 @@ public class UpdateCommitInterfaceTypeAction extends Action implements Interface
 				// this is the hashCode I was expecting. The record hasn't been updated so I can perform the save.
 
 
-				int colindex = 0;
 				if (intype != null) {
 					intype.setInterfacetypename(interfaceTypeForm.getInterfacetypename());
 					intype.setGenerictype(interfaceTypeForm.getGenerictype());

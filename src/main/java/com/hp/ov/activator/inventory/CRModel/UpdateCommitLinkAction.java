@@ -135,7 +135,6 @@ public class UpdateCommitLinkAction extends Action implements LinkConstants {
 				// this is the hashCode I was expecting. The record hasn't been updated so I can perform the save.
 
 
-				int colindex = 0;
 				if (link != null) {
 					link.setLinkid(linkForm.getLinkid());
 					link.setName(linkForm.getName());

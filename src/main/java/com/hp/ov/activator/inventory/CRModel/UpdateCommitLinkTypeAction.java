@@ -98,7 +98,6 @@ public class UpdateCommitLinkTypeAction extends Action implements LinkTypeConsta
 				// this is the hashCode I was expecting. The record hasn't been updated so I can perform the save.
 
 
-				int colindex = 0;
 				if (linkType != null) {
 					linkType.setName(linkTypeForm.getName());
 					linkType.setDescription(linkTypeForm.getDescription());

@@ -42,7 +42,6 @@ public class UpdateCommitRegionAction extends Action implements RegionConstants 
             // reaches the outer catch.
             String forwardExecuteGuiAction = "failure";
             Connection localConnection = null;
-            Region localUpdateCommitRegionForm = null;
             String pk = request.getParameter("_pk_");
             String hashCode = request.getParameter("__HASH_CODE");
             try /* Outmost Try-Catch */{
@@ -83,7 +82,6 @@ public class UpdateCommitRegionAction extends Action implements RegionConstants 
 
 				  int _clitemp_opr_hashcode_ = _Region_ == null ? 0 : ActivatorUtils.calculateHashValue(_Region_);
 					
-				  int _ec_opr_hashcode_  = 0;
 				  int _region_opr_hashcode_ = _Region_ == null ? 0 : ActivatorUtils.calculateHashValue(_Region_);
 					
                 // The update is refused unless the submitted hash equals one of the computed

@@ -42,7 +42,6 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
             // Stays "failure" unless a commit sets "success" or the outer catch sets "error".
             String forwardExecuteGuiAction = "failure";
             Connection localConnection = null;
-            RouterTemplate localUpdateCommitRouterTemplateForm = null;
             String pk = request.getParameter("_pk_");
             String hashCode = request.getParameter("__HASH_CODE");
             try /* Outmost Try-Catch */{
@@ -83,7 +82,6 @@ public class UpdateCommitRouterTemplateAction extends Action implements RouterTe
 
 				  int _clitemp_opr_hashcode_ = ActivatorUtils.calculateHashValue(routertemplate);
 					
-				  int _ec_opr_hashcode_  = 0;
 				  int _plag_opr_hashcode_ = ActivatorUtils.calculateHashValue(routertemplate);
 					
                 // The write proceeds only if the submitted hash equals one of the computed values,

@@ -43,7 +43,6 @@ public class UpdateCommitTerminationPointAction extends Action implements Termin
             // handler.
             String forwardExecuteGuiAction = "failure";
             Connection localConnection = null;
-            TerminationPoint localUpdateCommitTerminationPointForm = null;
             String pk = request.getParameter("_pk_");
             String hashCode = request.getParameter("__HASH_CODE");
             try /* Outmost Try-Catch */{
@@ -84,7 +83,6 @@ public class UpdateCommitTerminationPointAction extends Action implements Termin
 				  // null.
 				  int _clitemp_opr_hashcode_ = ActivatorUtils.calculateHashValue(_TerminationPoint_);
 					
-				  int _ec_opr_hashcode_  = 0;
 				  // a missing ec_id is hashed as an empty string
 				  if (_TerminationPoint_ != null && _TerminationPoint_.getEc_id() == null) 
 					  _TerminationPoint_.setEc_id("");
