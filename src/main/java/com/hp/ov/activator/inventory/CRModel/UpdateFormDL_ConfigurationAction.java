@@ -40,8 +40,6 @@ public class UpdateFormDL_ConfigurationAction extends Action implements DL_Confi
 	       	}
 
 		
-		Object alControlValidations=null;
-
 		try {
 			pk = request.getParameter("_pk_");
 			DL_ConfigurationForm myForm = (DL_ConfigurationForm) form;

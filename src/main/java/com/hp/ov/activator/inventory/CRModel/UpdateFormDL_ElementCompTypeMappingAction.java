@@ -43,8 +43,6 @@ public class UpdateFormDL_ElementCompTypeMappingAction extends Action implements
 	       	}
 
 		
-		Object alControlValidations=null;
-
 		try {
 			pk = request.getParameter("_pk_");
 			DL_ElementCompTypeMappingForm myForm = (DL_ElementCompTypeMappingForm) form;

@@ -43,7 +43,6 @@ public class UpdateFormDL_ElementComponentAction extends Action implements DL_El
 	       	}
 
 		SimpleDateFormat sdf=null;
-		Object alControlValidations=null;
 
 		try {
 			pk = request.getParameter("_pk_");

@@ -47,7 +47,6 @@ public class UpdateFormDL_NetworkElementAction extends Action
             String result = "failure";
             Connection connection = null;
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-            Object objValue = null;
             // The primary key comes from the "_pk_" request parameter first. If that is absent or
             // empty, the form's nnmi_id is used further down.
             String _pk_ = request.getParameter("_pk_");

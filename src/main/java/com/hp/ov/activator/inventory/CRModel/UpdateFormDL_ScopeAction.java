@@ -33,7 +33,6 @@ public class UpdateFormDL_ScopeAction extends Action
         {
             String result = "failure";
             Connection connection = null;
-            Object objValue = null;
             String _pk_ = request.getParameter("_pk_");
             try
             {

@@ -7,7 +7,6 @@ import com.hp.ov.activator.util.ActivatorUtils;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -19,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Prepares the edit form for one DL_State record. It loads the stored row and overlays any
@@ -37,14 +35,13 @@ public class UpdateFormDL_StateAction extends Action implements DL_StateConstant
 			String result="failure";
 			
 			Connection db=null;
-			Statement stmt=null;
 			// The "_pk_" request parameter takes priority. The form's state name is the key only
 			// when that parameter is absent or empty.
 			String pk= request.getParameter("_pk_");
 			try
 			{
 				DL_StateForm dlStateForm = (DL_StateForm)form;
-				MessageResources messages = getResources(request);
+				getResources(request);
 				
 				String dbName = request.getParameter("datasource");
 				if (dbName == null || dbName.equals("")){

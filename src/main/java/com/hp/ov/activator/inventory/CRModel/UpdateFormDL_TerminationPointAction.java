@@ -7,7 +7,6 @@ import com.hp.ov.activator.util.ActivatorUtils;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -19,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Prepares the edit form for one DL_TerminationPoint record. It loads the stored row and overlays
@@ -36,14 +34,13 @@ public class UpdateFormDL_TerminationPointAction extends Action implements DL_Te
 			String result="failure";
 			
 			Connection db=null;
-			Statement stmt=null;
 			// The "_pk_" request parameter takes priority. The form's nnmi_id is the key only when
 			// that parameter is absent or empty.
 			String pk= request.getParameter("_pk_");
 			try
 			{
 				DL_TerminationPointForm dl_terminationPointForm = (DL_TerminationPointForm)form;
-				MessageResources messages = getResources(request);
+				getResources(request);
 				
 				String dbName = request.getParameter("datasource");
 				// A null or empty datasource name ends here. Its message key differs from the one

@@ -7,7 +7,6 @@ import com.hp.ov.activator.util.ActivatorUtils;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +20,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Prepares the edit form for one ElementCompType record, whose key has three parts. It loads the
@@ -36,12 +34,11 @@ public class UpdateFormElementCompTypeAction extends Action implements ElementCo
 			String result="failure";
 			
 			Connection db=null;
-			Statement stmt=null;
 			String pk= request.getParameter("_pk_");
 			try
 			{
 				ElementCompTypeForm elementCompTypeForm = (ElementCompTypeForm)form;
-				MessageResources messages = getResources(request);
+				getResources(request);
 				
 				String dbName = request.getParameter("datasource");
 				if (dbName == null || dbName.equals("")){

@@ -47,7 +47,6 @@ public class UpdateFormInterfaceAction extends UpdateFormTerminationPointAction 
 			// its own forward from the names failure, not-found, success or nullSession.
 			super.execute(mapping,  form,  request,  response);
 			DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-			java.util.Date parsedDate = null;
 			String _pk_ = request.getParameter("_pk_");
 
 			// Extract attributes we will need

@@ -39,7 +39,6 @@ public class UpdateFormTerminationPointAction extends Action
     String target = "failure";
     Connection conn = null;
     TerminationPoint object = null;
-    String displayNullValue = null;
 
     // The "_pk_" request parameter selects the record; when it is absent or empty, the id already
     // bound on the form is used instead.

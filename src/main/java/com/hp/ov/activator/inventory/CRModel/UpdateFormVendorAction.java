@@ -36,7 +36,6 @@ public class UpdateFormVendorAction extends Action
     String target = "failure";
     Connection conn = null;
     Vendor object = null;
-    String displayNullValue = null;
 
     // Without a "_pk_" parameter, the vendor name already on the form is used as the key.
     String pkRequestParam = request.getParameter("_pk_");

@@ -35,7 +35,6 @@ public class ViewFormDL_ConfigurationAction extends Action
     String target = "failure";
     Connection conn = null;
     DL_Configuration object = null;
-    String displayNullValue = null;
 
 
 
