@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Extensible creation commit action for IPNet; subclasses may override the storage hooks.
@@ -42,14 +41,13 @@ public class CreationCommitIPNetActionExt extends Action implements IPNetConstan
         
         String target = "failure";
         Connection con = null;
-        MessageResources messageResources = null;
         
         try
         {
             
             // reference to current form
             IPNetForm formBeanIPNet = (IPNetForm) form;
-            messageResources=getResources(request);
+            getResources(request);
             
             //retrieve & setup datasource
             String datasource=request.getParameter("datasource");

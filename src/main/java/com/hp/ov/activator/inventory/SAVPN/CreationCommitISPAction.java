@@ -18,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * 
@@ -43,11 +42,10 @@ public class CreationCommitISPAction extends Action implements ISPConstants{
        	}
         String target = "failure";
         Connection con = null;
-        MessageResources messageResources = null;
         try{
             // reference to current form
             ISPForm formBeanISP = (ISPForm) form;
-            messageResources=getResources(request);
+            getResources(request);
 
         	//retrieve & setup datasource
             String datasourceName = request.getParameter("datasource");

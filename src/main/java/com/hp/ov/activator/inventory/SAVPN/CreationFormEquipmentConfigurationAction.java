@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that builds a new EquipmentConfiguration bean from the submitted form
@@ -43,7 +42,6 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
 		Connection 	   		con  = null;
-		MessageResources 	resources = null;
 
 		try
 		{
@@ -55,7 +53,7 @@ public class CreationFormEquipmentConfigurationAction extends Action implements 
 				formBean = new EquipmentConfigurationForm();
 			}
 
-			resources = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 

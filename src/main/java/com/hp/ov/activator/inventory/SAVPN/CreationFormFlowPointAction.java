@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that builds a new FlowPoint bean from the submitted form
@@ -43,7 +42,6 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
 		Connection 	   		con  = null;
-		MessageResources 	resources = null;
 
 		try
 		{
@@ -54,7 +52,7 @@ public class CreationFormFlowPointAction extends Action implements FlowPointCons
 				formBean = new FlowPointForm();
 			}
 
-			resources = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 

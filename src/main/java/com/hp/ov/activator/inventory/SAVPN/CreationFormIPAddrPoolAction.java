@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that builds a new IPAddrPool bean from the submitted form, stores it
@@ -42,7 +41,6 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
 		Connection 	   		con  = null;
-		MessageResources 	resources = null;
 
 		try
 		{
@@ -52,7 +50,7 @@ public class CreationFormIPAddrPoolAction extends Action implements IPAddrPoolCo
 				formBean = new IPAddrPoolForm();
 			}
 
-			resources = getResources(request);
+			getResources(request);
 
 			// look for the datasource parameter
 			String datasource = request.getParameter("datasource");

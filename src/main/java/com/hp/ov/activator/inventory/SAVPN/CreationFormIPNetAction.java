@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that builds a new IPNet bean from the submitted form
@@ -43,7 +42,6 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 		/* Extracts attributes and parameters provided by the form */
 	    String         		target = "failure";
 		Connection 	   		con  = null;
-		MessageResources 	resources = null;
 
 		try
 		{
@@ -54,7 +52,7 @@ public class CreationFormIPNetAction extends Action implements IPNetConstants
 				formBean = new IPNetForm();
 			}
 
-			resources = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 

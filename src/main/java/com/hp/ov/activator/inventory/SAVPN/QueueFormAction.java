@@ -20,7 +20,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * This is the Action class to store the changes of the tuple in the Queue table.
@@ -46,15 +45,13 @@ public class QueueFormAction extends Action
     		Connection con = null;
 	
 	        	
-	    	MessageResources messages = null;
-    		
     		String pk = request.getParameter("_pk_");
     		
     	try {
 	    	QueueForm queueForm = (QueueForm) form;
 
 	    	
-		       messages = getResources(request);
+		       getResources(request);
 	    	
 	    	String datasource = request.getParameter(DATASOURCE);
 	    	String action = request.getParameter("action");
