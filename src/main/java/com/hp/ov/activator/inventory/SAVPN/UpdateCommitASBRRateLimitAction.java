@@ -15,7 +15,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Action that changes a rate limit by starting a workflow job and waiting for its result. This
@@ -41,14 +40,13 @@ public class UpdateCommitASBRRateLimitAction extends Action implements ASBRRateL
     javax.sql.DataSource ds                    = null;
 
     String strExceptionMessage                 = " ";
-    MessageResources mrs                       = null;
 
     try
     {
       session                 = request.getSession();
       ASBRRateLimitForm formBeanASBRRateLimit = (ASBRRateLimitForm)form;
 
-      mrs = getResources(request);
+      getResources(request);
 
       String dataSource = request.getParameter("datasource");
 

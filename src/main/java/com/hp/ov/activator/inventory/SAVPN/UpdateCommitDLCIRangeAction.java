@@ -22,7 +22,6 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
-import org.apache.struts.util.MessageResources;
 
 /** Action class used for saving an existing DLCIRange
 */
@@ -45,7 +44,6 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 		String pk = null;
 		int hashcodeValue1 = 0;
 		int hashcodeValue2 = 0;
-		MessageResources resources = null;
 		ActionErrors     errors    =null;
 		String destination = "failure";
 		DataSource dataSource = null; //Datasource object
@@ -56,7 +54,7 @@ public class UpdateCommitDLCIRangeAction extends Action implements DLCIRangeCons
 			{
 				formBeanDLCIRange = ( DLCIRangeForm ) actionForm;
 				errors = new ActionErrors();
-				resources = getResources ( httpServletRequest );
+				getResources ( httpServletRequest );
 				String datasource     = httpServletRequest.getParameter("datasource");
 				if (datasource == null || datasource.equals(""))
         {

@@ -14,7 +14,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 public class UpdateCommitEXPMappingAction extends Action implements EXPMappingConstants
 {
@@ -35,7 +34,6 @@ public class UpdateCommitEXPMappingAction extends Action implements EXPMappingCo
 		String     forwardName      = "failure";
 		Connection connection       = null;
 		DataSource datasource       = null;
-		MessageResources messageResources = null;
 		
 		String classCountS = request.getParameter("classCount");
 		int classCount = 0;
@@ -63,7 +61,7 @@ public class UpdateCommitEXPMappingAction extends Action implements EXPMappingCo
 		}
 		try
 		{
-			messageResources = getResources(request);
+			getResources(request);
 			//  Datasource Name
 			String dsName = request.getParameter("datasource");
 	

@@ -18,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes an edited flow point back to the inventory in one transaction. It
@@ -34,7 +33,6 @@ public class UpdateCommitFlowPointAction extends Action implements FlowPointCons
 
 		String target = "failure"; // assume failure
 		Connection con = null;
-		MessageResources resources = null;
   	String pk =request.getParameter("_pk_");
   	// Hash of the record as the edit page saw it. It must parse as an int; otherwise
   	// Integer.parseInt throws NumberFormatException, which none of the catches here handle.
@@ -45,7 +43,7 @@ public class UpdateCommitFlowPointAction extends Action implements FlowPointCons
 			// Prepare bean (extract values from form)
 			// --------------------------------------
 			FlowPointForm formBeanFlowPoint = (FlowPointForm) form;
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get Connection object
 			// ---------------------

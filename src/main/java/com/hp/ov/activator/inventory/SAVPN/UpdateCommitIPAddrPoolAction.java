@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that saves an edited IP address pool in one transaction, forwarding to "success",
@@ -36,7 +35,6 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 	  
 		String target = "failure";	// assume failure
 		Connection con = null;
-		MessageResources resources = null;
 		String pk =request.getParameter("_pk_");
 	  // Must parse as an int; otherwise the hash check throws NumberFormatException, which is not
 	  // caught in this method.
@@ -47,7 +45,7 @@ public class UpdateCommitIPAddrPoolAction extends Action implements IPAddrPoolCo
 			// Prepare bean (extract values from form)
 			// --------------------------------------
 			IPAddrPoolForm formBeanIPAddrPool = (IPAddrPoolForm) form;
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get Connection object
 			// ---------------------

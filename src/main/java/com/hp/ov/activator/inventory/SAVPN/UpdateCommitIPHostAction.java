@@ -18,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that saves an edited IP host in one transaction, forwarding to "success",
@@ -36,7 +35,6 @@ public class UpdateCommitIPHostAction extends Action implements IPHostConstants 
 
 		String target = "failure";	// assume failure
 		Connection con = null;
-		MessageResources resources = null;
 		String pk = request.getParameter("_pk_");
 		// Hash of the record when the page was built; must be a decimal int, or the check below
 		// throws NumberFormatException, which is not caught here.
@@ -47,7 +45,7 @@ public class UpdateCommitIPHostAction extends Action implements IPHostConstants 
 			// Prepare bean (extract values from form)
 			// --------------------------------------
 			IPHostForm formBeanIPHost = (IPHostForm) form;
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get Connection object
 			// ---------------------

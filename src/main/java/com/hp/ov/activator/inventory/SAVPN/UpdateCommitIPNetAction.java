@@ -47,7 +47,7 @@ public class UpdateCommitIPNetAction extends Action
 
 		try {
 			IPNetForm myForm=(IPNetForm)form;
-			org.apache.struts.util.MessageResources resources = getResources(request);
+			getResources(request);
 
 			// look up the datasource by the name given in the request
 			String _datasourceStr = request.getParameter("datasource");

@@ -48,7 +48,7 @@ public class UpdateCommitISPAction extends Action
 
 		try {
 			ISPForm myForm=(ISPForm)form;
-			org.apache.struts.util.MessageResources resources = getResources(request);
+			getResources(request);
 
 			// look up the datasource by the name given in the request
 			String _datasourceStr = request.getParameter("datasource");

@@ -40,7 +40,7 @@ public class UpdateCommitL2AccessFlowAction extends UpdateCommitAccessFlowAction
 		String pk = null;
 
 		// Get access flow's index values
-		org.apache.struts.util.MessageResources resources = getResources(request);
+		getResources(request);
 		
 		pk    = request.getParameter("_pk_");
 		String hashCode = request.getParameter("__HASH_CODE");

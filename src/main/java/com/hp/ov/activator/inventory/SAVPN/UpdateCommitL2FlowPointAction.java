@@ -44,7 +44,7 @@ public class UpdateCommitL2FlowPointAction extends UpdateCommitFlowPointAction i
 			L2FlowPointForm pointForm = (L2FlowPointForm) form;
 
 			// Get access flow point's index values
-			org.apache.struts.util.MessageResources resources = getResources(request);
+			getResources(request);
 			
 			pk    = request.getParameter("_pk_");
 			String hashCode = request.getParameter("__HASH_CODE");

@@ -44,7 +44,7 @@ public class UpdateCommitL2InterfaceTypesAction extends Action implements L2Inte
 			L2InterfaceTypesForm typesForm = (L2InterfaceTypesForm) form;
 
 			// Get interface types's index values
-			org.apache.struts.util.MessageResources resources = getResources(request);
+			getResources(request);
 			
 			pk    = request.getParameter("_pk_");
 			String hashCode = request.getParameter("__HASH_CODE");

@@ -18,7 +18,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes the edited fields of an L3AccessFlowForm back to its L3AccessFlow row
@@ -58,7 +57,7 @@ public class UpdateCommitL3AccessFlowAction
 
 		try {
 			L3AccessFlowForm f = (L3AccessFlowForm)form;
-			MessageResources resources = getResources(request);
+			getResources(request);
 
 			// -----------------------------------------------------------
 			// Retrieving the DataSource object by name

@@ -19,7 +19,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes the edited fields of an L3FlowPointForm back to its L3FlowPoint row
@@ -59,7 +58,7 @@ public class UpdateCommitL3FlowPointAction
 
 		try {
 			L3FlowPointForm f = (L3FlowPointForm)form;
-			MessageResources resources = getResources(request);
+			getResources(request);
 
 			// -----------------------------------------------------------
 			// Retrieving the DataSource object by name

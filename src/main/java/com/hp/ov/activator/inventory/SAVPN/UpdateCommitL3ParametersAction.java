@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes the edited fields of an L3ParametersForm back to the L3Parameters row
@@ -59,7 +58,7 @@ public class UpdateCommitL3ParametersAction
 
 		try {
 			L3ParametersForm f = (L3ParametersForm)form;
-			MessageResources resources = getResources(request);
+			getResources(request);
 
 			// -----------------------------------------------------------
 			// Retrieving the DataSource object by name

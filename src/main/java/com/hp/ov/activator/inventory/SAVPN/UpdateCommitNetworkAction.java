@@ -21,7 +21,6 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Extends the CRModel update with two checks. A concurrent-change check compares hash codes, and a
@@ -47,14 +46,13 @@ public class UpdateCommitNetworkAction extends com.hp.ov.activator.inventory.CRM
 		String target = "failure";
     	Connection con = null;
 		NetworkForm formBean = null;
-		MessageResources messageResources = null;
 		String pk = request.getParameter( "_pk_" );
         String __HASH_CODE = request.getParameter( "__HASH_CODE" );
 
 		try
 		{
 			formBean = (NetworkForm)form;
-			messageResources = getResources( request );
+			getResources( request );
 			String datasourceName = request.getParameter( "datasource" );
 			if( datasourceName == null || datasourceName.equals( "" ) )
 			{

@@ -19,7 +19,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes an edited Sh_Interface form back to its inventory row. The hook calls
@@ -65,7 +64,7 @@ public class UpdateCommitSh_InterfaceAction extends UpdateCommitSh_TerminationPo
 		try
 		{
 			theForm = (Sh_InterfaceForm) form;
-			MessageResources messages = getResources(request);
+			getResources(request);
 
             // The short name of the data source to update.
 	        String datasource = request.getParameter("datasource");

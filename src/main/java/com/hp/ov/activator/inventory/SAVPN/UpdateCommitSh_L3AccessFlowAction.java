@@ -18,7 +18,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that writes an edited Sh_L3AccessFlow form back to its inventory row. The hooks
@@ -64,7 +63,7 @@ public class UpdateCommitSh_L3AccessFlowAction extends UpdateCommitSh_AccessFlow
 		try
 		{
 			theForm = (Sh_L3AccessFlowForm) form;
-			MessageResources messages = getResources(request);
+			getResources(request);
 
             // The short name of the data source to update.
 	        String datasource = request.getParameter("datasource");

@@ -48,7 +48,6 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 		Sh_L3FlowPointForm myForm=null;
 		String status="failure";
 		Connection conn=null;
-		Object resources=null;
 		String datasourceName=null;
 
 		String TerminationPointID = request.getParameter("_pk_");
@@ -56,7 +55,7 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 		try {
 
 			myForm = (Sh_L3FlowPointForm) form; // get access to the Form bean
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get the WebDataSource for the current Tree
 			datasourceName = request.getParameter("datasource");

@@ -48,7 +48,6 @@ public class UpdateCommitSh_L3VPNAction extends UpdateCommitSh_VPNAction impleme
 		Sh_L3VPNForm myForm=null;
 		String status="failure";
 		Connection conn=null;
-		Object resources=null;
 		String datasourceName=null;
 
 		String ServiceId = request.getParameter("_pk_");
@@ -56,7 +55,7 @@ public class UpdateCommitSh_L3VPNAction extends UpdateCommitSh_VPNAction impleme
 		try {
 
 			myForm = (Sh_L3VPNForm) form; // get access to the Form bean
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get the WebDataSource for the current Tree
 			datasourceName = request.getParameter("datasource");

@@ -47,7 +47,6 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 		Sh_L3VPNMembershipForm myForm=null;
 		String status="failure";
 		Connection conn=null;
-		Object resources=null;
 		String datasourceName=null;
 
 		String VPNId = request.getParameter("_pk_");
@@ -55,7 +54,7 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 		try {
 
 			myForm = (Sh_L3VPNMembershipForm) form; // get access to the Form bean
-			resources = this.getResources(request);
+			this.getResources(request);
 
 			// Get the WebDataSource for the current Tree
 			datasourceName = request.getParameter("datasource");

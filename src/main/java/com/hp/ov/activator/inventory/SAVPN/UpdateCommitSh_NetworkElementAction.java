@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * <p/>
@@ -86,7 +85,7 @@ public class UpdateCommitSh_NetworkElementAction extends Action
             // Cast the form to the transaction form
             Sh_NetworkElementForm sh_networkelementForm = (Sh_NetworkElementForm) form;
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             String datasourcename = request.getParameter("datasource");
 

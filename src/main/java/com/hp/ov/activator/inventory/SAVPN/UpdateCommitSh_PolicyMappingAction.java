@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * <p/>
@@ -82,7 +81,7 @@ public class UpdateCommitSh_PolicyMappingAction extends Action
             // Cast the form to the transaction form
             Sh_PolicyMappingForm sh_policymappingForm = (Sh_PolicyMappingForm) form;
 
-            MessageResources messages = getResources(request);
+            getResources(request);
 
             String datasourcename = request.getParameter("datasource");
 

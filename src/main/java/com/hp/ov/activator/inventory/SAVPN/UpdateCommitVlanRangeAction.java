@@ -21,7 +21,6 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that commits an edited VlanRange. It rejects stale forms by hash, keeps the range
@@ -40,13 +39,12 @@ public class UpdateCommitVlanRangeAction extends Action implements VlanRangeCons
         String forward = "failure";
         Connection connection = null;
         ActionErrors errors = new ActionErrors();
-        MessageResources messageResources = null;
         String _pk_ = request.getParameter("_pk_");
         String hashCode = request.getParameter("__HASH_CODE");
         try 
         {
             VlanRangeForm formBeanVlanRange = (VlanRangeForm)form;
-            messageResources = getResources(request);
+            getResources(request);
 
             // get the database connection
             String datasource = request.getParameter("datasource");

@@ -22,7 +22,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that prepares the rate-limit form for an ASBR service. In shared-VLAN mode it
@@ -44,7 +43,6 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 
 		// Get a connection to operate with the database
 		Connection con = null;
-		MessageResources messages = null;
 
 		String pk = request.getParameter("_pk_");
 		String asbrserviceid = "";
@@ -57,7 +55,7 @@ public class UpdateFormASBRRateLimitAction extends Action implements ASBRRateLim
 
 		try {
 			ASBRRateLimitForm formBeanASBRRateLimit = (ASBRRateLimitForm) form;
-			messages = getResources(request);
+			getResources(request);
 			String datasource = request.getParameter("datasource");
 			// The form's value takes priority over the "sharedvlan" request parameter.
 			// Boolean.valueOf is true only for "true" (any case); null or any other text gives

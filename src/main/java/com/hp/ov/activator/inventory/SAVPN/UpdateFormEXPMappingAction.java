@@ -19,7 +19,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * This class is used to get and set session and bean Tuples for EXPMapping
@@ -44,13 +43,12 @@ public class UpdateFormEXPMappingAction extends Action implements EXPMappingCons
     // Stays null until a connection is obtained, so the finally block closes only an opened
     // connection.
     Connection con= null;
-    MessageResources res=null;
 
     EXPMapping[] beanEXPMappings;
 
     try
     {
-      res =  getResources( request );
+      getResources( request );
 
 // Get DataSource named by the request parameter
       String dsName = request.getParameter("datasource");

@@ -108,8 +108,7 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 		  
 		 try {
 				  	PERouterForm fm = (PERouterForm) form;
-				       // get resorces object for locale infos
-					Object ob = this.getResources(req);
+					this.getResources(req);
 					
 					String name_DataSource = req.getParameter("datasource");
 			    	// A missing or empty datasource name sends the request to the failure page

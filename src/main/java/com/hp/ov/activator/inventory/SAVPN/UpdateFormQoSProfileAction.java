@@ -62,7 +62,7 @@ public class UpdateFormQoSProfileAction extends Action implements
 		try {
 
 			QoSProfileForm frm = (QoSProfileForm) form;
-			org.apache.struts.util.MessageResources rb = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 			// Rejected before a connection is opened, so nothing needs closing on this path.

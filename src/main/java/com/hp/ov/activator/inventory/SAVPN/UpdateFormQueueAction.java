@@ -61,7 +61,7 @@ public class UpdateFormQueueAction extends Action implements QueueConstants {
 		try {
 
 			QueueForm frm = (QueueForm) form;
-			org.apache.struts.util.MessageResources rb = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 			if (datasource == null || datasource.equals("")) {

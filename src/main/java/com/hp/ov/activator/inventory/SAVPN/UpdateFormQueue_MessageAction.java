@@ -61,7 +61,7 @@ public class UpdateFormQueue_MessageAction extends Action implements
 		try {
 
 			Queue_MessageForm frm = (Queue_MessageForm) form;
-			org.apache.struts.util.MessageResources rb = getResources(request);
+			getResources(request);
 
 			String datasource = request.getParameter("datasource");
 			// Rejected before a connection is opened, so nothing needs closing here.

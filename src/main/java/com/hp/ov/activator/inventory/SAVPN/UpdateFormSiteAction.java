@@ -28,7 +28,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * UpdateFormAction of the Site entity.
@@ -54,12 +53,11 @@ public class UpdateFormSiteAction extends UpdateFormServiceAction implements Sit
        Connection con = null;
        // The superclass runs first, and the forward it returns is discarded.
        super.execute(mapping, form, req, resp);
-       MessageResources messages = null;
        String pk = req.getParameter("_pk_");
        try{
 
          SiteForm formBeanSite = (SiteForm)form;
-         messages = getResources(req);
+         getResources(req);
 
          String datasource = req.getParameter("datasource");
          if ((datasource != null) && (!datasource.equals(""))){
