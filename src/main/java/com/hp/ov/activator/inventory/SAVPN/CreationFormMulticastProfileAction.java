@@ -63,9 +63,7 @@ public class CreationFormMulticastProfileAction extends Action implements Multic
                                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 
-                                    ActionForward af = mapping.findForward(forward);
-
-                                    return af;
+                                    return mapping.findForward(forward);
                                 }
 
                                 ds = InventoryTreeServlet.getDatasource(datasource);
@@ -156,9 +154,7 @@ public class CreationFormMulticastProfileAction extends Action implements Multic
                         }
 
                     // Return the completion status
-                    ActionForward af = mapping.findForward(forward);
-
-                    return af;
+                    return mapping.findForward(forward);
                 }
                 else
                 {

@@ -60,9 +60,7 @@ public class CreationFormMulticastSiteAction extends Action implements Multicast
                                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
 
-                                    ActionForward af = mapping.findForward(forward);
-
-                                    return af;
+                                    return mapping.findForward(forward);
                                 }
 
                                 ds = InventoryTreeServlet.getDatasource(datasource);
@@ -137,9 +135,7 @@ public class CreationFormMulticastSiteAction extends Action implements Multicast
                         }
 
                     // Return the completion status
-                    ActionForward af = mapping.findForward(forward);
-
-                    return af;
+                    return mapping.findForward(forward);
                 }
                 else
                 {

@@ -60,8 +60,7 @@ public class CreationFormNetworkAction extends com.hp.ov.activator.inventory.CRM
                                     forward="failure";
                                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                                    ActionForward af = mapping.findForward(forward);
-                                    return af;
+                                    return mapping.findForward(forward);
                                 }
 
                                 ds = InventoryTreeServlet.getDatasource(datasource);
@@ -162,9 +161,7 @@ public class CreationFormNetworkAction extends com.hp.ov.activator.inventory.CRM
                                 }
                         }
                     // Return the completion status
-                    ActionForward af = mapping.findForward(forward);
-
-                    return af;
+                    return mapping.findForward(forward);
                 }
                 else
                 {

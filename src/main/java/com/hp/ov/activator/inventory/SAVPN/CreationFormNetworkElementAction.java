@@ -67,8 +67,7 @@ public class CreationFormNetworkElementAction extends com.hp.ov.activator.invent
                                     forward="failure";
                                     request.setAttribute("ERROR_ACTION", request.getRequestURI());
                                     request.setAttribute("ERROR_MESSAGE", "datasource.empty.errorMessage");
-                                    ActionForward af = mapping.findForward(forward);
-                                    return af;
+                                    return mapping.findForward(forward);
                                 }
                                 ds = InventoryTreeServlet.getDatasource(datasource);
 
@@ -218,8 +217,7 @@ public class CreationFormNetworkElementAction extends com.hp.ov.activator.invent
 
                         }
                     // Return the completion status
-                    ActionForward af = mapping.findForward(forward);
-                    return af;
+                    return mapping.findForward(forward);
                 }
                 else
                 {

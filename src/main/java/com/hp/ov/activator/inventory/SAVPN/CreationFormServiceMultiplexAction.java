@@ -126,8 +126,7 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
     result = mapping.findForward(fwd);
     return result;
       } else {
-         ActionForward result  =  mapping.findForward("nullSession");
-      return result;
+      return mapping.findForward("nullSession");
    }
       }
 }

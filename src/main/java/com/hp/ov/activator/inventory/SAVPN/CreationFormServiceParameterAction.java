@@ -100,8 +100,7 @@ public class CreationFormServiceParameterAction extends Action implements Servic
     result = mapping.findForward(fwd);
     return result;
       } else {
-         ActionForward result  =  mapping.findForward("nullSession");
-      return result;
+      return mapping.findForward("nullSession");
    }
       }
 }

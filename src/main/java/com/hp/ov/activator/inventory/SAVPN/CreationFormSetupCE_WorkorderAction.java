@@ -110,8 +110,7 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
     result = mapping.findForward(fwd);
     return result;
       } else {
-         ActionForward result  =  mapping.findForward("nullSession");
-      return result;
+      return mapping.findForward("nullSession");
    }
       }
 }

@@ -138,8 +138,7 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
     result = mapping.findForward(fwd);
     return result;
       } else {
-         ActionForward result  =  mapping.findForward("nullSession");
-      return result;
+      return mapping.findForward("nullSession");
    }
       }
 }

@@ -118,8 +118,7 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
     result = mapping.findForward(fwd);
     return result;
       } else {
-         ActionForward result  =  mapping.findForward("nullSession");
-      return result;
+      return mapping.findForward("nullSession");
    }
       }
 }
