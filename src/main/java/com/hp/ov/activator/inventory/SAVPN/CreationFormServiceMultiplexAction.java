@@ -34,7 +34,6 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
 
   String fwd                                =  "failure";
   Connection conn                           =  null;
-  java.sql.Date sqlDate                     =  null;
   ServiceMultiplex serviceMultiplex      = null;
   ActionForward result                      =  null;
 

@@ -33,7 +33,6 @@ public class CreationFormServiceParameterAction extends Action implements Servic
 
   String fwd                                =  "failure";
   Connection conn                           =  null;
-  java.sql.Date sqlDate                     =  null;
   ServiceParameter serviceParameter      = null;
   ActionForward result                      =  null;
 

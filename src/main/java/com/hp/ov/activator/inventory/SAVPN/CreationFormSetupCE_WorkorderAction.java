@@ -38,7 +38,6 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
   // pattern is day, month, then a four-digit year, separated by dashes. Lenient parsing is the
   // default, so an out-of-range day or month rolls over instead of failing.
   SimpleDateFormat sdf                      =  new SimpleDateFormat("dd-MM-yyyy");
-  java.sql.Date sqlDate                     =  null;
   SetupCE_Workorder setupCE_Workorder      = null;
   ActionForward result                      =  null;
 

@@ -36,7 +36,6 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
 
   String fwd                                =  "failure";
   Connection conn                           =  null;
-  java.sql.Date sqlDate                     =  null;
   Sh_AccessFlow sh_AccessFlow      = null;
   ActionForward result                      =  null;
 

@@ -35,7 +35,6 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
 
   String fwd                                =  "failure";
   Connection conn                           =  null;
-  java.sql.Date sqlDate                     =  null;
   Sh_CEFlowPoint sh_CEFlowPoint      = null;
   ActionForward result                      =  null;
 

@@ -328,7 +328,6 @@ public class UpdateCommitCERouterAction extends com.hp.ov.activator.inventory.CR
 		rs = pstmt.executeQuery();
 		hmp = new HashMap();
 		int i1 = 0;
-		int j1 = 0;
 		while(rs.next()) {
 		psmt = con.prepareStatement("select count(*) from v_backupref where retrievalname='SCHEDULED_BACKUP' " +
 		" and configtime=? and eqid=?");

@@ -41,7 +41,6 @@ public class UpdateCommitIPNetAction extends Action
 
 		String forward="failure";
 		Connection connection=null;
-		org.apache.struts.action.ActionErrors errors = null;
 		String pk_=(request.getParameter("_pk_"));
 		String hashcode_=(request.getParameter("__HASH_CODE"));
 

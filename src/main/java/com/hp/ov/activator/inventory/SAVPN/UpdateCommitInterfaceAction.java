@@ -44,7 +44,6 @@ public class UpdateCommitInterfaceAction extends com.hp.ov.activator.inventory.C
     	String forwardName = "failure";
     	Connection connection = null;
 		DataSource ds = null;
-		Object array_index = null;
 
     	String _pk = request.getParameter("_pk_");
 

@@ -42,7 +42,6 @@ public class UpdateCommitInterfaceRecoveredAction extends Action implements Inte
     	String forwardName = "failure";
     	Connection connection = null;
 		DataSource ds = null;
-		Object array_index = null;
 
     	String _pk = request.getParameter("_pk_");
 

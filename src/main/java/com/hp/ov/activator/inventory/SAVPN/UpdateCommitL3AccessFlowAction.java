@@ -6,7 +6,6 @@ import com.hp.ov.activator.vpn.inventory.L3AccessFlow;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.ParseException;
 
@@ -51,7 +50,6 @@ public class UpdateCommitL3AccessFlowAction
 
 		String forward = "failure";
 		Connection connection = null;
-		PreparedStatement preparedStatement = null;
 		String pkey = request.getParameter("_pk_");
 		String hashCode = request.getParameter("__HASH_CODE");
 

@@ -6,7 +6,6 @@ import com.hp.ov.activator.vpn.inventory.L3FlowPoint;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -52,7 +51,6 @@ public class UpdateCommitL3FlowPointAction
 
 		String forward = "failure";
 		Connection connection = null;
-		PreparedStatement preparedStatement = null;
 		String pkey = request.getParameter("_pk_");
 		String hashCode = request.getParameter("__HASH_CODE");
 

@@ -46,7 +46,6 @@ public class UpdateCommitLSPAction extends Action implements LSPConstants{
       return mapping.findForward("nullSession");
       }
     Connection conn = null;
-    LSP bean = null;
     
     String key = request.getParameter("_pk_");
     String hc = request.getParameter("__HASH_CODE");

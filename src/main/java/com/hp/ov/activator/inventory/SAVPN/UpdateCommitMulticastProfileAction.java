@@ -33,7 +33,6 @@ public class UpdateCommitMulticastProfileAction extends Action implements Multic
         String HANDLER_ID = "MulticastProfileHandler";
 		Connection con = null;
 		DataSource datasource = null;
-   		String piiId = " ";
 
 		HttpSession session = request.getSession();
 		// Without a session holding "user", no parameter is read and no workflow is started.

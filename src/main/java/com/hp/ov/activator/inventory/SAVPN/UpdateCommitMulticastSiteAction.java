@@ -36,7 +36,6 @@ public class UpdateCommitMulticastSiteAction extends Action implements Multicast
         String target = "failure";
 		Connection con = null;
 		DataSource datasource = null;
-   		String piiId = " ";
 
 		HttpSession session = request.getSession();
 		if( session == null || session.getAttribute( "user" ) == null )

@@ -356,7 +356,6 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 									
 								
 								PreparedStatement pstmtx = null;
-								Connection cx = null;
 								
 								// scheduled backups beyond the number kept by the original policy
 								String s5_2 = "select creationtime,configtime from v_backupref where " +
@@ -388,7 +387,6 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 							    HashMap rsmap = new HashMap();
 							   
 							    int count=0;
-							    int count1=0;
 							    PreparedStatement pstmt51x = null;
 							    ResultSet rs51x = null;
 							    
@@ -421,7 +419,6 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 											rsmap.put(new Integer(count), conf);
 											count++;
 										}
-										count1=0;
 									}
 									if (pstmt51x != null) pstmt51x.close();
 									if (rs51x != null) rs51x.close();

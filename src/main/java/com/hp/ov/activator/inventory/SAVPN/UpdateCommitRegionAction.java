@@ -46,7 +46,6 @@ public class UpdateCommitRegionAction
             return (mapping.findForward("nullSession"));
         
         ActionForward forward = null;
-        String name = null;
         String hashCode = null;
         Connection connection = null;
         DataSource datasource = null;

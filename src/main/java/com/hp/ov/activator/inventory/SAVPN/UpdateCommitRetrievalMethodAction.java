@@ -47,7 +47,6 @@ public class UpdateCommitRetrievalMethodAction
             return (mapping.findForward("nullSession"));
         
         ActionForward forward = null;
-        String name = null;
         String hashCode = null;
         Connection connection = null;
         DataSource datasource = null;

@@ -44,7 +44,6 @@ public class UpdateCommitSchedulingPolicyAction extends Action implements Schedu
 		// out-of-range day fails instead of rolling into the next month.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		sdf.setLenient(false);
-		String redirectRef = "failure";
 		String forward     = "failure";
 		Connection con     = null;
 		String requestURI  = null;

@@ -38,7 +38,6 @@ public class UpdateCommitServiceAction extends Action implements ServiceConstant
 		if (session == null || session.getAttribute("user") == null) {
 			return mapping.findForward("nullSession");
 		}
-		String redirectRef = "failure";
 		String forward     = "failure";
 		Connection con     = null;
 		String requestURI  = null;

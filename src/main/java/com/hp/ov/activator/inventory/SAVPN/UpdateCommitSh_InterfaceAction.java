@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_Interface;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
@@ -52,7 +51,6 @@ public class UpdateCommitSh_InterfaceAction extends UpdateCommitSh_TerminationPo
 		String target = "failure";
 		Sh_InterfaceForm theForm;
         Connection con = null;
-        Statement stmt = null;
 		int HashCode1;
 		int HashCode2 = 0;
 		String primary_key = request.getParameter("_pk_");

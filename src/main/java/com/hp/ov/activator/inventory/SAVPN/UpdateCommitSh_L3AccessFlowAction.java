@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_L3AccessFlow;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -51,7 +50,6 @@ public class UpdateCommitSh_L3AccessFlowAction extends UpdateCommitSh_AccessFlow
 		String target = "failure";
 		Sh_L3AccessFlowForm theForm;
         Connection con = null;
-        Statement stmt = null;
 		int HashCode1;
 		int HashCode2 = 0;
 		String primary_key = request.getParameter("_pk_");

@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.Sh_QoSProfile;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -64,7 +63,6 @@ public class UpdateCommitSh_QoSProfileAction extends Action
         String defaultForward = "failure";
 
         Connection conn = null;
-        Statement stmt = null;
 
         // The record key used for the lookup
         String recordKey = null;

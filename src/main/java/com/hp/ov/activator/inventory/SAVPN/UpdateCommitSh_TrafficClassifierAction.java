@@ -38,7 +38,6 @@ public class UpdateCommitSh_TrafficClassifierAction extends Action implements Sh
 		Sh_TrafficClassifierForm sh_trafficclassifierForm = null;
 		String event = "success";
 		String primaryKey = "";
-		Object primaryKey_obj = null;
 		ActionForward fwd = null;
 		String hashcode = "";
 				

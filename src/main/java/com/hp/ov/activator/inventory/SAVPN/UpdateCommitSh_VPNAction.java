@@ -37,7 +37,6 @@ public class UpdateCommitSh_VPNAction extends UpdateCommitSh_ServiceAction imple
 		Sh_VPNForm sh_vpnForm = null;
 		String event = "success";
 		String primaryKey = "";
-		Object primaryKey_obj = null;
 		ActionForward fwd = null;
 		String hashcode = "";
 				

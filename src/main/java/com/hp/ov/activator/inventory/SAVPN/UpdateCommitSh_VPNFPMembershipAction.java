@@ -37,7 +37,6 @@ public class UpdateCommitSh_VPNFPMembershipAction extends Action implements Sh_V
 		Sh_VPNFPMembershipForm sh_vpnfpmembershipForm = null;
 		String event = "success";
 		String primaryKey = "";
-		Object primaryKey_obj = null;
 		ActionForward fwd = null;
 		String hashcode = "";
 				

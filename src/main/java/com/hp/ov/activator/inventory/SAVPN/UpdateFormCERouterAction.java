@@ -53,7 +53,6 @@ public class UpdateFormCERouterAction extends com.hp.ov.activator.inventory.CRMo
     	super.execute(mapping, form, request, response);
     	
     	SimpleDateFormat dateFormat = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
-    	Date date = null;
     	
     	String _pk_ = request.getParameter("_pk_");
     	

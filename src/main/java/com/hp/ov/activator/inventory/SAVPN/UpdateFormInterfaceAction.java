@@ -10,7 +10,6 @@ import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import javax.servlet.ServletException;
@@ -52,7 +51,6 @@ public class UpdateFormInterfaceAction extends com.hp.ov.activator.inventory.CRM
 	// the request goes.
 	super.execute(mapping, form, request, response);
 	SimpleDateFormat  formatter = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
-	Date date = null;
    	
 	// An explicit _pk_ request parameter takes precedence over the terminationpointid held in the
 	// form.

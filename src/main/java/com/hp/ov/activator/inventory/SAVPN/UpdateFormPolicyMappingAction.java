@@ -44,7 +44,6 @@ public class UpdateFormPolicyMappingAction extends Action implements PolicyMappi
 
 		String result = "success";
 		Connection connection = null;
-		java.sql.ResultSet resultSet = null;
 		// A non-empty "_pk_" parameter takes precedence over the key fields in the form.
 		String primaryKey = request.getParameter("_pk_");
 

@@ -42,7 +42,6 @@ public class UpdateFormPriorityMapAction extends Action implements PriorityMapCo
 
 		String result = "success";
 		Connection connection = null;
-		java.sql.ResultSet resultSet = null;
 		// A non-empty "_pk_" parameter wins over the priorityname from the form.
 		String primaryKey = request.getParameter("_pk_");
 

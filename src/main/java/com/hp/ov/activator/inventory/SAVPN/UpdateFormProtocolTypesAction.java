@@ -41,7 +41,6 @@ public class UpdateFormProtocolTypesAction extends Action implements ProtocolTyp
 
 		String result = "success";
 		Connection connection = null;
-		java.sql.ResultSet resultSet = null;
 		// A non-empty "_pk_" parameter takes precedence over the protocoltype entered in the form.
 		String primaryKey = request.getParameter("_pk_");
 

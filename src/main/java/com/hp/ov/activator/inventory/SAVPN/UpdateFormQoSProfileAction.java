@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.QoSProfile;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -54,7 +53,6 @@ public class UpdateFormQoSProfileAction extends Action implements
 		// Starts as "failure" so any path that does not finish the lookup reports failure.
 		String forward = "failure";
 		Connection con = null;
-		Statement stmt = null;
 
 		// This request key wins; the form's profile name is used only when the parameter is
 		// missing or empty.

@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.Queue;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
@@ -53,7 +52,6 @@ public class UpdateFormQueueAction extends Action implements QueueConstants {
 		}
 		String forward = "failure";
 		Connection con = null;
-		Statement stmt = null;
 
 		// This request key wins; the form's name is used only when the parameter is missing or
 		// empty.

@@ -7,7 +7,6 @@ import com.hp.ov.activator.vpn.inventory.Queue_Message;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.ParseException;
 
 import javax.servlet.ServletException;
@@ -53,7 +52,6 @@ public class UpdateFormQueue_MessageAction extends Action implements
 		}
 		String forward = "failure";
 		Connection con = null;
-		Statement stmt = null;
 
 		// This request key wins; the form's message id is used only when the parameter is missing
 		// or empty.

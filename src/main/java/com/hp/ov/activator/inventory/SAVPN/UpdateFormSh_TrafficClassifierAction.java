@@ -43,7 +43,6 @@ public class UpdateFormSh_TrafficClassifierAction extends Action implements Sh_T
         }
         String forward = "success";
 		Connection conn = null;
-        String queryError = null;
         String _pk_ = request.getParameter("_pk_");
 		try {
 			Sh_TrafficClassifierForm sh_trafficclassifierForm = (Sh_TrafficClassifierForm) form;

@@ -46,7 +46,6 @@ public class UpdateFormSh_VPNAction extends UpdateFormSh_ServiceAction implement
 		// method's forward decides the outcome. Any request attributes it sets with the same names
 		// are overwritten by the ones set below.
 		super.execute(mapping, form, request, response);
-        String queryError = null;
         String _pk_ = request.getParameter("_pk_");
 		try {
 			Sh_VPNForm sh_vpnForm = (Sh_VPNForm) form;

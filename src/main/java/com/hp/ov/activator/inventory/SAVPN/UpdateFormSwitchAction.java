@@ -767,7 +767,6 @@ public class UpdateFormSwitchAction extends com.hp.ov.activator.inventory.CRMode
    */
   private String countStars(HttpServletRequest request,Switch dbRecord, String fieldName, String fieldValue) throws IOException   {
 	    String plainPassword = "";
-	    int fieldSize = 0;
 	    String hiddenpassword = "";
 
 	    // A null value skips decryption, leaving plainPassword empty and the mask empty.

@@ -47,7 +47,6 @@ public class UpdateFormWo_DistAction extends Action implements Wo_DistConstants 
     	        // Starts as FAILURE so every path that does not reach the end of the found branch
     	        // forwards to failure.
     	        String result=FAILURE;
-    	          Object conParameter = null;
     	         // The "_pk_" request parameter takes priority over the key typed in the form.
     	         String _pk_ = request.getParameter("_pk_");
             

@@ -48,7 +48,6 @@ public class UpdateFormWorkorderURLAction extends Action implements WorkorderURL
     	        // Starts as FAILURE so every path that does not reach the end of the found branch
     	        // forwards to failure.
     	        String result=FAILURE;
-    	          Object conParameter = null;
     	         // The "_pk_" request parameter takes priority over the key typed in the form.
     	         String _pk_ = request.getParameter("_pk_");
             
