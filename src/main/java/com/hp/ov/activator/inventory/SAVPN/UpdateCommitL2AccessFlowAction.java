@@ -79,7 +79,6 @@ public class UpdateCommitL2AccessFlowAction extends UpdateCommitAccessFlowAction
 			L2AccessFlow flow = L2AccessFlow.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(flow);
-			int count = 0;
 			int secondHashCode = ActivatorUtils.calculateHashValue(flow);
 			// Proceeds only if __HASH_CODE equals the stored record's hash. A missing or
 			// non-numeric value throws NumberFormatException, which is not caught here.

@@ -80,7 +80,6 @@ public class UpdateCommitL2FlowPointAction extends UpdateCommitFlowPointAction i
 			L2FlowPoint point = L2FlowPoint.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(point);
-			int count = 0;
 			int secondHashCode = ActivatorUtils.calculateHashValue(point);
 			// The edit goes ahead only if __HASH_CODE matches the stored record's hash. A missing
 			// or non-numeric value throws NumberFormatException, which escapes execute.

@@ -80,7 +80,6 @@ public class UpdateCommitL2InterfaceTypesAction extends Action implements L2Inte
 			L2InterfaceTypes types = L2InterfaceTypes.findByPrimaryKey(sqlConn, pk);
 			
 			int firstHashCode = ActivatorUtils.calculateHashValue(types);
-			int count = 0;
 			int secondHashCode = ActivatorUtils.calculateHashValue(types);
 			// Continues only if __HASH_CODE matches the stored row's hash. A missing or
 			// non-numeric value throws NumberFormatException, which is not caught here.

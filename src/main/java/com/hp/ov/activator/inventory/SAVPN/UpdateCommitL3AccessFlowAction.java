@@ -97,7 +97,6 @@ public class UpdateCommitL3AccessFlowAction
 			// The submitted __HASH_CODE must equal the hash of the row as stored now; otherwise
 			// the request forwards to "error" before any field is set.
 			int oldHashCode = ActivatorUtils.calculateHashValue(bean);
-			String serviceName = "";
 			int newHashCode = ActivatorUtils.calculateHashValue(bean);
 				// -----------------------------------------------------------
 				// Hash Value Validation

@@ -97,7 +97,6 @@ public class UpdateCommitL3ParametersAction
 			// The submitted __HASH_CODE must equal the hash of the stored row; otherwise the
 			// request forwards to "error" with nothing changed.
 			int oldHashCode = ActivatorUtils.calculateHashValue(bean);
-			String serviceName = "";
 			int newHashCode = ActivatorUtils.calculateHashValue(bean);
 				// -----------------------------------------------------------
 				// Hash Value Validation

@@ -69,7 +69,6 @@ public class UpdateCommitL3VPNAction extends UpdateCommitVPNAction implements L3
 
             L3VPN obj = L3VPN.findByPrimaryKey(conn, key);
             int hashValue = ActivatorUtils.calculateHashValue(obj);
-            int v = 0;
 
             int afterGUIHashValue = ActivatorUtils.calculateHashValue(obj);
 

@@ -69,7 +69,6 @@ public class UpdateCommitL3VPNMembershipAction extends UpdateCommitVPNMembership
 
             L3VPNMembership obj = L3VPNMembership.findByPrimaryKey(conn, key);
             int hashValue = ActivatorUtils.calculateHashValue(obj);
-            int v = 0;
 
             int afterGUIHashValue = ActivatorUtils.calculateHashValue(obj);
 

@@ -68,7 +68,6 @@ public class UpdateCommitL3VRRPAction extends Action implements L3VRRPConstants 
 
             L3VRRP obj = L3VRRP.findByPrimaryKey(conn, key);
             int hashValue = ActivatorUtils.calculateHashValue(obj);
-            int v = 0;
 
             int afterGUIHashValue = ActivatorUtils.calculateHashValue(obj);
 

@@ -77,7 +77,6 @@ public class UpdateCommitMCASTMigrationParamAction extends Action implements MCA
 
 
 				int hashCode_value = ActivatorUtils.calculateHashValue ( mcastmigrationparamData);
-				int hashCode_boolean = 0x0;
 				 	hashCode_value= ActivatorUtils.calculateHashValue(mcastmigrationparamData);
 				 
 				// If the submitted hash differs from the hash of the row as read now, this returns

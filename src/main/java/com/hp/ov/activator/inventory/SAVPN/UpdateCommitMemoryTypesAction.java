@@ -75,7 +75,6 @@ public class UpdateCommitMemoryTypesAction extends Action implements MemoryTypes
 
 
 				int hashCode_value = ActivatorUtils.calculateHashValue ( memorytypesData);
-				int hashCode_boolean = 0x0;
 				 	hashCode_value= ActivatorUtils.calculateHashValue(memorytypesData);
 				 
 				// A mismatch with the submitted hash returns the "error" forward with no write. A

@@ -84,7 +84,6 @@ public class UpdateCommitMulticastParametersAction extends Action implements Mul
 
 
 				int hashCode_value = ActivatorUtils.calculateHashValue ( mcastparamData);
-				int hashCode_boolean = 0x0;
 				 	hashCode_value= ActivatorUtils.calculateHashValue(mcastparamData);
 				 
 				// A difference between the submitted hash and the current row's hash returns the

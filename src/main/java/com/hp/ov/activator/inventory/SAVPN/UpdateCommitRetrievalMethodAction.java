@@ -102,7 +102,6 @@ public class UpdateCommitRetrievalMethodAction
                 
                 RetrievalMethod data = RetrievalMethod.findByPrimaryKey(connection, pk);
                 int preHashCode = ActivatorUtils.calculateHashValue(data);
-                int guiHashCode = 0;
                 int postHashCode = ActivatorUtils.calculateHashValue(data);
                 // The page's hash must equal the hash of the row as stored now. A mismatch means
                 // the row changed since the page was built, and the update is refused. A missing

@@ -77,7 +77,6 @@ public class UpdateCommitSh_FlowPointAction extends Action implements Sh_FlowPoi
             
             Sh_FlowPoint myModel = Sh_FlowPoint.findByPrimaryKey(conn,pk);
             int myCurrentHashCode = ActivatorUtils.calculateHashValue(myModel);
-            int doubleChecked = 0;
             
             //DOUBLE CHECKING
             int newHashCode = ActivatorUtils.calculateHashValue(myModel);

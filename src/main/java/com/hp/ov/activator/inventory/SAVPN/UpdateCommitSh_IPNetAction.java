@@ -76,7 +76,6 @@ public class UpdateCommitSh_IPNetAction extends Action implements Sh_IPNetConsta
             
             Sh_IPNet myModel = Sh_IPNet.findByPrimaryKey(conn,pk);
             int myCurrentHashCode = ActivatorUtils.calculateHashValue(myModel);
-            int doubleChecked = 0;
             
             //DOUBLE CHECKING
             int newHashCode = ActivatorUtils.calculateHashValue(myModel);

@@ -77,7 +77,6 @@ public class UpdateCommitSh_IdentifiersAction extends Action implements Sh_Ident
             
             Sh_Identifiers myModel = Sh_Identifiers.findByPrimaryKey(conn,pk);
             int myCurrentHashCode = ActivatorUtils.calculateHashValue(myModel);
-            int doubleChecked = 0;
             
             //DOUBLE CHECKING
             int newHashCode = ActivatorUtils.calculateHashValue(myModel);

@@ -89,7 +89,6 @@ public class UpdateCommitSh_L3FlowPointAction extends UpdateCommitSh_FlowPointAc
 
 			cur = Sh_L3FlowPoint.findByPrimaryKey(conn,TerminationPointID);
 			int hc=ActivatorUtils.calculateHashValue(cur);
-			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);
 
 			// The hash sent with the form must equal the hash of the record as loaded now;

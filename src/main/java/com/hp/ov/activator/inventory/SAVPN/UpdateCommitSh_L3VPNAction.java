@@ -88,7 +88,6 @@ public class UpdateCommitSh_L3VPNAction extends UpdateCommitSh_VPNAction impleme
 
 			cur = Sh_L3VPN.findByPrimaryKey(conn,ServiceId);
 			int hc=ActivatorUtils.calculateHashValue(cur);
-			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);
 
 			// The submitted hash must match the hash of the record just loaded, or the update is

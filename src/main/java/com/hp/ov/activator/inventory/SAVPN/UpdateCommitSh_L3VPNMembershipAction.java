@@ -88,7 +88,6 @@ public class UpdateCommitSh_L3VPNMembershipAction extends UpdateCommitSh_VPNMemb
 			// id "S2" give "V1||S2".
 			cur = Sh_L3VPNMembership.findByPrimaryKey(conn,VPNId);
 			int hc=ActivatorUtils.calculateHashValue(cur);
-			int res=0;
 			int hc2=ActivatorUtils.calculateHashValue(cur);
 
 			// The submitted hash must match the hash of the record just loaded, or the update is
