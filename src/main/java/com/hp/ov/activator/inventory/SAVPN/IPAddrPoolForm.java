@@ -263,10 +263,9 @@ public class IPAddrPoolForm
 			errors.add("AddressFamily", new ActionMessage("addressfamily.error.empty"));
 		}
 
-		// Read from the raw request rather than from the IPNetAddress field. The parameter names
-		// match the properties served by setIpnetaddress and setAddressfamily.
+		// Read from the raw request rather than from the IPNetAddress field. The parameter name
+		// matches the property served by setIpnetaddress.
 		String ipnetaddress = request.getParameter("ipnetaddress");
-		String addressfamily = request.getParameter("addressfamily");
 
 		// Returning here keeps errors already added for other fields, but skips the format check
 		// below.

@@ -236,7 +236,6 @@ public class UpdateCommitAccessNetworkAction extends com.hp.ov.activator.invento
         // to the caller.
         for (int i=0;i<networks.length;i++)
           {
-                Network n=networks[i];
                 networks[i].setRegion(bean.getRegion());
 
                 try

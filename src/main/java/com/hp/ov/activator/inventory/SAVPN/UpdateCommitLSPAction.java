@@ -47,8 +47,6 @@ public class UpdateCommitLSPAction extends Action implements LSPConstants{
       }
     Connection conn = null;
     
-    String key = request.getParameter("_pk_");
-    String hc = request.getParameter("__HASH_CODE");
     String redirect= "failure";
     
     try {

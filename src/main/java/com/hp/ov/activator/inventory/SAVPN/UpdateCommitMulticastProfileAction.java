@@ -41,9 +41,6 @@ public class UpdateCommitMulticastProfileAction extends Action implements Multic
 		    return mapping.findForward( "nullSession" );
 		}
         
-		String pk = request.getParameter( "_pk_" );
-        String __HASH_CODE = request.getParameter( "__HASH_CODE" );
-
 		try
 		{
 			WFManager wf = (WFManager)request.getSession().getAttribute( "mwfm_session" );
