@@ -94,7 +94,6 @@ public class UpdateFormPERouterAction extends com.hp.ov.activator.inventory.CRMo
 		 String effectiveusername = null;
 		 String effectiveenablepassword = null;
 		 boolean isdynamic = false;
-		 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		 
 		 // getSession() creates a session when none exists, so the "user" attribute is the check
 		 // that actually decides this branch.

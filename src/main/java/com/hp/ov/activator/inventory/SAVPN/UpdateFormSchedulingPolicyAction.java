@@ -45,7 +45,6 @@ public class UpdateFormSchedulingPolicyAction extends Action implements Scheduli
 		Connection connection = null;
 
 
-		SimpleDateFormat formatter = new SimpleDateFormat ("dd-MM-yyyy");
 		DataSource dataSource = null;
 		String dsName		  = null;
 		String primaryKey   = request.getParameter("_pk_");
