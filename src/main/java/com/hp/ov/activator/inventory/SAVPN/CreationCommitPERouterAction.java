@@ -177,7 +177,7 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 								        // Every value of the multi-valued "nexttierid" parameter
 								        // becomes a NextTier row for the new element, and each row
 								        // is committed on its own.
-								        Iterator it = (Iterator)request.getParameterMap().entrySet().iterator();
+								        Iterator it = request.getParameterMap().entrySet().iterator();
 								        while (it.hasNext()) {
 								            Map.Entry pairs = (Map.Entry)it.next();
 							        		if(((String)pairs.getKey()).equals("nexttierid")){

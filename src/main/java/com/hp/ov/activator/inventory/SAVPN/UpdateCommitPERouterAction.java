@@ -55,7 +55,7 @@ public class UpdateCommitPERouterAction extends com.hp.ov.activator.inventory.CR
 		
 		java.sql.Connection conn = null;
 		
-		DataSource datasource= (DataSource) null;
+		DataSource datasource= null;
 		PERouterForm crf = null;
 		PERouter	 cr = null;
 		
