@@ -35,7 +35,6 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
   String fwd                                =  "failure";
   Connection conn                           =  null;
   ServiceMultiplex serviceMultiplex      = null;
-  ActionForward result                      =  null;
 
   try {
         ServiceMultiplexForm form        = (ServiceMultiplexForm) actionForm;
@@ -55,8 +54,7 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
                 fwd     =  "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE" , "datasource.empty.errorMessage");
-                result = mapping.findForward(fwd);
-                return result;
+                return mapping.findForward(fwd);
         }
 
         DataSource dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
@@ -122,8 +120,7 @@ public class CreationFormServiceMultiplexAction extends Action implements Servic
                       try{ if   ( conn  !=  null ) conn.close(); } catch ( Exception e ) {  }
           }
     // fwd is "success" only if the datasource was found and no SQLException was thrown.
-    result = mapping.findForward(fwd);
-    return result;
+    return mapping.findForward(fwd);
       } else {
       return mapping.findForward("nullSession");
    }

@@ -34,7 +34,6 @@ public class CreationFormServiceParameterAction extends Action implements Servic
   String fwd                                =  "failure";
   Connection conn                           =  null;
   ServiceParameter serviceParameter      = null;
-  ActionForward result                      =  null;
 
   try {
         ServiceParameterForm form        = (ServiceParameterForm) actionForm;
@@ -54,8 +53,7 @@ public class CreationFormServiceParameterAction extends Action implements Servic
                 fwd     =  "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE" , "datasource.empty.errorMessage");
-                result = mapping.findForward(fwd);
-                return result;
+                return mapping.findForward(fwd);
         }
 
         DataSource dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
@@ -96,8 +94,7 @@ public class CreationFormServiceParameterAction extends Action implements Servic
                       // Close errors are ignored so they cannot override fwd.
                       try{ if   ( conn  !=  null ) conn.close(); } catch ( Exception e ) {  }
           }
-    result = mapping.findForward(fwd);
-    return result;
+    return mapping.findForward(fwd);
       } else {
       return mapping.findForward("nullSession");
    }

@@ -39,7 +39,6 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
   // default, so an out-of-range day or month rolls over instead of failing.
   SimpleDateFormat sdf                      =  new SimpleDateFormat("dd-MM-yyyy");
   SetupCE_Workorder setupCE_Workorder      = null;
-  ActionForward result                      =  null;
 
   try {
         SetupCE_WorkorderForm form        = (SetupCE_WorkorderForm) actionForm;
@@ -58,8 +57,7 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
                 fwd     =  "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE" , "datasource.empty.errorMessage");
-                result = mapping.findForward(fwd);
-                return result;
+                return mapping.findForward(fwd);
         }
 
         DataSource dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
@@ -106,8 +104,7 @@ public class CreationFormSetupCE_WorkorderAction extends Action implements Setup
                       // Close errors are swallowed so the forward chosen above stands.
                       try{ if   ( conn  !=  null ) conn.close(); } catch ( Exception e ) {  }
           }
-    result = mapping.findForward(fwd);
-    return result;
+    return mapping.findForward(fwd);
       } else {
       return mapping.findForward("nullSession");
    }

@@ -37,7 +37,6 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
   String fwd                                =  "failure";
   Connection conn                           =  null;
   Sh_AccessFlow sh_AccessFlow      = null;
-  ActionForward result                      =  null;
 
   try {
         // The same actionForm given to the parent is cast here, so it must be a Sh_AccessFlowForm
@@ -58,8 +57,7 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
                 fwd     =  "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE" , "datasource.empty.errorMessage");
-                result = mapping.findForward(fwd);
-                return result;
+                return mapping.findForward(fwd);
         }
 
         DataSource dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
@@ -134,8 +132,7 @@ public class CreationFormSh_AccessFlowAction extends CreationFormSh_ServiceActio
           }
     // The result reflects only this method's steps. "success" means the datasource was found and
     // getConnection did not throw.
-    result = mapping.findForward(fwd);
-    return result;
+    return mapping.findForward(fwd);
       } else {
       return mapping.findForward("nullSession");
    }

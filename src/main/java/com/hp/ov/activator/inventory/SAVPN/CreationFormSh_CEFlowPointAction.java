@@ -36,7 +36,6 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
   String fwd                                =  "failure";
   Connection conn                           =  null;
   Sh_CEFlowPoint sh_CEFlowPoint      = null;
-  ActionForward result                      =  null;
 
   try {
         // The form shared with the parent must be a Sh_CEFlowPointForm or null. Any other type
@@ -57,8 +56,7 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
                 fwd     =  "failure";
                 request.setAttribute("ERROR_ACTION", request.getRequestURI());
                 request.setAttribute("ERROR_MESSAGE" , "datasource.empty.errorMessage");
-                result = mapping.findForward(fwd);
-                return result;
+                return mapping.findForward(fwd);
         }
 
         DataSource dataSource = InventoryTreeServlet.getDatasource(dataSourceName);
@@ -114,8 +112,7 @@ public class CreationFormSh_CEFlowPointAction extends CreationFormSh_FlowPointAc
                       // Close errors are swallowed so fwd is kept.
                       try{ if   ( conn  !=  null ) conn.close(); } catch ( Exception e ) {  }
           }
-    result = mapping.findForward(fwd);
-    return result;
+    return mapping.findForward(fwd);
       } else {
       return mapping.findForward("nullSession");
    }
