@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that deletes one EXPMapping row in a single transaction and picks the forward from
@@ -34,7 +33,6 @@ public class DeleteCommitEXPMappingAction extends Action implements EXPMappingCo
             EXPMappingForm formBean;
             Connection conn;
             EXPMapping bean;
-            MessageResources messageResources;
             String pk;
             String target;
             String datasource;
@@ -43,7 +41,6 @@ public class DeleteCommitEXPMappingAction extends Action implements EXPMappingCo
             target = "failure";
             conn = null;
             bean = null;
-            messageResources = null;
             formBean = null;
             // A non-empty "_pk_" request parameter takes precedence over the key held in the form.
             pk = request.getParameter("_pk_");
@@ -51,7 +48,7 @@ public class DeleteCommitEXPMappingAction extends Action implements EXPMappingCo
             try
 {
                 formBean = (EXPMappingForm)form;
-                messageResources = getResources(request);
+                getResources(request);
     
                 datasource = request.getParameter("datasource");
                 if (datasource == null || datasource.equals(""))

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that deletes one EquipmentConfiguration row in a single transaction and picks the
@@ -34,7 +33,6 @@ public class DeleteCommitEquipmentConfigurationAction extends Action implements 
             EquipmentConfigurationForm formBean;
             Connection conn;
             EquipmentConfiguration bean;
-            MessageResources messageResources;
             String pk;
             String target;
             String datasource;
@@ -43,7 +41,6 @@ public class DeleteCommitEquipmentConfigurationAction extends Action implements 
             target = "failure";
             conn = null;
             bean = null;
-            messageResources = null;
             formBean = null;
             // A non-empty "_pk_" request parameter takes precedence over the key built from the
             // form.
@@ -54,7 +51,7 @@ public class DeleteCommitEquipmentConfigurationAction extends Action implements 
                 // A form of another type throws here and ends in "error" with no connection to
                 // roll back.
                 formBean = (EquipmentConfigurationForm)form;
-                messageResources = getResources(request);
+                getResources(request);
     
                 datasource = request.getParameter("datasource");
                 if (datasource == null || datasource.equals(""))

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that deletes one FlowPoint row in a single transaction and picks the forward from
@@ -34,7 +33,6 @@ public class DeleteCommitFlowPointAction extends Action implements FlowPointCons
             FlowPointForm formBean;
             Connection conn;
             FlowPoint bean;
-            MessageResources messageResources;
             String pk;
             String target;
             String datasource;
@@ -43,7 +41,6 @@ public class DeleteCommitFlowPointAction extends Action implements FlowPointCons
             target = "failure";
             conn = null;
             bean = null;
-            messageResources = null;
             formBean = null;
             // A non-empty "_pk_" request parameter takes precedence over the form's termination
             // point id.
@@ -52,7 +49,7 @@ public class DeleteCommitFlowPointAction extends Action implements FlowPointCons
             try
 {
                 formBean = (FlowPointForm)form;
-                messageResources = getResources(request);
+                getResources(request);
     
                 datasource = request.getParameter("datasource");
                 if (datasource == null || datasource.equals(""))

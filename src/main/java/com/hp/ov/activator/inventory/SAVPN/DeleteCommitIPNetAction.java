@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Deletes one IPNet row picked in the inventory tree, in its own transaction.
@@ -70,13 +69,12 @@ public class DeleteCommitIPNetAction extends Action implements IPNetConstants
 
 		String            target = "failure";
 		Connection        con = null;
-		MessageResources  messageResources = null;
 		String    pk = request.getParameter("_pk_");
 
 		try
 		{
 			IPNetForm formBeanIPNet = (IPNetForm)form;
-			messageResources = getResources(request);
+			getResources(request);
 			String    datasource = request.getParameter("datasource");
 			if (datasource == null || datasource.equals(""))
 			{

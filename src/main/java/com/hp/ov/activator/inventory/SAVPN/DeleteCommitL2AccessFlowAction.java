@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Deletes one L2AccessFlow row picked in the inventory tree, in its own transaction.
@@ -70,13 +69,12 @@ public class DeleteCommitL2AccessFlowAction extends Action implements L2AccessFl
 
 		String            target = "failure";
 		Connection        con = null;
-		MessageResources  messageResources = null;
 		String    pk = request.getParameter("_pk_");
 
 		try
 		{
 			L2AccessFlowForm formBeanL2AccessFlow = (L2AccessFlowForm)form;
-			messageResources = getResources(request);
+			getResources(request);
 			String    datasource = request.getParameter("datasource");
 			// A missing or empty datasource name fails before any connection is opened, so nothing
 			// needs rolling back.
