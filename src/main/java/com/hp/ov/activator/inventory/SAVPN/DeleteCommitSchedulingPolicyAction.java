@@ -44,7 +44,7 @@ public class DeleteCommitSchedulingPolicyAction extends Action
             SchedulingPolicyForm formBean =
                 (SchedulingPolicyForm)form;
 
-            org.apache.struts.util.MessageResources resources = getResources(request);
+            getResources(request);
 
 
             // Getting the datasource name from the request parameters.

@@ -44,7 +44,7 @@ public class DeleteCommitServiceAction extends Action
             ServiceForm formBean =
                 (ServiceForm)form;
 
-            org.apache.struts.util.MessageResources resources = getResources(request);
+            getResources(request);
 
 
             // Getting the datasource name from the request parameters.
