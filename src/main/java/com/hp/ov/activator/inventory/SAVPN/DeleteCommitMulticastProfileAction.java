@@ -39,7 +39,6 @@ public class DeleteCommitMulticastProfileAction extends Action implements Multic
         String forward = "failure";
         WFManager mwfmObj = null;
         String workflow_name = "MulticastProfileHandler";
-        String queryParams = " ";
 
         try {
 
