@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one ASBRAccessFlow and its two networks for the view page. The outcome
@@ -45,13 +44,12 @@ implements ASBRAccessFlowConstants
 		// Extract attributes we will need
 		Connection con = null;
 
-		MessageResources messages;
 		ActionForward actionForward;
 
 		try {
 
 			ASBRAccessFlowForm aform = (ASBRAccessFlowForm)form;
-			messages = getResources(request);
+			getResources(request);
 
 			//open the parameter "datasource"
 			String connName = request.getParameter("datasource");

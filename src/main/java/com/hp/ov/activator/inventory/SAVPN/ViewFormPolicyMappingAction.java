@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one policy mapping by its two-part key and puts it in the request
@@ -39,7 +38,6 @@ public class ViewFormPolicyMappingAction extends Action implements PolicyMapping
         String forward = "failure",
                pk;
         Connection con = null;
-        MessageResources messageResources = null;
 
         try 
         {
@@ -49,7 +47,7 @@ public class ViewFormPolicyMappingAction extends Action implements PolicyMapping
              String  formFieldTClassName,
                      formFieldProfileName = null;
 
-            messageResources = getResources(request);
+            getResources(request);
 
             //
             // Get datasource from request

@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one priority map by name and puts it in the request attribute
@@ -38,7 +37,6 @@ public class ViewFormPriorityMapAction extends Action implements PriorityMapCons
      String forward = "failure";
      
      Connection con = null;
-     MessageResources messageResources = null;
         
      try {
         	 
@@ -47,7 +45,7 @@ public class ViewFormPriorityMapAction extends Action implements PriorityMapCons
     	   final PriorityMapForm formBeanPriorityMap = (PriorityMapForm)form;
     	   String pk;
     	   
-           messageResources = getResources(request);
+           getResources(request);
 
            //
            // Get datasource from request

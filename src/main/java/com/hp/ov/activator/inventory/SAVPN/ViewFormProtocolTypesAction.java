@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one protocol type by name and puts it in the request attribute
@@ -38,7 +37,6 @@ public class ViewFormProtocolTypesAction extends Action implements ProtocolTypes
      String forward = "failure";
      
      Connection con = null;
-     MessageResources messageResources = null;
         
      try {
         	 
@@ -47,7 +45,7 @@ public class ViewFormProtocolTypesAction extends Action implements ProtocolTypes
     	   final ProtocolTypesForm formBeanProtocolTypes = (ProtocolTypesForm)form;
     	   String pk;
     	   
-           messageResources = getResources(request);
+           getResources(request);
 
            //
            // Get datasource from request

@@ -18,7 +18,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one QoS profile, its policy mappings and all EXP mappings, and puts
@@ -36,7 +35,6 @@ public class ViewFormQoSProfileAction extends Action implements QoSProfileConsta
 
 		String forward = "failure";
 		Connection con = null;
-		MessageResources messageResources = null;
 
 		try  {  	   
 			// The mapping must bind a QoSProfileForm. Any other form type throws
@@ -56,7 +54,7 @@ public class ViewFormQoSProfileAction extends Action implements QoSProfileConsta
 
 
 
-			messageResources = getResources(request);
+			getResources(request);
 
 			//
 			// Get datasource from request

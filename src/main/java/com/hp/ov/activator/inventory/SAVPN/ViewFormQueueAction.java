@@ -16,7 +16,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one queue by name and puts it in the request attribute "Queue" for the
@@ -38,7 +37,6 @@ public class ViewFormQueueAction extends Action implements QueueConstants{
      String forward = "failure";
      
      Connection con = null;
-     MessageResources messageResources = null;
         
      try {
         	 
@@ -47,7 +45,7 @@ public class ViewFormQueueAction extends Action implements QueueConstants{
     	   final QueueForm formBeanQueue = (QueueForm)form;
     	   String pk;
     	   
-           messageResources = getResources(request);
+           getResources(request);
 
            //
            // Get datasource from request

@@ -15,7 +15,6 @@ import javax.sql.DataSource;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Struts action that loads one Site by primary key and hands it to the view as the request
@@ -44,7 +43,6 @@ public class ViewFormSiteAction extends ViewFormServiceAction implements SiteCon
 		// "failure" is the default outcome. Only a located record switches it to "success".
 		String forwardPage = "failure";
 		Connection con = null;
-		MessageResources resources = null;
 
 		try
 		{
@@ -57,7 +55,7 @@ public class ViewFormSiteAction extends ViewFormServiceAction implements SiteCon
 			//
 			// Get resources
 			//
-			resources = getResources(request);
+			getResources(request);
 
 
 			//

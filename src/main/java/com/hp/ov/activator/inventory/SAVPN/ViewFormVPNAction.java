@@ -13,7 +13,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
 
 /**
  * Loads a VPN for its view form.
@@ -54,7 +53,6 @@ public class ViewFormVPNAction extends ViewFormServiceAction implements VPNConst
         // con stays null until a connection is obtained, and the finally block relies on that.
         javax.sql.DataSource ds;
         java.sql.Connection con = null;
-        MessageResources messageResources = null;
 
         // The mapping must supply a VPNForm. Any other form type makes the cast throw
         // ClassCastException, which is not caught here.
@@ -63,7 +61,7 @@ public class ViewFormVPNAction extends ViewFormServiceAction implements VPNConst
             // VPN get its own form
             VPNForm formBeanVPN = (VPNForm) form;
             // Load the properties for Error Messages
-            messageResources = getResources(request);
+            getResources(request);
             // access the datasource name
             String dataSourceName = request.getParameter("datasource");
             // if datasource name in blank/missing

@@ -43,7 +43,6 @@ public class ViewFormVPNFPMembershipAction extends org.apache.struts.action.Acti
         // finally block relies on.
         javax.sql.DataSource ds;
         java.sql.Connection con = null;
-        org.apache.struts.util.MessageResources messageResources = null;
 
         // The mapping must supply a VPNFPMembershipForm. Another form type throws
         // ClassCastException, which is not caught here.
@@ -52,7 +51,7 @@ public class ViewFormVPNFPMembershipAction extends org.apache.struts.action.Acti
             // get the vpnfpmembership form
             VPNFPMembershipForm formBeanVPNFPMembership = (VPNFPMembershipForm) form;
             // Load the properties for Error Messages
-            messageResources = getResources(request);
+            getResources(request);
             // get the datasource
             String dataSourceName = request.getParameter("datasource");
             // check if datasource name is empty

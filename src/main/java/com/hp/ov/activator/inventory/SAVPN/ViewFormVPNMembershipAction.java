@@ -41,7 +41,6 @@ public class ViewFormVPNMembershipAction extends org.apache.struts.action.Action
         // forward starts as "failure". con stays null until a connection is obtained, so the
         // finally block closes only what was opened.
         java.sql.Connection con = null;
-        org.apache.struts.util.MessageResources messageResources = null;
 
         // The mapping must supply a VPNMembershipForm. Another form type throws
         // ClassCastException, which is not caught here.
@@ -50,7 +49,7 @@ public class ViewFormVPNMembershipAction extends org.apache.struts.action.Action
             // get the vpnmembership form
             VPNMembershipForm formBeanVPNMembership = (VPNMembershipForm) form;
             // Load the properties for Error Messages
-            messageResources = getResources(request);
+            getResources(request);
             // access the datasource name from the request
             String dataSourceName = request.getParameter("datasource");
             // check if datasource name is blank/missing

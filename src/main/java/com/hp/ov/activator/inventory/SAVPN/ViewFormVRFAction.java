@@ -45,7 +45,6 @@ public class ViewFormVRFAction extends org.apache.struts.action.Action implement
         // finally block relies on.
         javax.sql.DataSource ds;
         java.sql.Connection con = null;
-        org.apache.struts.util.MessageResources messageResources = null;
 
         // The mapping must supply a VRFForm. Another form type throws ClassCastException, which is
         // not caught here.
@@ -54,7 +53,7 @@ public class ViewFormVRFAction extends org.apache.struts.action.Action implement
             // VRF get its own form
             VRFForm formBeanVRF = (VRFForm) form;
             // Load the properties for Error Messages
-            messageResources = getResources(request);
+            getResources(request);
             // access the datasource name
             String dataSourceName = request.getParameter("datasource");
             // if datasource name in blank/missing
