@@ -403,6 +403,17 @@ public class EquipmentTest extends WebTestCase {
 	}
 
 	@Test
+	public void aPeRouterWhoseNextTierCannotBeStoredIsNotCreated() throws Exception {
+		topology("pt");
+		post("/SAVPN/CreationCommitPERouter.do", element("pt", "pt-core", "tier", "1", "schpolicyname", "-none-"));
+		post("/SAVPN/CreationCommitPERouter.do", element("pt", "pt-edge", "tier", "2", "schpolicyname", "-none-", "nexttierid", "pt-core"));
+		// deleted as a plain network element, the router leaves its next-tier row behind
+		assertContains(get("/CRModel/DeleteCommitNetworkElement.do", "datasource", DS, "_pk_", "pt-edge"), "The item was deleted.");
+		post("/SAVPN/CreationCommitPERouter.do", element("pt", "pt-edge", "tier", "2", "schpolicyname", "-none-", "nexttierid", "pt-core"));
+		assertEquals(Collections.emptyList(), rows("select name from CR_NETWORKELEMENT where networkelementid = ?", "pt-edge"));
+	}
+
+	@Test
 	public void ceRouter() throws Exception {
 		topology("ce");
 		sql("insert into V_SCHEDULINGPOLICY (schedulingpolicyname, backupsnumber) values ('ce-weekly', 1)",

@@ -165,9 +165,6 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 
 									executeGuiPostStorage(connection, request, response, theBusinessObject, theForm );
 
-									// The PERouter is committed before the next-tier loop. A later
-									// rollback undoes only work done after the last commit.
-									connection.commit();
 //
 //***************************************************************************
 // Next Tier Management
@@ -175,8 +172,7 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 //
 									if (!"1".equals(theForm.getTier())){
 								        // Every value of the multi-valued "nexttierid" parameter
-								        // becomes a NextTier row for the new element, and each row
-								        // is committed on its own.
+								        // becomes a NextTier row for the new element.
 								        Iterator it = request.getParameterMap().entrySet().iterator();
 								        while (it.hasNext()) {
 								            Map.Entry pairs = (Map.Entry)it.next();
@@ -184,11 +180,13 @@ public class CreationCommitPERouterAction extends com.hp.ov.activator.inventory.
 							        			String[] value = (String[])pairs.getValue();
 							        			for (int j=0;j<value.length;j++){
 													new NextTier( theBusinessObject.getNetworkelementid(), value[j].toString() ).store(connection);
-													connection.commit();
 							        			}
 							        		}
 								        }
 									}
+									// The PERouter and its next-tier rows are committed together,
+									// so a failed row rolls back the whole creation.
+									connection.commit();
 
 									// The success page reads this id. If it is null, the
 									// concatenation yields "null".
