@@ -116,9 +116,6 @@ public class DeleteCommitPERouterAction extends Action implements PERouterConsta
 			
 						for (int index= 0; index < nextTiers.length; index++) {
 							nextTiers[index].delete(conn);
-							// Each link deletion is committed as soon as it is made, apart from
-							// the router delete below.
-							conn.commit();
 						}
 			
 						nextTiers = NextTier.findByNexttiernetworkelementid(conn, key);
@@ -126,7 +123,6 @@ public class DeleteCommitPERouterAction extends Action implements PERouterConsta
 			
 						for (int index= 0; index < nextTiers.length; index++) {
 							nextTiers[index].delete(conn);
-							conn.commit();
 						}
 			
 						executeGuiDeletion(conn, request, response, pERouter, pERouterForm );
@@ -135,7 +131,7 @@ public class DeleteCommitPERouterAction extends Action implements PERouterConsta
 			
 						executeGuiPostDeletion(conn, request, response, pERouter, pERouterForm );
 			
-						// Commits both hooks and the router delete together.
+						// Commits the link deletions, both hooks and the router delete together.
 						conn.commit();
 			
 						request.setAttribute("___refreshTree", "true");
