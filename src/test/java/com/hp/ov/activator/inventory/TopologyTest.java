@@ -314,6 +314,11 @@ public class TopologyTest extends WebTestCase {
 		String page = post("/CRModel/CreationCommitElementComponent.do", "datasource", DS, "elementcomponentid", "ec-bad",
 				"ne_id", "ec-ne", "name", "Bad", "capacity", "many");
 		assertContains(page, "Ectype is required.", "Capacity must be a number.");
+		// the capacity column holds a whole int: a fraction or a value past its range is no capacity
+		for (String capacity : new String[] { "2.5", "3000000000" }) {
+			assertContains(post("/CRModel/CreationCommitElementComponent.do", "datasource", DS, "elementcomponentid", "ec-bad",
+					"ne_id", "ec-ne", "name", "Bad", "ectype", "Card", "capacity", capacity, "nnmi_lastupdate", ""), "Capacity must be a number.");
+		}
 		assertEquals(Collections.emptyList(), rows("select name from CR_ELEMENTCOMPONENT where elementcomponentid = ?", "ec-bad"));
 	}
 

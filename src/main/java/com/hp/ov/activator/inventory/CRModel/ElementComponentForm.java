@@ -455,15 +455,14 @@ public class ElementComponentForm extends ActionForm implements ElementComponent
 		if ((ComponentNumber != null) && (ComponentNumber.getBytes().length > 200)) {
 			errors.add("ComponentNumber", new ActionMessage("componentnumber.error.stringlength"));
 		}
-		// Capacity is parsed in the default locale, truncated to int and written back with
-		// grouping. In an English locale "1234.7" becomes "1,234". Parsing stops at the first
-		// unusable character, so "12abc" is accepted as 12. A value beyond int range wraps:
-		// 3000000000 becomes -1294967296. The trim is needed because a leading space makes parse
-		// fail. On a ParseException the raw text is kept.
+		// Capacity is parsed in the default locale and written back with grouping. Parsing stops
+		// at the first unusable character, so "12abc" is accepted as 12. A fraction or a value
+		// beyond int range is refused, as the capacity column holds a whole int. The trim is
+		// needed because a leading space makes parse fail. On an error the raw text is kept.
 		try {
 			if ((Capacity != null) && !Capacity.equals("")) {
-				Capacity = NumberFormat.getNumberInstance()
-						.format(NumberFormat.getInstance().parse(Capacity.trim()).intValue());
+				Capacity = NumberFormat.getNumberInstance().format(new java.math.BigDecimal(
+						NumberFormat.getInstance().parse(Capacity.trim()).toString()).intValueExact());
 			}
 		} catch (Exception e) {
 			errors.add("Capacity", new ActionMessage("capacity.error.numberformat"));
