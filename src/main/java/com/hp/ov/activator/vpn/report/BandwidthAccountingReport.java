@@ -1169,7 +1169,9 @@ public class BandwidthAccountingReport {
 		ResultSet rset = null;
 		HashMap<String, Object> peDetailsMap = null;
 		LinkedList<String> interfaceTypes = new LinkedList<String>();
-		String interfaceType = null;
+		// Reported under its own name even when the interface type table lacks it, as Gigabit is
+		// reported under this name when the table lacks Gigabit.
+		String interfaceType = "GigabitEthernet";
 		HashMap<String, Object> returnMap = null;
 		HashMap<String, Object> returnMapGE = null;
 		HashMap<String, Object> returnMapG = null;

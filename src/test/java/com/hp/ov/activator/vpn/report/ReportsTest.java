@@ -120,6 +120,16 @@ public class ReportsTest {
 	}
 
 	@Test
+	public void theBandwidthAccountingRunsWhenNoInterfaceTypeIsNamedGigabitEthernet() throws Exception {
+		try (PreparedStatement statement = con.prepareStatement("delete from CR_INTERFACETYPE where interfacetypename = 'GigabitEthernet'")) {
+			statement.executeUpdate();
+		}
+		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe1", con);
+		assertEquals("64", element(xml.substring(xml.indexOf("<interfaceType>FastEthernet</interfaceType>")), "totalCommittedBandwidth"));
+		assertEquals("64", element(xml.substring(xml.indexOf("<PEDetails>")), "totalCommittedBandwidth"));
+	}
+
+	@Test
 	public void theBandwidthAccountingGivesTheSpareBandwidthOfATenGigabitParentOfSubInterfaces() throws Exception {
 		String[] rows = {
 				"insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe2', 'reppe2')",
