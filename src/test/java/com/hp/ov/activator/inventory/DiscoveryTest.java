@@ -116,7 +116,15 @@ public class DiscoveryTest extends WebTestCase {
 		assertFound("DL_ExecutionState", "des-running", "statename", "des-run*");
 		assertContains(update("DL_ExecutionState", "des-running", "statedescription", "second"), "<td>second</td>");
 		assertEquals("second", one("select statedescription from DL_EXECUTIONSTATE where statename = ?", "des-running"));
-		assertDeleted("DL_ExecutionState", "des-running", "DL_EXECUTIONSTATE", "statename = ?");
+		// renamed on its update page, the state keeps its row under the new name; a name already taken stays as it is
+		send("CreationCommit", "DL_ExecutionState", "statename", "des-other", "statedescription", "other");
+		update("DL_ExecutionState", "des-running", "statename", "des-other", "statedescription", "third");
+		assertEquals("other", one("select statedescription from DL_EXECUTIONSTATE where statename = ?", "des-other"));
+		update("DL_ExecutionState", "des-running", "statename", "des-stopped");
+		assertEquals(Collections.emptyList(), rows("select * from DL_EXECUTIONSTATE where statename = ?", "des-running"));
+		assertEquals("second", one("select statedescription from DL_EXECUTIONSTATE where statename = ?", "des-stopped"));
+		assertDeleted("DL_ExecutionState", "des-stopped", "DL_EXECUTIONSTATE", "statename = ?");
+		assertDeleted("DL_ExecutionState", "des-other", "DL_EXECUTIONSTATE", "statename = ?");
 	}
 
 	@Test

@@ -40,6 +40,9 @@ public abstract class InventoryBean implements Serializable {
 			"SAVPN", "com.hp.ov.activator.vpn.inventory");
 	private static final Map<Class<?>, List<Table>> TABLES = new ConcurrentHashMap<Class<?>, List<Table>>();
 
+	/** The key that the bean was read with, null for a bean not read from the database. */
+	private String keyAsRead;
+
 	/** One table of a bean's hierarchy and the fields that it stores. */
 	private static final class Table {
 		final String name;
@@ -296,6 +299,7 @@ public abstract class InventoryBean implements Serializable {
 						((InventoryBean) bean).write(field, convert(value == null && field.getType() == String.class ? "" : value, field.getType()));
 					}
 				}
+				((InventoryBean) bean).keyAsRead = ((InventoryBean) bean).getPrimaryKey();
 				beans.add(bean);
 			}
 		}
@@ -386,8 +390,23 @@ public abstract class InventoryBean implements Serializable {
 		}
 	}
 
-	/** Updates every table's row of the bean, found by its key. */
+	/**
+	 * Updates every table's row of the bean, found by its key. A bean whose key was changed since
+	 * it was read (an update screen lets the key be edited) and now names another row, or none, is
+	 * stored under the new key, which fails if that key is taken, and its rows under the old key
+	 * are deleted.
+	 */
 	public void update(Connection con) throws SQLException {
+		String key = getPrimaryKey();
+		InventoryBean holder = keyAsRead == null || keyAsRead.equals(key) ? this : findByPrimaryKey(con, getClass(), key);
+		if (holder != this && (holder == null || !keyAsRead.equals(holder.keyAsRead))) {
+			store(con);
+			setPrimaryKey(keyAsRead);
+			delete(con);
+			setPrimaryKey(key);
+			keyAsRead = key;
+			return;
+		}
 		List<Field> keys = keyFields(getClass());
 		for (Table table : tables(getClass())) {
 			List<Object> values = new ArrayList<Object>();
