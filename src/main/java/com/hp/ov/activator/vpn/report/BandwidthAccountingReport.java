@@ -95,7 +95,7 @@ public class BandwidthAccountingReport {
 		pstmt = this.con.prepareStatement(usageSonetQuery);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
-			usageType = rset.getObject("USAGESTATE").toString().trim();
+			usageType = String.valueOf(rset.getObject("USAGESTATE")).trim();
 			// States are compared after trimming and ignoring case. Any other state is left out of
 			// both sums, so it stays inside CustomerFacing.
 			if (usageType.compareToIgnoreCase("UPLINK") == 0) {
@@ -181,7 +181,7 @@ public class BandwidthAccountingReport {
 		pstmt = this.con.prepareStatement(usageE1Query);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
-			usageType = rset.getObject("USAGESTATE").toString().trim();
+			usageType = String.valueOf(rset.getObject("USAGESTATE")).trim();
 			if (usageType.compareToIgnoreCase("UPLINK") == 0) {
 				uplinkE1Bandwidth = uplinkE1Bandwidth + rset.getInt("BANDWIDTH");
 			}
@@ -349,7 +349,7 @@ public class BandwidthAccountingReport {
 		pstmt = this.con.prepareStatement(query);
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
-			usageType = rset.getObject("USAGESTATE").toString().trim();
+			usageType = String.valueOf(rset.getObject("USAGESTATE")).trim();
 			if (usageType.compareToIgnoreCase("UPLINK") != 0) {
 				if (usageType.compareToIgnoreCase("RESERVED") != 0) {
 					serviceBandwidth = serviceBandwidth + rset.getLong("BANDWIDTH");

@@ -119,6 +119,32 @@ public class ReportsTest {
 		assertEquals("64", element(xml.substring(xml.indexOf("<PEDetails>")), "totalCommittedBandwidth"));
 	}
 
+	private void insert(String... rows) throws Exception {
+		for (String row : rows) {
+			try (PreparedStatement statement = con.prepareStatement(row)) {
+				statement.executeUpdate();
+			}
+		}
+	}
+
+	@Test
+	public void theBandwidthAccountingCountsAnInterfaceWithABlankUsageStateAsAnyOtherState() throws Exception {
+		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('rep-ec4', 'rep-pe3', 'FastEthernet0/3')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec6', 'rep-pe3', 'SONET 1/0', 'Controller')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp5', 'FastEthernet0/3', 'rep-pe3', 'rep-ec4')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0:0', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp7', 'Serial1/0:0', 'rep-pe3', 'rep-ec6')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp5', 'FastEthernet', 'Activated', '', 100000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp6', 'Serial', 'Ready', '', 64000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp7', 'Serial', 'Ready', '', 64000)");
+		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe3", con);
+		assertEquals("100", element(xml.substring(xml.indexOf("<interfaceType>FastEthernet</interfaceType>")), "totalCustomerFacingPhysicalBandwidth"));
+		assertEquals("2048", element(xml.substring(xml.indexOf("<interfaceType>E1</interfaceType>")), "totalCustomerFacingPhysicalBandwidth"));
+		assertEquals("129024", element(xml.substring(xml.indexOf("<interfaceType>SONET</interfaceType>")), "totalCustomerFacingPhysicalBandwidth"));
+	}
+
 	@Test
 	public void theBandwidthAccountingRunsWhenNoInterfaceTypeIsNamedGigabitEthernet() throws Exception {
 		try (PreparedStatement statement = con.prepareStatement("delete from CR_INTERFACETYPE where interfacetypename = 'GigabitEthernet'")) {
