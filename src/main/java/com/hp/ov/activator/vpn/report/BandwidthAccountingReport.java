@@ -847,14 +847,15 @@ public class BandwidthAccountingReport {
 	/**
 	 * For each SONET or E1 controller of the element, adds the serial bandwidth from
 	 * bandwidthUsedUp and the sub-interface delta into one running total. Returns {running total,
-	 * provisioned count, available count}. A controller counts as available while the compared
-	 * total is below 129,024,000 for SONET or 2,048,000 for E1.
+	 * provisioned count, available count}. A controller counts as provisioned when its own amount
+	 * is above zero, and as available while it is below 129,024,000 for SONET or 2,048,000 for E1.
 	 */
 	private String[] provisionedBandwidth(String neID, String controllerType) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rset = null;
 		long bandwidthUsedUp = 0;
+		long bandwidthUsedOnThisEC = 0;
 		String querySubstring = null;
 		String ecID = null;
 		int provisionedCount = 0;
@@ -889,17 +890,18 @@ public class BandwidthAccountingReport {
 		rset = pstmt.executeQuery();
 		while (rset.next()) {
 			ecID = rset.getString("ELEMENTCOMPONENTID");
-			bandwidthUsedUp = bandwidthUsedUp + bandwidthUsedUp(ecID) + deltaBandwidthDueToSubIFs(neID, ecID);
-			if (bandwidthUsedUp > 0) {
+			bandwidthUsedOnThisEC = bandwidthUsedUp(ecID) + deltaBandwidthDueToSubIFs(neID, ecID);
+			bandwidthUsedUp = bandwidthUsedUp + bandwidthUsedOnThisEC;
+			if (bandwidthUsedOnThisEC > 0) {
 				provisionedCount++;
 			}
 			if (controllerType.compareToIgnoreCase("SONET") == 0) {
-				if (bandwidthUsedUp < (63 * 32 * 64 * 1000)) {
+				if (bandwidthUsedOnThisEC < (63 * 32 * 64 * 1000)) {
 					availableCount++;
 				}
 			}
 			else if (controllerType.compareToIgnoreCase("E1") == 0) {
-				if (bandwidthUsedUp < (32 * 64 * 1000)) {
+				if (bandwidthUsedOnThisEC < (32 * 64 * 1000)) {
 					availableCount++;
 				}
 			}

@@ -178,6 +178,19 @@ public class ReportsTest {
 	}
 
 	@Test
+	public void theBandwidthAccountingCountsEachE1ControllerByTheBandwidthUsedOnIt() throws Exception {
+		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec6', 'rep-pe3', 'E1 0/1', 'Controller')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0:0', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp6', 'Serial', 'Ready', 'Available', 2048000)");
+		String e1 = XMLCreator.execute("bandwidthAccountingReport", "rep-pe3", con);
+		e1 = e1.substring(e1.indexOf("<interfaceType>E1</interfaceType>"));
+		assertEquals("1", element(e1, "noOfInterfacesProvisioned"));
+		assertEquals("1", element(e1, "noOfInterfacesAvailable"));
+	}
+
+	@Test
 	public void theTotalsOfARouterAreItsBandwidthPerInterfaceType() throws Exception {
 		assertEquals("{Service=100000, Uplink=0}", new TotalPhysicalBandwidth(connection()).findPhysicalBandwidthOnNE("reppe1").get("FastEthernet").toString());
 		assertEquals("100000", new TotalAvailablePhysicalBandwidth(connection()).findAvailablePhysicalBandwidthOnNE("reppe1").get("FastEthernet"));
