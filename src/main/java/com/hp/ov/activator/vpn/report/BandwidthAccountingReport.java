@@ -689,8 +689,8 @@ public class BandwidthAccountingReport {
 	 * When PARENTIF changes, the previous parent is settled. Its BANDWIDTH is added to
 	 * totalBandwidthInSubIF, and the positive part of bandwidth minus summed rate limits is added
 	 * to totalBandwidthUnused. The difference of the two totals is returned. A parent of
-	 * 10,000,000 whose sub-interfaces are limited to 4,000,000 contributes 6,000,000 - 10,000,000
-	 * = -4,000,000. Limited to 12,000,000, it contributes 0 - 10,000,000 = -10,000,000, so a
+	 * 10,000,000 whose sub-interfaces are limited to 4,000,000 contributes 10,000,000 - 6,000,000
+	 * = 4,000,000. Limited to 12,000,000, it contributes 10,000,000 - 0 = 10,000,000, so a
 	 * settled parent counts at most its own bandwidth.
 	 */
 	private long calculateDeltaBandwidthDueToSubIFs(ResultSet rset) throws SQLException {
@@ -756,7 +756,7 @@ public class BandwidthAccountingReport {
 				totalBandwidthUnused = totalBandwidthUnused + bandwidthUnusedOnThisIF;
 			}
 		}
-		deltaBandwidth = totalBandwidthUnused - totalBandwidthInSubIF;
+		deltaBandwidth = totalBandwidthInSubIF - totalBandwidthUnused;
 		return deltaBandwidth;
 	}
 

@@ -191,6 +191,21 @@ public class ReportsTest {
 	}
 
 	@Test
+	public void theBandwidthAccountingTakesTheRateLimitsOfSubInterfacesOnAnE1ChannelAsUsed() throws Exception {
+		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0:0', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp7', 'Serial0/0:0.1', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp6', 'Serial', 'Ready', 'SubIfPresent', 2048000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, parentif) values ('rep-tp7', 'Serial', 'Activated', 'Available', 'rep-tp6')",
+				"insert into V_FLOWPOINT (terminationpointid, ratelimit_out) values ('rep-tp7', 'rep-rl')");
+		String e1 = XMLCreator.execute("bandwidthAccountingReport", "rep-pe3", con);
+		e1 = e1.substring(e1.indexOf("<interfaceType>E1</interfaceType>"));
+		assertEquals("1984", element(e1, "totalAvailablePhysicalBandwidth"));
+		assertEquals("1", element(e1, "noOfInterfacesProvisioned"));
+	}
+
+	@Test
 	public void theTotalsOfARouterAreItsBandwidthPerInterfaceType() throws Exception {
 		assertEquals("{Service=100000, Uplink=0}", new TotalPhysicalBandwidth(connection()).findPhysicalBandwidthOnNE("reppe1").get("FastEthernet").toString());
 		assertEquals("100000", new TotalAvailablePhysicalBandwidth(connection()).findAvailablePhysicalBandwidthOnNE("reppe1").get("FastEthernet"));
