@@ -555,6 +555,7 @@ public class BandwidthAccountingReport {
 							" FROM   	CR_INTERFACE RI					" +
 							" WHERE  	RI.TERMINATIONPOINTID = '"+lastInterfaceID+"'	" ;
 				}
+				bandwidthOnParentIF = 0;
 				PreparedStatement innerPstmt = this.con.prepareStatement(query4ParentIF);
 				ResultSet innerRset = innerPstmt.executeQuery();
 				while (innerRset.next()) {
@@ -598,6 +599,7 @@ public class BandwidthAccountingReport {
 					" WHERE  	RI.TERMINATIONPOINTID = '"+lastInterfaceID+"'	" ;
 
 		}
+		bandwidthOnParentIF = 0;
 		PreparedStatement innerPstmt = this.con.prepareStatement(query4ParentIF);
 		ResultSet innerRset = innerPstmt.executeQuery();
 		while (innerRset.next()) {

@@ -30,6 +30,7 @@ public class ReportsTest {
 				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('FastEthernet', 'Ethernet')",
 				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('GigabitEthernet', 'Ethernet')",
 				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('Gigabit', 'Ethernet')",
+				"merge into CR_INTERFACETYPE (interfacetypename, generictype) key (interfacetypename) values ('Serial', 'Serial')",
 				"delete from CR_ELEMENTCOMPONENT where elementcomponentid like 'rep-%'",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, capacity) values ('rep-ec1', 'rep-pe1', 'FastEthernet0/1', 0)",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, capacity) values ('rep-ec2', 'rep-pe1', 'FastEthernet0/2', 0)",
@@ -175,6 +176,27 @@ public class ReportsTest {
 		String ge = xml.substring(xml.indexOf("<interfaceType>GigabitEthernet</interfaceType>"));
 		assertEquals("9999936", element(ge, "totalAvailablePhysicalBandwidth"));
 		assertEquals("1", element(ge, "noOfInterfacesAvailable"));
+	}
+
+	@Test
+	public void theBandwidthAccountingGivesNoSpareBandwidthForAChannelParentOfSubInterfacesAmongTheNativeSerials() throws Exception {
+		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('rep-ec4', 'rep-pe3', 'Serial0/0')",
+				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 1/0', 'Controller')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp5', 'Serial0/0', 'rep-pe3', 'rep-ec4')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0.1', 'rep-pe3', 'rep-ec4')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp7', 'Serial1/0:0', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp8', 'Serial1/0:0.1', 'rep-pe3', 'rep-ec5')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp5', 'Serial', 'Ready', 'SubIfPresent', 2048000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, parentif) values ('rep-tp6', 'Serial', 'Activated', 'Available', 'rep-tp5')",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, bandwidth) values ('rep-tp7', 'Serial', 'Ready', 'SubIfPresent', 64000)",
+				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, parentif) values ('rep-tp8', 'Serial', 'Activated', 'Available', 'rep-tp7')",
+				"insert into V_FLOWPOINT (terminationpointid, ratelimit_out) values ('rep-tp6', 'rep-rl')",
+				"insert into V_FLOWPOINT (terminationpointid, ratelimit_out) values ('rep-tp8', 'rep-rl')");
+		String serial = XMLCreator.execute("bandwidthAccountingReport", "rep-pe3", con);
+		serial = serial.substring(serial.indexOf("<interfaceType>Serial</interfaceType>"));
+		assertEquals("1984", element(serial, "totalAvailablePhysicalBandwidth"));
+		assertEquals("1", element(serial, "noOfInterfacesAvailable"));
 	}
 
 	@Test
