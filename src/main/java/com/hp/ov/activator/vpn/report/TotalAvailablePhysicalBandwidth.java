@@ -393,9 +393,9 @@ public class TotalAvailablePhysicalBandwidth {
 				totalBandwidthUnused += bandwidthUnusedOnThisIF;
 			}
 		}
-		// For a parent of 100 with 30 used, unused is 70 and the delta is 70 - 100 = -30. That is
-		// the used amount as a negative number.
-		deltaBandwidth = totalBandwidthUnused - totalBandwidthInSubIF;
+		// For a parent of 100 with 30 used, unused is 70 and the delta is 100 - 70 = 30, the used
+		// amount.
+		deltaBandwidth = totalBandwidthInSubIF - totalBandwidthUnused;
 		return deltaBandwidth;
 	}
 	
@@ -437,7 +437,7 @@ public class TotalAvailablePhysicalBandwidth {
 	
 	/**
 	 * Adds, for each matching controller component, its used-up Serial bandwidth plus the
-	 * subinterface delta. That delta is usually negative.
+	 * subinterface delta, the bandwidth that the subinterfaces' rate limits use.
 	 */
 	private long provisionedBandwidth(String neName, String controllerType) throws SQLException {
 		
