@@ -63,9 +63,14 @@ public class ReportsTest {
 				"insert into V_VPNMEMBERSHIP (vpnid, siteid, vpnname) values ('rep-l2vpn', 'rep-site2', 'newco-vpn')",
 				"insert into V_SERVICE (serviceid, customerid, servicename, modificationdate) values ('rep-gone', 'rep-c0', 'old', '" + today + "')",
 		};
-		for (String row : rows) {
-			try (PreparedStatement statement = con.prepareStatement(row)) {
-				statement.executeUpdate();
+		execute(rows);
+	}
+
+	/** Runs each statement on the report's connection. */
+	private void execute(String... statements) throws Exception {
+		for (String statement : statements) {
+			try (PreparedStatement prepared = con.prepareStatement(statement)) {
+				prepared.executeUpdate();
 			}
 		}
 	}
@@ -120,17 +125,9 @@ public class ReportsTest {
 		assertEquals("64", element(xml.substring(xml.indexOf("<PEDetails>")), "totalCommittedBandwidth"));
 	}
 
-	private void insert(String... rows) throws Exception {
-		for (String row : rows) {
-			try (PreparedStatement statement = con.prepareStatement(row)) {
-				statement.executeUpdate();
-			}
-		}
-	}
-
 	@Test
 	public void theBandwidthAccountingCountsAnInterfaceWithABlankUsageStateAsAnyOtherState() throws Exception {
-		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+		execute("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('rep-ec4', 'rep-pe3', 'FastEthernet0/3')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec6', 'rep-pe3', 'SONET 1/0', 'Controller')",
@@ -148,9 +145,7 @@ public class ReportsTest {
 
 	@Test
 	public void theBandwidthAccountingRunsWhenNoInterfaceTypeIsNamedGigabitEthernet() throws Exception {
-		try (PreparedStatement statement = con.prepareStatement("delete from CR_INTERFACETYPE where interfacetypename = 'GigabitEthernet'")) {
-			statement.executeUpdate();
-		}
+		execute("delete from CR_INTERFACETYPE where interfacetypename = 'GigabitEthernet'");
 		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe1", con);
 		assertEquals("64", element(xml.substring(xml.indexOf("<interfaceType>FastEthernet</interfaceType>")), "totalCommittedBandwidth"));
 		assertEquals("64", element(xml.substring(xml.indexOf("<PEDetails>")), "totalCommittedBandwidth"));
@@ -167,11 +162,7 @@ public class ReportsTest {
 				"insert into CR_INTERFACE (terminationpointid, type, activationstate, usagestate, parentif) values ('rep-tp4', 'GigabitEthernet', 'Activated', 'Available', 'rep-tp3')",
 				"insert into V_FLOWPOINT (terminationpointid, ratelimit_out) values ('rep-tp4', 'rep-rl')",
 		};
-		for (String row : rows) {
-			try (PreparedStatement statement = con.prepareStatement(row)) {
-				statement.executeUpdate();
-			}
-		}
+		execute(rows);
 		String xml = XMLCreator.execute("bandwidthAccountingReport", "rep-pe2", con);
 		String ge = xml.substring(xml.indexOf("<interfaceType>GigabitEthernet</interfaceType>"));
 		assertEquals("9999936", element(ge, "totalAvailablePhysicalBandwidth"));
@@ -180,7 +171,7 @@ public class ReportsTest {
 
 	@Test
 	public void theBandwidthAccountingGivesNoSpareBandwidthForAChannelParentOfSubInterfacesAmongTheNativeSerials() throws Exception {
-		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+		execute("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name) values ('rep-ec4', 'rep-pe3', 'Serial0/0')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 1/0', 'Controller')",
 				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp5', 'Serial0/0', 'rep-pe3', 'rep-ec4')",
@@ -201,7 +192,7 @@ public class ReportsTest {
 
 	@Test
 	public void theBandwidthAccountingCountsEachE1ControllerByTheBandwidthUsedOnIt() throws Exception {
-		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+		execute("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec6', 'rep-pe3', 'E1 0/1', 'Controller')",
 				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0:0', 'rep-pe3', 'rep-ec5')",
@@ -214,7 +205,7 @@ public class ReportsTest {
 
 	@Test
 	public void theBandwidthAccountingTakesTheRateLimitsOfSubInterfacesOnAnE1ChannelAsUsed() throws Exception {
-		insert("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
+		execute("insert into CR_NETWORKELEMENT (networkelementid, name) values ('rep-pe3', 'reppe3')",
 				"insert into CR_ELEMENTCOMPONENT (elementcomponentid, ne_id, name, ectype) values ('rep-ec5', 'rep-pe3', 'E1 0/0', 'Controller')",
 				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp6', 'Serial0/0:0', 'rep-pe3', 'rep-ec5')",
 				"insert into CR_TERMINATIONPOINT (terminationpointid, name, ne_id, ec_id) values ('rep-tp7', 'Serial0/0:0.1', 'rep-pe3', 'rep-ec5')",
